@@ -1,0 +1,28 @@
+package com.talnetro.android_app;
+
+import android.net.Uri;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public final class UriGsonAdapter extends TypeAdapter<Uri> {
+    @Override
+    public void write(JsonWriter out, Uri value) throws IOException {
+        // A null Uri needs its own branch because value.toString() cannot be called on it.
+        if (value == null) {
+            out.A();
+        } else {
+            // The Uri is stored as its string form, and read() parses that same form back.
+            out.m0(value.toString());
+        }
+    }
+
+    @Override
+    public Uri read(JsonReader in) throws IOException {
+        // The string read here goes straight to Uri.parse with no separate null-token branch.
+        return Uri.parse(in.e0());
+    }
+}

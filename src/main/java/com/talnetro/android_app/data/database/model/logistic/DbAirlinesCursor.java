@@ -1,0 +1,57 @@
+package com.talnetro.android_app.data.database.model.logistic;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
+
+@SuppressWarnings("unused")
+public final class DbAirlinesCursor extends Cursor<DbAirlines> {
+    private static final DbAirlines_.DbAirlinesIdGetter ID_GETTER = DbAirlines_.__ID_GETTER;
+
+    private final static int __ID_timestamp = DbAirlines_.timestamp.c;
+    /**
+     * Timestamp has no null check because it is a primitive long.
+     */
+    private final static int __ID_jsonData = DbAirlines_.jsonData.c;
+
+    // Writes the entity and takes over the id assigned by the store
+    @Override
+    public long i(DbAirlines entity) {
+        String jsonData = entity.getJsonData();
+        // A null jsonData passes 0 in place of its property id, so no string goes into this put
+        // for that field.
+        int __id1 = jsonData != null ? __ID_jsonData : 0;
+
+        // Timestamp is always written with its own property id, including when its value is 0.
+        long __assignedId = collect313311(b, entity.getId(), 3,
+                __id1, jsonData, 0, null,
+                0, null, 0, null,
+                __ID_timestamp, entity.getTimestamp(),
+                0, 0L,
+                0, 0L,
+                0, 0, 0, 0, 0, 0,
+                0, 0.0F, 0, 0.0);
+        // The id chosen by the store is written back into the caller's object, so that object
+        // carries it after the put.
+        entity.setId(__assignedId);
+        return __assignedId;
+    }
+
+    /**
+     * Every cursor shares the single DbAirlines_ metadata instance.
+     */
+    public DbAirlinesCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, DbAirlines_.__INSTANCE, boxStore);
+    }
+
+    /**
+     * The one shared instance of this factory is DbAirlines_.__CURSOR_FACTORY.
+     */
+    static final class Factory implements CursorFactory<DbAirlines> {
+        @Override
+        public Cursor<DbAirlines> a(Transaction tx, long cursor, BoxStore boxStore) {
+            return new DbAirlinesCursor(tx, cursor, boxStore);
+        }
+    }
+}

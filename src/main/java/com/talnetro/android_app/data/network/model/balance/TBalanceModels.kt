@@ -1,0 +1,18 @@
+package com.talnetro.android_app.data.network.model.balance
+
+import com.talnetro.android_app.data.network.model.profile.TUser
+import java.math.BigDecimal
+
+/**
+ * A USD balance of exactly 1,000,000,000 marks an unknown balance.
+ */
+val TCurrentBalance.isUnknown: Boolean get() = usd == BigDecimal(1_000_000_000)
+
+/**
+ * Builds the user from the bundle's customer alone.
+ */
+fun TCustomerBundle.toTUser(): TUser = TUser(
+    customer.id,
+    customer.name,
+    customer.isActive,
+)

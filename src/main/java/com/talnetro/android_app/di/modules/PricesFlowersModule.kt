@@ -1,0 +1,16 @@
+package com.talnetro.android_app.di.modules
+
+import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.domain.service.PricesService
+import com.talnetro.android_app.presentation.presenter.prices.PricesFlowersPresenter
+
+/**
+ * Holds no state of its own; each call builds a new presenter.
+ */
+class PricesFlowersModule {
+
+    fun createPricesFlowersPresenter(
+        pricesService: PricesService,
+        rxSchedulers: RxSchedulers
+    ) = PricesFlowersPresenter(pricesService, rxSchedulers)
+}

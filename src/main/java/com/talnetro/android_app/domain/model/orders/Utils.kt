@@ -1,0 +1,115 @@
+package com.talnetro.android_app.domain.model.orders
+
+import com.talnetro.android_app.MultiMap
+import com.talnetro.android_app.data.network.model.orders.TAvailableSortsCatalog
+import com.talnetro.android_app.data.network.model.orders.TCountry
+import com.talnetro.android_app.data.network.model.orders.TFlowerColor
+import com.talnetro.android_app.data.network.model.orders.TFlowerSize
+import com.talnetro.android_app.data.network.model.orders.TFlowerSort
+import com.talnetro.android_app.data.network.model.orders.TFlowerType
+import com.talnetro.android_app.data.network.model.orders.TPlantation
+import com.talnetro.android_app.presentation.model.orders.OrderRowArguments
+import com.talnetro.android_app.presentation.model.orders.OrderRowBundle
+
+/**
+ * Copies every field and replaces only the row.
+ */
+fun OrderRowArguments.withRow(row: DOrderDetails.Row): OrderRowArguments =
+    OrderRowArguments(
+        headId, headDate, truck, point, row,
+        customer, status, orderState, maxAllowedFB, orderFB, name
+    )
+
+fun OrderRowBundle.withRowBundle(row: DOrderDetails.Row): OrderRowBundle =
+    OrderRowBundle(sortsCatalog, boxPieces, boxDistribution, row)
+
+fun TAvailableSortsCatalog.buildSortsCatalog(
+    onlyActive: Boolean
+): DSortsCatalog {
+    // associateBy keeps the last element when ids repeat.
+    val plantationMap = plantations.associateBy { it.id }
+    val countryMap = countries.associateBy { it.id }
+    val flowerTypeMap = flowerTypes.associateBy { it.id }
+    val flowerSortsMap = flowerSorts.associateBy { it.id }
+    val flowerColorsMap = flowerColors.associateBy { it.id }
+
+    val typeToSorts = MultiMap<Int, TFlowerSort>()
+    val typeToColors = MultiMap<Int, TFlowerColor>()
+    val typeToPlantations = MultiMap<Int, TPlantation>()
+    val typeToCountries = MultiMap<Int, TCountry>()
+    val colorToSorts = MultiMap<Int, TFlowerSort>()
+    val countryToSorts = MultiMap<Int, TFlowerSort>()
+    val countryToPlantations = MultiMap<Int, TPlantation>()
+    val sortToCountries = MultiMap<Int, TCountry>()
+    val sortToColors = MultiMap<Int, TFlowerColor>()
+    val plantationToCountries = MultiMap<Int, TCountry>()
+    val plantationToSorts = MultiMap<Int, TFlowerSort>()
+    val sortToPlantations = MultiMap<Int, TPlantation>()
+    val flowerSizesMap = MultiMap<Int, TFlowerSize>()
+
+    // Flattens plantation → sort-id sets into pairs. A plantation whose set is missing yields no
+    // pairs.
+    plantationIdToFlowerSortIds.keys.flatMap { plantationId ->
+        (plantationIdToFlowerSortIds[plantationId] ?: emptySet()).toList().map { flowerSortId ->
+            plantationId to flowerSortId
+        }
+    }.forEach { (plantationId, flowerSortId) ->
+        val plantation = plantationMap[plantationId] ?: TPlantation.getUnknownTPlantation(plantationId)
+        val country = countryMap[plantation.countryId] ?: TCountry.getUnknownTCountry(plantation.countryId)
+        val sort = flowerSortsMap[flowerSortId] ?: TFlowerSort.getUnknownTFlowerSort(flowerSortId)
+        val type = flowerTypeMap[sort.flowerTypeId] ?: TFlowerType.getUnknownTFlowerType(sort.flowerTypeId)
+        val color = flowerColorsMap[sort.flowerColorId] ?: TFlowerColor.getUnknownTFlowerColor(sort.flowerColorId)
+        // A null active flag counts as active, so only an explicit false is dropped. Each flag
+        // gates only the maps keyed by that entity: an inactive plantation still shows up under
+        // its sorts, types and country.
+        if (!onlyActive || plantation.active != false) {
+            plantationToCountries.add2(plantationId, country)
+            plantationToSorts.add2(plantationId, sort)
+
+        }
+        if (!onlyActive || sort.active != false) {
+            sortToCountries.add2(flowerSortId, country)
+            sortToPlantations.add2(flowerSortId, plantation)
+            sortToColors.add2(flowerSortId, color)
+        }
+        if (!onlyActive || type.active != false) {
+            typeToSorts.add2(type.id, sort)
+            typeToColors.add2(type.id, color)
+            typeToCountries.add2(type.id, country)
+            typeToPlantations.add2(type.id, plantation)
+        }
+        // These three maps ignore onlyActive, so inactive sorts and plantations stay listed under
+        // their color and country.
+        colorToSorts.add2(color.id, sort)
+        countryToSorts.add2(country.id, sort)
+        countryToPlantations.add2(country.id, plantation)
+
+    }
+    flowerSizes.filter { !onlyActive || it.active != false }.forEach {
+        // Sizes without a flower type are grouped under key 0.
+        flowerSizesMap.add2(it.flowerTypeId ?: 0, it)
+    }
+    return DSortsCatalog(
+        hash = hash,
+        flowerSizeIdToMixFlowerSizeIds = flowerSizeIdToMixFlowerSizeIds,
+        flowerSizesMap = flowerSizesMap.toListMap(),
+        typeToSorts = typeToSorts.toListMap(),
+        typeToCountries = typeToCountries.toListMap(),
+        countryToSorts = countryToSorts.toListMap(),
+        typeToPlantations = typeToPlantations.toListMap(),
+        sortToCountries = sortToCountries.toListMap(),
+        plantationToSorts = plantationToSorts.toListMap(),
+        countryToPlantations = countryToPlantations.toListMap(),
+        sortToPlantations = sortToPlantations.toListMap(),
+        plantationToCountries = plantationToCountries.toListMap(),
+        colorToSorts = colorToSorts.toListMap(),
+        typeToColors = typeToColors.toListMap(),
+        sortToColors = sortToColors.toListMap(),
+        flowerSorts = flowerSorts.filter { !onlyActive || it.active != false },
+        flowerTypes = flowerTypes.filter { !onlyActive || it.active != false }.sortedBy { it.position },
+        flowerSizes = flowerSizes.filter { !onlyActive || it.active != false },
+        flowerColors = flowerColors,
+        plantations = plantations.filter { !onlyActive || it.active != false },
+        countries = countries
+    )
+}

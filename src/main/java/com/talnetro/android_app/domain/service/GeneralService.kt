@@ -1,0 +1,101 @@
+package com.talnetro.android_app.domain.service
+
+import android.annotation.SuppressLint
+
+import androidx.lifecycle.LiveData
+
+import com.talnetro.android_app.CurrentUser
+import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.data.network.repository.GeneralRemoteRepository
+import com.talnetro.android_app.presentation.view.utils.SingleLiveEvent
+
+import io.reactivex.disposables.CompositeDisposable
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.reactive.asFlow
+
+import timber.log.Timber
+
+class GeneralService(
+    private val generalRemoteRepository: GeneralRemoteRepository,
+    private val schedulers: RxSchedulers,
+    private val currentUser: CurrentUser,
+) {
+
+    private val resultEvent = SingleLiveEvent<Result<Unit>>()
+    /**
+     * Exposed read-only so only this service posts results.
+     */
+    val result: LiveData<Result<Unit>> = resultEvent
+
+    private val disposables = CompositeDisposable()
+
+    fun closeAccount() {
+        disposables.d()
+        disposables.c(generalRemoteRepository.deactivate()
+            .k(schedulers.c())
+            .g(schedulers.c())
+            .i(
+                {
+                    Timber.a("account was deactivated")
+                    // Success and failure both arrive as a Result, so observers handle them from
+                    // one stream.
+                    resultEvent.m(Result.success(Unit))
+                },
+                {
+                    Timber.e(it, "Error while deactivation")
+                    resultEvent.m(Result.failure(it))
+                }
+            ))
+    }
+
+    @SuppressLint("CheckResult")
+    fun updatePermissions() {
+        // Permissions are refetched only after more than one hour (3,600,000 ms) since the stored
+        // timestamp; one 59 minutes old skips the request.
+        val delayMillis = TimeUnit.HOURS.toMillis(1)
+        val oldTimestamp = currentUser.permissionsTimestamp
+        val currentTimestamp = System.currentTimeMillis()
+        if (currentTimestamp - oldTimestamp > delayMillis) {
+            generalRemoteRepository.permissions
+                .b0(schedulers.c())
+                .I(schedulers.c())
+                .W(
+                    {
+                        Timber.a("permissions loaded.")
+                        currentUser.setPermissions(it)
+                    },
+                    {
+                        Timber.e(it, "Error while loading permissions")
+                    }
+                )
+        } else {
+            Timber.a("doesn't need to update permissions")
+        }
+    }
+
+    suspend fun updatePermissionsSuspend() {
+        // Same one-hour rule as updatePermissions.
+        val delayMillis = TimeUnit.HOURS.toMillis(1)
+        val oldTimestamp = currentUser.permissionsTimestamp
+        val currentTimestamp = System.currentTimeMillis()
+        if (currentTimestamp - oldTimestamp > delayMillis) {
+            try {
+                // A load failure becomes an empty set, which is then passed to setPermissions; the
+                // catch covers what remains, such as first() throwing on a stream with no items.
+                val permissions = generalRemoteRepository.permissions
+                    .onErrorReturn { setOf() }
+                    .asFlow()
+                    .first()
+                Timber.a("permissions loaded.")
+                currentUser.setPermissions(permissions)
+            } catch (t: Throwable) {
+                Timber.e(t, "Error while loading permissions")
+            }
+        } else {
+            Timber.a("doesn't need to update permissions")
+        }
+    }
+}

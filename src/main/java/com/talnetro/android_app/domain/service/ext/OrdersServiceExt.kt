@@ -1,0 +1,23 @@
+package com.talnetro.android_app.domain.service.ext
+
+import com.talnetro.android_app.domain.model.orders.DSortsCatalog
+import com.talnetro.android_app.domain.service.OrdersService
+
+import io.reactivex.Flowable
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.reactive.asFlow
+
+import timber.log.Timber
+
+suspend fun OrdersService.cacheCatalogs() {
+    Timber.h("OrdersServiceExt").a("cacheCatalogs is called")
+    // Zipping both catalog fetches makes this return only after both have emitted and completed.
+    // The values are discarded, so only the caching side effect matters.
+    Flowable.zip(
+        getCachedSortsCatalog(shortInfo = false),
+        getCachedSortsCatalog(shortInfo = true)
+    ) { _: DSortsCatalog, _: DSortsCatalog ->
+        true
+    }.asFlow().collect()
+}

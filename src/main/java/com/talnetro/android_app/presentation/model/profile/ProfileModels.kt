@@ -1,0 +1,40 @@
+package com.talnetro.android_app.presentation.model.profile
+
+import com.talnetro.android_app.data.network.model.general.TGeneralManager
+import com.talnetro.android_app.data.network.model.profile.TUser
+
+fun ProfileBundle.withBalanceBundle(balanceBundle: ProfileBalanceBundle): ProfileBundle {
+    return ProfileBundle(this.usersBundle, this.code, this.url, balanceBundle)
+}
+
+fun ProfileBundle.withUser(user: TUser): ProfileBundle {
+    return ProfileBundle(this.usersBundle.replaceUser(user), this.code, this.url, this.balanceBundle)
+}
+
+/**
+ * Keeps selectedUser and passes user as the second constructor argument, dropping whatever filled
+ * that slot before.
+ */
+fun ProfileUsersBundle.replaceUser(user: TUser): ProfileUsersBundle {
+    return ProfileUsersBundle(this.selectedUser, user)
+}
+
+fun ProfileBundle.withUrl(url: String): ProfileBundle {
+    return ProfileBundle(this.usersBundle, this.code, url, this.balanceBundle)
+}
+
+/**
+ * Uses the first contact whose typeId matches. Returns null when contacts is null or nothing
+ * matches.
+ */
+fun TGeneralManager.findManagerByContactType(typeId: Int): DManager? {
+    return this.contacts
+        ?.find { it.typeId == typeId }
+        ?.let {
+            DManager(
+                this.id,
+                this.name,
+                it
+            )
+        }
+}

@@ -1,0 +1,36 @@
+package com.talnetro.android_app.presentation.presenter.contacts.callback
+
+import android.annotation.SuppressLint
+
+import com.talnetro.android_app.CurrentUser
+import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.data.network.model.general.TLanguages
+import com.talnetro.android_app.domain.model.profile.DEmployeesBundle
+import com.talnetro.android_app.domain.service.ProfileService
+import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+
+@SuppressLint("CheckResult")
+class CallbackCustomersPresenter(
+    private val profileService: ProfileService,
+    private val schedulers: RxSchedulers,
+    private val currentUser: CurrentUser
+) : MvpPresenterLUE<DEmployeesBundle, Boolean, Any>() {
+
+    override fun reloadContent() {
+        super.reloadContent()
+
+        // The language id is derived from the current locale. Without take(1), every emission
+        // replaces the shown content.
+        profileService.getEmployeesBundle(currentUser.getCurrentUserId(), TLanguages.getLangIdForCurLocale(currentUser.getCurrentLocale()))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
+                    setContent(it)
+                }, {
+                    // Any failure reports error state true, with no fallback content, unlike
+                    // contacts.
+                    setError(true)
+                })
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.talnetro.android_app.presentation.presenter.prices
+
+import android.annotation.SuppressLint
+
+import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.data.network.model.general.TApiError
+import com.talnetro.android_app.data.network.model.general.getTApiErrorOrDefault
+import com.talnetro.android_app.domain.service.PricesService
+import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.model.prices.FlowerSortBundle
+import com.talnetro.android_app.presentation.view.prices.flowers.PricesFlowersView
+
+import timber.log.Timber
+
+class PricesFlowersPresenter(
+    private val pricesService: PricesService,
+    private val schedulers: RxSchedulers
+) : MvpPresenterLUE<FlowerSortBundle, TApiError, PricesFlowersView>() {
+
+    @SuppressLint("CheckResult")
+    override fun reloadContent() {
+        super.reloadContent()
+
+        // The count comes from the view at each reload, so the view must be attached; a changed
+        // count is picked up on the next reload.
+        pricesService.getFlowerSortSummaries(view.getFlowersCount())
+            .subscribeOn(schedulers.c())
+            .observeOn(schedulers.a())
+            .subscribe(
+                { content ->
+                    Timber.d("content successfully loaded.")
+                    setContent(content)
+                },
+                {
+                    Timber.e(it, "Error while loading content.")
+                    // Every failure is reported as a TApiError; the message string is the fallback
+                    // handed to getTApiErrorOrDefault.
+                    setError(it.getTApiErrorOrDefault("PricesFlowersPresenter error: " + it.localizedMessage))
+                }
+            )
+    }
+}

@@ -1,0 +1,71 @@
+package com.talnetro.android_app.presentation.presenter.statistic;
+
+import androidx.core.util.Pair;
+
+import com.talnetro.android_app.BaseMapper;
+import com.talnetro.android_app.RxSchedulers;
+import com.talnetro.android_app.domain.model.orders.DSortsCatalog;
+import com.talnetro.android_app.domain.service.OrdersService;
+import com.talnetro.android_app.domain.service.StatisticService;
+import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.model.statistic.StatisticBundle;
+
+import io.reactivex.Flowable;
+
+import timber.log.Timber;
+
+/**
+ * Loads statistics together with the sorts catalog and maps them into a StatisticBundle for
+ * display.
+ */
+public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, Object> {
+
+    private final StatisticService statisticService;
+    private final OrdersService ordersService;
+    private final RxSchedulers rxSchedulers;
+    private final BaseMapper<DSortsCatalog, StatisticBundle> bundleMapper;
+
+    public StatisticPresenter(StatisticService statisticService,
+                              OrdersService ordersService,
+                              RxSchedulers rxSchedulers,
+                              BaseMapper<DSortsCatalog, StatisticBundle> bundleMapper) {
+        this.statisticService = statisticService;
+        this.ordersService = ordersService;
+        this.rxSchedulers = rxSchedulers;
+        this.bundleMapper = bundleMapper;
+    }
+
+    /**
+     * Only the catalog half of the pair reaches the mapper; the statistic value is not used here.
+     */
+    private StatisticBundle mapToBundle(Pair<?, DSortsCatalog> pair) {
+        return bundleMapper.map2(pair.second);
+    }
+
+    private void onStatisticLoaded(StatisticBundle statisticBundle) {
+        Timber.a("StatisticBundle successfully loaded.");
+        setContent(statisticBundle);
+    }
+
+    private void onStatisticLoadError(Throwable throwable) {
+        Timber.e(throwable, "Error while loading StatisticBundle .");
+        // The error type is Void, so no error value is passed on.
+        setError(null);
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        // Each showLoading call starts a new load. With two subscribeOn calls, the one nearer the
+        // sources (io) decides where subscription happens.
+        Flowable.g0(
+                statisticService.getStatistic(),
+                ordersService.getSortsCatalog(),
+                Pair::create)
+                .subscribeOn(rxSchedulers.io())
+                .map(this::mapToBundle)
+                .subscribeOn(rxSchedulers.computation())
+                .observeOn(rxSchedulers.ui())
+                .subscribe(this::onStatisticLoaded, this::onStatisticLoadError);
+    }
+}

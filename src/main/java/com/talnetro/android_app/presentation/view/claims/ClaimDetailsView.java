@@ -1,0 +1,59 @@
+package com.talnetro.android_app.presentation.view.claims;
+
+import androidx.core.util.Pair;
+
+import com.talnetro.android_app.data.network.model.documents.TClaimSubject;
+import com.talnetro.android_app.domain.model.documents.DClaimDetails;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
+import com.talnetro.android_app.presentation.model.documents.ClaimEditingError;
+import com.talnetro.android_app.presentation.model.documents.ClaimValidationError;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * View for editing a claim. Its loaded content pairs the list of claim subjects with the claim
+ * details.
+ */
+public interface ClaimDetailsView extends MvpViewLUE<Pair<List<TClaimSubject>, DClaimDetails>, Boolean> {
+
+    Long getSubjectId();
+
+    BigDecimal getUnitPrice(final long discount);
+
+    BigDecimal getTotalPrice(final long discount);
+
+    String getComment();
+
+    Integer getSubjectPosition();
+
+    void showDatePicker();
+
+    void openPhotoGallery();
+
+    void showPhotoPicker();
+
+    void clearPhotos();
+
+    void hideKeyboard();
+
+    void showSubmitProgress();
+
+    void onSubmitSuccess();
+
+    /**
+     * Save, update and delete failures each have their own callback, and all carry a
+     * ClaimEditingError.
+     */
+    void showSaveError(final ClaimEditingError error);
+
+    void showUpdateError(final ClaimEditingError error);
+
+    void showDeleteError(final ClaimEditingError error);
+
+    void showDeleteConfirm();
+
+    void showValidationError(final ClaimValidationError validationError);
+
+    List<DClaimDetails.Photo> getClaimPhotos();
+}

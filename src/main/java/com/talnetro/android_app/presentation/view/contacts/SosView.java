@@ -1,0 +1,12 @@
+package com.talnetro.android_app.presentation.view.contacts;
+
+/**
+ * Screen callbacks for SOS progress and the sent confirmation.
+ */
+public interface SosView {
+    void showSosProgress();
+
+    void hideSosProgress();
+
+    void showSosSent();
+}

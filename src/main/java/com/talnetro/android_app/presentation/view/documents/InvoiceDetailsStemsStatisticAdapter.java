@@ -1,0 +1,119 @@
+package com.talnetro.android_app.presentation.view.documents;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnetro.android_app.R$id;
+import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.domain.model.documents.DInvoiceDetails;
+
+import java.util.List;
+
+import java8.util.Comparators;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
+
+/**
+ * One row per stems entry, sorted by r.a.name and then r.b.name, followed by a single total row.
+ */
+@SuppressLint("SetTextI18n")
+public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+	static class RowViewHolder extends RecyclerView.ViewHolder {
+
+		public RowViewHolder(View itemView) {
+			super(itemView);
+		}
+	}
+
+	static class TotalRowViewHolder extends RecyclerView.ViewHolder {
+
+		public TotalRowViewHolder(View itemView) {
+			super(itemView);
+		}
+	}
+
+	private static final int viewTypeRow = 1;
+	private static final int viewTypeTotal = 2;
+
+	private final int totalStems;
+	private final List<DInvoiceDetails.Statistic.StemsRow> rows;
+
+    /**
+     * One extra position for the total. With 3 rows c() returns 4, and position 3 is the total. An
+     * empty list shows only the total.
+     */
+    @Override
+	public int c() {
+		return rows.size() + 1;
+	}
+
+    /**
+     * position + 1 > size is the same as position >= size, which is true only for the last
+     * position.
+     */
+    @Override
+	public int e(final int position) {
+		return position + 1 > rows.size() ? viewTypeTotal : viewTypeRow;
+	}
+
+    @Override
+	public void q(final RecyclerView.ViewHolder h, final int position) {
+		switch (e(position)) {
+			case viewTypeRow:
+				bindRow((RowViewHolder) h, rows.get(position));
+				break;
+			case viewTypeTotal:
+				bindTotal((TotalRowViewHolder) h, totalStems);
+				break;
+		}
+	}
+
+    @Override
+	public RecyclerView.ViewHolder s(final ViewGroup parent, final int viewType) {
+		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+		switch (viewType) {
+			case viewTypeRow:
+				return new RowViewHolder(inflater.inflate(R$layout.item_invoice_stems_statistic_row, parent, false));
+			case viewTypeTotal:
+				return new TotalRowViewHolder(inflater.inflate(R$layout.item_invoice_stems_statistic_total, parent, false));
+		}
+
+		throw new IllegalArgumentException("Unknown view type");
+	}
+
+	public InvoiceDetailsStemsStatisticAdapter(List<DInvoiceDetails.Statistic.StemsRow> stemsRows) {
+        this.rows = StreamSupport.stream(stemsRows)
+                .sorted(Comparators.thenComparing(
+                        Comparators.comparing((DInvoiceDetails.Statistic.StemsRow r) -> r.a.name),
+                        Comparators.comparing((DInvoiceDetails.Statistic.StemsRow r) -> r.b.name)))
+                .collect(Collectors.toList());
+
+        // Summed from the unsorted input, which gives the same sum. Rows of 100 and 250 give 350.
+        // The int sum wraps past Integer.MAX_VALUE.
+        this.totalStems = StreamSupport.stream(stemsRows)
+                .collect(Collectors.summingInt((DInvoiceDetails.Statistic.StemsRow r) -> r.c));
+	}
+
+	/**
+	 * Rows are sorted by r.a.name, but the row displays r.a.abr.
+	 */
+	private void bindRow(RowViewHolder row, DInvoiceDetails.Statistic.StemsRow data) {
+		TextView abr = (TextView) row.a.findViewById(R$id.text_abr);
+		TextView name = (TextView) row.a.findViewById(R$id.text_size);
+		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stem_count);
+		abr.setText(data.a.abr);
+		name.setText(data.b.name);
+		stemCnt.setText(Integer.toString(data.c));
+	}
+
+	private void bindTotal(TotalRowViewHolder row, int data) {
+		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stem_count);
+		stemCnt.setText(Integer.toString(data));
+	}
+}

@@ -1,0 +1,413 @@
+package com.talnetro.android_app.presentation.view.flowers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.talnetro.android_app.TalneTroApplication;
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.data.network.model.catalogs.TBreeder;
+import com.talnetro.android_app.data.network.model.catalogs.TFlowerImg;
+import com.talnetro.android_app.di.components.FlowerDetailsGeneralComponent;
+import com.talnetro.android_app.di.modules.FlowerDetailsGeneralModule;
+import com.talnetro.android_app.domain.utils.BigDecimalUtils;
+import com.talnetro.android_app.presentation.common.MvpBaseFragment;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
+import com.talnetro.android_app.presentation.model.flowers.FlowerDetailsGeneral;
+import com.talnetro.android_app.presentation.model.flowers.FlowerTypesDefImages;
+import com.talnetro.android_app.presentation.presenter.flowers.FlowerDetailsGeneralPresenter;
+import com.talnetro.android_app.presentation.view.utils.InfoDialog;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows general info, optional summary statistics and an image grid for one flower. The flower id
+ * comes from the "flower_id" argument written by newInstance.
+ */
+public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsGeneralComponent,FlowerDetailsGeneralPresenter> implements MvpViewLUE<FlowerDetailsGeneral>, FlowerDetailsImagesAdapter.FlowerDetailsInfoAdapterListener {
+    RecyclerView imagesList;
+    TextView imagesTitle;
+
+    LinearLayout statusLayout;
+    TextView statusText;
+    TextView retryButton;
+
+    TextView countryView;
+    TextView countryLabel;
+
+    TextView breederView;
+    LinearLayout breederLayout;
+
+    TextView quantityView;
+
+    TextView rateView;
+    LinearLayout rateLayout;
+
+    TextView sizeRangeView;
+    TextView sizeRangeLabel;
+
+    TextView typeLabel;
+
+    LinearLayout infoLayout;
+
+    TextView valueView;
+
+    TextView nameView;
+
+    TextView priceRangeView;
+    LinearLayout priceRangeLayout;
+
+    TextView stemRangeView;
+    TextView stemRangeLabel;
+
+    TextView priceView;
+
+    TextView descriptionView;
+
+    TextView percentView;
+
+    View summaryCard;
+
+    View contentView;
+
+    ImageView flowerImage;
+
+    private List<TFlowerImg> images;
+    private int columnCount;
+    private FlowerDetailsImagesAdapter imagesAdapter;
+
+    @Override
+    public FlowerDetailsGeneralComponent createComponent() {
+        // This key must match the one written in newInstance, or the module gets the default id.
+        final int flowerId = U5().getInt("flower_id");
+
+        return TalneTroApplication.getComponent2().createFlowerDetailsGeneralComponent(new FlowerDetailsGeneralModule(flowerId));
+    }
+
+    @Override
+    public void W6(final Bundle savedInstanceState) {
+        super.W6(savedInstanceState);
+
+        getComponent().injectFlowerDetailsGeneralFragment(this);
+    }
+
+    @Override
+    public View a7(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // Inflated without attaching to container; the caller adds the returned view.
+        View view = inflater.inflate(R.layout.f_flowers_details_general, container, false);
+        bindViews(view);
+
+        // bindViews must run first because it sets columnCount. A span count of 0 makes
+        // GridLayoutManager throw, since it needs at least 1.
+        imagesAdapter = new FlowerDetailsImagesAdapter(this);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(Q5(),columnCount) ;
+        imagesList.setLayoutManager(gridLayoutManager);
+        imagesList.setAdapter(imagesAdapter);
+
+        return view;
+    }
+
+    private void bindViews(View view) {
+        imagesList = (RecyclerView) view.findViewById(R.id.idg_list);
+        statusLayout = (LinearLayout) view.findViewById(R.id.ig_loading);
+        statusText = (TextView) view.findViewById(R.id.il_text);
+        retryButton = (TextView) view.findViewById(R.id.il_retry);
+        countryView = (TextView) view.findViewById(R.id.idg_country);
+        countryLabel = (TextView) view.findViewById(R.id.idg_country_title);
+        breederView = (TextView) view.findViewById(R.id.idg_breeder);
+        breederLayout = (LinearLayout) view.findViewById(R.id.breeder_layout);
+        quantityView = (TextView) view.findViewById(R.id.idg_quantity);
+        rateView = (TextView) view.findViewById(R.id.rate_value);
+        rateLayout = (LinearLayout) view.findViewById(R.id.rate_layout);
+        sizeRangeView = (TextView) view.findViewById(R.id.idg_size);
+        sizeRangeLabel = (TextView) view.findViewById(R.id.idg_size_title);
+        typeLabel = (TextView) view.findViewById(R.id.idg_type_title);
+        infoLayout = (LinearLayout) view.findViewById(R.id.type_layout);
+        valueView = (TextView) view.findViewById(R.id.idg_type);
+        nameView = (TextView) view.findViewById(R.id.idg_name);
+        priceRangeView = (TextView) view.findViewById(R.id.idg_price);
+        priceRangeLayout = (LinearLayout) view.findViewById(R.id.price_layout);
+        stemRangeView = (TextView) view.findViewById(R.id.idg_stem);
+        stemRangeLabel = (TextView) view.findViewById(R.id.idg_stem_title);
+        priceView = (TextView) view.findViewById(R.id.idg_sales);
+        descriptionView = (TextView) view.findViewById(R.id.idg_comment);
+        percentView = (TextView) view.findViewById(R.id.idg_percent);
+        summaryCard = view.findViewById(R.id.idg_summary_card);
+        contentView = view.findViewById(R.id.idg_content_layout);
+        flowerImage = (ImageView) view.findViewById(R.id.idg_image);
+        imagesTitle = (TextView) view.findViewById(R.id.idg_title);
+        // Read from a resource integer, so the column count can differ per configuration. It is
+        // re-read each time the view is created.
+        columnCount = r6().getInteger(R.integer.flower_det_images);
+
+        retryButton.setOnClickListener(v -> onRetryClick(v));
+        flowerImage.setOnClickListener(v -> onFlowerImageClick(v));
+        priceRangeLayout.setOnClickListener(v -> onPriceInfoClick(v));
+        rateLayout.setOnClickListener(v -> onStemInfoClick(v));
+        infoLayout.setOnClickListener(v -> onSizeInfoClick(v));
+        breederLayout.setOnClickListener(v -> onRateInfoClick(v));
+    }
+
+    @Override
+    public void d7() {
+        super.d7();
+
+        unbindViews();
+    }
+
+    /**
+     * Drops view references once the view is gone so the fragment does not hold the old hierarchy.
+     * images and imagesAdapter are kept, and columnCount goes back to 0 until bindViews runs
+     * again.
+     */
+    private void unbindViews() {
+        imagesList = null;
+        statusText = null;
+        retryButton = null;
+        statusLayout = null;
+        countryView = null;
+        countryLabel = null;
+        breederView = null;
+        rateView = null;
+        rateLayout = null;
+        quantityView = null;
+        valueView = null;
+        typeLabel = null;
+        infoLayout = null;
+        sizeRangeView = null;
+        sizeRangeLabel = null;
+        nameView = null;
+        priceRangeView = null;
+        priceRangeLayout = null;
+        stemRangeView = null;
+        stemRangeLabel = null;
+        priceView = null;
+        descriptionView = null;
+        percentView = null;
+        summaryCard = null;
+        contentView = null;
+        flowerImage = null;
+        imagesTitle = null;
+        columnCount = 0;
+        breederLayout = null;
+    }
+
+    /**
+     * Hides all content and shows only the status block. Retry stays hidden until an error.
+     */
+    @Override
+    public void showLoading() {
+        summaryCard.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        imagesList.setVisibility(View.GONE);
+        imagesTitle.setVisibility(View.GONE);
+        statusLayout.setVisibility(View.VISIBLE);
+        statusText.setText(R.string.lue_loading);
+        retryButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(final Boolean demo) {
+        // Only the status block and the image grid change here. The content and summary cards keep
+        // whatever visibility they had.
+        statusLayout.setVisibility(View.VISIBLE);
+        imagesList.setVisibility(View.GONE);
+        imagesTitle.setVisibility(View.GONE);
+        statusText.setText(R.string.lue_error);
+        retryButton.setText(R.string.lue_retry_btn);
+        retryButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showDetails(final FlowerDetailsGeneral details) {
+        // The summary card is shown only when the details carry statistics; otherwise it is
+        // hidden.
+        statusLayout.setVisibility(View.GONE);
+
+        bindDetails(details);
+
+        if (details.hasStatistics) {
+            bindSummary(details);
+        } else {
+            summaryCard.setVisibility(View.GONE);
+        }
+
+        // Kept in a field so click handlers can open the full list later. The grid is made visible
+        // even when empty, but the title only appears when there is at least one image.
+        images = details.images;
+        imagesAdapter.setItems(images);
+        imagesList.setVisibility(View.VISIBLE);
+        if(details.images != null && !details.images.isEmpty()){
+            imagesTitle.setVisibility(View.VISIBLE);
+        } else {
+            imagesTitle.setVisibility(View.GONE);
+        }
+
+        // The result of k6() must implement FlowerDetailsListener or this cast throws
+        // ClassCastException. A null result skips the callbacks.
+        FlowerDetailsListener listener = (FlowerDetailsListener)k6();
+        if (listener != null) {
+            listener.showImages(details.images, details.flowerType);
+            listener.showInfo(details.name,details.color);
+        }
+    }
+
+    @Override
+    public void onImageClick(ImageView imageView, int position) {
+        // position indexes the full images list, where 0 is the main image. The adapter adds one
+        // to its own positions, so grid item 2 opens image 3.
+        Intent intent = new Intent(Q5(),FullScreenImageSliderActivity.class);
+        intent.putExtra("curpos", position);
+        // The copy is an ArrayList, which matches the Serializable putExtra overload.
+        intent.putExtra("imgs", new ArrayList(images));
+
+        r8(intent);
+    }
+
+    void onRetryClick(View view) {
+        presenter.showLoading();
+    }
+
+    void onFlowerImageClick(View view){
+        openImageViewer();
+    }
+
+    void onPriceInfoClick(View view){
+        InfoDialog.newHtmlMessageInstance(R.string.fpr_info_title, R.string.fpr_info_text).N8(V5(),null);
+    }
+    void onStemInfoClick(View view){
+        InfoDialog.newHtmlMessageInstance(R.string.stem_info_title, R.string.stem_info_text).N8(V5(),null);
+    }
+
+    void onSizeInfoClick(View view){
+        InfoDialog.newHtmlMessageInstance(R.string.size_info_title, R.string.size_info_text).N8(V5(),null);
+    }
+
+    void onRateInfoClick(View view){
+        InfoDialog.newHtmlMessageInstance(R.string.breeder_title, R.string.breeder_html).N8(V5(),null);
+    }
+
+    /**
+     * excId is stored under "flower_id", which createComponent reads back.
+     */
+    public static FlowerDetailsGeneralFragment newInstance(int excId) {
+        final Bundle bundle = new Bundle();
+
+        bundle.putInt("flower_id", excId);
+
+        final FlowerDetailsGeneralFragment fragment = new FlowerDetailsGeneralFragment();
+        fragment.e8(bundle);
+        return fragment;
+    }
+
+    private void bindSummary(final FlowerDetailsGeneral details) {
+        // Percent and rate share the same two-digit format.
+        final NumberFormat numberFormat = BigDecimalUtils.createFormat(2);
+
+        nameView.setText(details.summaryName);
+        quantityView.setText(Integer.toString(details.quantity));
+        percentView.setText(numberFormat.format(details.percent) + " %");
+        // -1 means there is no rate
+        if (details.rate != -1) {
+            rateView.setText(numberFormat.format(details.rate) + " %");
+        } else {
+            rateView.setVisibility(View.GONE);
+            rateLayout.setVisibility(View.GONE);
+        }
+        // Unlike percent, this uses Double.toString, so 3.0 is shown as "3.0 FB".
+        priceView.setText(Double.toString(details.salesFb) + " FB");
+        descriptionView.setText(details.comment);
+
+        summaryCard.setVisibility(View.VISIBLE);
+    }
+
+    private void bindDetails(final FlowerDetailsGeneral details) {
+        // The country row is hidden when the value is null or the literal "n/a".
+        if (details.country == null || details.country.equals("n/a")) {
+            countryView.setVisibility(View.GONE);
+            countryLabel.setVisibility(View.GONE);
+        } else {
+            countryView.setText(details.country);
+        }
+
+        typeLabel.setText(x6(R.string.fpds_size_title2));
+        valueView.setText(details.typeValue);
+
+        // The row is hidden only when both ends are 0. A range with just one zero end is still
+        // shown.
+        if (details.priceFrom == 0 && details.priceTo == 0) {
+            priceRangeView.setVisibility(View.GONE);
+            priceRangeLayout.setVisibility(View.GONE);
+        } else {
+            priceRangeView.setText(details.priceFrom + " - " + details.priceTo);
+        }
+
+        // Size ends are strings. The row is hidden only when both are null or empty.
+        if (TextUtils.isEmpty(details.sizeFrom) && TextUtils.isEmpty(details.sizeTo)) {
+            sizeRangeView.setVisibility(View.GONE);
+            sizeRangeLabel.setVisibility(View.GONE);
+        } else {
+            sizeRangeView.setText(details.sizeFrom + " - " + details.sizeTo);
+        }
+
+        // Same rule as price: hidden only when both ends are 0.
+        if (details.stemFrom == 0 && details.stemTo == 0) {
+            stemRangeView.setVisibility(View.GONE);
+            stemRangeLabel.setVisibility(View.GONE);
+        } else {
+            stemRangeView.setText(details.stemFrom + " - " + details.stemTo);
+        }
+
+
+        final TBreeder tBreeder = details.breeder;
+        if (tBreeder != null) {
+            breederView.setText(tBreeder.name);
+            // Tapping the breeder name opens its url, but only when the url is non-empty.
+            breederView.setOnClickListener(v-> openBreederUrl(tBreeder,v));
+        } else {
+            breederView.setVisibility(View.GONE);
+            breederLayout.setVisibility(View.GONE);
+        }
+
+        // The first image becomes the main picture. With no images, a default drawable for the
+        // flower type is used instead.
+        if(details.images.size()!=0) {
+            Glide.with(Q5()).load(details.images.get(0).imgUrl).d0(R.mipmap.no_image_available).d().into(flowerImage);
+        }
+        else{
+            flowerImage.setImageResource(FlowerTypesDefImages.drawableForType(details.flowerType));
+        }
+        // Content is shown only after every field above is bound.
+        contentView.setVisibility(View.VISIBLE);
+
+    }
+
+    private void openBreederUrl(TBreeder breeder, View v) {
+        if (!TextUtils.isEmpty(breeder.url)) {
+            r8(new Intent(Intent.ACTION_VIEW, Uri.parse(breeder.url)));
+        }
+    }
+
+    /**
+     * Does nothing before details arrive or when there are no images. Otherwise it opens the
+     * viewer at the main image, index 0.
+     */
+    private void openImageViewer(){
+        if(images!=null&&!images.isEmpty()){
+            onImageClick(flowerImage,0);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnetro.android_app.presentation.view.messages;
+
+import com.talnetro.android_app.data.network.model.general.TApiError;
+import com.talnetro.android_app.domain.model.messages.DMessage;
+import com.talnetro.android_app.domain.model.messages.DMessageBundle;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
+
+/**
+ * Errors use TApiError, the same type that showError below takes.
+ */
+public interface MessagesView extends MvpViewLUE<DMessageBundle, TApiError> {
+
+    void showBundle(DMessageBundle bundles);
+
+    void showMessage(DMessage message);
+
+    void showError(TApiError throwable);
+
+    /**
+     * Called when there is nothing to show, as opposed to a load error.
+     */
+    void showEmpty();
+}

@@ -1,0 +1,26 @@
+package com.talnetro.android_app.presentation.view.orders.rows.replacement;
+
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import com.talnetro.android_app.domain.model.orders.DOrderDetails;
+import com.talnetro.android_app.domain.model.orders.DSortsCatalog;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
+import com.talnetro.android_app.presentation.model.orders.OrderRowReplacementSort;
+
+import java.util.List;
+
+/**
+ * Loaded content pairs the sorts catalog with the replacement sort entries.
+ */
+public interface OrderRowReplacementSortView extends MvpViewLUE<Pair<DSortsCatalog, List<? extends OrderRowReplacementSort>>, Void> {
+
+    /**
+     * count may be null.
+     */
+    void showSelectedCount(@Nullable Integer count);
+
+    void showRow(@Nullable DOrderDetails.Row row);
+
+    void clearSelection();
+}

@@ -1,0 +1,32 @@
+package com.talnetro.android_app.presentation.view.plantations;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.R$string;
+
+public class PlantationListInfoDialog extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState){
+
+        // Built only from fixed string and layout resources, so the dialog reads no arguments.
+        return new AlertDialog.Builder(Q5())
+                .p(x6(R$string.G6))
+                .q(R$layout.U)
+                .m(r6().getString(R$string.R4), this::onInfoOkClicked)
+                .a();
+    }
+
+    /**
+     * Both arguments are ignored; the same call runs whichever button fired.
+     */
+    private void onInfoOkClicked(DialogInterface dialogInterface, int i) {
+        z8();
+    }
+}

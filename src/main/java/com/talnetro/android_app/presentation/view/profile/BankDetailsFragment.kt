@@ -1,0 +1,139 @@
+package com.talnetro.android_app.presentation.view.profile
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.talnetro.android_app.TalneTroApplication
+import com.talnetro.android_app.R
+import com.talnetro.android_app.data.network.model.profile.TBankDetails
+import com.talnetro.android_app.databinding.FragmentBankDetailsBinding
+import com.talnetro.android_app.di.components.BankDetailsComponent
+import com.talnetro.android_app.di.modules.BankDetailsModule
+import com.talnetro.android_app.domain.model.profile.DBankDetailsBundle
+import com.talnetro.android_app.presentation.common.MvpBaseFragment
+import com.talnetro.android_app.presentation.common.MvpViewLUE
+import com.talnetro.android_app.presentation.presenter.profile.BankDetailsPresenter
+import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
+import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
+import com.talnetro.android_app.presentation.view.utils.copyToClipboard
+import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGap
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Shows the bank details, the manager contacts and a user picker; taps copy text to the clipboard.
+ */
+class BankDetailsFragment(
+) : MvpBaseFragment<BankDetailsComponent, BankDetailsPresenter>(
+  R.layout.h0
+), MvpViewLUE<DBankDetailsBundle, Throwable>,
+  BankDetailsAdapter.Listener {
+
+  private val binding by viewBinding(FragmentBankDetailsBinding::bind)
+  private lateinit var loadingView: LoadingViewContainer
+
+  /**
+   * Kept so the spinner callback can tell whether the chosen user really changed.
+   */
+  private var bundle: DBankDetailsBundle? = null
+
+  override fun createComponent(): BankDetailsComponent {
+    return TalneTroApplication.getComponent()
+      .createBankDetailsComponent(BankDetailsModule())
+  }
+
+  override fun W6(savedInstanceState: Bundle?) {
+    super.W6(savedInstanceState)
+    component.injectBankDetailsFragment(this)
+  }
+
+  /**
+   * Content views stay hidden while loading so stale data is not shown under the loader.
+   */
+  override fun showLoading() {
+    with(binding) {
+      imageTwo.isVisible = false
+      spinner.isVisible = false
+      scrollView.isVisible = false
+    }
+    loadingView.showLoadingMessage()
+  }
+
+  override fun showError(e: Throwable) {
+    with(binding) {
+      imageTwo.isVisible = false
+      spinner.isVisible = false
+      scrollView.isVisible = false
+    }
+    loadingView.showDefaultWithAction()
+  }
+
+  override fun showContent(content: DBankDetailsBundle?) {
+    bundle = content
+    binding.apply {
+      // Admins get the field-by-field layout; null content falls to the plain adapter with an
+      // empty list.
+      if (content?.isAdmin == true) {
+        recyclerOne.adapter = BankDetailsAdapter1(this@BankDetailsFragment).also {
+          it.setItems(content.bankDetails)
+        }
+      } else {
+        recyclerOne.adapter = BankDetailsAdapter(this@BankDetailsFragment).also {
+          it.setItems(content?.bankDetails)
+        }
+      }
+      // A null manager list becomes empty, so the list is cleared rather than left showing old
+      // contacts.
+      recyclerTwo.adapter =
+        ManagerContactAdapter(content?.managers ?: emptyList())
+      spinner.fillSpinnerWithoutGap(
+        W5(),
+        layoutRes = R.layout.B4,
+        dropDownLayoutRes = R.layout.F4,
+        items = content?.usersBundle?.let { it.users ?: emptyList() } ?: emptyList(),
+        nameMapper = { it.name.trim() },
+        selected = content?.usersBundle?.let { it.selectedUser },
+        onSelected = {
+          if (it != bundle?.usersBundle?.selectedUser) {
+            presenter.selectUser(it)
+          }
+        }
+      )
+      imageTwo.isVisible = true
+      spinner.isVisible = true
+      scrollView.isVisible = true
+    }
+    loadingView.hide()
+  }
+
+  override fun Q6(savedInstanceState: Bundle?) {
+    super.Q6(savedInstanceState)
+    // The retry action reloads through the presenter.
+    loadingView = createLoadingView {
+      presenter.showLoading()
+    }
+    binding.apply {
+      imageOne.setOnClickListener { bottomTabsNavigation.goBack() }
+      recyclerOne.layoutManager = LinearLayoutManager(Q5())
+      recyclerOne.itemAnimator?.v(0L)
+      // Both lists sit inside scrollView, which does the scrolling.
+      recyclerOne.isNestedScrollingEnabled = false
+      recyclerTwo.layoutManager = LinearLayoutManager(Q5())
+      recyclerTwo.isNestedScrollingEnabled = false
+    }
+  }
+
+  override fun onDetailsClick(details: TBankDetails) {
+    // Line breaks are removed so the copied text matches the single-block text the plain rows
+    // display.
+    val value = if (details.value.contains("\n")) details.value.replace("\n", "") else details.value
+    copyToClipboard(value, W5())
+    // The snackbar is attached to recyclerTwo, which is part of the fragment's own layout.
+    Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).O()
+  }
+
+  override fun onFieldClick(key: String, value: String) {
+    // Copies only the field value, without its key label.
+    copyToClipboard(value, W5())
+    Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).O()
+  }
+}

@@ -1,0 +1,34 @@
+package com.talnetro.android_app.presentation.view.utils
+
+import io.reactivex.Flowable
+import java.io.IOException
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+
+object VersionChecker {
+    fun getLatestVersion(): Flowable<Any> {
+        // Failures surface as values, not errors: an IOException is emitted as its text.
+        return Flowable.fromCallable {
+            try {
+                val doc: Element? = Jsoup.a("https://play.google.com/store/apps/details?id=com.doflowers.android&hl=en")
+                    .a(30000)
+                    .c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                    .b("http://www.google.com").get()
+                if (doc != null) {
+                    // The first child from J0() of the first matching element wins; nothing after
+                    // it is read.
+                    val versionElements = doc.u0("Current Version")
+                    for (v in versionElements) {
+                        if (v.J0() != null) {
+                            for (matchedElement in v.J0()) {
+                                return@fromCallable matchedElement.M0()
+                            }
+                        }
+                    }
+                } else "no version"
+            } catch (e: IOException) {
+                e.toString()
+            }
+        }
+    }
+}
