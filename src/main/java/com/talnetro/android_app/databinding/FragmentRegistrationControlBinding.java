@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnetro.android_app.R$id;
+import com.talnetro.android_app.R;
 
 /**
  * Holds the views of one inflated registration-control layout, looked up once by id so callers
@@ -62,54 +62,54 @@ public final class FragmentRegistrationControlBinding implements ViewBinding {
         // i always holds the id of the lookup in progress. When a null test fails, control drops
         // straight to the throw at the end, so the message names that id. Lookups run in field
         // order, so if several views are missing only the first in this order is reported.
-        int i = R$id.contentLayout;
+        int i = R.id.contentLayout;
         // The cast assumes the view under this id is a LinearLayout. A view of another type with
         // the same id throws ClassCastException here rather than the missing-view error.
         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView2, i);
         if (contentLayout != null) {
-            i = R$id.inputEdit;
+            i = R.id.inputEdit;
             EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView2, i);
             if (inputEdit != null) {
-                i = R$id.backImage;
+                i = R.id.backImage;
                 ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                 if (backImage != null) {
-                    i = R$id.checkImage;
+                    i = R.id.checkImage;
                     ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                     if (checkImage != null) {
-                        i = R$id.crossImage;
+                        i = R.id.crossImage;
                         ImageView crossImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                         if (crossImage != null) {
-                            i = R$id.arrowImage;
+                            i = R.id.arrowImage;
                             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                             if (arrowImage != null) {
-                                i = R$id.statusImage;
+                                i = R.id.statusImage;
                                 ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                                 if (statusImage != null) {
-                                    i = R$id.clearImage;
+                                    i = R.id.clearImage;
                                     ImageView clearImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                                     if (clearImage != null) {
-                                        i = R$id.errorText;
+                                        i = R.id.errorText;
                                         TextView errorText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                         if (errorText != null) {
-                                            i = R$id.hintText;
+                                            i = R.id.hintText;
                                             TextView hintText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                             if (hintText != null) {
-                                                i = R$id.titleText;
+                                                i = R.id.titleText;
                                                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                 if (titleText != null) {
-                                                    i = R$id.nextText;
+                                                    i = R.id.nextText;
                                                     TextView nextText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                     if (nextText != null) {
-                                                        i = R$id.bottomLayout;
+                                                        i = R.id.bottomLayout;
                                                         RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                         if (bottomLayout != null) {
-                                                            i = R$id.inputLayout;
+                                                            i = R.id.inputLayout;
                                                             LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView2, i);
                                                             if (inputLayout != null) {
-                                                                i = R$id.buttonsLayout;
+                                                                i = R.id.buttonsLayout;
                                                                 LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                 if (buttonsLayout != null) {
-                                                                    i = R$id.footerLayout;
+                                                                    i = R.id.footerLayout;
                                                                     RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                     if (footerLayout != null) {
                                                                         // The root is cast only after all children were

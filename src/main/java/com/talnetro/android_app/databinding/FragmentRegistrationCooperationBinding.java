@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnetro.android_app.R$id;
+import com.talnetro.android_app.R;
 
 /**
  * Binds the registration-cooperation layout: a back image, a scroll view, title and next texts,
@@ -38,25 +38,25 @@ public final class FragmentRegistrationCooperationBinding implements ViewBinding
      * other registration layouts, such as backImage and titleText, do not interfere.
      */
     public static FragmentRegistrationCooperationBinding bind(View rootView2) {
-        int i = R$id.backImage;
+        int i = R.id.backImage;
         ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
         if (backImage != null) {
-            i = R$id.scrollView;
+            i = R.id.scrollView;
             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView2, i);
             if (scrollView != null) {
-                i = R$id.titleText;
+                i = R.id.titleText;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                 if (titleText != null) {
-                    i = R$id.nextText;
+                    i = R.id.nextText;
                     TextView nextText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                     if (nextText != null) {
-                        i = R$id.firstOptionLayout;
+                        i = R.id.firstOptionLayout;
                         RelativeLayout firstOptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                         if (firstOptionLayout != null) {
-                            i = R$id.secondOptionLayout;
+                            i = R.id.secondOptionLayout;
                             RelativeLayout secondOptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                             if (secondOptionLayout != null) {
-                                i = R$id.thirdOptionLayout;
+                                i = R.id.thirdOptionLayout;
                                 RelativeLayout thirdOptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                 if (thirdOptionLayout != null) {
                                     // rootView2 is cast to RelativeLayout only here, after every

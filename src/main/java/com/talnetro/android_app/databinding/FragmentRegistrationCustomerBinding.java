@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnetro.android_app.R$id;
+import com.talnetro.android_app.R;
 
 /**
  * Binds the registration-customer layout. It has the same first four views as the cooperation
@@ -35,22 +35,22 @@ public final class FragmentRegistrationCustomerBinding implements ViewBinding {
      * NullPointerException, and no partially filled binding is returned.
      */
     public static FragmentRegistrationCustomerBinding bind(View rootView2) {
-        int i = R$id.backImage;
+        int i = R.id.backImage;
         ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
         if (backImage != null) {
-            i = R$id.scrollView;
+            i = R.id.scrollView;
             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView2, i);
             if (scrollView != null) {
-                i = R$id.titleText;
+                i = R.id.titleText;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                 if (titleText != null) {
-                    i = R$id.nextText;
+                    i = R.id.nextText;
                     TextView nextText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                     if (nextText != null) {
-                        i = R$id.firstOptionLayout;
+                        i = R.id.firstOptionLayout;
                         RelativeLayout firstOptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                         if (firstOptionLayout != null) {
-                            i = R$id.otherOptionLayout;
+                            i = R.id.otherOptionLayout;
                             RelativeLayout otherOptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                             if (otherOptionLayout != null) {
                                 return new FragmentRegistrationCustomerBinding((RelativeLayout) rootView2, backImage, scrollView, titleText, nextText, firstOptionLayout, otherOptionLayout);
@@ -61,7 +61,7 @@ public final class FragmentRegistrationCustomerBinding implements ViewBinding {
             }
         }
         // Resolving the name relies on i being a real resource id, which holds because it always
-        // comes from R$id.
+        // comes from R.id.
         String resourceName = rootView2.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnetro.android_app.R$id;
+import com.talnetro.android_app.R;
 
 /**
  * Binds the registration customer-details layout, the largest of these bindings, with thirty
@@ -90,105 +90,105 @@ public final class FragmentRegistrationCustomerDetailsBinding implements ViewBin
     public static FragmentRegistrationCustomerDetailsBinding bind(View rootView2) {
         // i is reassigned before every lookup so that, when a test fails, it still holds the id
         // that came back null.
-        int i = R$id.contentLayout;
+        int i = R.id.contentLayout;
         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView2, i);
         if (contentLayout != null) {
-            i = R$id.searchEdit;
+            i = R.id.searchEdit;
             // searchEdit must be an EditText or a subclass of it. Any other view type under this
             // id fails the cast with ClassCastException instead of the missing-view error.
             EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView2, i);
             if (searchEdit != null) {
-                i = R$id.backImage;
+                i = R.id.backImage;
                 ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                 if (backImage != null) {
-                    i = R$id.countryImage;
+                    i = R.id.countryImage;
                     ImageView countryImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                     if (countryImage != null) {
-                        i = R$id.cityImage;
+                        i = R.id.cityImage;
                         ImageView cityImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                         if (cityImage != null) {
-                            i = R$id.companyImage;
+                            i = R.id.companyImage;
                             ImageView companyImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                             if (companyImage != null) {
-                                i = R$id.phoneImage;
+                                i = R.id.phoneImage;
                                 ImageView phoneImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                                 if (phoneImage != null) {
-                                    i = R$id.statusImage;
+                                    i = R.id.statusImage;
                                     ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                                     if (statusImage != null) {
-                                        i = R$id.clearImage;
+                                        i = R.id.clearImage;
                                         ImageView clearImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                                         if (clearImage != null) {
-                                            i = R$id.recyclerView;
+                                            i = R.id.recyclerView;
                                             // Any view under this id that is not an androidx
                                             // RecyclerView or a subclass of it fails this cast.
                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
                                             if (recyclerView != null) {
-                                                i = R$id.countryText;
+                                                i = R.id.countryText;
                                                 // Labels and their value texts, such as countryText
                                                 // and countryValueText, have separate ids and are
                                                 // both required, so a layout carrying only one of
                                                 // the pair fails.
                                                 TextView countryText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                 if (countryText != null) {
-                                                    i = R$id.countryValueText;
+                                                    i = R.id.countryValueText;
                                                     TextView countryValueText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                     if (countryValueText != null) {
-                                                        i = R$id.cityText;
+                                                        i = R.id.cityText;
                                                         TextView cityText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                         if (cityText != null) {
-                                                            i = R$id.errorText;
+                                                            i = R.id.errorText;
                                                             TextView errorText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                             if (errorText != null) {
-                                                                i = R$id.companyText;
+                                                                i = R.id.companyText;
                                                                 TextView companyText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                 if (companyText != null) {
-                                                                    i = R$id.phoneText;
+                                                                    i = R.id.phoneText;
                                                                     TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                     if (phoneText != null) {
-                                                                        i = R$id.emailText;
+                                                                        i = R.id.emailText;
                                                                         TextView emailText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                         if (emailText != null) {
-                                                                            i = R$id.websiteText;
+                                                                            i = R.id.websiteText;
                                                                             TextView websiteText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                             if (websiteText != null) {
-                                                                                i = R$id.addressText;
+                                                                                i = R.id.addressText;
                                                                                 TextView addressText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                                 if (addressText != null) {
-                                                                                    i = R$id.addressValueText;
+                                                                                    i = R.id.addressValueText;
                                                                                     TextView addressValueText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                                     if (addressValueText != null) {
-                                                                                        i = R$id.commentText;
+                                                                                        i = R.id.commentText;
                                                                                         TextView commentText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                                         if (commentText != null) {
-                                                                                            i = R$id.commentValueText;
+                                                                                            i = R.id.commentValueText;
                                                                                             TextView commentValueText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                                             if (commentValueText != null) {
-                                                                                                i = R$id.titleText;
+                                                                                                i = R.id.titleText;
                                                                                                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                                                 if (titleText != null) {
-                                                                                                    i = R$id.nextText;
+                                                                                                    i = R.id.nextText;
                                                                                                     TextView nextText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                                                                                                     if (nextText != null) {
-                                                                                                        i = R$id.bottomLayout;
+                                                                                                        i = R.id.bottomLayout;
                                                                                                         // The RelativeLayout rows are checked after all
                                                                                                         // texts, so when both a text and a row are missing,
                                                                                                         // the text's id is the one reported.
                                                                                                         RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                                                         if (bottomLayout != null) {
-                                                                                                            i = R$id.countryLayout;
+                                                                                                            i = R.id.countryLayout;
                                                                                                             RelativeLayout countryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                                                             if (countryLayout != null) {
-                                                                                                                i = R$id.cityLayout;
+                                                                                                                i = R.id.cityLayout;
                                                                                                                 RelativeLayout cityLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                                                                 if (cityLayout != null) {
-                                                                                                                    i = R$id.footerLayout;
+                                                                                                                    i = R.id.footerLayout;
                                                                                                                     RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                                                                     if (footerLayout != null) {
-                                                                                                                        i = R$id.companyLayout;
+                                                                                                                        i = R.id.companyLayout;
                                                                                                                         RelativeLayout companyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                                                                         if (companyLayout != null) {
-                                                                                                                            i = R$id.phoneLayout;
+                                                                                                                            i = R.id.phoneLayout;
                                                                                                                             RelativeLayout phoneLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                                                                                                             if (phoneLayout != null) {
                                                                                                                                 // Arguments are passed by position, and most

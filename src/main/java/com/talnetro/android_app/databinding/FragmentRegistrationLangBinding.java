@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnetro.android_app.R$id;
+import com.talnetro.android_app.R;
 
 /**
  * Binds the registration-language layout: a back image, a scroll view, three texts and four
@@ -45,31 +45,31 @@ public final class FragmentRegistrationLangBinding implements ViewBinding {
         // Ids such as backImage, scrollView, titleText and nextText are shared with the other
         // registration bindings. Each binding searches only under its own root, so reuse across
         // layouts does not clash.
-        int i = R$id.backImage;
+        int i = R.id.backImage;
         ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView2, i);
         if (backImage != null) {
-            i = R$id.scrollView;
+            i = R.id.scrollView;
             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView2, i);
             if (scrollView != null) {
-                i = R$id.languageText;
+                i = R.id.languageText;
                 TextView languageText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                 if (languageText != null) {
-                    i = R$id.titleText;
+                    i = R.id.titleText;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                     if (titleText != null) {
-                        i = R$id.nextText;
+                        i = R.id.nextText;
                         TextView nextText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                         if (nextText != null) {
-                            i = R$id.firstLanguageLayout;
+                            i = R.id.firstLanguageLayout;
                             RelativeLayout firstLanguageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                             if (firstLanguageLayout != null) {
-                                i = R$id.secondLanguageLayout;
+                                i = R.id.secondLanguageLayout;
                                 RelativeLayout secondLanguageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                 if (secondLanguageLayout != null) {
-                                    i = R$id.thirdLanguageLayout;
+                                    i = R.id.thirdLanguageLayout;
                                     RelativeLayout thirdLanguageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                     if (thirdLanguageLayout != null) {
-                                        i = R$id.fourthLanguageLayout;
+                                        i = R.id.fourthLanguageLayout;
                                         RelativeLayout fourthLanguageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView2, i);
                                         if (fourthLanguageLayout != null) {
                                             // The root cast to RelativeLayout happens last, so a

@@ -11,10 +11,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
-import com.talnetro.android_app.R$string;
-import com.talnetro.android_app.R$style;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.orders.TCountry;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSize;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
@@ -189,43 +186,43 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 		// selections.
 		Icepick.restoreInstanceState(this, U5());
 
-		View contentView = W7().getLayoutInflater().inflate(R$layout.dialog_invoice_details_filters, null);
+		View contentView = W7().getLayoutInflater().inflate(R.layout.dialog_invoice_details_filters, null);
 
-		Spinner flowerTypeSpinner = (Spinner) contentView.findViewById(R$id.spinner_flower_type);
-		Spinner flowerSizeSpinner = (Spinner) contentView.findViewById(R$id.spinner_flower_size);
-		Spinner flowerSortSpinner = (Spinner) contentView.findViewById(R$id.spinner_flower_sort);
-		Spinner countrySpinner = (Spinner) contentView.findViewById(R$id.spinner_country);
-		Spinner plantationSpinner = (Spinner) contentView.findViewById(R$id.spinner_plantation);
-		Spinner awbSpinner = (Spinner) contentView.findViewById(R$id.spinner_awb);
+		Spinner flowerTypeSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_type);
+		Spinner flowerSizeSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_size);
+		Spinner flowerSortSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_sort);
+		Spinner countrySpinner = (Spinner) contentView.findViewById(R.id.spinner_country);
+		Spinner plantationSpinner = (Spinner) contentView.findViewById(R.id.spinner_plantation);
+		Spinner awbSpinner = (Spinner) contentView.findViewById(R.id.spinner_awb);
 
-		View countryFilter = contentView.findViewById(R$id.container_country);
-		View plantationFilter = contentView.findViewById(R$id.container_plantation);
-		View flowerTypeFilter = contentView.findViewById(R$id.container_flower_type);
-		View flowerSortFilter = contentView.findViewById(R$id.container_flower_sort);
-		View flowerSizeFilter = contentView.findViewById(R$id.container_flower_size);
-		View awbFilter = contentView.findViewById(R$id.container_awb);
+		View countryFilter = contentView.findViewById(R.id.container_country);
+		View plantationFilter = contentView.findViewById(R.id.container_plantation);
+		View flowerTypeFilter = contentView.findViewById(R.id.container_flower_type);
+		View flowerSortFilter = contentView.findViewById(R.id.container_flower_sort);
+		View flowerSizeFilter = contentView.findViewById(R.id.container_flower_size);
+		View awbFilter = contentView.findViewById(R.id.container_awb);
 
-        Utils.initSpinner(X7(), flowerTypeSpinner, R$layout.spinner_item, R$layout.spinner_item, flowerTypes,
+        Utils.initSpinner(X7(), flowerTypeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerTypes,
                 InvoiceDetailsFiltersDialog::flowerTypeName,
                 selectedFlowerType);
 
-		Utils.initSpinner(X7(), flowerSizeSpinner, R$layout.spinner_item, R$layout.spinner_item, flowerSizes,
+		Utils.initSpinner(X7(), flowerSizeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSizes,
 				InvoiceDetailsFiltersDialog::flowerSizeName,
                 selectedFlowerSize);
 
-		Utils.initSpinner(X7(), flowerSortSpinner, R$layout.spinner_item, R$layout.spinner_item, flowerSorts,
+		Utils.initSpinner(X7(), flowerSortSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSorts,
 				InvoiceDetailsFiltersDialog::flowerSortName,
                 selectedFlowerSort);
 
-		Utils.initSpinner(X7(), countrySpinner, R$layout.spinner_item, R$layout.spinner_item, countries,
+		Utils.initSpinner(X7(), countrySpinner, R.layout.spinner_item, R.layout.spinner_item, countries,
 				InvoiceDetailsFiltersDialog::countryName,
                 selectedCountry);
 
-		Utils.initSpinner(X7(), plantationSpinner, R$layout.spinner_item, R$layout.spinner_item, plantations,
+		Utils.initSpinner(X7(), plantationSpinner, R.layout.spinner_item, R.layout.spinner_item, plantations,
 				InvoiceDetailsFiltersDialog::plantationName,
                 selectedPlantation);
 
-		Utils.initSpinner(X7(), awbSpinner, R$layout.spinner_item, R$layout.spinner_item, awbs,
+		Utils.initSpinner(X7(), awbSpinner, R.layout.spinner_item, R.layout.spinner_item, awbs,
 				Functions.identity(),
                 selectedAwb);
 
@@ -239,12 +236,12 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 
 		// The Apply lambda captures the spinners, so selections are read when the button is
 		// pressed, not when the dialog is built.
-		return new AlertDialog.Builder(X7(), R$style.themeDefault)
-				.o(R$string.filters)
+		return new AlertDialog.Builder(X7(), R.style.themeDefault)
+				.o(R.string.filters)
 				.r(contentView)
-				.i(R$string.cancel, this::onCancelClick)
-				.j(R$string.reset, this::onResetClick)
-				.l(R$string.apply, (dialog, which) ->
+				.i(R.string.cancel, this::onCancelClick)
+				.j(R.string.reset, this::onResetClick)
+				.l(R.string.apply, (dialog, which) ->
 						this.onApplyClick(flowerSizeSpinner, flowerTypeSpinner, flowerSortSpinner,
                                 countrySpinner, plantationSpinner, awbSpinner, dialog, which)
                 ).a();

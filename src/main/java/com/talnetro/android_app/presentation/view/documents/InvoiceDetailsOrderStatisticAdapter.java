@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.orders.TFlowerType;
 import com.talnetro.android_app.domain.model.documents.DInvoiceDetails;
 
@@ -99,12 +98,12 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		switch (viewType) {
 			case viewTypeRow:
-				return new RowViewHolder(inflater.inflate(R$layout.item_invoice_order_statistic_row, parent, false));
+				return new RowViewHolder(inflater.inflate(R.layout.item_invoice_order_statistic_row, parent, false));
 			// Subtotal and grand total share one layout and holder. Title and background are set
 			// when binding.
 			case viewTypeSubtotal:
 			case viewTypeGrandTotal:
-				return new TotalRowViewHolder(inflater.inflate(R$layout.item_invoice_order_statistic_total, parent, false));
+				return new TotalRowViewHolder(inflater.inflate(R.layout.item_invoice_order_statistic_total, parent, false));
 		}
 
 		throw new IllegalArgumentException("Unknown view type");
@@ -168,11 +167,11 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	}
 
 	private void bindRow(RowViewHolder row, DInvoiceDetails.OrderStatistic.Row data) {
-		TextView size = (TextView) row.a.findViewById(R$id.text_size);
-		TextView name = (TextView) row.a.findViewById(R$id.text_name);
-		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stems);
-		TextView priceS = (TextView) row.a.findViewById(R$id.text_price);
-		TextView amount = (TextView) row.a.findViewById(R$id.text_amount);
+		TextView size = (TextView) row.a.findViewById(R.id.text_size);
+		TextView name = (TextView) row.a.findViewById(R.id.text_name);
+		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stems);
+		TextView priceS = (TextView) row.a.findViewById(R.id.text_price);
+		TextView amount = (TextView) row.a.findViewById(R.id.text_amount);
 		name.setText(data.a.name);
 		size.setText(data.b.name);
 		stemCnt.setText(data.f.toString());
@@ -185,11 +184,11 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	 * Total fields map as a to price, b to stems and c to amount, which also sets the colour.
 	 */
 	private void bindSubtotal(TotalRowViewHolder row, DInvoiceDetails.OrderStatistic.Total data) {
-		TextView T = (TextView) row.a.findViewById(R$id.text_title);
-		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stems);
-		TextView priceS = (TextView) row.a.findViewById(R$id.text_price);
-		TextView amount = (TextView) row.a.findViewById(R$id.text_amount);
-		View background = row.a.findViewById(R$id.background);
+		TextView T = (TextView) row.a.findViewById(R.id.text_title);
+		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stems);
+		TextView priceS = (TextView) row.a.findViewById(R.id.text_price);
+		TextView amount = (TextView) row.a.findViewById(R.id.text_amount);
+		View background = row.a.findViewById(R.id.background);
 		T.setText("Subtotal:");
 		priceS.setText(data.a.toString());
 		stemCnt.setText(data.b.toString());
@@ -199,12 +198,12 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	}
 
 	private void bindGrandTotal(TotalRowViewHolder row, DInvoiceDetails.OrderStatistic.Total data) {
-		TextView T = (TextView) row.a.findViewById(R$id.text_title);
+		TextView T = (TextView) row.a.findViewById(R.id.text_title);
 		T.setText("GRAND TOTAL:");
-		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stems);
-		TextView priceS = (TextView) row.a.findViewById(R$id.text_price);
-		TextView amount = (TextView) row.a.findViewById(R$id.text_amount);
-		View background = row.a.findViewById(R$id.background);
+		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stems);
+		TextView priceS = (TextView) row.a.findViewById(R.id.text_price);
+		TextView amount = (TextView) row.a.findViewById(R.id.text_amount);
+		View background = row.a.findViewById(R.id.background);
 		priceS.setText(data.a.toString());
 		stemCnt.setText(data.b.toString());
 		amount.setText(data.c.toString());

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.domain.model.documents.DInvoiceDetails;
 
 import java.util.List;
@@ -79,9 +78,9 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		switch (viewType) {
 			case viewTypeRow:
-				return new RowViewHolder(inflater.inflate(R$layout.item_invoice_stems_statistic_row, parent, false));
+				return new RowViewHolder(inflater.inflate(R.layout.item_invoice_stems_statistic_row, parent, false));
 			case viewTypeTotal:
-				return new TotalRowViewHolder(inflater.inflate(R$layout.item_invoice_stems_statistic_total, parent, false));
+				return new TotalRowViewHolder(inflater.inflate(R.layout.item_invoice_stems_statistic_total, parent, false));
 		}
 
 		throw new IllegalArgumentException("Unknown view type");
@@ -104,16 +103,16 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
 	 * Rows are sorted by r.a.name, but the row displays r.a.abr.
 	 */
 	private void bindRow(RowViewHolder row, DInvoiceDetails.Statistic.StemsRow data) {
-		TextView abr = (TextView) row.a.findViewById(R$id.text_abr);
-		TextView name = (TextView) row.a.findViewById(R$id.text_size);
-		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stem_count);
+		TextView abr = (TextView) row.a.findViewById(R.id.text_abr);
+		TextView name = (TextView) row.a.findViewById(R.id.text_size);
+		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stem_count);
 		abr.setText(data.a.abr);
 		name.setText(data.b.name);
 		stemCnt.setText(Integer.toString(data.c));
 	}
 
 	private void bindTotal(TotalRowViewHolder row, int data) {
-		TextView stemCnt = (TextView) row.a.findViewById(R$id.text_stem_count);
+		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stem_count);
 		stemCnt.setText(Integer.toString(data));
 	}
 }

@@ -316,13 +316,13 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // The head flag marks a section as expandable: sections built by createEmptySection pass
         // false and act as plain action rows handled in the else branch below.
         if (section.head!!.isExpanded) {
-            val sectionAdapter = sectionedAdapter.G(section)
+            val sectionAdapter = sectionedAdapter.getAdapterForSection(section)
             val isExpanded = section.isExpanded
             // The item count is read while the section still has its old expansion state; the
             // collapse branch uses it.
-            val totalItemsInSection = section.a()
+            val totalItemsInSection = section.getContentItemsTotal()
             section.isExpanded = !isExpanded
-            sectionAdapter.e()
+            sectionAdapter.notifyHeaderChanged()
             when (section.head!!.resTitle) {
                 // The new state is mirrored into Icepick fields so setupViews rebuilds each
                 // section with the same expansion after recreation.
@@ -333,9 +333,9 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                     isExpendedSettings = !isExpanded
             }
             if (isExpanded) {
-                sectionAdapter.h(0, totalItemsInSection)
+                sectionAdapter.notifyItemRangeRemoved(0, totalItemsInSection)
             } else {
-                sectionAdapter.d()
+                sectionAdapter.notifyAllItemsInserted()
             }
         } else {
             when (section.head!!.resTitle) {
@@ -498,7 +498,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
 
             var modules = adapter.items
             if (!modules.isEmpty()) {
-                sectionedAdapter.B(
+                sectionedAdapter.addSection(
                     MenuSection(
                         MenuSection.HeadItem(R.string.modules, R.drawable.modules, true),
                         modules,
@@ -516,7 +516,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             if (currentUser!!.hasToken()) {
                 settings.add(MainFragmentAdapter.Item(R.string.deactivate_account, R.drawable.brick_red))
             }
-            sectionedAdapter.B(
+            sectionedAdapter.addSection(
                 MenuSection(
                     MenuSection.HeadItem(R.string.settings_section, R.drawable.menu_icon_settings, true),
                     settings.toList(),
@@ -524,7 +524,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                     isExpendedSettings
                 )
             )
-            sectionedAdapter.B(
+            sectionedAdapter.addSection(
                 MenuSection(
                     MenuSection.HeadItem(R.string.help_section, R.drawable.info, true),
                     listOf(
@@ -539,13 +539,13 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             )
             // Permission 13 adds a cart row and permission 9 a change-user row.
             if (userRoles.contains(13)) {
-                sectionedAdapter.B(createEmptySection(R.string.cart, R.drawable.cart))
+                sectionedAdapter.addSection(createEmptySection(R.string.cart, R.drawable.cart))
             }
             if (userRoles.contains(9)) {
-                sectionedAdapter.B(createEmptySection(R.string.change_user, R.drawable.home_blue))
+                sectionedAdapter.addSection(createEmptySection(R.string.change_user, R.drawable.home_blue))
             }
             // The last row is log out with a token, otherwise log in.
-            sectionedAdapter.B(
+            sectionedAdapter.addSection(
                 createEmptySection(
                     if (currentUser!!.hasToken()) R.string.log_out else R.string.log_in,
                     if (currentUser!!.hasToken()) R.drawable.menu_icon_logout else R.drawable.ic_profile

@@ -18,19 +18,22 @@ class MenuSection(
   private val items: List<MainFragmentAdapter.Item>,
   private val listener: ClickListener? = null,
   var expanded: Boolean = true
-): Section(SectionParameters.a().o(R.layout.item_menu_head).n(R.layout.item_menu_item).m()) {
+): Section(SectionParameters.builder()
+    .itemResourceId(R.layout.item_menu_head)
+    .headerResourceId(R.layout.item_menu_item)
+    .build()) {
 
     /**
      * Returns 0 while collapsed and items.size while expanded. It reads expanded on every call, so
      * changing it takes effect on the next call.
      */
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return if (expanded) items.size else 0
     }
-    override fun m(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return HeaderViewHolder(view)
     }
-    override fun K(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val item = head
         val rootView = holder.itemView
 
@@ -46,10 +49,10 @@ class MenuSection(
         // The section itself is passed, so the listener can read or change its expanded value.
         rootView.setOnClickListener { listener?.onSectionClick(this) }
     }
-    override fun p(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return ItemViewHolder(view)
     }
-    override fun M(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val rootView = holder.itemView
 
         // position indexes this section's own items, so it must be in 0 until items.size.

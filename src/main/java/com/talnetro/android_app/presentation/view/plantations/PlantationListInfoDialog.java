@@ -7,8 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.talnetro.android_app.R$layout;
-import com.talnetro.android_app.R$string;
+import com.talnetro.android_app.R;
 
 public class PlantationListInfoDialog extends DialogFragment {
 
@@ -17,9 +16,9 @@ public class PlantationListInfoDialog extends DialogFragment {
 
         // Built only from fixed string and layout resources, so the dialog reads no arguments.
         return new AlertDialog.Builder(Q5())
-                .p(x6(R$string.G6))
-                .q(R$layout.U)
-                .m(r6().getString(R$string.R4), this::onInfoOkClicked)
+                .p(x6(R.string.G6))
+                .q(R.layout.U)
+                .m(r6().getString(R.string.R4), this::onInfoOkClicked)
                 .a();
     }
 

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.R;
 
 public class PlantationSortDialog extends DialogFragment {
 
@@ -22,7 +21,7 @@ public class PlantationSortDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.V, container, false);
+        View view = inflater.inflate(R.layout.V, container, false);
         bindViews(view);
 
         // Window can be null, so every window call is guarded. requestFeature must run before
@@ -51,13 +50,13 @@ public class PlantationSortDialog extends DialogFragment {
      * Must run before the visibility code below, which uses these icon fields.
      */
     private void bindViews(View view) {
-        activeAndPurchasesIcon = view.findViewById(R$id.R2);
-        nameIcon = view.findViewById(R$id.Q2);
-        activePlantIcon = view.findViewById(R$id.P2);
-        view.findViewById(R$id.bc).setOnClickListener(this::onCancelClicked);
-        view.findViewById(R$id.p7).setOnClickListener(this::onSortByActivePurchasesClicked);
-        view.findViewById(R$id.n7).setOnClickListener(this::onSortByActivePlantClicked);
-        view.findViewById(R$id.o7).setOnClickListener(this::onSortByNameClicked);
+        activeAndPurchasesIcon = view.findViewById(R.id.R2);
+        nameIcon = view.findViewById(R.id.Q2);
+        activePlantIcon = view.findViewById(R.id.P2);
+        view.findViewById(R.id.bc).setOnClickListener(this::onCancelClicked);
+        view.findViewById(R.id.p7).setOnClickListener(this::onSortByActivePurchasesClicked);
+        view.findViewById(R.id.n7).setOnClickListener(this::onSortByActivePlantClicked);
+        view.findViewById(R.id.o7).setOnClickListener(this::onSortByNameClicked);
     }
 
     /**

@@ -23,10 +23,10 @@ class FilterSection<T : FilterSection.SectionItem>(
     var expanded: Boolean,
     var showAll: Boolean
 ) : Section(
-    SectionParameters.a()
-        .o(R.layout.item_filter_section)
-        .n(R.layout.item_filter_section_header)
-        .m()
+    SectionParameters.builder()
+        .itemResourceId(R.layout.item_filter_section)
+        .headerResourceId(R.layout.item_filter_section_header)
+        .build()
 ) {
 
     /**
@@ -40,7 +40,7 @@ class FilterSection<T : FilterSection.SectionItem>(
     private val limited get() = limit != null && items.size > limit
 
     // A limited section gets one extra row for the show-more / show-less toggle
-    override fun a(): Int = if (expanded) {
+    override fun getContentItemsTotal(): Int = if (expanded) {
         if (limited) {
             // E.g. 10 items, limit 5: 6 rows (5 items + toggle), or 11 when showAll. A collapsed
             // section has 0 rows, so only its header shows.
@@ -52,11 +52,11 @@ class FilterSection<T : FilterSection.SectionItem>(
         0
     }
 
-    override fun m(view: View): RecyclerView.ViewHolder = HeaderViewHolder(view)
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = HeaderViewHolder(view)
 
-    override fun p(view: View): RecyclerView.ViewHolder = ItemViewHolder(view)
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = ItemViewHolder(view)
 
-    override fun K(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val view = holder.itemView
         val title = view.findViewById<TextView>(R.id.tv_section_title)
         val icon = view.findViewById<ImageView>(R.id.iv_section_arrow)
@@ -73,7 +73,7 @@ class FilterSection<T : FilterSection.SectionItem>(
         }
     }
 
-    override fun M(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The toggle row is always last: position items.size when showAll, else position limit (5
         // in the example above).
         if (

@@ -11,22 +11,22 @@ open class FilterSectionClickListener<T : FilterSection.SectionItem>(
         position: Int,
         section: FilterSection<T>
     ) {
-        sectionedAdapter.G(section).f(position)
+        sectionedAdapter.getAdapterForSection(section).notifyItemChanged(position)
     }
 
     override fun onExpandToggled(section: FilterSection<T>) {
-        val holder = sectionedAdapter.G(section)
+        val holder = sectionedAdapter.getAdapterForSection(section)
         val wasExpanded = section.expanded
-        // The row count is read before expanded flips, because once collapsed a() returns 0 and
-        // the old count of rows is what must go.
-        val oldItemCount = section.a()
+        // The row count is read before expanded flips, because once collapsed
+        // getContentItemsTotal() returns 0 and the old count of rows is what must go.
+        val oldItemCount = section.getContentItemsTotal()
         section.expanded = !wasExpanded
-        holder.e()
+        holder.notifyHeaderChanged()
 
         if (wasExpanded) {
-            holder.h(0, oldItemCount)
+            holder.notifyItemRangeRemoved(0, oldItemCount)
         } else {
-            holder.d()
+            holder.notifyAllItemsInserted()
         }
     }
 

@@ -103,11 +103,11 @@ class BottomTabsActivity : BaseActivity(),
                     // The update dialog is shown only when the current fragment is a MainFragment,
                     // and the flag is set on it before the dialog is shown.
                     viewModel.updateFlow.collectLatest {
-                        (fragNavController.n() as? MainFragment ?: return@collectLatest)
+                        (fragNavController.currentFrag as? MainFragment ?: return@collectLatest)
                             .isUpdateDialog = true
 
                         val dialog = YesNoDialog.newInstance(R.string.update_title, R.string.update_message)
-                        fragNavController.N(dialog)
+                        fragNavController.showDialogFragment(dialog)
                     }
                 }
             }
@@ -142,17 +142,17 @@ class BottomTabsActivity : BaseActivity(),
             fragNavController.apply {
                 rootFragmentListener = this@BottomTabsActivity
                 fragNavLogger = object : FragNavLogger {
-                    override fun a(message: String, throwable: Throwable) {
+                    override fun error(message: String, throwable: Throwable) {
                         Timber.c("$message $throwable")
                     }
                 }
-                H(UniqueTabHistoryStrategy(
+                navigationStrategy = UniqueTabHistoryStrategy(
                     object : FragNavSwitchController {
-                        override fun a(index: Int, transactionOptions: FragNavTransactionOptions?) {
+                        override fun switchTab(index: Int, transactionOptions: FragNavTransactionOptions?) {
                             bottomNavigation.setSelectedItemId(index)
                         }
                     }
-                ))
+                )
                 createEager = true
                 transactionListener = this@BottomTabsActivity
 
@@ -241,7 +241,7 @@ class BottomTabsActivity : BaseActivity(),
                 // The filter is only replaced when both the cache manager and an existing filter
                 // are present. Otherwise it stays null.
                 marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketUser(marketUser)
-                fragNavController.P(FragNavController.TAB3)
+                fragNavController.switchTab(FragNavController.TAB3)
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_market)
                 pushFragment(MarketPropositionsFragment.newInstance(match))
             } else if (message != null) {
@@ -250,13 +250,13 @@ class BottomTabsActivity : BaseActivity(),
                 if (currentUser.isFullAccess()) {
                     // Both branches open the menu tab. Its index is TAB5 with full access and TAB3
                     // without.
-                    fragNavController.P(FragNavController.TAB5)
+                    fragNavController.switchTab(FragNavController.TAB5)
                 } else {
-                    fragNavController.P(FragNavController.TAB3)
+                    fragNavController.switchTab(FragNavController.TAB3)
                 }
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_menu)
             } else if (regMode) {
-                fragNavController.P(FragNavController.TAB1)
+                fragNavController.switchTab(FragNavController.TAB1)
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_main)
                 pushFragment(RegistrationLangFragment.newInstance(true))
             }
@@ -285,10 +285,10 @@ class BottomTabsActivity : BaseActivity(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Controller state is written after super so initialize can restore it on recreation.
-        fragNavController.w(outState)
+        fragNavController.onSaveInstanceState(outState)
     }
 
-    override fun b(
+    override fun onFragmentTransaction(
         currentFragment: Fragment?,
         transactionType: FragNavController.TransactionType
     ) {
@@ -298,7 +298,7 @@ class BottomTabsActivity : BaseActivity(),
         }
     }
 
-    override fun j(
+    override fun onTabTransaction(
         fragment: Fragment?,
         index: Int
     ) {}
@@ -306,16 +306,16 @@ class BottomTabsActivity : BaseActivity(),
     private fun onNavItemSelected(item: MenuItem): Boolean {
         when {
             currentUser.isFullAccess() -> when (item.itemId) {
-                R.id.nav_main -> fragNavController.P(FragNavController.TAB1)
-                R.id.nav_orders -> fragNavController.P(FragNavController.TAB2)
-                R.id.nav_market -> fragNavController.P(FragNavController.TAB3)
-                R.id.nav_contacts -> fragNavController.P(FragNavController.TAB4)
-                R.id.nav_menu -> fragNavController.P(FragNavController.TAB5)
+                R.id.nav_main -> fragNavController.switchTab(FragNavController.TAB1)
+                R.id.nav_orders -> fragNavController.switchTab(FragNavController.TAB2)
+                R.id.nav_market -> fragNavController.switchTab(FragNavController.TAB3)
+                R.id.nav_contacts -> fragNavController.switchTab(FragNavController.TAB4)
+                R.id.nav_menu -> fragNavController.switchTab(FragNavController.TAB5)
             }
             else -> when (item.itemId) {
-                R.id.nav_main -> fragNavController.P(FragNavController.TAB1)
-                R.id.nav_contacts -> fragNavController.P(FragNavController.TAB2)
-                R.id.nav_menu -> fragNavController.P(FragNavController.TAB3)
+                R.id.nav_main -> fragNavController.switchTab(FragNavController.TAB1)
+                R.id.nav_contacts -> fragNavController.switchTab(FragNavController.TAB2)
+                R.id.nav_menu -> fragNavController.switchTab(FragNavController.TAB3)
             }
         }
 
@@ -323,22 +323,22 @@ class BottomTabsActivity : BaseActivity(),
     }
 
     private fun onNavItemReselected(item: MenuItem) {
-        fragNavController.i()
+        fragNavController.clearStack()
     }
 
     override fun clearFragmentStack() {
-        fragNavController.y()
+        fragNavController.popFragment()
     }
 
     public override fun onBackPressed() {
-        // When u() is false the stack is cleared instead of asking whether to exit.
-        if (!fragNavController.u()) {
+        // When isRootFragment is false the stack is cleared instead of asking whether to exit.
+        if (!fragNavController.isRootFragment) {
             clearFragmentStack()
         } else {
             val resources = resources
 
             val dialog = YesNoDialog.getInstance("", resources.getString(R.string.exit_app_question))
-            fragNavController.N(dialog)
+            fragNavController.showDialogFragment(dialog)
         }
     }
 
@@ -349,24 +349,24 @@ class BottomTabsActivity : BaseActivity(),
     }
 
     override fun pushFragment(fragment: Fragment) {
-        fragNavController.B(fragment)
+        fragNavController.pushFragment(fragment)
     }
 
     override val currentFragment: Fragment?
-        get() = fragNavController.n()
+        get() = fragNavController.currentFrag
 
     override val currentStack: Stack<Fragment>?
-        get() = fragNavController.o()
+        get() = fragNavController.currentStack
 
     /**
      * This always switches to the main tab. If its current fragment is not a ChildCallback, the
      * fragment is not shown.
      */
     open fun openChildFragment(fragment: Fragment) {
-        fragNavController.P(FragNavController.TAB1)
-        fragNavController.h(FragNavController.TAB1)
+        fragNavController.switchTab(FragNavController.TAB1)
+        fragNavController.clearStack(FragNavController.TAB1)
         binding.bottomNavigation.setSelectedItemId(R.id.nav_main)
-        ((fragNavController.n() as? BottomTabsListener.ChildCallback)?.showFragment(fragment))
+        ((fragNavController.currentFrag as? BottomTabsListener.ChildCallback)?.showFragment(fragment))
     }
 
     /**
@@ -381,25 +381,25 @@ class BottomTabsActivity : BaseActivity(),
             // Orders and market get their own tabs only with full access. Every other request, and
             // every request with limited access, goes through the main screen's onItemClick.
             if (tabIndex == R.string.orders) {
-                fragNavController.h(FragNavController.TAB2)
-                fragNavController.P(FragNavController.TAB2)
+                fragNavController.clearStack(FragNavController.TAB2)
+                fragNavController.switchTab(FragNavController.TAB2)
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_orders)
             } else if (tabIndex == R.string.market) {
-                fragNavController.h(FragNavController.TAB3)
-                fragNavController.P(FragNavController.TAB3)
+                fragNavController.clearStack(FragNavController.TAB3)
+                fragNavController.switchTab(FragNavController.TAB3)
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_market)
             } else {
-                fragNavController.P(FragNavController.TAB1)
-                fragNavController.h(FragNavController.TAB1)
+                fragNavController.switchTab(FragNavController.TAB1)
+                fragNavController.clearStack(FragNavController.TAB1)
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_main)
-                ((fragNavController.n() as? MainFragmentAdapter.Listener)
+                ((fragNavController.currentFrag as? MainFragmentAdapter.Listener)
                     ?: return).onItemClick(tabIndex)
             }
         } else {
-            fragNavController.P(FragNavController.TAB1)
-            fragNavController.h(FragNavController.TAB1)
+            fragNavController.switchTab(FragNavController.TAB1)
+            fragNavController.clearStack(FragNavController.TAB1)
             binding.bottomNavigation.setSelectedItemId(R.id.nav_main)
-            ((fragNavController.n() as? MainFragmentAdapter.Listener)
+            ((fragNavController.currentFrag as? MainFragmentAdapter.Listener)
                 ?: return).onItemClick(tabIndex)
         }
     }
@@ -408,17 +408,17 @@ class BottomTabsActivity : BaseActivity(),
      * The caller must pass a tab index and menu id that match the current access layout.
      */
     override fun openTab(tabIndex: Int, menuId: Int) {
-        fragNavController.P(tabIndex)
+        fragNavController.switchTab(tabIndex)
         binding.bottomNavigation.setSelectedItemId(menuId)
     }
 
     /**
      * Root fragment of each tab
      */
-    override fun n(index: Int): Fragment {
+    override fun getRootFragment(index: Int): Fragment {
         // Tab indices mean different screens depending on access: TAB3 is the market with full
-        // access but the menu without it. This mapping, x() and the menu inflated in onCreate must
-        // all stay in step.
+        // access but the menu without it. This mapping, getNumberOfRootFragments() and the menu
+        // inflated in onCreate must all stay in step.
         return if (currentUser.isFullAccess()) {
             when (index) {
                 FragNavController.TAB1 -> MainFragment()
@@ -439,10 +439,10 @@ class BottomTabsActivity : BaseActivity(),
     }
 
     /**
-     * This must equal the number of branches in n() and the item count of the inflated menu,
-     * otherwise n() throws or handleBalance skips tabs.
+     * This must equal the number of branches in getRootFragment() and the item count of the
+     * inflated menu, otherwise getRootFragment() throws or handleBalance skips tabs.
      */
-    override fun x(): Int =
+    override fun getNumberOfRootFragments(): Int =
         if (currentUser.isFullAccess()) {
             5
         } else {
@@ -459,8 +459,8 @@ class BottomTabsActivity : BaseActivity(),
 
         // Only the first fragment of each tab's stack receives the balance. It is notified only if
         // it implements ChildCallback.
-        for (i in 0 until x()) {
-            (fragNavController.s(i)?.firstOrNull() as? BottomTabsListener.ChildCallback)
+        for (i in 0 until getNumberOfRootFragments()) {
+            (fragNavController.getStack(i)?.firstOrNull() as? BottomTabsListener.ChildCallback)
                 ?.onBalanceChanged(balance)
         }
     }

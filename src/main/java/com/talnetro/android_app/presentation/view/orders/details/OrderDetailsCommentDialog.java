@@ -14,10 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.talnetro.android_app.R$drawable;
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
-import com.talnetro.android_app.R$style;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.presentation.view.utils.EditTextUtilsKt;
 
 import icepick.Icepick;
@@ -57,12 +54,12 @@ public class OrderDetailsCommentDialog extends DialogFragment {
      * Rc and hh are both stored in fields and given click handlers. Tb only gets a handler.
      */
     private void bindViews(View v) {
-        commentInput = v.findViewById(R$id.M0);
-        submitButton = v.findViewById(R$id.hh);
-        clearButton = v.findViewById(R$id.Rc);
-        v.findViewById(R$id.Tb).setOnClickListener(this::onCancelClicked);
-        v.findViewById(R$id.Rc).setOnClickListener(this::onClearClicked);
-        v.findViewById(R$id.hh).setOnClickListener(this::onSubmitClicked);
+        commentInput = v.findViewById(R.id.M0);
+        submitButton = v.findViewById(R.id.hh);
+        clearButton = v.findViewById(R.id.Rc);
+        v.findViewById(R.id.Tb).setOnClickListener(this::onCancelClicked);
+        v.findViewById(R.id.Rc).setOnClickListener(this::onClearClicked);
+        v.findViewById(R.id.hh).setOnClickListener(this::onSubmitClicked);
     }
 
     /**
@@ -115,14 +112,14 @@ public class OrderDetailsCommentDialog extends DialogFragment {
         // Restored before the views are bound and filled from the arguments.
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q5(), R$style.a);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Q5(), R.style.a);
 
         LayoutInflater inflater = Q5().getLayoutInflater();
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        @SuppressLint("InflateParams") View v = inflater.inflate(R$layout.I, null);
+        @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.I, null);
         bindViews(v);
-        EditTextUtilsKt.setupClearButton(commentInput, null, R$drawable.v);
+        EditTextUtilsKt.setupClearButton(commentInput, null, R.drawable.v);
         // Text always starts from the argument, not from any restored input.
         commentInput.setText(args.getString("ext_msg"));
         // When "ext_state" is false, only the Tb handler is reachable.

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.talnetro.android_app.R$layout;
-import com.talnetro.android_app.R$string;
+import com.talnetro.android_app.R;
 
 /**
  * Static information dialog: content comes from a layout, with one button labelled from a string
@@ -22,8 +21,8 @@ public class OrderDetailsInfoDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         return new AlertDialog.Builder(Q5())
-                .q(R$layout.L)
-                .m(getResources().getString(R$string.R4), this::onOkClicked)
+                .q(R.layout.L)
+                .m(getResources().getString(R.string.R4), this::onOkClicked)
                 .a();
     }
 

@@ -149,7 +149,7 @@ class CoordinationListFragment : Fragment(R.layout.fragment_cargo_coordination_l
 
     @SuppressLint("SetTextI18n")
     private fun setViewCurrentState() {
-        sectionedAdapter.T()
+        sectionedAdapter.removeAllSections()
         val query = binding.editText.text.toString()
         val isFiltered = query.isNotEmpty()
         val sectionList = if (modePlantFragment) {
@@ -177,14 +177,14 @@ class CoordinationListFragment : Fragment(R.layout.fragment_cargo_coordination_l
                 context = binding.recyclerView.context
             )
 
-        }.apply { sectionedAdapter.B(this) }
+        }.apply { sectionedAdapter.addSection(this) }
 
         // Emptiness is judged on the unfiltered boxes, so a query that matches nothing shows an
         // empty list rather than the empty-state text.
         val isEmpty = if (modePlantFragment) plantBundle?.boxes.isNullOrEmpty() else labelBundle?.boxes.isNullOrEmpty()
         binding.textView.isVisible = isEmpty
         binding.recyclerView.isGone = isEmpty
-        sectionedAdapter.h()
+        sectionedAdapter.notifyDataSetChanged()
 
         val bundleSum = if (modePlantFragment) plantBundle?.subtotals else labelBundle?.subtotals
 

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnetro.android_app.R$color;
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
 import com.talnetro.android_app.data.network.model.orders.TPlantation;
 import com.talnetro.android_app.domain.model.orders.DOrderBoxDistributionRow;
@@ -137,9 +135,9 @@ public class OrderRowBoxDistributionAdapter1 extends RecyclerView.Adapter<Recycl
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case VIEW_TYPE_ROW:
-                return new RowViewHolder(inflater.inflate(R$layout.u2, parent, false));
+                return new RowViewHolder(inflater.inflate(R.layout.u2, parent, false));
             case VIEW_TYPE_TOTAL:
-                return new TotalViewHolder(inflater.inflate(R$layout.m4, parent, false));
+                return new TotalViewHolder(inflater.inflate(R.layout.m4, parent, false));
             default:
                 throw new IllegalArgumentException("Unknown view type");
         }
@@ -153,10 +151,10 @@ public class OrderRowBoxDistributionAdapter1 extends RecyclerView.Adapter<Recycl
 
         RowViewHolder(View itemView) {
             super(itemView);
-            flowerName = itemView.findViewById(R$id.ej);
-            plantationName = itemView.findViewById(R$id.fj);
-            typeName = itemView.findViewById(R$id.gj);
-            boxCountView = itemView.findViewById(R$id.dj);
+            flowerName = itemView.findViewById(R.id.ej);
+            plantationName = itemView.findViewById(R.id.fj);
+            typeName = itemView.findViewById(R.id.gj);
+            boxCountView = itemView.findViewById(R.id.dj);
         }
     }
 
@@ -168,10 +166,10 @@ public class OrderRowBoxDistributionAdapter1 extends RecyclerView.Adapter<Recycl
 
         TotalViewHolder(View itemView) {
             super(itemView);
-            totalBoxesView = itemView.findViewById(R$id.Ok);
-            remainingBoxesView = itemView.findViewById(R$id.Pk);
-            totalStemsView = itemView.findViewById(R$id.Qk);
-            emptyView = itemView.findViewById(R$id.ko);
+            totalBoxesView = itemView.findViewById(R.id.Ok);
+            remainingBoxesView = itemView.findViewById(R.id.Pk);
+            totalStemsView = itemView.findViewById(R.id.Qk);
+            emptyView = itemView.findViewById(R.id.ko);
         }
     }
 
@@ -192,10 +190,10 @@ public class OrderRowBoxDistributionAdapter1 extends RecyclerView.Adapter<Recycl
         this.totalBoxes = totalBoxes;
         this.reservedBoxes = reservedBoxes;
         this.orderedBoxes = orderedBoxes;
-        this.colorNormal = ContextCompat.getColor(context, R$color.C);
-        this.colorHighlight =  ContextCompat.getColor(context, R$color.l);
-        this.colorAlert = ContextCompat.getColor(context, R$color.P);
-        this.colorZero = ContextCompat.getColor(context, R$color.e);
+        this.colorNormal = ContextCompat.getColor(context, R.color.C);
+        this.colorHighlight =  ContextCompat.getColor(context, R.color.l);
+        this.colorAlert = ContextCompat.getColor(context, R.color.P);
+        this.colorZero = ContextCompat.getColor(context, R.color.e);
         this.markUnconfirmed = markUnconfirmed;
         this.orderStatus = orderStatus;
     }

@@ -20,10 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.talnetro.android_app.R$color;
-import com.talnetro.android_app.R$dimen;
-import com.talnetro.android_app.R$id;
-import com.talnetro.android_app.R$layout;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
 import com.talnetro.android_app.data.network.model.orders.TFlowerType;
 import com.talnetro.android_app.domain.model.orders.DOrderDetails;
@@ -220,10 +217,10 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case VIEW_TYPE_ITEM:
-                View itemView = inflater.inflate(R$layout.e4, parent, false);
+                View itemView = inflater.inflate(R.layout.e4, parent, false);
                 return new ItemViewHolder(itemView);
             case VIEW_TYPE_BUTTON:
-                View buttonView = inflater.inflate(R$layout.U4, parent, false);
+                View buttonView = inflater.inflate(R.layout.U4, parent, false);
                 return new ButtonViewHolder(buttonView);
 
             default:
@@ -284,9 +281,9 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
             return l1;
         };
 
-        selectedColor = ContextCompat.getColor(context, R$color.C);
-        unselectedColor = ContextCompat.getColor(context, R$color.O);
-        textSize = (int) context.getResources().getDimension(R$dimen.b);
+        selectedColor = ContextCompat.getColor(context, R.color.C);
+        unselectedColor = ContextCompat.getColor(context, R.color.O);
+        textSize = (int) context.getResources().getDimension(R.dimen.b);
 
         // A null list becomes empty. Entries with no sort, or equal to the row's own sort, are
         // dropped.
@@ -433,10 +430,10 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            rowView = itemView.findViewById(R$id.Ml);
-            nameText = itemView.findViewById(R$id.Dk);
-            checkBox = itemView.findViewById(R$id.L);
-            imageView = itemView.findViewById(R$id.C3);
+            rowView = itemView.findViewById(R.id.Ml);
+            nameText = itemView.findViewById(R.id.Dk);
+            checkBox = itemView.findViewById(R.id.L);
+            imageView = itemView.findViewById(R.id.C3);
         }
     }
 
