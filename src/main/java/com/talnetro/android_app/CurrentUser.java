@@ -86,12 +86,16 @@ public class CurrentUser {
      * Both locale getters fall back to the device-derived default, which is never written back to
      * preferences.
      */
-    public String getLocale() {
+    public String getUserLocale() {
         return this.locale.isSet() ? this.locale.get() : defaultLocale();
     }
 
-    public String getLogLocale() {
+    public String getUserLogLocale() {
         return this.logLocale.isSet() ? this.logLocale.get() : defaultLocale();
+    }
+
+    public boolean isUserLocaleSet() {
+        return this.locale.isSet();
     }
 
     /**
@@ -117,7 +121,7 @@ public class CurrentUser {
         return this.sentRes.isSet() ? this.sentRes.get() : 0L;
     }
 
-    public boolean isOrderShowRow() {
+    public boolean getSetOrdShRow() {
         return this.orderShowRow.isSet() ? this.orderShowRow.get() : false;
     }
 
@@ -140,12 +144,12 @@ public class CurrentUser {
      * Login is needed unless a user or ex token and a web token are both present. For example, an
      * ex token with no web token gives true.
      */
-    public boolean needsLogin() {
+    public boolean isTokenIncomplete() {
         return !hasToken() || !hasWebToken();
     }
 
     // Removes everything except the FCM token data.
-    public void clear() {
+    public void clearAll() {
         this.locale.delete();
         this.logLocale.delete();
         this.userToken.delete();
@@ -179,7 +183,7 @@ public class CurrentUser {
     /**
      * Drops only the ex user and the unread news list, and keeps the primary user's keys.
      */
-    public void clearExUser() {
+    public void clearExUserData() {
         this.exLocale.delete();
         this.exUserToken.delete();
         this.exUserName.delete();
@@ -194,13 +198,13 @@ public class CurrentUser {
      * Deleting only the timestamp makes getPermissionsTimestamp report 0 while the stored
      * permissions remain.
      */
-    public void clearPermissionsTimestamp() {
+    public void expirePermissions() {
         if (this.permissionsTimestamp.isSet()) {
             this.permissionsTimestamp.delete();
         }
     }
 
-    public void setExRole(int i2) {
+    public void setExUserRole(int i2) {
         this.exRole.set(i2);
     }
 
@@ -212,11 +216,11 @@ public class CurrentUser {
         this.exUserId.set(num);
     }
 
-    public void setExMaster(boolean z) {
+    public void setExUserMaster(boolean z) {
         this.exMaster.set(z);
     }
 
-    public void setExLocale(String str) {
+    public void setExUserLocale(String str) {
         this.exLocale.set(str);
     }
 
@@ -225,16 +229,16 @@ public class CurrentUser {
     }
 
     /**
-     * Null is ignored and the previous value stays. setCloseLogin and setWithRefrigerator behave
+     * Null is ignored and the previous value stays. setCloseLogin and setUserWithRefrigerator behave
      * the same way.
      */
-    public void setExWithRefrigerator(Boolean bool) {
+    public void setExUserWithRefrigerator(Boolean bool) {
         if (bool != null) {
             this.exWithRefrigerator.set(bool);
         }
     }
 
-    public void setOldFcmToken(String str) {
+    public void setFcmToken(String str) {
         this.oldFcmToken.set(str);
     }
 
@@ -253,11 +257,11 @@ public class CurrentUser {
     /**
      * Returns null when unset, unlike the boolean getters, which default to false.
      */
-    public Boolean getExWithRefrigerator() {
+    public Boolean getExUserWithRefrigerator() {
         return this.exWithRefrigerator.isSet() ? this.exWithRefrigerator.get() : null;
     }
 
-    public void setRole(int i2) {
+    public void setUserRole(int i2) {
         this.role.set(i2);
     }
 
@@ -276,18 +280,18 @@ public class CurrentUser {
     }
 
     public String getCurrentLocale() {
-        return hasExToken() ? getExLocale() : getLocale();
+        return hasExToken() ? getExUserLocale() : getUserLocale();
     }
 
-    public void setOrderShowRow(boolean z) {
+    public void setSetOrdShRow(boolean z) {
         this.orderShowRow.set(z);
     }
 
     /**
      * Permissions for whichever role getCurrentRole picks.
      */
-    public Set<Integer> getCurrentPermissions() {
-        return UserPermissions.forRole(getPermissions(), getCurrentRole());
+    public Set<Integer> getPermissionsForRole() {
+        return UserPermissions.getPermissions(getPermissions(), getCurrentRole());
     }
 
     public void setUserToken(String str) {
@@ -295,7 +299,7 @@ public class CurrentUser {
     }
 
     public int getCurrentRole() {
-        return hasExToken() ? getExRole() : getRole();
+        return hasExToken() ? getExUserRole() : getUserRole();
     }
 
     public void setWebTestToken(String str) {
@@ -303,14 +307,14 @@ public class CurrentUser {
     }
 
     public boolean isCurrentMaster() {
-        return hasExToken() ? isExMaster() : isMaster();
+        return hasExToken() ? isExMaster() : getUserIsMaster();
     }
 
     public void setWebToken(String str) {
         this.webToken.set(str);
     }
 
-    public String getCurrentUserName() {
+    public String getCurrentName() {
         return hasExToken() ? getExUserName() : getUserName();
     }
 
@@ -318,8 +322,8 @@ public class CurrentUser {
         this.unwatchedNews.set(set);
     }
 
-    public boolean isCurrentWithRefrigerator() {
-        return hasExToken() ? getExWithRefrigerator() : getWithRefrigerator();
+    public boolean getCurrentWithRefrigerator() {
+        return hasExToken() ? getExUserWithRefrigerator() : getUserWithRefrigerator();
     }
 
     public void setCloseLogin(Boolean bool) {
@@ -332,11 +336,11 @@ public class CurrentUser {
         this.userId.set(num);
     }
 
-    public int getExRole() {
+    public int getExUserRole() {
         return this.exRole.isSet() ? this.exRole.get() : 0;
     }
 
-    public void setMaster(boolean z) {
+    public void setUserIsMaster(boolean z) {
         this.master.set(z);
     }
 
@@ -347,7 +351,7 @@ public class CurrentUser {
         return this.exUserToken.get();
     }
 
-    public void setLocale(String str) {
+    public void setUserLocale(String str) {
         this.locale.set(str);
     }
 
@@ -355,11 +359,11 @@ public class CurrentUser {
         return this.exUserId.isSet() ? this.exUserId.get() : NO_USER_ID;
     }
 
-    public void setLogLocale(String str) {
+    public void setUserLogLocale(String str) {
         this.logLocale.set(str);
     }
 
-    public String getExLocale() {
+    public String getExUserLocale() {
         return this.exLocale.isSet() ? this.exLocale.get() : defaultLocale();
     }
 
@@ -375,8 +379,8 @@ public class CurrentUser {
         this.orderImportAdd.set(z);
     }
 
-    public Set<Integer> getCombinedPermissions() {
-        return UserPermissions.forRoles(getPermissions(), this.role.get(), this.exRole.get());
+    public Set<Integer> getMarkPermissions() {
+        return UserPermissions.getPermissions(getPermissions(), this.role.get(), this.exRole.get());
     }
 
     public void setOrderImportAddZero(boolean z) {
@@ -384,9 +388,9 @@ public class CurrentUser {
     }
 
     /**
-     * The FCM token and its send time survive clear(). When unset they read as empty and 0.
+     * The FCM token and its send time survive clearAll(). When unset they read as empty and 0.
      */
-    public String getOldFcmToken() {
+    public String getFcmToken() {
         return this.oldFcmToken.isSet() ? this.oldFcmToken.get() : "";
     }
 
@@ -402,18 +406,18 @@ public class CurrentUser {
         this.sentRes.set(j2);
     }
 
-    public Integer getMarkPId() {
+    public Integer getSelectedPointId() {
         return this.markPId.isSet() ? this.markPId.get() : null;
     }
 
-    public void setWithRefrigerator(Boolean bool) {
+    public void setUserWithRefrigerator(Boolean bool) {
         if (bool != null) {
             this.withRefrigerator.set(bool);
         }
     }
 
-    public Set<Integer> getUserPermissions() {
-        return UserPermissions.forRole(getPermissions(), getRole());
+    public Set<Integer> getRolePermissions() {
+        return UserPermissions.getPermissions(getPermissions(), getUserRole());
     }
 
     public boolean isCloseLogin() {
@@ -424,15 +428,15 @@ public class CurrentUser {
         return this.permissionsTimestamp.isSet() ? this.permissionsTimestamp.get() : 0L;
     }
 
-    public boolean isMaster() {
+    public boolean getUserIsMaster() {
         return this.master.isSet() ? this.master.get() : false;
     }
 
-    public int getRole() {
+    public int getUserRole() {
         return this.role.isSet() ? this.role.get() : 0;
     }
 
-    public Boolean getWithRefrigerator() {
+    public Boolean getUserWithRefrigerator() {
         return this.withRefrigerator.isSet() ? this.withRefrigerator.get() : null;
     }
 

@@ -24,7 +24,7 @@ public class DownloadUtils {
      */
     public void downloadDocument(String documentId, String displayName) {
         String str = this.baseUrl + "documents/unzip?doc=" + documentId;
-        Timber.a("Document download url: %s", str);
+        Timber.d("Document download url: %s", str);
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
         // Sends the ex user's token whenever one is stored, the same preference order the

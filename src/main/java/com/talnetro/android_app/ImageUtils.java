@@ -63,8 +63,8 @@ public class ImageUtils {
      */
     public byte[] getScaledJpegBytes(File file, int width, int height) {
         try {
-            Bitmap bitmap = (Bitmap) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.t(this.context).m().I0(file)
-                    .k(DiskCacheStrategy.b)).m0(true)).n()).A0(width, height).get();
+            Bitmap bitmap = (Bitmap) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().load(file)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).fitCenter()).submit(width, height).get();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             bitmap.recycle();
@@ -93,11 +93,11 @@ public class ImageUtils {
 
     public MediaType getMediaType(Uri uri) {
         try {
-            MediaType.f(this.context.getContentResolver().getType(uri));
+            MediaType.parse(this.context.getContentResolver().getType(uri));
         } catch (Throwable unused) {
-            Timber.c("Impossible get MediaType");
+            Timber.e("Impossible get MediaType");
         }
-        return MediaType.f("multipart/form-data");
+        return MediaType.parse("multipart/form-data");
     }
 
     public ImageUtils(Context context) {

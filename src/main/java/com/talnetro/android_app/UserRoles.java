@@ -24,7 +24,7 @@ public abstract class UserRoles {
      * Maps a role id to a display name. Any value not listed, including negatives, returns
      * "Unknown User Type" rather than failing.
      */
-    public static String roleName(int userVariant){
+    public static String roleNameOf(int userVariant){
         switch (userVariant){
             case ROLE_GUEST: return "Guest";
             case ROLE_CUSTOMER: return "Customer";

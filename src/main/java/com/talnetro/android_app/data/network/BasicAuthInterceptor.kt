@@ -17,9 +17,9 @@ fun Request.resolveAuthToken(accessTokenProvider: AccessTokenProvider, currentUs
     // User-service paths take the web token, its test variant when the full URL contains "test";
     // user_data always takes the non-test web token; all others use the session token.
     val tokenToUse = when {
-        isUserMicroserviceEndpoint && requestUrl.contains("test") -> currentUser.userTokenWebTest
-        isUserMicroserviceEndpoint && !requestUrl.contains("test") -> currentUser.userTokenWeb
-        requestPath.contains("/api/gadgets/user/user_data/") -> currentUser.userTokenWeb
+        isUserMicroserviceEndpoint && requestUrl.contains("test") -> currentUser.webTestToken
+        isUserMicroserviceEndpoint && !requestUrl.contains("test") -> currentUser.webToken
+        requestPath.contains("/api/gadgets/user/user_data/") -> currentUser.webToken
         else -> accessTokenProvider.sessionToken
     }
     // Throws if the chosen token is null.

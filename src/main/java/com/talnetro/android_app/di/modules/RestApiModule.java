@@ -68,7 +68,7 @@ public final class RestApiModule {
             public String getSessionToken() {
                 // Production builds use the web token, and all other builds use the test web
                 // token.
-                return versionSettings.isProduction() ? currentUser.getUserTokenWeb() : currentUser.getUserTokenWebTest();
+                return versionSettings.isProduction() ? currentUser.getWebToken() : currentUser.getWebTestToken();
             }
 
             @Override

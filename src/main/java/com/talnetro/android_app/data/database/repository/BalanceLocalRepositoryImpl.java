@@ -32,7 +32,7 @@ public class BalanceLocalRepositoryImpl implements BalanceLocalRepository {
         // becomes an empty Optional.
         return Flowable.just(
                 Optional.ofNullable(balanceBox.query()
-                        .d(DbBalanceOperations_.idProperty, 1)
-                        .build().u()));
+                        .equal(DbBalanceOperations_.id, 1)
+                        .build().findUnique()));
     }
 }

@@ -51,9 +51,9 @@ public class CatalogLocalRepositoryImpl implements CatalogLocalRepository {
         // Looked up with idProperty value 1; a null result becomes an empty Optional, and later
         // saves are not seen by this Flowable.
         return Flowable.just(Optional.ofNullable(trucksCatalogBox.query()
-                .d(DbTrucksCatalog_.idProperty, 1)
+                .equal(DbTrucksCatalog_.idProperty, 1)
                 .build()
-                .u()));
+                .findUnique()));
     }
 
     @Override
@@ -67,18 +67,18 @@ public class CatalogLocalRepositoryImpl implements CatalogLocalRepository {
     public Flowable<Optional<DbSortsCatalog>> getSortsCatalog() {
         // Same fixed value 1 as the other catalogs; one snapshot taken at call time.
         return Flowable.just(Optional.ofNullable(sortsCatalogBox.query()
-                .d(DbSortsCatalog_.idProperty, 1)
+                .equal(DbSortsCatalog_.id, 1)
                 .build()
-                .u()));
+                .findUnique()));
     }
 
     @Override
     public Flowable<Optional<DbPointsCatalog>> getPointsCatalog() {
         // Snapshot taken when called; empty Optional if no record matches.
         return Flowable.just(Optional.ofNullable(pointsCatalogBox.query()
-                .d(DbPointsCatalog_.idProperty, 1)
+                .equal(DbPointsCatalog_.id, 1)
                 .build()
-                .u()));
+                .findUnique()));
     }
 
     @Override
@@ -92,9 +92,9 @@ public class CatalogLocalRepositoryImpl implements CatalogLocalRepository {
     public Flowable<Optional<DbBoxPiecesBundle>> getBoxPiecesBundle() {
         // Uses the fixed value 1 like the other getters; null becomes empty.
         return Flowable.just(Optional.ofNullable(boxPiecesBundleBox.query()
-                .d(DbBoxPiecesBundle_.idProperty, 1)
+                .equal(DbBoxPiecesBundle_.id, 1)
                 .build()
-                .u()));
+                .findUnique()));
     }
 
     @Override

@@ -48,21 +48,21 @@ public class DocumentLocalRepositoryImpl implements DocumentLocalRepository {
     @Override
     public Flowable<List<DbInvoiceDetails>> getInvoiceDetails() {
         // Returns every stored row; the list can be empty.
-        return Flowable.just(invoiceDetailsBox.query().build().o());
+        return Flowable.just(invoiceDetailsBox.query().build().find());
     }
 
     @Override
     public Flowable<List<DbClaimDraft>> getClaimDrafts() {
         return Flowable.just(claimDraftBox.query()
                 .build()
-                .o());
+                .find());
     }
 
     @Override
     public Flowable<DClaimEditingResult> deleteClaimDraft(long id) {
         // Runs at call time; its return value is not examined, so the result always carries the
         // passed id.
-        claimDraftBox.k(id);
+        claimDraftBox.remove(id);
         return Flowable.just(new DClaimEditingResult(id));
     }
 
@@ -76,18 +76,18 @@ public class DocumentLocalRepositoryImpl implements DocumentLocalRepository {
     public Flowable<Optional<DbClaimsSubjects>> getClaimsSubjects(long langId) {
         // One subject set per langId; an empty Optional when none is stored for that language.
         return Flowable.just(Optional.ofNullable(claimsSubjectsBox.query()
-                .d(DbClaimsSubjects_.langIdProperty, langId)
+                .equal(DbClaimsSubjects_.langId, langId)
                 .build()
-                .u()));
+                .findUnique()));
     }
 
     @Override
     public Flowable<Optional<DbClaimDraft>> getClaimDraft(long id) {
         // A null result for an unknown id becomes an empty Optional.
         return Flowable.just(Optional.ofNullable(claimDraftBox.query()
-                .d(DbClaimDraft_.idProperty, id)
+                .equal(DbClaimDraft_.id, id)
                 .build()
-                .u()));
+                .findUnique()));
     }
 
     @Override

@@ -35,13 +35,13 @@ public class LogisticLocalRepositoryImpl implements LogisticLocalRepository {
      */
     @Override
     public Flowable<Optional<DbAvailablePoints>> getAvailablePoints() {
-        return Flowable.just(Optional.ofNullable(availablePointsBox.query().d(DbAvailablePoints_.idProperty, 1).build().u()));
+        return Flowable.just(Optional.ofNullable(availablePointsBox.query().equal(DbAvailablePoints_.id, 1).build().findUnique()));
     }
 
     @Override
     public Flowable<Optional<DbAirlines>> getAirlines() {
         // Same fixed value 1; a null result becomes an empty Optional.
-        return Flowable.just(Optional.ofNullable(airlinesBox.query().d(DbAirlines_.idProperty, 1).build().u()));
+        return Flowable.just(Optional.ofNullable(airlinesBox.query().equal(DbAirlines_.id, 1).build().findUnique()));
     }
 
 

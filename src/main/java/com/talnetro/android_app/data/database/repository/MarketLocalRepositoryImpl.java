@@ -38,7 +38,7 @@ public class MarketLocalRepositoryImpl implements MarketLocalRepository {
 	@Override
 	public Flowable<Optional<DbDeletionReasons>> getDeletionReasons() {
 		// Looked up with idProperty value 1; a one-time snapshot, null becomes empty.
-		return Flowable.just(Optional.ofNullable(deletionReasonsBox.query().d(DbDeletionReasons_.idProperty, 1).build().u()));
+		return Flowable.just(Optional.ofNullable(deletionReasonsBox.query().equal(DbDeletionReasons_.idProperty, 1).build().findUnique()));
 	}
 
 	@Override
@@ -50,6 +50,6 @@ public class MarketLocalRepositoryImpl implements MarketLocalRepository {
 	@Override
 	public Flowable<Optional<DbOfferStatuses>> getOfferStatuses() {
 		// Same fixed value 1 as getDeletionReasons; null becomes an empty Optional.
-		return Flowable.just(Optional.ofNullable(offerStatusesBox.query().d(DbOfferStatuses_.idProperty, 1).build().u()));
+		return Flowable.just(Optional.ofNullable(offerStatusesBox.query().equal(DbOfferStatuses_.idProperty, 1).build().findUnique()));
 	}
 }

@@ -18,15 +18,14 @@ class NewsLocalRepositoryImpl (boxStore: BoxStore) : NewsLocalRepository {
      * Emits exactly one Optional, empty when no row matches id 1; the lookup runs when the getter
      * is read, not on subscription.
      */
-    override val categories: Flowable<Optional<DbCategories>>
-        get() =
+    override fun getCategories(): Flowable<Optional<DbCategories>> =
             Flowable.just(
                 Optional.ofNullable(
                     categoriesBox
-                        .h()
-                        .d(DbCategories_.idProperty, 1L)
-                        .a()
-                        .u()
+                        .query()
+                        .equal(DbCategories_.idProperty, 1L)
+                        .build()
+                        .findUnique()
                 )
             )
 
@@ -35,7 +34,7 @@ class NewsLocalRepositoryImpl (boxStore: BoxStore) : NewsLocalRepository {
      * never repeats it.
      */
     override fun saveCategories(categories: DbCategories): Completable {
-        return Flowable.fromIterable(setOf(categoriesBox.g(categories))).ignoreElements()
+        return Flowable.fromIterable(setOf(categoriesBox.put(categories))).ignoreElements()
     }
 
 }

@@ -30,8 +30,8 @@ public class ProfileLocalRepositoryImpl implements ProfileLocalRepository {
         // Looked up with idProperty value 1 at call time; a null result becomes an empty Optional.
         return Flowable.just(
                 Optional.ofNullable(usersBox.query()
-                        .d(DbUsers_.idProperty, 1)
+                        .equal(DbUsers_.idProperty, 1)
                         .build()
-                        .u()));
+                        .findUnique()));
     }
 }

@@ -34,7 +34,7 @@ public class StatisticLocalRepositoryImpl implements StatisticLocalRepository {
         // find what saveStatistic wrote.
         return Flowable.just(
                 Optional.ofNullable(statisticBox.query()
-                        .d(DbStatistic_.idProperty, DbStatistic.SPECIAL_ID)
-                        .build().u()));
+                        .equal(DbStatistic_.idProperty, DbStatistic.SPECIAL_ID)
+                        .build().findUnique()));
     }
 }

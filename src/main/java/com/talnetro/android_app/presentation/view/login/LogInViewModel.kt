@@ -62,9 +62,9 @@ class LogInViewModel(
         serverResponseWEB: AuthResultResponse,
         serverResponseWEBTest: AuthResultResponse?
     ) {
-        currentUser.userTokenWEB = serverResponseWEB.result?.csrfToken
+        currentUser.webToken = serverResponseWEB.result?.csrfToken
         // Falls back to the prod token when the test login failed or returned no result.
-        currentUser.userTokenWEBTest =
+        currentUser.webTestToken =
             serverResponseWEBTest?.result?.csrfToken ?: serverResponseWEB.result?.csrfToken
     }
 

@@ -422,7 +422,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             if (currentUser != null) currentUser!!.hasExToken() else false
         binding.textFifth.text = currentUser?.currentName
         binding.textFirst.text = currentUser?.userName
-        binding.textSecond.setText(UserRoles.getRoleTitle(userRole))
+        binding.textSecond.setText(UserRoles.roleNameOf(userRole))
 
         // Non-role-1 users see only layoutFifth. Role 1 in demo mode sees both layouts and the
         // divider; plain role 1 sees only layoutFourth.

@@ -142,7 +142,7 @@ class LikesOrderListFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.run {
-            subtitleText.text = currentUser.currentUserName.capitalize()
+            subtitleText.text = currentUser.currentName.capitalize()
             lastListState?.let { listView.onRestoreInstanceState(it) }
         }
     }

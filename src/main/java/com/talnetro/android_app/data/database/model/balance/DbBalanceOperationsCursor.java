@@ -10,16 +10,21 @@ public final class DbBalanceOperationsCursor extends Cursor<DbBalanceOperations>
 
 	private final static DbBalanceOperations_.DbBalanceOperationsIdGetter idGetter = DbBalanceOperations_.__ID_GETTER;
 
-	private final static int __ID_timestamp = DbBalanceOperations_.timestamp.c;
-	private final static int __ID_masterId = DbBalanceOperations_.masterId.c;
-	private final static int __ID_langId = DbBalanceOperations_.langId.c;
-	private final static int __ID_jsonData = DbBalanceOperations_.jsonData.c;
+	private final static int __ID_timestamp = DbBalanceOperations_.timestamp.id;
+	private final static int __ID_masterId = DbBalanceOperations_.masterId.id;
+	private final static int __ID_langId = DbBalanceOperations_.langId.id;
+	private final static int __ID_jsonData = DbBalanceOperations_.jsonData.id;
 
 	static final class Factory implements CursorFactory<DbBalanceOperations> {
 		@Override
 		public Cursor<DbBalanceOperations> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
 			return new DbBalanceOperationsCursor(tx, cursorHandle, boxStoreForEntities);
 		}
+	}
+
+	@Override
+	protected long getId(DbBalanceOperations entity) {
+		return idGetter.getId(entity);
 	}
 
 	public DbBalanceOperationsCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -62,7 +62,7 @@ public final class DbBalanceOperations_ implements EntityInfo<DbBalanceOperation
 	}
 
 	@Override
-	public String l() {
+	public String getEntityName() {
 		return "DbBalanceOperations";
 	}
 
@@ -74,6 +74,21 @@ public final class DbBalanceOperations_ implements EntityInfo<DbBalanceOperation
 	@Override
 	public IdGetter<DbBalanceOperations> getIdGetter() {
 		return __ID_GETTER;
+	}
+
+	@Override
+	public String getDbName() {
+	    return "DbBalanceOperations";
+	}
+
+	@Override
+	public int getEntityId() {
+	    return 14;
+	}
+
+	@Override
+	public Property<DbBalanceOperations> getIdProperty() {
+	    return id;
 	}
 
 	static final class DbBalanceOperationsIdGetter implements IdGetter<DbBalanceOperations> {

@@ -10,15 +10,20 @@ public final class DbClaimDraftCursor extends Cursor<DbClaimDraft> {
 
 	private final static DbClaimDraft_.DbClaimDraftIdGetter idGetter = DbClaimDraft_.__ID_GETTER;
 
-	private final static int __ID_claimId = DbClaimDraft_.claimId.c;
-	private final static int __ID_dateChanged = DbClaimDraft_.dateChanged.c;
-	private final static int __ID_jsonData = DbClaimDraft_.jsonData.c;
+	private final static int __ID_claimId = DbClaimDraft_.claimId.id;
+	private final static int __ID_dateChanged = DbClaimDraft_.dateChanged.id;
+	private final static int __ID_jsonData = DbClaimDraft_.jsonData.id;
 
 	static final class Factory implements CursorFactory<DbClaimDraft> {
 		@Override
 		public Cursor<DbClaimDraft> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
 			return new DbClaimDraftCursor(tx, cursorHandle, boxStoreForEntities);
 		}
+	}
+
+	@Override
+	protected long getId(DbClaimDraft entity) {
+		return idGetter.getId(entity);
 	}
 
 	public DbClaimDraftCursor(Transaction tx, long cursor, BoxStore boxStore) {

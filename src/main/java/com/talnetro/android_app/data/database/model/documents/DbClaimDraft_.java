@@ -59,7 +59,7 @@ public final class DbClaimDraft_ implements EntityInfo<DbClaimDraft> {
 	}
 
 	@Override
-	public String l() {
+	public String getEntityName() {
 		return "DbClaimDraft";
 	}
 
@@ -71,6 +71,21 @@ public final class DbClaimDraft_ implements EntityInfo<DbClaimDraft> {
 	@Override
 	public IdGetter<DbClaimDraft> getIdGetter() {
 		return __ID_GETTER;
+	}
+
+	@Override
+	public String getDbName() {
+	    return "DbClaimDraft";
+	}
+
+	@Override
+	public int getEntityId() {
+	    return 4;
+	}
+
+	@Override
+	public Property<DbClaimDraft> getIdProperty() {
+	    return id;
 	}
 
 	static final class DbClaimDraftIdGetter implements IdGetter<DbClaimDraft> {

@@ -10,14 +10,19 @@ public final class DbClaimsSubjectsCursor extends Cursor<DbClaimsSubjects> {
 
 	private final static DbClaimsSubjects_.DbClaimsSubjectsIdGetter idGetter = DbClaimsSubjects_.__ID_GETTER;
 
-	private final static int __ID_timestamp = DbClaimsSubjects_.timestamp.c;
-	private final static int __ID_jsonData = DbClaimsSubjects_.jsonData.c;
+	private final static int __ID_timestamp = DbClaimsSubjects_.timestamp.id;
+	private final static int __ID_jsonData = DbClaimsSubjects_.jsonData.id;
 
 	static final class Factory implements CursorFactory<DbClaimsSubjects> {
 		@Override
 		public Cursor<DbClaimsSubjects> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
 			return new DbClaimsSubjectsCursor(tx, cursorHandle, boxStoreForEntities);
 		}
+	}
+
+	@Override
+	protected long getId(DbClaimsSubjects entity) {
+		return idGetter.getId(entity);
 	}
 
 	public DbClaimsSubjectsCursor(Transaction tx, long cursor, BoxStore boxStore) {

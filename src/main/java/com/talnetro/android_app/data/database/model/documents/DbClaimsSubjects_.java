@@ -53,7 +53,7 @@ public final class DbClaimsSubjects_ implements EntityInfo<DbClaimsSubjects> {
 	}
 
 	@Override
-	public String l() {
+	public String getEntityName() {
 		return "DbClaimsSubjects";
 	}
 
@@ -65,6 +65,21 @@ public final class DbClaimsSubjects_ implements EntityInfo<DbClaimsSubjects> {
 	@Override
 	public IdGetter<DbClaimsSubjects> getIdGetter() {
 		return __ID_GETTER;
+	}
+
+	@Override
+	public String getDbName() {
+	    return "DbClaimsSubjects";
+	}
+
+	@Override
+	public int getEntityId() {
+	    return 5;
+	}
+
+	@Override
+	public Property<DbClaimsSubjects> getIdProperty() {
+	    return langId;
 	}
 
 	/**

@@ -10,14 +10,19 @@ public final class DbInvoiceDetailsCursor extends Cursor<DbInvoiceDetails> {
 
 	private final static DbInvoiceDetails_.DbInvoiceDetailsIdGetter idGetter = DbInvoiceDetails_.__ID_GETTER;
 
-	private final static int __ID_clientId = DbInvoiceDetails_.clientId.c;
-	private final static int __ID_jsonData = DbInvoiceDetails_.jsonData.c;
+	private final static int __ID_clientId = DbInvoiceDetails_.clientId.id;
+	private final static int __ID_jsonData = DbInvoiceDetails_.jsonData.id;
 
 	static final class Factory implements CursorFactory<DbInvoiceDetails> {
 		@Override
 		public Cursor<DbInvoiceDetails> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
 			return new DbInvoiceDetailsCursor(tx, cursorHandle, boxStoreForEntities);
 		}
+	}
+
+	@Override
+	protected long getId(DbInvoiceDetails entity) {
+		return idGetter.getId(entity);
 	}
 
 	public DbInvoiceDetailsCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -57,7 +57,7 @@ public final class DbInvoiceDetails_ implements EntityInfo<DbInvoiceDetails> {
 	}
 
 	@Override
-	public String l() {
+	public String getEntityName() {
 		return "DbInvoiceDetails";
 	}
 
@@ -69,6 +69,21 @@ public final class DbInvoiceDetails_ implements EntityInfo<DbInvoiceDetails> {
 	@Override
 	public IdGetter<DbInvoiceDetails> getIdGetter() {
 		return __ID_GETTER;
+	}
+
+	@Override
+	public String getDbName() {
+	    return "DbInvoiceDetails";
+	}
+
+	@Override
+	public int getEntityId() {
+	    return 3;
+	}
+
+	@Override
+	public Property<DbInvoiceDetails> getIdProperty() {
+	    return invoiceId;
 	}
 
 	static final class DbInvoiceDetailsIdGetter implements IdGetter<DbInvoiceDetails> {

@@ -13,17 +13,17 @@ public final class DbInvoicesCursor extends Cursor<DbInvoices> {
      */
     private static final DbInvoices_.DbInvoicesIdGetter ID_GETTER = DbInvoices_.__ID_GETTER;
 
-    private final static int __ID_jsonData = DbInvoices_.jsonData.c;
+    private final static int __ID_jsonData = DbInvoices_.jsonData.id;
 
     // Writes the entity and takes over the id assigned by the store
     @Override
-    public long i(DbInvoices entity) {
+    public long put(DbInvoices entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData passes 0 in place of its property id, so no string goes into this put
         // for that field.
         int __id1 = jsonData != null ? __ID_jsonData : 0;
 
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id1, jsonData, 0, null,
                 0, null, 0, null,
                 0, 0L,
@@ -35,6 +35,11 @@ public final class DbInvoicesCursor extends Cursor<DbInvoices> {
         // carries it after the put.
         entity.setId(__assignedId);
         return __assignedId;
+    }
+
+    @Override
+    protected long getId(DbInvoices entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -49,7 +54,7 @@ public final class DbInvoicesCursor extends Cursor<DbInvoices> {
      */
     static final class Factory implements CursorFactory<DbInvoices> {
         @Override
-        public Cursor<DbInvoices> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbInvoices> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbInvoicesCursor(tx, cursor, boxStore);
         }
     }

@@ -41,37 +41,56 @@ public final class DbInvoices_ implements EntityInfo<DbInvoices> {
     public final static Property<DbInvoices> __ID_PROPERTY = id;
 
     @Override
-    public Property<DbInvoices>[] Q() {
+    public Property<DbInvoices>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
 
-    public Class<DbInvoices> S() {
+    public Class<DbInvoices> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
 
-    public String l() {
+    public String getEntityName() {
         // The name is a literal, so renaming the class leaves this name unchanged.
         return "DbInvoices";
     }
 
     @Override
 
-    public CursorFactory<DbInvoices> r() {
+    public CursorFactory<DbInvoices> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
 
     @Override
 
-    public IdGetter<DbInvoices> v() {
+    public IdGetter<DbInvoices> getIdGetter() {
         return __ID_GETTER;
     }
 
 
+    @Override
+    public String getDbName() {
+        return "DbInvoices";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 2;
+    }
+
+    @Override
+    public Property<DbInvoices> getIdProperty() {
+        return id;
+    }
+
     final static class DbInvoicesIdGetter implements IdGetter<DbInvoices> {
+        @Override
+        public long getId(DbInvoices entity) {
+            return entity.getId();
+        }
     }
 }

@@ -9,18 +9,18 @@ import io.objectbox.internal.CursorFactory;
 public final class DbContactCursor extends Cursor<DbContact> {
     private static final DbContact_.DbContactIdGetter ID_GETTER = DbContact_.__ID_GETTER;
 
-    private final static int __ID_jsonData = DbContact_.jsonData.c;
+    private final static int __ID_jsonData = DbContact_.jsonData.id;
 
     // Writes the entity and takes over the id assigned by the store
     @Override
-    public long i(DbContact entity) {
+    public long put(DbContact entity) {
         // The store reads this value through the getter at write time.
         String jsonData = entity.getJsonData();
         // A null jsonData passes 0 in place of its property id, so no string goes into this put
         // for that field.
         int __id1 = jsonData != null ? __ID_jsonData : 0;
 
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id1, jsonData, 0, null,
                 0, null, 0, null,
                 0, 0L,
@@ -32,6 +32,11 @@ public final class DbContactCursor extends Cursor<DbContact> {
         // carries it after the put.
         entity.setId(__assignedId);
         return __assignedId;
+    }
+
+    @Override
+    protected long getId(DbContact entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -46,7 +51,7 @@ public final class DbContactCursor extends Cursor<DbContact> {
      */
     static final class Factory implements CursorFactory<DbContact> {
         @Override
-        public Cursor<DbContact> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbContact> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbContactCursor(tx, cursor, boxStore);
         }
     }

@@ -41,37 +41,56 @@ public final class DbContact_ implements EntityInfo<DbContact> {
     public final static Property<DbContact> __ID_PROPERTY = id;
 
     @Override
-    public Property<DbContact>[] Q() {
+    public Property<DbContact>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
 
-    public Class<DbContact> S() {
+    public Class<DbContact> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
 
-    public String l() {
+    public String getEntityName() {
         // The name is a literal, so renaming the class leaves this name unchanged.
         return "DbContact";
     }
 
     @Override
 
-    public CursorFactory<DbContact> r() {
+    public CursorFactory<DbContact> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
 
     @Override
 
-    public IdGetter<DbContact> v() {
+    public IdGetter<DbContact> getIdGetter() {
         return __ID_GETTER;
     }
 
 
+    @Override
+    public String getDbName() {
+        return "DbContact";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 12;
+    }
+
+    @Override
+    public Property<DbContact> getIdProperty() {
+        return id;
+    }
+
     final static class DbContactIdGetter implements IdGetter<DbContact> {
+        @Override
+        public long getId(DbContact entity) {
+            return entity.getId();
+        }
     }
 }

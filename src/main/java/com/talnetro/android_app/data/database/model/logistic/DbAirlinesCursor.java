@@ -9,22 +9,22 @@ import io.objectbox.internal.CursorFactory;
 public final class DbAirlinesCursor extends Cursor<DbAirlines> {
     private static final DbAirlines_.DbAirlinesIdGetter ID_GETTER = DbAirlines_.__ID_GETTER;
 
-    private final static int __ID_timestamp = DbAirlines_.timestamp.c;
+    private final static int __ID_timestamp = DbAirlines_.timestamp.id;
     /**
      * Timestamp has no null check because it is a primitive long.
      */
-    private final static int __ID_jsonData = DbAirlines_.jsonData.c;
+    private final static int __ID_jsonData = DbAirlines_.jsonData.id;
 
     // Writes the entity and takes over the id assigned by the store
     @Override
-    public long i(DbAirlines entity) {
+    public long put(DbAirlines entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData passes 0 in place of its property id, so no string goes into this put
         // for that field.
         int __id1 = jsonData != null ? __ID_jsonData : 0;
 
         // Timestamp is always written with its own property id, including when its value is 0.
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id1, jsonData, 0, null,
                 0, null, 0, null,
                 __ID_timestamp, entity.getTimestamp(),
@@ -36,6 +36,11 @@ public final class DbAirlinesCursor extends Cursor<DbAirlines> {
         // carries it after the put.
         entity.setId(__assignedId);
         return __assignedId;
+    }
+
+    @Override
+    protected long getId(DbAirlines entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -50,7 +55,7 @@ public final class DbAirlinesCursor extends Cursor<DbAirlines> {
      */
     static final class Factory implements CursorFactory<DbAirlines> {
         @Override
-        public Cursor<DbAirlines> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbAirlines> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbAirlinesCursor(tx, cursor, boxStore);
         }
     }

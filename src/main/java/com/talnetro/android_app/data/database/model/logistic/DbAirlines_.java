@@ -44,37 +44,56 @@ public final class DbAirlines_ implements EntityInfo<DbAirlines> {
     public final static Property<DbAirlines> __ID_PROPERTY = id;
 
     @Override
-    public Property<DbAirlines>[] Q() {
+    public Property<DbAirlines>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
 
-    public Class<DbAirlines> S() {
+    public Class<DbAirlines> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
 
-    public String l() {
+    public String getEntityName() {
         // The name is a literal, so renaming the class leaves this name unchanged.
         return "DbAirlines";
     }
 
     @Override
 
-    public CursorFactory<DbAirlines> r() {
+    public CursorFactory<DbAirlines> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
 
     @Override
 
-    public IdGetter<DbAirlines> v() {
+    public IdGetter<DbAirlines> getIdGetter() {
         return __ID_GETTER;
     }
 
 
+    @Override
+    public String getDbName() {
+        return "DbAirlines";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 18;
+    }
+
+    @Override
+    public Property<DbAirlines> getIdProperty() {
+        return id;
+    }
+
     final static class DbAirlinesIdGetter implements IdGetter<DbAirlines> {
+        @Override
+        public long getId(DbAirlines entity) {
+            return entity.getId();
+        }
     }
 }

@@ -9,12 +9,12 @@ import io.objectbox.internal.CursorFactory;
 public final class DbAvailablePointsCursor extends Cursor<DbAvailablePoints> {
     private static final DbAvailablePoints_.DbAvailablePointsIdGetter ID_GETTER = DbAvailablePoints_.__ID_GETTER;
 
-    private final static int __ID_timestamp = DbAvailablePoints_.timestamp.c;
-    private final static int __ID_jsonData = DbAvailablePoints_.jsonData.c;
+    private final static int __ID_timestamp = DbAvailablePoints_.timestamp.id;
+    private final static int __ID_jsonData = DbAvailablePoints_.jsonData.id;
 
     // Writes the entity and takes over the id assigned by the store
     @Override
-    public long i(DbAvailablePoints entity) {
+    public long put(DbAvailablePoints entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData passes 0 in place of its property id, so no string goes into this put
         // for that field.
@@ -22,7 +22,7 @@ public final class DbAvailablePointsCursor extends Cursor<DbAvailablePoints> {
 
         // Timestamp is a primitive long with no null check, so it is always written, including
         // when its value is 0.
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id1, jsonData, 0, null,
                 0, null, 0, null,
                 __ID_timestamp, entity.getTimestamp(),
@@ -34,6 +34,11 @@ public final class DbAvailablePointsCursor extends Cursor<DbAvailablePoints> {
         // carries it after the put.
         entity.setId(__assignedId);
         return __assignedId;
+    }
+
+    @Override
+    protected long getId(DbAvailablePoints entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -48,7 +53,7 @@ public final class DbAvailablePointsCursor extends Cursor<DbAvailablePoints> {
      */
     static final class Factory implements CursorFactory<DbAvailablePoints> {
         @Override
-        public Cursor<DbAvailablePoints> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbAvailablePoints> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbAvailablePointsCursor(tx, cursor, boxStore);
         }
     }

@@ -44,37 +44,56 @@ public final class DbAvailablePoints_ implements EntityInfo<DbAvailablePoints> {
     public final static Property<DbAvailablePoints> __ID_PROPERTY = id;
 
     @Override
-    public Property<DbAvailablePoints>[] Q() {
+    public Property<DbAvailablePoints>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
 
-    public Class<DbAvailablePoints> S() {
+    public Class<DbAvailablePoints> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
 
-    public String l() {
+    public String getEntityName() {
         // The name is a literal, so renaming the class leaves this name unchanged.
         return "DbAvailablePoints";
     }
 
     @Override
 
-    public CursorFactory<DbAvailablePoints> r() {
+    public CursorFactory<DbAvailablePoints> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
 
     @Override
 
-    public IdGetter<DbAvailablePoints> v() {
+    public IdGetter<DbAvailablePoints> getIdGetter() {
         return __ID_GETTER;
     }
 
 
+    @Override
+    public String getDbName() {
+        return "DbAvailablePoints";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 17;
+    }
+
+    @Override
+    public Property<DbAvailablePoints> getIdProperty() {
+        return id;
+    }
+
     final static class DbAvailablePointsIdGetter implements IdGetter<DbAvailablePoints> {
+        @Override
+        public long getId(DbAvailablePoints entity) {
+            return entity.getId();
+        }
     }
 }

@@ -9,12 +9,12 @@ import io.objectbox.internal.CursorFactory;
 public final class DbAverageBoxWeightsCursor extends Cursor<DbAverageBoxWeights> {
     private static final DbAverageBoxWeights_.DbAverageBoxWeightsIdGetter ID_GETTER = DbAverageBoxWeights_.__ID_GETTER;
 
-    private final static int __ID_timestamp = DbAverageBoxWeights_.timestamp.c;
-    private final static int __ID_jsonData = DbAverageBoxWeights_.jsonData.c;
+    private final static int __ID_timestamp = DbAverageBoxWeights_.timestamp.id;
+    private final static int __ID_jsonData = DbAverageBoxWeights_.jsonData.id;
 
     // Writes the entity and takes over the id assigned by the store
     @Override
-    public long i(DbAverageBoxWeights entity) {
+    public long put(DbAverageBoxWeights entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData passes 0 in place of its property id, so no string goes into this put
         // for that field.
@@ -22,7 +22,7 @@ public final class DbAverageBoxWeightsCursor extends Cursor<DbAverageBoxWeights>
 
         // Timestamp is a primitive long with no null check, so it is always written, including
         // when its value is 0.
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id1, jsonData, 0, null,
                 0, null, 0, null,
                 __ID_timestamp, entity.getTimestamp(),
@@ -34,6 +34,11 @@ public final class DbAverageBoxWeightsCursor extends Cursor<DbAverageBoxWeights>
         // carries it after the put.
         entity.setId(__assignedId);
         return __assignedId;
+    }
+
+    @Override
+    protected long getId(DbAverageBoxWeights entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -48,7 +53,7 @@ public final class DbAverageBoxWeightsCursor extends Cursor<DbAverageBoxWeights>
      */
     static final class Factory implements CursorFactory<DbAverageBoxWeights> {
         @Override
-        public Cursor<DbAverageBoxWeights> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbAverageBoxWeights> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbAverageBoxWeightsCursor(tx, cursor, boxStore);
         }
     }

@@ -44,37 +44,56 @@ public final class DbAverageBoxWeights_ implements EntityInfo<DbAverageBoxWeight
     public final static Property<DbAverageBoxWeights> __ID_PROPERTY = id;
 
     @Override
-    public Property<DbAverageBoxWeights>[] Q() {
+    public Property<DbAverageBoxWeights>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
 
-    public Class<DbAverageBoxWeights> S() {
+    public Class<DbAverageBoxWeights> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
 
-    public String l() {
+    public String getEntityName() {
         // The name is a literal, so renaming the class leaves this name unchanged.
         return "DbAverageBoxWeights";
     }
 
     @Override
 
-    public CursorFactory<DbAverageBoxWeights> r() {
+    public CursorFactory<DbAverageBoxWeights> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
 
     @Override
 
-    public IdGetter<DbAverageBoxWeights> v() {
+    public IdGetter<DbAverageBoxWeights> getIdGetter() {
         return __ID_GETTER;
     }
 
 
+    @Override
+    public String getDbName() {
+        return "DbAverageBoxWeights";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 19;
+    }
+
+    @Override
+    public Property<DbAverageBoxWeights> getIdProperty() {
+        return id;
+    }
+
     final static class DbAverageBoxWeightsIdGetter implements IdGetter<DbAverageBoxWeights> {
+        @Override
+        public long getId(DbAverageBoxWeights entity) {
+            return entity.getId();
+        }
     }
 }

@@ -40,29 +40,44 @@ public final class DbDeletionReasons_ implements EntityInfo<DbDeletionReasons> {
     public final static Property<DbDeletionReasons> __ID_PROPERTY = idProperty;
 
     @Override
-    public Property<DbDeletionReasons>[] Q() {
+    public Property<DbDeletionReasons>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DbDeletionReasons> S() {
+    public Class<DbDeletionReasons> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public CursorFactory<DbDeletionReasons> r() {
+    public CursorFactory<DbDeletionReasons> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<DbDeletionReasons> v() {
+    public IdGetter<DbDeletionReasons> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         // Entity name, kept equal to the class name.
         return "DbDeletionReasons";
+    }
+
+    @Override
+    public String getDbName() {
+        return "DbDeletionReasons";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 22;
+    }
+
+    @Override
+    public Property<DbDeletionReasons> getIdProperty() {
+        return idProperty;
     }
 
     static final class DbDeletionReasonsIdGetter implements IdGetter<DbDeletionReasons> {

@@ -16,9 +16,14 @@ public final class DbOfferStatusesCursor extends Cursor<DbOfferStatuses> {
 
     private static final DbOfferStatuses_.DbOfferStatusesIdGetter ID_GETTER = DbOfferStatuses_.idGetter;
 
-    private final static int timestampColumnId = DbOfferStatuses_.timestampProperty.c;
-    private final static int langColumnId = DbOfferStatuses_.langProperty.c;
-    private final static int jsonDataColumnId = DbOfferStatuses_.jsonDataProperty.c;
+    private final static int timestampColumnId = DbOfferStatuses_.timestampProperty.id;
+    private final static int langColumnId = DbOfferStatuses_.langProperty.id;
+    private final static int jsonDataColumnId = DbOfferStatuses_.jsonDataProperty.id;
+
+    @Override
+    protected long getId(DbOfferStatuses entity) {
+        return ID_GETTER.getId(entity);
+    }
 
     public DbOfferStatusesCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbOfferStatuses_.__INSTANCE, boxStore);
@@ -26,14 +31,14 @@ public final class DbOfferStatusesCursor extends Cursor<DbOfferStatuses> {
 
     // Writes the entity and stores the assigned id back into it
     @Override
-    public final long i(DbOfferStatuses entity) {
+    public final long put(DbOfferStatuses entity) {
         String jsonData = entity.getJsonData();
         // When jsonData is null, column id 0 is passed, so that property is left unwritten.
         int __id3 = jsonData != null ? jsonDataColumnId : 0;
 
         // Id 0 makes the store assign a fresh id; a nonzero id such as SPECIAL_ID writes to that
         // key.
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id3, jsonData, 0, null, 0, null,
                 0, null, timestampColumnId, entity.getTimestamp(), langColumnId, entity.getLang(),
                 0, 0L, 0, 0, 0, 0,

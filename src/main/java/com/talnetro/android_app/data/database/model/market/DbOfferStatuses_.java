@@ -40,29 +40,44 @@ public final class DbOfferStatuses_ implements EntityInfo<DbOfferStatuses> {
     public final static Property<DbOfferStatuses> __ID_PROPERTY = idProperty;
 
     @Override
-    public Property<DbOfferStatuses>[] Q() {
+    public Property<DbOfferStatuses>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DbOfferStatuses> S() {
+    public Class<DbOfferStatuses> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public CursorFactory<DbOfferStatuses> r() {
+    public CursorFactory<DbOfferStatuses> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<DbOfferStatuses> v() {
+    public IdGetter<DbOfferStatuses> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         // Entity name, matching the class name.
         return "DbOfferStatuses";
+    }
+
+    @Override
+    public String getDbName() {
+        return "DbOfferStatuses";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 23;
+    }
+
+    @Override
+    public Property<DbOfferStatuses> getIdProperty() {
+        return idProperty;
     }
 
     static final class DbOfferStatusesIdGetter implements IdGetter<DbOfferStatuses> {

@@ -16,9 +16,14 @@ public final class DbCategoriesCursor extends Cursor<DbCategories> {
 
     private static final DbCategories_.DbCategoriesIdGetter ID_GETTER = DbCategories_.idGetter;
 
-    private final static int timestampColumnId = DbCategories_.timestampProperty.c;
-    private final static int langIdColumnId = DbCategories_.langIdProperty.c;
-    private final static int jsonDataColumnId = DbCategories_.jsonDataProperty.c;
+    private final static int timestampColumnId = DbCategories_.timestampProperty.id;
+    private final static int langIdColumnId = DbCategories_.langIdProperty.id;
+    private final static int jsonDataColumnId = DbCategories_.jsonDataProperty.id;
+
+    @Override
+    protected long getId(DbCategories entity) {
+        return ID_GETTER.getId(entity);
+    }
 
     public DbCategoriesCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbCategories_.__INSTANCE, boxStore);
@@ -26,14 +31,14 @@ public final class DbCategoriesCursor extends Cursor<DbCategories> {
 
     // Writes the entity and stores the assigned id back into it
     @Override
-    public final long i(DbCategories entity) {
+    public final long put(DbCategories entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData is sent with column id 0, and no value is stored for it.
         int __id3 = jsonData != null ? jsonDataColumnId : 0;
 
         // With id 0 the store assigns a new id; a nonzero id such as SPECIAL_ID addresses that
         // row.
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id3, jsonData, 0, null, 0, null,
                 0, null, timestampColumnId, entity.getTimestamp(), langIdColumnId, entity.getLangId(),
                 0, 0L, 0, 0, 0, 0,

@@ -39,29 +39,44 @@ public final class DbCategories_ implements EntityInfo<DbCategories> {
     public final static Property<DbCategories> __ID_PROPERTY = idProperty;
 
     @Override
-    public Property<DbCategories>[] Q() {
+    public Property<DbCategories>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DbCategories> S() {
+    public Class<DbCategories> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public CursorFactory<DbCategories> r() {
+    public CursorFactory<DbCategories> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<DbCategories> v() {
+    public IdGetter<DbCategories> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         // Entity name, equal to the class name.
         return "DbCategories";
+    }
+
+    @Override
+    public String getDbName() {
+        return "DbCategories";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 15;
+    }
+
+    @Override
+    public Property<DbCategories> getIdProperty() {
+        return idProperty;
     }
 
     static final class DbCategoriesIdGetter implements IdGetter<DbCategories> {

@@ -15,27 +15,32 @@ public final class DbBoxPiecesBundleCursor extends Cursor<DbBoxPiecesBundle> {
      */
     static final class Factory implements CursorFactory<DbBoxPiecesBundle> {
         @Override
-        public Cursor<DbBoxPiecesBundle> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        public Cursor<DbBoxPiecesBundle> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new DbBoxPiecesBundleCursor(tx, cursor, boxStoreForEntities);
         }
     }
 
     private static final DbBoxPiecesBundle_.DbBoxPiecesBundleIdGetter idGetter = DbBoxPiecesBundle_.idGetter;
 
-    private final static int __ID_timestamp = DbBoxPiecesBundle_.timestamp.c;
-    private final static int __ID_jsonData = DbBoxPiecesBundle_.jsonData.c;
+    private final static int __ID_timestamp = DbBoxPiecesBundle_.timestamp.id;
+    private final static int __ID_jsonData = DbBoxPiecesBundle_.jsonData.id;
+
+    @Override
+    protected long getId(DbBoxPiecesBundle entity) {
+        return idGetter.getId(entity);
+    }
 
     public DbBoxPiecesBundleCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbBoxPiecesBundle_.instance, boxStore);
     }
 
     @Override
-    public final long i(DbBoxPiecesBundle entity) {
+    public final long put(DbBoxPiecesBundle entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData passes property id 0, leaving this string slot unused in the write.
         int __id3 = jsonData != null ? __ID_jsonData : 0;
 
-        long __assignedId = collect313311(this.b, entity.getId(), 3, __id3, jsonData, 0, null,
+        long __assignedId = collect313311(this.cursor, entity.getId(), 3, __id3, jsonData, 0, null,
                 0, null, 0, null, __ID_timestamp, entity.getTimestamp(), 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);

@@ -35,30 +35,49 @@ public final class DbBoxPiecesBundle_ implements EntityInfo<DbBoxPiecesBundle> {
     public static final Property<DbBoxPiecesBundle> primaryKeyProperty = id;
 
     @Override
-    public Property<DbBoxPiecesBundle>[] Q() {
+    public Property<DbBoxPiecesBundle>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<DbBoxPiecesBundle> v() {
+    public IdGetter<DbBoxPiecesBundle> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<DbBoxPiecesBundle> r() {
+    public CursorFactory<DbBoxPiecesBundle> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbBoxPiecesBundle";
     }
 
     @Override
-    public Class<DbBoxPiecesBundle> S() {
+    public Class<DbBoxPiecesBundle> getEntityClass() {
         return entityClass;
     }
 
+    @Override
+    public String getDbName() {
+        return "DbBoxPiecesBundle";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 6;
+    }
+
+    @Override
+    public Property<DbBoxPiecesBundle> getIdProperty() {
+        return id;
+    }
+
     static final class DbBoxPiecesBundleIdGetter implements IdGetter<DbBoxPiecesBundle> {
+        @Override
+        public long getId(DbBoxPiecesBundle entity) {
+            return entity.getId();
+        }
     }
 }

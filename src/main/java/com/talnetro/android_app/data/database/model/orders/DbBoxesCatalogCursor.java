@@ -14,27 +14,32 @@ public final class DbBoxesCatalogCursor extends Cursor<DbBoxesCatalog> {
      */
     static final class Factory implements CursorFactory<DbBoxesCatalog> {
         @Override
-        public Cursor<DbBoxesCatalog> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        public Cursor<DbBoxesCatalog> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new DbBoxesCatalogCursor(tx, cursor, boxStoreForEntities);
         }
     }
 
     private static final DbBoxesCatalog_.DbBoxesCatalogIdGetter idGetter = DbBoxesCatalog_.idGetter;
 
-    private final static int __ID_timestamp = DbBoxesCatalog_.timestamp.c;
-    private final static int __ID_jsonData = DbBoxesCatalog_.jsonData.c;
+    private final static int __ID_timestamp = DbBoxesCatalog_.timestamp.id;
+    private final static int __ID_jsonData = DbBoxesCatalog_.jsonData.id;
+
+    @Override
+    protected long getId(DbBoxesCatalog entity) {
+        return idGetter.getId(entity);
+    }
 
     public DbBoxesCatalogCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbBoxesCatalog_.instance, boxStore);
     }
 
     @Override
-    public final long i(DbBoxesCatalog entity) {
+    public final long put(DbBoxesCatalog entity) {
         String jsonData = entity.getJsonData();
         // When jsonData is null the slot gets property id 0 and nothing is passed for it.
         int __id3 = jsonData != null ? __ID_jsonData : 0;
 
-        long __assignedId = collect313311(this.b, entity.getId(), 3, __id3, jsonData, 0, null,
+        long __assignedId = collect313311(this.cursor, entity.getId(), 3, __id3, jsonData, 0, null,
                 0, null, 0, null, __ID_timestamp, entity.getTimestamp(), 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);

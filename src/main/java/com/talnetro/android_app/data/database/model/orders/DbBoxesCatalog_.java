@@ -35,30 +35,49 @@ public final class DbBoxesCatalog_ implements EntityInfo<DbBoxesCatalog> {
     public static final Property<DbBoxesCatalog> primaryKeyProperty = id;
 
     @Override
-    public Property<DbBoxesCatalog>[] Q() {
+    public Property<DbBoxesCatalog>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<DbBoxesCatalog> v() {
+    public IdGetter<DbBoxesCatalog> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<DbBoxesCatalog> r() {
+    public CursorFactory<DbBoxesCatalog> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbBoxesCatalog";
     }
 
     @Override
-    public Class<DbBoxesCatalog> S() {
+    public Class<DbBoxesCatalog> getEntityClass() {
         return entityClass;
     }
 
+    @Override
+    public String getDbName() {
+        return "DbBoxesCatalog";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 20;
+    }
+
+    @Override
+    public Property<DbBoxesCatalog> getIdProperty() {
+        return id;
+    }
+
     static final class DbBoxesCatalogIdGetter implements IdGetter<DbBoxesCatalog> {
+        @Override
+        public long getId(DbBoxesCatalog entity) {
+            return entity.getId();
+        }
     }
 }

@@ -35,30 +35,49 @@ public final class DbPointsCatalog_ implements EntityInfo<DbPointsCatalog> {
     public static final Property<DbPointsCatalog> primaryKeyProperty = id;
 
     @Override
-    public Property<DbPointsCatalog>[] Q() {
+    public Property<DbPointsCatalog>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<DbPointsCatalog> v() {
+    public IdGetter<DbPointsCatalog> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<DbPointsCatalog> r() {
+    public CursorFactory<DbPointsCatalog> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbPointsCatalog";
     }
 
     @Override
-    public Class<DbPointsCatalog> S() {
+    public Class<DbPointsCatalog> getEntityClass() {
         return entityClass;
     }
 
+    @Override
+    public String getDbName() {
+        return "DbPointsCatalog";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 16;
+    }
+
+    @Override
+    public Property<DbPointsCatalog> getIdProperty() {
+        return id;
+    }
+
     static final class DbPointsCatalogIdGetter implements IdGetter<DbPointsCatalog> {
+        @Override
+        public long getId(DbPointsCatalog entity) {
+            return entity.getId();
+        }
     }
 }

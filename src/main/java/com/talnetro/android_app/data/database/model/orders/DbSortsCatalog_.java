@@ -37,30 +37,49 @@ public final class DbSortsCatalog_ implements EntityInfo<DbSortsCatalog> {
     public static final Property<DbSortsCatalog> primaryKeyProperty = id;
 
     @Override
-    public Property<DbSortsCatalog>[] Q() {
+    public Property<DbSortsCatalog>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<DbSortsCatalog> v() {
+    public IdGetter<DbSortsCatalog> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<DbSortsCatalog> r() {
+    public CursorFactory<DbSortsCatalog> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbSortsCatalog";
     }
 
     @Override
-    public Class<DbSortsCatalog> S() {
+    public Class<DbSortsCatalog> getEntityClass() {
         return entityClass;
     }
 
+    @Override
+    public String getDbName() {
+        return "DbSortsCatalog";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 7;
+    }
+
+    @Override
+    public Property<DbSortsCatalog> getIdProperty() {
+        return id;
+    }
+
     static final class DbSortsCatalogIdGetter implements IdGetter<DbSortsCatalog> {
+        @Override
+        public long getId(DbSortsCatalog entity) {
+            return entity.getId();
+        }
     }
 }

@@ -12,9 +12,14 @@ public final class DbTrucksCatalogCursor extends Cursor<DbTrucksCatalog> {
 
     private final static DbTrucksCatalog_.DbTrucksCatalogIdGetter idGetter = DbTrucksCatalog_.idGetter;
 
-    private final static int timestampId = DbTrucksCatalog_.timestampProperty.c;
+    private final static int timestampId = DbTrucksCatalog_.timestampProperty.id;
 
-    private final static int jsonDataId = DbTrucksCatalog_.jsonDataProperty.c;
+    private final static int jsonDataId = DbTrucksCatalog_.jsonDataProperty.id;
+
+    @Override
+    protected long getId(DbTrucksCatalog entity) {
+        return idGetter.getId(entity);
+    }
 
     public DbTrucksCatalogCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbTrucksCatalog_.instance, boxStore);

@@ -47,7 +47,26 @@ public final class DbTrucksCatalog_ implements EntityInfo<DbTrucksCatalog> {
 
     public static final io.objectbox.Property<DbTrucksCatalog> primaryProperty = idProperty;
 
+    @Override
+    public String getDbName() {
+        return "DbTrucksCatalog";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 21;
+    }
+
+    @Override
+    public io.objectbox.Property<DbTrucksCatalog> getIdProperty() {
+        return idProperty;
+    }
+
     static final class DbTrucksCatalogIdGetter implements IdGetter<DbTrucksCatalog> {
+        @Override
+        public long getId(DbTrucksCatalog entity) {
+            return entity.getId();
+        }
     }
 
     @Override
@@ -56,7 +75,7 @@ public final class DbTrucksCatalog_ implements EntityInfo<DbTrucksCatalog> {
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbTrucksCatalog";
     }
 

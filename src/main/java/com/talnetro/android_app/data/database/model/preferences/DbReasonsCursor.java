@@ -12,11 +12,16 @@ public final class DbReasonsCursor extends Cursor<DbReasons> {
 
     private final static DbReasons_.DbReasonsIdGetter idGetter = DbReasons_.idGetter;
 
-    private final static int timestampId = DbReasons_.timestampProperty.c;
+    private final static int timestampId = DbReasons_.timestampProperty.id;
 
-    private final static int langId = DbReasons_.langProperty.c;
+    private final static int langId = DbReasons_.langProperty.id;
 
-    private final static int jsonDataId = DbReasons_.jsonDataProperty.c;
+    private final static int jsonDataId = DbReasons_.jsonDataProperty.id;
+
+    @Override
+    protected long getId(DbReasons entity) {
+        return idGetter.getId(entity);
+    }
 
     public DbReasonsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbReasons_.instance, boxStore);

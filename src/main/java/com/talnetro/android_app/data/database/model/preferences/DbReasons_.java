@@ -53,7 +53,26 @@ public final class DbReasons_ implements EntityInfo<DbReasons> {
 
     public static final io.objectbox.Property<DbReasons> primaryProperty = idProperty;
 
+    @Override
+    public String getDbName() {
+        return "DbReasons";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 8;
+    }
+
+    @Override
+    public io.objectbox.Property<DbReasons> getIdProperty() {
+        return idProperty;
+    }
+
     static final class DbReasonsIdGetter implements IdGetter<DbReasons> {
+        @Override
+        public long getId(DbReasons entity) {
+            return entity.getId();
+        }
     }
 
     @Override
@@ -62,7 +81,7 @@ public final class DbReasons_ implements EntityInfo<DbReasons> {
     }
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbReasons";
     }
 

@@ -12,11 +12,16 @@ public final class DbUsersCursor extends Cursor<DbUsers> {
 
     private final static DbUsers_.DbUsersIdGetter idGetter = DbUsers_.idGetter;
 
-    private final static int timestampId = DbUsers_.timestampProperty.c;
+    private final static int timestampId = DbUsers_.timestampProperty.id;
 
-    private final static int masterIdId = DbUsers_.masterIdProperty.c;
+    private final static int masterIdId = DbUsers_.masterIdProperty.id;
 
-    private final static int jsonDataId = DbUsers_.jsonDataProperty.c;
+    private final static int jsonDataId = DbUsers_.jsonDataProperty.id;
+
+    @Override
+    protected long getId(DbUsers entity) {
+        return idGetter.getId(entity);
+    }
 
     public DbUsersCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbUsers_.instance, boxStore);

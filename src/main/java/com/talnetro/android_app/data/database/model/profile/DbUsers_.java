@@ -50,7 +50,7 @@ public final class DbUsers_ implements EntityInfo<DbUsers> {
     }
 
   @Override
-  public String l() {
+  public String getEntityName() {
     return "DbUsers";
   }
 
@@ -65,6 +65,25 @@ public final class DbUsers_ implements EntityInfo<DbUsers> {
   }
 
 
+    @Override
+    public String getDbName() {
+        return "DbUsers";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 13;
+    }
+
+    @Override
+    public Property<DbUsers> getIdProperty() {
+        return idProperty;
+    }
+
   static final class DbUsersIdGetter implements IdGetter<DbUsers> {
-  }
+        @Override
+        public long getId(DbUsers entity) {
+            return entity.getId();
+        }
+    }
 }

@@ -15,12 +15,12 @@ public final class DbStatisticCursor extends Cursor<DbStatistic> {
      * Offsets are read once from DbStatistic_ properties, so they must stay in step with that
      * metadata.
      */
-    private static final int timestampOffset = DbStatistic_.timestampProperty.c;
-    private static final int serverTimestampOffset = DbStatistic_.serverTimestampProperty.c;
-    private static final int jsonDataOffset = DbStatistic_.jsonDataProperty.c;
+    private static final int timestampOffset = DbStatistic_.timestampProperty.id;
+    private static final int serverTimestampOffset = DbStatistic_.serverTimestampProperty.id;
+    private static final int jsonDataOffset = DbStatistic_.jsonDataProperty.id;
 
     @Override
-    public long i(DbStatistic entity) {
+    public long put(DbStatistic entity) {
         String jsonData = entity.getJsonData();
         // A null jsonData is passed with offset 0, so the string slot is skipped rather than
         // written as null.
@@ -33,6 +33,11 @@ public final class DbStatisticCursor extends Cursor<DbStatistic> {
         // Writes the returned id back, so a later put of the same object targets the same row.
         entity.setId(id);
         return id;
+    }
+
+    @Override
+    protected long getId(DbStatistic entity) {
+        return idGetter.getId(entity);
     }
 
     public DbStatisticCursor(Transaction tx, long cursor, BoxStore boxStore) {

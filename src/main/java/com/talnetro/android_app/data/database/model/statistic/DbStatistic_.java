@@ -48,7 +48,7 @@ public final class DbStatistic_ implements EntityInfo<DbStatistic> {
      * Returns the entity name, which equals the class's simple name.
      */
     @Override
-    public String l() {
+    public String getEntityName() {
         return "DbStatistic";
     }
 
@@ -62,6 +62,25 @@ public final class DbStatistic_ implements EntityInfo<DbStatistic> {
         return idGetter;
     }
 
+    @Override
+    public String getDbName() {
+        return "DbStatistic";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 11;
+    }
+
+    @Override
+    public Property<DbStatistic> getIdProperty() {
+        return idProperty;
+    }
+
     static final class DbStatisticIdGetter implements IdGetter<DbStatistic> {
+        @Override
+        public long getId(DbStatistic entity) {
+            return entity.getId();
+        }
     }
 }
