@@ -105,15 +105,15 @@ public class CurrentUser {
         return this.userName.isSet() ? this.userName.get() : "Guest";
     }
 
-    public boolean isOrderImportAdd() {
+    public boolean getOrderImportAdd() {
         return this.orderImportAdd.isSet() ? this.orderImportAdd.get() : false;
     }
 
-    public boolean isOrderImportAddZero() {
+    public boolean getOrderImportAddZero() {
         return this.orderImportAddZero.isSet() ? this.orderImportAddZero.get() : false;
     }
 
-    public boolean isOrderImportZero() {
+    public boolean getOrderImportZero() {
         return this.orderImportZero.isSet() ? this.orderImportZero.get() : false;
     }
 
