@@ -14,8 +14,8 @@ class BalanceListPresenter(private val service: BalanceService, private val sche
         // The work runs on the io scheduler and results arrive on the ui scheduler, so setContent
         // and setError run there.
         service.getSlavesBundle()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.a("content loaded")
                 setContent(it)

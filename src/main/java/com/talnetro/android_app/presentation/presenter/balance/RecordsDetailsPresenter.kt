@@ -19,8 +19,8 @@ class RecordsDetailsPresenter(private val balanceService: BalanceService,
         super.reloadContent()
         // Falls back to the slave customer when the record has no customer.
         balanceService.getRecordDetails(record?.customer?.id ?: record?.slaveCustomer?.id ?: -1, record?.id ?: -1)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 setContent(it)
             }, {

@@ -63,8 +63,8 @@ class RecordsPresenter(
 
         claimLoadingBundle.setLoading()
         documentsService.fetchClaims(issuedClaimId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 claimLoadingBundle.setContent(it)
             }, {
@@ -82,8 +82,8 @@ class RecordsPresenter(
         }
 
         documentsService.fetchInvoiceDetails(docType, detailId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 invoiceLoadingBundle.setContent(it)
             }, {
@@ -131,10 +131,10 @@ class RecordsPresenter(
             }
         )
 
-        month.subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+        month.subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { balanceBundleMapper.toPresentationBundle(it, loadFrom) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     // The main content is replaced only while no full reload is in progress, so a
@@ -177,8 +177,8 @@ class RecordsPresenter(
                     records.initialResultLessThanRequested
                 )
             }
-        ).subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+        ).subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .doOnNext {
                 // Fewer records than requested: move the load boundary ten years back
                 if (it.initialResultLessThanRequested == true) {
@@ -190,7 +190,7 @@ class RecordsPresenter(
                 }
             }
             .map { bundle -> balanceBundleMapper.map(bundle) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 setContent(it)
             }, {

@@ -396,8 +396,8 @@ public class ClaimDetailsPresenter
                     changes.photos
             );
             documentsService.saveClaimDraft(draft)
-                    .b0(schedulers.io())
-                    .I(schedulers.ui())
+                    .b0(schedulers.ioThread())
+                    .I(schedulers.mainThread())
                     .W(this::onDraftSaved, this::onDraftSaveError);
         }
     }
@@ -421,8 +421,8 @@ public class ClaimDetailsPresenter
             // The subject id is read from the view at submit time.
             documentsService.sendClaimChanges(changes, view.getSubjectId())
                     .o(this::removeLocalDraft)
-                    .b0(schedulers.io())
-                    .I(schedulers.ui())
+                    .b0(schedulers.ioThread())
+                    .I(schedulers.mainThread())
                     .W(
                             (result) -> onChangeSuccess(editState, bundle, result),
                             (thr) -> onChangeError(bundle, thr)
@@ -487,8 +487,8 @@ public class ClaimDetailsPresenter
         }
 
         f2
-                .b0(schedulers.io())
-                .I(schedulers.ui())
+                .b0(schedulers.ioThread())
+                .I(schedulers.mainThread())
                 .W(this::onDetailsLoaded, this::onDetailsError);
     }
 
@@ -502,8 +502,8 @@ public class ClaimDetailsPresenter
                 documentsService.removeClaimDraft(draftId) :
                 documentsService.removeClaim(claimId, view.getSubjectId());
         request
-                .b0(schedulers.io())
-                .I(schedulers.ui())
+                .b0(schedulers.ioThread())
+                .I(schedulers.mainThread())
                 .W(
                         this::onClaimRemoved,
                         this::onRemoveError

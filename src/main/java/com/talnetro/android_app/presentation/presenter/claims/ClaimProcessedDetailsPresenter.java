@@ -70,10 +70,10 @@ public class ClaimProcessedDetailsPresenter extends MvpPresenterLUE<Pair<DClaim,
                 documentsService.fetchClaims(claim.firstId),
                 documentsService.fetchInvoiceDetails(claim.user.id, claim.firstAmount),
                 Pair::new
-        ).subscribeOn(schedulers.c())
-                .observeOn(schedulers.b())
+        ).subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map(this::findMatchingClaim)
-                .observeOn(schedulers.a())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onDetailsLoaded,
                         this::onDetailsLoadError
@@ -153,8 +153,8 @@ public class ClaimProcessedDetailsPresenter extends MvpPresenterLUE<Pair<DClaim,
         );
 
         documentsService.sendProcessedClaimChanges(claim.firstId, changes)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onClaimChanged, this::onClaimChangeError);
     }
 

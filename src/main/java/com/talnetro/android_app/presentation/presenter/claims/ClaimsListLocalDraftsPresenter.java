@@ -28,8 +28,8 @@ public class ClaimsListLocalDraftsPresenter extends MvpPresenterLUE<List<DClaim>
         super.showLoading();
 
         documentsService.fetchLocalClaims()
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onDraftsLoaded, this::onDraftsLoadError);
     }
 

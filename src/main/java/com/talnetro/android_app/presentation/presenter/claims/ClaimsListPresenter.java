@@ -39,8 +39,8 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
         final long initialFrom = today - periodMillis;
 
         documentsService.fetchClaimsInRange(initialFrom, today)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                         items -> onRangeLoaded(initialFrom, today, items),
                         this::onRangeLoadError
@@ -76,8 +76,8 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
         final long dateTo = merchantSeason != null ? merchantSeason : today;
 
         documentsService.fetchClaimsInRange(dateFrom, dateTo)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onListLoaded,
                         this::onListLoadError

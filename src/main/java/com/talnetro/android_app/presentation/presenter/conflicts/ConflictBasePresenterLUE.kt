@@ -58,7 +58,7 @@ abstract class ConflictBasePresenterLUE<Content, Target, Error, View : ConflictB
 
         // Loading runs on the io scheduler, and results reach the bundle on the compose scheduler.
         affectedRowsDataFlowable
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.compose())
 
                 .subscribe({ pair ->

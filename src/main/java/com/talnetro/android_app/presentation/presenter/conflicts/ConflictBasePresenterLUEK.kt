@@ -59,7 +59,7 @@ abstract class ConflictBasePresenterLUEK<Content, Targget, Error, Key, View : Co
 
         // Loading runs on the io scheduler, and results reach the bundle on the compose scheduler.
         affectedRowsDataFlowable
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.compose())
 
                 .subscribe({ pair ->

@@ -54,7 +54,7 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
         affectedLikesAction.notifyInProgress()
         ordersService
                 .sortsCatalog
-                .b0(schedulers.io())
+                .b0(schedulers.ioThread())
                 .r { catalog: DSortsCatalog ->
                     // exactly one of a single user or a list of users is expected
                     if (user != null && users == null) {
@@ -67,7 +67,7 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
                         throw NullPointerException("Check valid state! ")
                     }
                 }
-                .I(schedulers.ui())
+                .I(schedulers.mainThread())
                 .W(Consumer {
                     Timber.a("LikeWithUser successfully loaded")
                     affectedLikesAction.notifySuccess(it)
@@ -80,8 +80,8 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
     fun deleteEmbargo(users: Set<TUser>, embargo: EmbargoPreferenceInfo<Targget>) {
         embargoAction.notifyInProgress()
         preferenceService.removeEmbargoForUsers(users, toTEmbargo(embargo.embargo))
-                .k(schedulers.io())
-                .g(schedulers.ui())
+                .k(schedulers.ioThread())
+                .g(schedulers.mainThread())
                 .i(Action {
                     Timber.a("Embargo successfully deleted")
                     // Success reports the embargo with its enabled state toggled, while an error
@@ -96,8 +96,8 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
     fun deletePreferencesAndSaveEmbargo(users: Set<TUser>, likes: List<LikeWithUser>, embargo: EmbargoPreferenceInfo<Targget>) {
         embargoAction.notifyInProgress()
         preferenceService.applyEmbargoToLikeUsers(embargo, users, likes)
-                .k(schedulers.io())
-                .g(schedulers.ui())
+                .k(schedulers.ioThread())
+                .g(schedulers.mainThread())
                 .i(Action {
                     Timber.a("Preference was deleted and embargo changed successfully")
                     embargoAction.notifySuccess((toggleEnabled(embargo.embargo) as EmbargoPreferenceInfo<Targget>).item)
@@ -110,10 +110,10 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
     fun saveEmbargo(users: List<TUser>, embargo: EmbargoPreferenceInfo<Targget>) {
         embargoAction.notifyInProgress()
         Flowable.E(users)
-                .b0(schedulers.io())
+                .b0(schedulers.ioThread())
                 .w<TUser> { list -> list }
                 .u { user -> preferenceService.replaceUserEmbargoes(user.id, Collections.singletonList(toTEmbargo(embargo.embargo))) }
-                .g(schedulers.ui())
+                .g(schedulers.mainThread())
                 .i(Action {
                     Timber.a("Embargo successfully saved")
                     embargoAction.notifySuccess((toggleEnabled(embargo.embargo) as EmbargoPreferenceInfo<Targget>).item)

@@ -39,7 +39,7 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         affectedLikesBundle.notifyInProgress()
 
         ordersService.loadSortsCatalog()
-            .b0(schedulers.io())
+            .b0(schedulers.ioThread())
             .r { sorts: DSortsCatalog ->
                 // exactly one of a single user or a list of users is expected
                 val obs: Flowable<Pair<Targget, List<LikeWithUser>>>
@@ -55,7 +55,7 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
                 obs
             }
             .I(
-                schedulers.ui()
+                schedulers.mainThread()
             )
             .W(
                 { resultPair: Pair<Targget, List<LikeWithUser>> ->
@@ -75,8 +75,8 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         // Copying into a HashSet drops duplicate users before the removal call.
         preferenceService
             .removeEmbargoForUsers(HashSet(users), embargo.embargo.toTEmbargo())
-            .k(schedulers.io())
-            .g(schedulers.ui())
+            .k(schedulers.ioThread())
+            .g(schedulers.mainThread())
             .i(
                 {
                     Timber.a("Embargo successfully deleted")
@@ -98,8 +98,8 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         embargoBundle.notifyInProgress()
         preferenceService
             .applyEmbargoToLikeUsers(embargo, users, likes)
-            .k(schedulers.io())
-            .g(schedulers.ui())
+            .k(schedulers.ioThread())
+            .g(schedulers.mainThread())
             .i(
                 {
                     Timber.a("Preference was deleted and embargo changed successfully")
@@ -117,12 +117,12 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         // One save call is made for each user. A failure on any user reports embargo.item instead
         // of the toggled value.
         Flowable.E(users)
-            .b0(schedulers.io())
+            .b0(schedulers.ioThread())
             .w { list: List<TUser> -> list } // emit the users of the list one by one
             .u { user: TUser ->
                 preferenceService.saveUserEmbargoes(user.id, Collections.singletonList(embargo.embargo.toTEmbargo()))
             }
-            .g(schedulers.ui())
+            .g(schedulers.mainThread())
             .i(
                 {
                     Timber.a("Embargo successfully saved")

@@ -105,8 +105,8 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
         // Loading runs on the io scheduler, while results and errors reach the action bundle on
         // the main scheduler.
         embargoesObservable
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ embargoesWithUsers ->
                 Timber.a("EmbargoWithUser successfully loaded")
                 embargoLoadAction.notifySuccess(embargoesWithUsers)
@@ -119,18 +119,18 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
     fun <T> deleteEmbargo(embargo: List<EmbargoPreferenceInfo<T>>) {
         // progress is shown only if deleting takes longer than 500 ms
         val timerDisposable = Flowable.timer(500, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { embargoDeleteAction.notifyInProgress() }
 
         // Deletes run one per embargo id; completion waits for all of them, and the first failure
         // fails the whole batch. An empty list completes at once with an empty success.
         Flowable.just(embargo)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
             .map { it.embargo.id }
             .flatMapCompletable { getPreferenceService().deleteLikesForId(it) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Embargo deleted successfully")
@@ -166,11 +166,11 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
         val plantationIds = embargoForType[TEmbargo.EMBARGO_TYPE_PLANTATION]
 
         Flowable.just(embargo)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
             .map { it.embargo.id }
             .flatMapCompletable { getPreferenceService().deleteLikesForId(it) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.a("Embargo deleted successfully")
                 likesRefreshAction.notifySuccess(likes.map {
@@ -218,8 +218,8 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
         }
 
         actionCompletable
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ onLikeChanged(base, contentTypeKey) }, { error ->
                 Timber.e(error, "Error while changing like")
                 likeSaveAction.notifyError(base.item)
@@ -264,8 +264,8 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
             }
 
         actionCompletable
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ onLikeChanged(base, preference) }, { error ->
                 Timber.e(error, "Error while changing like")
                 likeSaveAction.notifyError(base.item)

@@ -43,10 +43,10 @@ class ContactsPresenter(
         // Only the first emission reaches setContent. Any failure shows the built-in fallback
         // contacts instead of an empty error.
         repository.getContacts()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { t -> t.toContactsBundle(false) }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .take(1)
             .subscribe(
                 { setContent(it) },
@@ -66,10 +66,10 @@ class ContactsPresenter(
                     TContactsBundle(contacts.contacts, managers)
                 }
             )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { t -> t.toContactsBundle(true) }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .take(1)
             .subscribe(
                 { setContent(it) },

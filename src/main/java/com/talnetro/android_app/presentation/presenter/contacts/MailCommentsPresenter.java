@@ -68,8 +68,8 @@ public class MailCommentsPresenter extends MvpPresenter<MailCommentsView> {
         comment.setMobilePhone(mobilePhone);
 
         supportRepository.addComment(comment)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onCommentSent, this::onCommentError);
     }
 

@@ -57,8 +57,8 @@ public class MailOrderCallbackPresenter extends MvpPresenter<MailOrderCallbackVi
         );
 
         supportRepository.requestCallBack(callBackData)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onCallbackSent, this::onCallbackError);
     }
 

@@ -51,16 +51,16 @@ public class SosPresenter extends MvpPresenter<SosView> {
     public void sendSos(String text, Integer type) {
         // Progress is shown only if sending takes longer than 750 ms
         final Disposable progressDisposable = Flowable.interval(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::showSendingProgress);
 
         // Empty text is sent as null. text must not be null, because isEmpty is called on it.
         final TSos sos = new TSos(type, text.isEmpty() ? null : text);
 
         supportRepository.sendSos(sos)
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(() -> onSosSent(progressDisposable), throwable -> onSosError(progressDisposable, throwable));
     }
 

@@ -23,8 +23,8 @@ class ConverterPresenter(
         // updatePrice.
         val bundleFlowable = remoteRepository
             .getCryptoExchange("https://rates.example/api/gadgets/crypto_exchange", 1.0)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
 
         bundleFlowable.subscribe( {
             setContent( it)
@@ -41,16 +41,16 @@ class ConverterPresenter(
     fun updatePrice(price: Double?) {
         // Shows the loading state only if the response takes longer than two seconds
         val updateTime = Flowable.timer(2, TimeUnit.SECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 loadingBundle.setLoading()
             }
 
         val bundleFlowable = remoteRepository
             .getCryptoExchange("https://rates.example/api/gadgets/crypto_exchange", price ?: 0.0)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             bundleFlowable.subscribe( {
                 // Disposing the timer first keeps a fast response from being followed by a late
                 // loading state. The error branch does the same.

@@ -46,7 +46,7 @@ public class InvoiceDetailsPresenter extends MvpPresenter<InvoiceDetailsView> {
         detailsLoading.setLoading();
 
         documentsService.fetchInvoiceDetails(invoice.user.id, invoice.id)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onDetailsLoaded,

@@ -60,7 +60,7 @@ public class InvoicesListPresenter extends MvpPresenterLUE<DInvoicesBundle, Bool
                 : documentsService.fetchInvoices(from, to);
 
         flowable
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onInvoicesLoaded,

@@ -35,7 +35,7 @@ public class FlowerDetailsGeneralPresenter extends MvpPresenterLUE<FlowerDetails
         // result reaches the main thread.
         catalogRepository.getFlowerDetails(flowerId)
                 .map(detailsMapper::map2)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onGeneralLoaded,

@@ -95,8 +95,8 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
                             Bundle(e, l, p, d)
                         }
                 )
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map { bundle ->
                     val embargo = mutableListOf<TEmbargo>()
                     // Type and sort come from the flower details and are shared by every row and

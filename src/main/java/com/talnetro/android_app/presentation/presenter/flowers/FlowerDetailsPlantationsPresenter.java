@@ -32,7 +32,7 @@ public class FlowerDetailsPlantationsPresenter extends MvpPresenterLUE<FlowerDet
 
         catalogRepository.getPlantations(flowerId)
                 .map(FlowerDetailsPlantationsPresenter::wrapPlantations)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onPlantationsLoaded,

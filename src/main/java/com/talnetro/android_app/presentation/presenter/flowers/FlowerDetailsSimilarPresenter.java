@@ -28,7 +28,7 @@ public class FlowerDetailsSimilarPresenter extends MvpPresenterLUE<List<TFlowerS
         super.showLoading();
 
         catalogRepository.getSimilarFlowers(flowerId)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onSimilarLoaded,

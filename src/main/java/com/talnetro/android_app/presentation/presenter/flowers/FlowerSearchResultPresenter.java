@@ -59,7 +59,7 @@ public class FlowerSearchResultPresenter extends MvpPresenterLUE<List<TFlowerSor
         );
 
         catalogRepository.searchFlowers(search)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         response -> onResultLoaded(this, response),

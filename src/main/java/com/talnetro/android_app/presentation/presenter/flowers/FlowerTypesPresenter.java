@@ -66,7 +66,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
 
         catalogRepository.getFlowerTypes(categoryId)
                 .map(FlowerTypesPresenter::sortFlowerTypes)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onTypesLoaded,
@@ -93,7 +93,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
         if (isGroup) {
             catalogRepository.getFlowerTypes(type.id)
                     .map(sortsList -> mapSortsToColors(type, sortsList))
-                    .subscribeOn(schedulers.background())
+                    .subscribeOn(schedulers.ioThread())
                     .observeOn(schedulers.mainThread())
                     .subscribe(
                             colorsLoading::setContent,
@@ -104,7 +104,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
             if (colors == null) {
                 colorsLoading.setLoading();
                 catalogRepository.getFlowerColors(type.id)
-                        .subscribeOn(schedulers.background())
+                        .subscribeOn(schedulers.ioThread())
                         .observeOn(schedulers.mainThread())
                         .subscribe(
                                 colorsList -> onColorsLoaded(type, colorsList),

@@ -55,7 +55,7 @@ public class FlowersListPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boo
             Flowable<List<TFlowerSort>> loader = subcategoryId == null
                     ? catalogRepository.getFlowersByType(categoryId)
                     : catalogRepository.getFlowersByTypeAndColor(categoryId, subcategoryId);
-            loader.subscribeOn(schedulers.background())
+            loader.subscribeOn(schedulers.ioThread())
                     .observeOn(schedulers.mainThread())
                     .subscribe(
                             s -> onSortsLoaded(key, s),

@@ -46,7 +46,7 @@ public class FlowersSearchPresenter extends MvpPresenterLUE<FlowerSearchParamete
 
         catalogRepository.getFlowerSearchParameters()
                 .map(FlowersSearchPresenter::toSearchParameters)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onParametersLoaded,

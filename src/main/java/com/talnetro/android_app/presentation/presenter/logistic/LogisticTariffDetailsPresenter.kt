@@ -49,8 +49,8 @@ class LogisticTariffDetailsPresenter(
 
         // args is nullable, so tariff and pointFrom may both be passed as null here.
         logisticService.loadTariffDetails(args?.tariff, args?.pointFrom)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { tariffDetails ->
                     Timber.d("Tariff details loaded.")
@@ -74,8 +74,8 @@ class LogisticTariffDetailsPresenter(
             val bundle = contentBundle.content!!.withTariffFlowerType(flowerType)
 
             logisticService.getDLogisticBoxInfoBundle(args?.pointFrom, bundle)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                     {
                         Timber.d("LogisticTariffsBundle loaded.")

@@ -43,8 +43,8 @@ class LogisticTariffsPresenter(
         super.reloadContent()
 
         logisticService.loadTariffsBundle()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.d("LogisticTariffsBundle loaded.")
@@ -61,8 +61,8 @@ class LogisticTariffsPresenter(
     fun updateTariffs(bundle: DLogisticTariffsBundle?) {
         // Progress is reported only if the update is still running after a second.
         val disposable = Flowable.timer(1000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 tariffsAction.notifyInProgress()
             }
@@ -75,8 +75,8 @@ class LogisticTariffsPresenter(
             disposable.dispose()
         } else {
             logisticService.getTariffs(bundle)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                     {
                         // Cancelling the timer first means a result within one second never shows

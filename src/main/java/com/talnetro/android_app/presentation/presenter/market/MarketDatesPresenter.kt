@@ -46,8 +46,8 @@ class MarketDatesPresenter(
         // Only the plantation-dates filter is requested. Each new filter emission starts a fresh
         // zip of propositions, offers and points, and zip waits for one item from each.
         marketService.observeMarketFilter(userId, pointId, listOf(TRequestFilters.PLANTATION_DATES.value), null)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .flatMap { filter: DFiltersDoc ->
 
                 return@flatMap Flowable.zip(
@@ -58,7 +58,7 @@ class MarketDatesPresenter(
                         MarketDataSemiBundle(propositions, offerBundle, userPoints, marketService.dateOffset)
                     })
             }
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.computationThread())
             .map { semiBundle ->
                 val countriesDatesMap = mutableMapOf<LocalDate, List<Pair<LocalDate, String>>>()
 
@@ -118,7 +118,7 @@ class MarketDatesPresenter(
                     semiBundle.userPoints.points
                 )
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Market's dates are loaded")

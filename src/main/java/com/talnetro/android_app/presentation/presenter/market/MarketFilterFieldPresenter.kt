@@ -44,7 +44,7 @@ class MarketFilterFieldPresenter(
             val pointId = filter?.point?.id ?: -1
             val currentFilter: TFiltersDoc? = filter?.currentFilter?.toTFiltersDoc()
             marketService.observeMarketFilter(userId, pointId, filterKey, currentFilter)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
         } else {
             // -1 stands for "no flower type". Lookups by it produce empty lists unless the catalog
@@ -52,8 +52,8 @@ class MarketFilterFieldPresenter(
             val familyId = filter?.flowerType?.id ?: -1
             // Builds the requested filter field locally from the sorts catalog
             ordersService.fetchSortsCatalog()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.ioThread())
                 .map { catalog ->
                     val updatedTypes = catalog.flowerTypes
                         .filter { it.active != false }.sortedBy { it.position }

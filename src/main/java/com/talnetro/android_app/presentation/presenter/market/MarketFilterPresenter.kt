@@ -44,8 +44,8 @@ class MarketFilterPresenter(
         if (c == null || c.isFilterEmpty() || doc1 == null || c.user == null || c.point == null) {
             Timber.a("deliverContent ${-1}")
             marketService.observeMarketBundle()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     Timber.a("DFilter loaded.")
                     deliverData(Pair(-1, it))
@@ -57,8 +57,8 @@ class MarketFilterPresenter(
             // Each bundle emission triggers a new offer-count request, paired with that same
             // bundle.
             marketService.observeMarketBundle()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.ioThread())
                 .flatMap { state: MarketBundle ->
                     val date = marketCacheManager.date ?: Date()
 
@@ -77,7 +77,7 @@ class MarketFilterPresenter(
                         doc5
                     ).map { Pair(it, state) }
                 }
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     Timber.a("DFilter loaded.")
                     deliverData(it)

@@ -63,8 +63,8 @@ class MarketFlowerSortsPresenter(
                 marketFilter?.point?.id ?: -1,
                 sorts
             ).F { FlowerSortPropositionsSemiBundle(it, marketBundle) }
-        }.b0(schedulers.c())
-            .I(schedulers.b())
+        }.b0(schedulers.ioThread())
+            .I(schedulers.computationThread())
             .F { semiBundle ->
                 FlowerSortPropositionsBundle(
                     summaries = semiBundle.summaries,
@@ -75,7 +75,7 @@ class MarketFlowerSortsPresenter(
                     marketBundle = semiBundle.marketBundle
                 )
             }
-            .I(schedulers.a())
+            .I(schedulers.mainThread())
             .W(
                 { bundle: FlowerSortPropositionsBundle? ->
                     Timber.a("bundle loaded!")
@@ -95,8 +95,8 @@ class MarketFlowerSortsPresenter(
         val marketFilter = marketCacheManager.marketFilter
         val startProgressBarDelay =
             Flowable.d0(750, TimeUnit.MILLISECONDS)
-                .b0(schedulers.c())
-                .I(schedulers.a())
+                .b0(schedulers.ioThread())
+                .I(schedulers.mainThread())
                 .V {
                     actionBundle.notifyInProgress()
                 }
@@ -116,8 +116,8 @@ class MarketFlowerSortsPresenter(
                 sorts
             )
                 .F { FlowerSortPropositionsSemiBundle(it, marketBundle) }
-        }.b0(schedulers.c())
-            .I(schedulers.b())
+        }.b0(schedulers.ioThread())
+            .I(schedulers.computationThread())
             .F { semiBundle ->
                 FlowerSortPropositionsBundle(
                     summaries = semiBundle.summaries,
@@ -128,7 +128,7 @@ class MarketFlowerSortsPresenter(
                     marketBundle = semiBundle.marketBundle
                 )
             }
-            .I(schedulers.a())
+            .I(schedulers.mainThread())
             .W(
                 { bundle: FlowerSortPropositionsBundle? ->
                     Timber.a("sorts updated!!")

@@ -57,13 +57,13 @@ class MarketHistoryPresenter(
         // Deferred so each repeat or retry calls observeOfferBundle again instead of replaying one
         // source. After an error, retry(2) allows up to three attempts before error is set.
         Flowable.defer { service.observeOfferBundle(userId) }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             // poll again every refreshIntervalMinutes after each completion
             .repeatWhen { it.delay(refreshIntervalMinutes.toLong(), TimeUnit.MINUTES) }
             .retry(2)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map {
                 val offers = it.toDOffers()
                 val users = it.users
@@ -71,7 +71,7 @@ class MarketHistoryPresenter(
 
                 DOfferBundle1(offers, users)
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("bundle loaded!")
@@ -96,16 +96,16 @@ class MarketHistoryPresenter(
         // Progress appears only if deletion takes over 750 ms. Both outcomes dispose this timer,
         // so a quick response never flashes the progress state.
         val notifyAction = Flowable.timer(750, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { action.notifyInProgress() }
 
         // Once the action completes, the bundle is fetched again for customerId, so the success
         // result already reflects the deletion.
         service.completeAction(offerId, customerId)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .andThen(service.observeOfferBundle(customerId))
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.computationThread())
             .map {
                 val offers = it.toDOffers()
                 // Inactive users are dropped from the bundle.
@@ -114,7 +114,7 @@ class MarketHistoryPresenter(
 
                 DOfferBundle1(offers, users)
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("offer deleted!")

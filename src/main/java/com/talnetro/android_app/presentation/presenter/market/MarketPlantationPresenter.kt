@@ -43,8 +43,8 @@ class MarketPlantationPresenter(
         val currentFilter = marketCacheManager.marketFilter
         // Progress is signalled only when the update takes longer than the delay
         val progressDelay = Flowable.d0(750, TimeUnit.MILLISECONDS)
-            .b0(schedulers.c())
-            .I(schedulers.a())
+            .b0(schedulers.ioThread())
+            .I(schedulers.mainThread())
         val disposable = progressDelay.V { actionBundle.notifyInProgress() }
         service.observeMarketBundle()
             .r { mp: MarketBundle ->
@@ -68,8 +68,8 @@ class MarketPlantationPresenter(
                         SummaryPlantationPropositionBundle(s, mp)
                     }
             }
-            .b0(schedulers.c())
-            .I(schedulers.a())
+            .b0(schedulers.ioThread())
+            .I(schedulers.mainThread())
             .W(
                 { s ->
                     Timber.a("plantations updated!")
@@ -139,7 +139,7 @@ class MarketPlantationPresenter(
                         SummaryPlantationPropositionBundle(s, mp)
                     }
             }
-            .b0(schedulers.c()).I(schedulers.a())
+            .b0(schedulers.ioThread()).I(schedulers.mainThread())
             .W(
                 { i: SummaryPlantationPropositionBundle ->
                     Timber.a("bundle loaded!")

@@ -77,8 +77,8 @@ class MarketPropositionDetailsPresenter(
                 // Progress is shown only if the request is still running after the delay
                 val timer = Flowable
                     .timer(750, TimeUnit.MILLISECONDS)
-                    .subscribeOn(schedulers.computation())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.computationThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe { loadAction.notifyInProgress() }
 
                 marketService
@@ -87,8 +87,8 @@ class MarketPropositionDetailsPresenter(
                         customerId,
                         orderInfo.masterTruck
                     )
-                    .subscribeOn(schedulers.computation())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.computationThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe(
                         {
                             Timber.d("Order with ID: $it was created!")
@@ -176,8 +176,8 @@ class MarketPropositionDetailsPresenter(
             // Success and failure both dispose the timer.
             val timer = Flowable
                 .timer(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.computation())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.computationThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe { orderAction.notifyInProgress() }
 
             val filter = contentBundle.content.filter
@@ -216,9 +216,9 @@ class MarketPropositionDetailsPresenter(
             // offer only after that save completes, so a failed save means no offer is sent.
             preferenceService
                 .saveLikes(filter.user?.id!!, listOf(proposition.dislike.toTLike("neutral")))
-                .subscribeOn(schedulers.computation())
+                .subscribeOn(schedulers.computationThread())
                 .andThen(marketService.addOfferAndGetOrder(offer, proposition.proposition))
-                .observeOn(schedulers.main())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                     {
                         Timber.d("dislike deleted and askOffer sent!")
@@ -262,8 +262,8 @@ class MarketPropositionDetailsPresenter(
                 filter?.order?.orderId,
                 filter?.boxPiece
             )
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.computationThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.d("bundle loaded!")
@@ -282,8 +282,8 @@ class MarketPropositionDetailsPresenter(
             // This waits a longer 1000 ms before showing progress.
             val timer = Flowable
                 .timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.computation())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.computationThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe { propositionAction.notifyInProgress() }
 
             // concatMapCompletable deletes the embargoes in list order, one after another. The
@@ -291,10 +291,10 @@ class MarketPropositionDetailsPresenter(
             // withBundleEmbargo.
             Flowable
                 .just(embargo)
-                .subscribeOn(schedulers.computation())
+                .subscribeOn(schedulers.computationThread())
                 .flatMapIterable { it }
                 .concatMapCompletable { preferenceService.deleteEmbargo(it.id.toInt()) }
-                .observeOn(schedulers.main())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                     {
                         Timber.d("Embargo successfully deleted")
@@ -325,8 +325,8 @@ class MarketPropositionDetailsPresenter(
         if (contentBundle.isNotLoading && contentBundle.content != null && proposition != null) {
             val timer = Flowable
                 .timer(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.computation())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.computationThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe { orderAction.notifyInProgress() }
 
 
@@ -363,11 +363,11 @@ class MarketPropositionDetailsPresenter(
             // deletions stay done.
             Flowable
                 .just(proposition.embargo ?: emptyList())
-                .subscribeOn(schedulers.computation())
+                .subscribeOn(schedulers.computationThread())
                 .flatMapIterable { it }
                 .concatMapCompletable { preferenceService.deleteEmbargo(it.id.toInt()) }
                 .andThen(marketService.addOfferAndGetOrder(offer, proposition.proposition))
-                .observeOn(schedulers.main())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                     {
                         Timber.d("embargo deleted and askOffer sent!")
@@ -418,8 +418,8 @@ class MarketPropositionDetailsPresenter(
             if (error == null) {
                 val timer = Flowable
                     .timer(750, TimeUnit.MILLISECONDS)
-                    .subscribeOn(schedulers.computation())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.computationThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe { orderAction.notifyInProgress() }
 
                 // Every bunch's prices are joined into one flat list, in bunch order.
@@ -461,8 +461,8 @@ class MarketPropositionDetailsPresenter(
                 )
                 marketService
                     .addOfferAndGetOrder(offer, proposition.proposition)
-                    .subscribeOn(schedulers.computation())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.computationThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe(
                         {
                             Timber.d("offer sent!")

@@ -50,8 +50,8 @@ class MarketPropositionsPresenter(
         super.showLoading()
 
         this.marketService.observeNotificationRules(this.currentUser.currentUserId)
-                .subscribeOn(this.schedulers.ioScheduler())
-                .observeOn(this.schedulers.ioScheduler())
+                .subscribeOn(this.schedulers.ioThread())
+                .observeOn(this.schedulers.ioThread())
                 .flatMap {
                     // Looks the rule up by the match's ruleId, or -1 without a match. If no rule
                     // has that id, a default rule is built from the catalog.
@@ -112,7 +112,7 @@ class MarketPropositionsPresenter(
                             ::PropositionSemiBundle
                     )
                 }
-                .observeOn(this.schedulers.mainScheduler())
+                .observeOn(this.schedulers.mainThread())
                 .subscribe({
                     // Set before setContent, so a showLoading from the view after this point
                     // reloads with the cached filter rather than repeating the rule load.
@@ -129,8 +129,8 @@ class MarketPropositionsPresenter(
     fun deleteEmbargo(embargo: List<Embargo>) {
         // reports progress every second until the deletion finishes
         val disposable = Flowable.interval(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(this.schedulers.ioScheduler())
-                .observeOn(this.schedulers.mainScheduler())
+                .subscribeOn(this.schedulers.ioThread())
+                .observeOn(this.schedulers.mainThread())
                 .subscribe { this.actionBundle.notifyInProgress() }
 
         val usedFilter = this.marketCache.marketFilter
@@ -151,12 +151,12 @@ class MarketPropositionsPresenter(
             // deletion completes, and an empty list goes straight to the reload.
             Flowable
                     .just(embargo)
-                    .subscribeOn(this.schedulers.ioScheduler())
+                    .subscribeOn(this.schedulers.ioThread())
                     .flatMapIterable { it }
                     .flatMapCompletable { e ->
                         this.preferenceService.deleteEmbargoById(e.id.toInt())
                     }
-                    .observeOn(this.schedulers.mainScheduler())
+                    .observeOn(this.schedulers.mainThread())
                     .andThen(it)
                     .subscribe({ b ->
                         Timber.d("Embargo successfully deleted")
@@ -178,8 +178,8 @@ class MarketPropositionsPresenter(
         // reports progress every second until the deletion finishes
         val disposable = Flowable
                 .interval(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(this.schedulers.ioScheduler())
-                .observeOn(this.schedulers.mainScheduler())
+                .subscribeOn(this.schedulers.ioThread())
+                .observeOn(this.schedulers.mainThread())
                 .subscribe { this.actionBundle.notifyInProgress() }
 
         val usedFilter = this.marketCache.marketFilter
@@ -203,9 +203,9 @@ class MarketPropositionsPresenter(
                 // after the save completes.
                 this.preferenceService
                         .saveLikes(usedFilter?.user?.id ?: -1, listOf(like.toTLike("neutral")))
-                        .subscribeOn(this.schedulers.ioScheduler())
+                        .subscribeOn(this.schedulers.ioThread())
                         .andThen(it)
-                        .observeOn(this.schedulers.mainScheduler())
+                        .observeOn(this.schedulers.mainThread())
                         .subscribe({ b ->
                             Timber.d("Dislike successfully deleted")
                             disposable.dispose()
@@ -280,8 +280,8 @@ class MarketPropositionsPresenter(
                 this.marketService.observeMarketBundle(),
                 ::PropositionSemiBundle
         )
-                .subscribeOn(this.schedulers.ioScheduler())
-                .observeOn(this.schedulers.mainScheduler())
+                .subscribeOn(this.schedulers.ioThread())
+                .observeOn(this.schedulers.mainThread())
                 .subscribe({
                     Timber.d("bundle loaded!")
                     this.setContent(it)

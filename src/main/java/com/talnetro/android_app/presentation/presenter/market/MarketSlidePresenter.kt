@@ -23,8 +23,8 @@ class MarketSlidePresenter(
     MvpPresenterLUE<MarketBundle, Boolean, Any>() {
 
     private fun subscribeBundles(subscriber: Consumer<MarketBundle>) {
-        marketService.observeMarketBundle().b0(schedulers.c())
-            .I(schedulers.a())
+        marketService.observeMarketBundle().b0(schedulers.ioThread())
+            .I(schedulers.mainThread())
             .T(1)
             .W(subscriber, Consumer { error: Throwable -> this.onSlideLoadError(error) })
     }

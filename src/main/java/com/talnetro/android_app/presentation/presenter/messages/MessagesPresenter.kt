@@ -48,8 +48,8 @@ class MessagesPresenter(
     fun deleteMessages(messages: List<DMessage>) {
         // Progress is only reported if the action takes longer than 1.5 s
         val progressDisposable = Flowable.timer(1500, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 actionBundle.notifyInProgress()
             }
@@ -58,9 +58,9 @@ class MessagesPresenter(
         // completes. The first failure skips the reload and goes to the error branch. An empty
         // list completes at once and still reloads.
         Flowable.just(messages).subscribeOn(
-            schedulers.io()
+            schedulers.ioThread()
         ).observeOn(
-            schedulers.io()
+            schedulers.ioThread()
         ).flatMapIterable {
             it
         }.flatMapCompletable {
@@ -73,7 +73,7 @@ class MessagesPresenter(
         }.andThen(loadMessageBundle()).map {
             it.toMessageBundle()
         }.observeOn(
-            schedulers.main()
+            schedulers.mainThread()
         ).subscribe(
             {
                 Timber.a("messages deleted!")
@@ -104,16 +104,16 @@ class MessagesPresenter(
     fun readMessages(messages: List<DMessage>) {
         // Progress is only reported if the action takes longer than 1.5 s
         val progressDisposable = Flowable.timer(1500, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 actionBundle.notifyInProgress()
             }
 
         Flowable.just(messages).subscribeOn(
-            schedulers.io()
+            schedulers.ioThread()
         ).observeOn(
-            schedulers.io()
+            schedulers.ioThread()
         ).flatMapIterable {
             it
         }.flatMapCompletable {
@@ -126,7 +126,7 @@ class MessagesPresenter(
         }.andThen(loadMessageBundle()).map {
             it.toMessageBundle()
         }.observeOn(
-            schedulers.main()
+            schedulers.mainThread()
         ).subscribe(
             {
                 Timber.a("messages deleted!")
@@ -168,13 +168,13 @@ class MessagesPresenter(
         // result is delivered on main.
         loadMessageBundle(
         ).subscribeOn(
-            schedulers.io()
+            schedulers.ioThread()
         ).observeOn(
-            schedulers.computation()
+            schedulers.computationThread()
         ).map {
             it.toMessageBundle()
         }.observeOn(
-            schedulers.main()
+            schedulers.mainThread()
         ).subscribe(
             {
                 Timber.a("bundle loaded!")

@@ -41,8 +41,8 @@ class NewsDetailsPresenter(
             )
 
         newsService.getNewsDetails(newsId, langId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { htmlText ->
                 mapper.transformUnsafe(
                     NewsDetailsBundle(
@@ -53,7 +53,7 @@ class NewsDetailsPresenter(
                     )
                 )
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 // The stored unwatched set is copied before removal, so only the saved value
                 // changes. The id is cleared only after a successful load.

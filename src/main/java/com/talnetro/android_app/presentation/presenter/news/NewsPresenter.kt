@@ -66,8 +66,8 @@ class NewsPresenter(
         // Categories load separately from the paged list. A failure here reports true, whatever
         // the list's own error state is.
         newsService.getNewsCategories()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 setContent(it)
             }, {

@@ -33,8 +33,8 @@ class NewsPrinciplePresenter(
         // to now is fetched, with now used as the start if parsing fails.
         if (startWorking)
             newsService.getStartWorkingNews(lang)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     setContent(it.items)
                 }, {
@@ -42,13 +42,13 @@ class NewsPrinciplePresenter(
                     setError(true)
                 })
         else newsService.getNews(lang, parseDate("2005-01-01") ?: Date(), Date())
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .map {
                 // Only items whose category id is 5 are kept, newest first.
                 it.items.filter { it.category.id == 5 }.sortedByDescending { it.date }
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 setContent(it)
             }, {

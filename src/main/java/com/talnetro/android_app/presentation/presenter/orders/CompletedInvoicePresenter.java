@@ -120,7 +120,7 @@ public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<Lik
 		CompletedInvoicePresenter presenter = this;
 		// The pair is built as (catalog, invoice rows), which createInvoiceBundle's casts rely on.
 		// Embargoes and likes are loaded only after that pair arrives.
-		Flowable.g0(this.ordersService.getSortsCatalog(), this.ordersService.getCompletedInvoiceRows(this.invoiceId), Pair::a).b0(this.rxSchedulers.io()).r(pair -> presenter.loadInvoiceBundle(pair)).I(this.rxSchedulers.computation()).F(this.likeRowMapper::map2).I(this.rxSchedulers.main()).W((rows) -> presenter.onInvoiceRowsLoaded(rows), (throwable) -> presenter.onInvoiceRowsLoadError(throwable));
+		Flowable.g0(this.ordersService.getSortsCatalog(), this.ordersService.getCompletedInvoiceRows(this.invoiceId), Pair::a).b0(this.rxSchedulers.ioThread()).r(pair -> presenter.loadInvoiceBundle(pair)).I(this.rxSchedulers.computationThread()).F(this.likeRowMapper::map2).I(this.rxSchedulers.mainThread()).W((rows) -> presenter.onInvoiceRowsLoaded(rows), (throwable) -> presenter.onInvoiceRowsLoadError(throwable));
 	}
 
 	public void replaceRow(LikeInvoiceRow row) {

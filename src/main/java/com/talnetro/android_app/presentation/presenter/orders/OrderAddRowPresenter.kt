@@ -92,8 +92,8 @@ class OrderAddRowPresenter(
                 )
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { bundle ->
                 val embargoes = embargoMapper.map(Pair(bundle.sortsCatalog, bundle.embargoes))
                 // Plantation and sort embargoes go into separate maps, so a sort and a plantation
@@ -128,7 +128,7 @@ class OrderAddRowPresenter(
                     likesByPlantId = likesByPlantId,
                     rows = bundle.rows
                 )
-            }.observeOn(schedulers.ui())
+            }.observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Catalog with boxes loaded.")
@@ -146,8 +146,8 @@ class OrderAddRowPresenter(
         // Progress is reported only if the request is still running after 1000 ms. Each completion
         // path disposes this timer, so a faster response never shows progress.
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ rowActionBundle.notifyInProgress() })
         val changes = DOrderChanges(
             "CreateRow",
@@ -161,8 +161,8 @@ class OrderAddRowPresenter(
             )
         )
         ordersService.createEmptyOrderRow(orderId, changes, state)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Row successfully created")
@@ -195,8 +195,8 @@ class OrderAddRowPresenter(
 
     fun updateRow(row: DOrderDetails.Row, fb: String) {
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ rowActionBundle.notifyInProgress() })
         // The requested total is the existing ordered FB plus the entered amount. For example,
         // orderedFb 2.5 with fb "1.5" sends 4.0. Unparsable input such as "" adds zero, so 2.5 is
@@ -210,10 +210,10 @@ class OrderAddRowPresenter(
         // applyOrderChanges returns no details, so the order is fetched again after it completes.
         // Rows come from that second request.
         ordersService.applyOrderChanges(orderId, row.id, changes, state)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .andThen(ordersService.getOrderDetails(orderId, state))
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Row successfully created")
@@ -248,8 +248,8 @@ class OrderAddRowPresenter(
         isMix: Boolean?, countries: ArrayList<TCountry>?
     ) {
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ rowActionBundle.notifyInProgress() })
         val changes = DOrderChanges(
             "CreateRow",
@@ -267,13 +267,13 @@ class OrderAddRowPresenter(
         // created and the failure goes through handleRowError. An empty list goes straight to row
         // creation.
         Flowable.just(embargo)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
             .flatMapCompletable {
                 preferenceService.deleteEmbargo(it.id.toInt())
             }
             .andThen(ordersService.createEmptyOrderRow(orderId, changes, state))
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Row successfully created")
@@ -310,8 +310,8 @@ class OrderAddRowPresenter(
         isMix: Boolean?, countries: ArrayList<TCountry>?
     ) {
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ rowActionBundle.notifyInProgress() })
         val changes = DOrderChanges(
             "CreateRow",
@@ -327,7 +327,7 @@ class OrderAddRowPresenter(
         // Clearing a dislike means sending the like back as "neutral". The row is created only if
         // that update succeeds.
         preferenceService.updateLikes(companyId, listOf(like.toTLike("neutral")))
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .andThen(
                 ordersService.createEmptyOrderRow(
                     orderId,
@@ -335,7 +335,7 @@ class OrderAddRowPresenter(
                     state
                 )
             )
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Row successfully created")
@@ -365,8 +365,8 @@ class OrderAddRowPresenter(
 
     fun deleteEmbargo(embargo: List<Embargo>) {
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ deleteActionBundle.notifyInProgress() })
         // The keys are captured before the request, so the success handler removes exactly the
         // objectIds of the embargoes passed in, per type.
@@ -377,7 +377,7 @@ class OrderAddRowPresenter(
             .filter { it.embargoType == TEmbargo.EMBARGO_TYPE_SORT }
             .associateBy { it.objectId }
         Flowable.just(embargo)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
             .flatMapCompletable {
                 // All deletions run through a single flatMapCompletable. One failure reports the
@@ -385,7 +385,7 @@ class OrderAddRowPresenter(
                 // deletions already succeeded.
                 preferenceService.deleteEmbargo(it.id.toInt())
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Embargo successfully deleted")
@@ -422,12 +422,12 @@ class OrderAddRowPresenter(
 
     fun deleteLike(like: BaseLike) {
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ deleteActionBundle.notifyInProgress() })
         preferenceService.updateLikes(companyId, listOf(like.toTLike("neutral")))
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Dislike successfully deleted")
@@ -584,8 +584,8 @@ class OrderAddRowPresenter(
         flowerMixValues: List<DFlowerSort>
     ) {
         val disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({ rowActionBundle.notifyInProgress() })
         // A mix row sends the component sort ids instead of isMix and countries.
         val changes = DOrderChanges(
@@ -598,8 +598,8 @@ class OrderAddRowPresenter(
                 flowerMixValues.map { item -> item.flowerSort.id })
         )
         ordersService.createEmptyOrderRow(orderId, changes, state)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.a("Row successfully created")

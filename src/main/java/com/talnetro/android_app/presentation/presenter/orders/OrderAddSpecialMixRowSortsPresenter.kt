@@ -57,8 +57,8 @@ class OrderAddSpecialMixRowSortsPresenter(
                 BiFunction { allowedSortsIds: List<Int>, sortsCatalog: DSortsCatalog ->
                     allowedSortsIds to sortsCatalog
                 }
-        ).subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+        ).subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map { (allowedSortsIds, catalog) ->
                     val colorMap = catalog.flowerColors.associateBy { it.id }
                     val flowerTypeMap = catalog.flowerTypes.associateBy { it.id }
@@ -88,7 +88,7 @@ class OrderAddSpecialMixRowSortsPresenter(
                     // the allowed ids.
                     return@map DFiltersDoc(emptyList(), sorts.sortedBy { it.flowerSort.purchasePercent })
                 }
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     Timber.d("catalog loaded.")
                     setContent(it)

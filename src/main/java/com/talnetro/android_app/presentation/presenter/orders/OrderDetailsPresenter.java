@@ -215,7 +215,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
                 authorizeRepository.fetchUserData(versionSettings.getDomain() + "/api/gadgets/user/user_data/"),
                 Triple::new
         )
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .doOnNext(this::onDataCombined)
                 .map(this::combineDetails)
                 .observeOn(schedulers.mainThread())
@@ -295,7 +295,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
         detailsSubscription = Flowable
                 .defer(this::loadDetailsSource)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .S(this::applyDetailsTimeout)
                 .doOnNext(detailsSubject::onNext)
                 .map(this::applyDetailsFilter)
@@ -347,7 +347,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
         searchSubscription = searchSubject
                 .l(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .map(this::filteredDetailsForSearch)
                 .filter(OrderDetailsPresenter::hasDetailsOrStatus)
                 .observeOn(schedulers.mainThread())
@@ -429,7 +429,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         if (showFbZeroSubscription != null && !showFbZeroSubscription.isDisposed()) showFbZeroSubscription.dispose();
 
         showFbZeroSubscription = showFbZeroSubject
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .map(this::getDetailsOnShowFbZero)
                 .filter(OrderDetailsPresenter::hasPairValue)
                 .observeOn(schedulers.mainThread())
@@ -466,7 +466,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         if (flowerTypeSubscription != null && !flowerTypeSubscription.isDisposed()) flowerTypeSubscription.dispose();
 
         flowerTypeSubscription = flowerTypeSubject
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .map(this::getDetailsForFlowerType)
                 .filter(OrderDetailsPresenter::hasFlowerTypeData)
                 .observeOn(schedulers.mainThread())
@@ -505,7 +505,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         userDataSubscription = authorizeRepository
                 .fetchUserData(versionSettings.getDomain() + "/api/gadgets/user/user_data/")
                 .S(this::applyTimeout)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         this::onUserDataLoaded,
@@ -563,7 +563,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         // Progress is reported only if the request is still running after 1 second. Both result
         // handlers dispose this timer, so a fast request never shows progress.
         final Disposable t = Flowable.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onStateChangeTick);
 
@@ -580,7 +580,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
                 orderId,
                 request
         )
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         () -> this.onStateChanged(t),
@@ -626,7 +626,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         }
 
         final Disposable t = Flowable.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onCommentDebounceTick);
 
@@ -651,7 +651,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
                                                     orderId,
                                                     new TOrderUpdateHeadRequest(updateHead),
                                                     order.note)
-                                    .subscribeOn(schedulers.io())
+                                    .subscribeOn(schedulers.ioThread())
                                     .observeOn(schedulers.mainThread());
             successConsumer = next -> this.onWebCommentUpdated(t, next);
             errorConsumer = err -> this.onWebCommentFailed(t, err);
@@ -659,7 +659,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final DOrderChanges changes = new DOrderChanges("ChangeComment", newText);
 
             flowable = ordersService.updateOrderChanges(orderId, changes, orderSource)
-                                    .subscribeOn(schedulers.io())
+                                    .subscribeOn(schedulers.ioThread())
                                     .observeOn(schedulers.mainThread());
             successConsumer = next -> this.onCommentUpdated(t, next);
             errorConsumer = err -> this.onCommentFailed(t, err);
@@ -735,14 +735,14 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         }
 
         final Disposable t = Flowable.timer(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onCommentChangeTick);
 
         final DOrderChanges changes = new DOrderChanges(note);
 
         ordersService.updateOrderChanges(orderId, changes, orderSource)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         next -> this.onOrderChanged(t, next),
@@ -808,13 +808,13 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         }
 
         final Disposable t = Flowable.timer(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onZeroingTick);
 
         // The order id is sent as a string.
         ordersService.updateOrderState("" + orderId, orderSource)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         () -> this.onZeroingSuccess(t),
@@ -853,7 +853,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         }
 
         final Disposable progressSubscription = Flowable.timer(1_000, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onSortingTimeout);
 
@@ -863,7 +863,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         );
 
         ordersService.updateSorting(request)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                         () -> this.onSortingSaved(sorting, progressSubscription),
@@ -924,13 +924,13 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
      */
     public void loadInvoice() {
         final Disposable t = Flowable.timer(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onInvoiceTick);
 
         ordersService.getOrderInvoiceInfo(orderId)
-                     .subscribeOn(schedulers.io())
-                     .observeOn(schedulers.io())
+                     .subscribeOn(schedulers.ioThread())
+                     .observeOn(schedulers.ioThread())
                      .flatMap(this::loadInvoiceForInfo)
                      .observeOn(schedulers.mainThread())
                      .subscribe(

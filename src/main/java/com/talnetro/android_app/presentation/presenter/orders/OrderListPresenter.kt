@@ -47,8 +47,8 @@ class OrderListPresenter(
                 profileService.availableUsers,
                 BiFunction { bundle: DOrdersBundle, users: List<TUser> -> bundle to users.filter { it.isActive } }
         )
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     Timber.d("DOrders successfully loaded.")
                     setContent(it)

@@ -27,8 +27,8 @@ class PageDetailsPresenter(
         // language.
         val langId = TLanguages.getLangIdForCurLocale(currentUser.currentLocale)
         pagesRemoteRepository.getPagesBundle("https://company.example/api/gadgets/pages/get_pages/", langId, pageId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     setContent(it)

@@ -87,8 +87,8 @@ class PlantationPreferenceDetailsPresenter(
                 )
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { b: Bundle ->
 
                 val plantationDetails = b.details
@@ -225,7 +225,7 @@ class PlantationPreferenceDetailsPresenter(
                     plantationEmbargo
                 )
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     setContent(it)

@@ -65,8 +65,8 @@ public class PlantationSearchPresenter extends MvpPresenterLUE<PlantationSearchP
         // so no partial parameters reach the view.
         repository.getPlantationSearchParameters()
                 .F(PlantationSearchPresenter::toSearchParameters)
-                .b0(schedulers.c())
-                .I(schedulers.a())
+                .b0(schedulers.ioThread())
+                .I(schedulers.mainThread())
                 .W(
                         this::setContent,
                         this::onError

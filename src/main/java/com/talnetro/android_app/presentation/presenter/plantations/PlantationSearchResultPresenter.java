@@ -43,8 +43,8 @@ public class PlantationSearchResultPresenter extends MvpPresenterLUE<List<TPlant
         final List<Integer> countryIds = this.countryIds != null && !this.countryIds.isEmpty() ? this.countryIds : null;
         final List<Integer> typeIds = this.typeIds != null && !this.typeIds.isEmpty() ? this.typeIds : null;
         repository.searchPlantations(new TPlantationSearchModel(searchText, typeIds, countryIds))
-                .b0(schedulers.c())
-                .I(schedulers.a())
+                .b0(schedulers.ioThread())
+                .I(schedulers.mainThread())
                 .W(
                         this::setContent,
                         this::onError

@@ -20,8 +20,8 @@ class PlantationsDetailsPresenter(
 
         catalogRemoteRepository.getPlantationDetails(plantationId)
             .map { mapDetails(it) }
-            .subscribeOn(schedulers.c())
-            .observeOn(schedulers.a())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { details -> setContent(details) },
                 { setError(true) }

@@ -82,10 +82,10 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
         super.showLoading();
 
         repository.getCountries()
-                .b0(schedulers.c())
-                .I(schedulers.b())
+                .b0(schedulers.ioThread())
+                .I(schedulers.computationThread())
                 .F(PlantationsPresenter::filterAndSortCountries)
-                .I(schedulers.a())
+                .I(schedulers.mainThread())
                 .W(
                         this::onCountriesLoaded,
                         this::onError
@@ -136,8 +136,8 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
             if (plantationsFromCache == null) {
                 plantationsBundle.setLoading();
                 repository.getPlantations(country.id)
-                        .b0(schedulers.c())
-                        .I(schedulers.a())
+                        .b0(schedulers.ioThread())
+                        .I(schedulers.mainThread())
                         .W(
                                 plantations -> onPlantationsLoaded(country, plantations),
                                 this::onPlantationsError

@@ -56,10 +56,10 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
         super.showLoading();
 
         profileService.getAvailableUsers()
-                      .b0(schedulers.c())
-                      .I(schedulers.b())
+                      .b0(schedulers.ioThread())
+                      .I(schedulers.computationThread())
                       .F(EmbargoCopyPresenter::filterActiveUsers)
-                      .I(schedulers.a())
+                      .I(schedulers.mainThread())
                       .W(this::onUsersLoaded, this::onUsersError);
     }
 

@@ -119,10 +119,10 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
 
         // Embargoes are mapped in toPair before delivery; the pair keeps the sorts catalog next to
         // the mapped list.
-        embargoSource.b0(schedulers.c())
-                     .I(schedulers.b())
+        embargoSource.b0(schedulers.ioThread())
+                     .I(schedulers.computationThread())
                      .F(this::toPair)
-                     .I(schedulers.a())
+                     .I(schedulers.mainThread())
                      .W(this::onBundleLoaded
                               , this::onBundleError
                               );

@@ -117,8 +117,8 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
         Flowable.E(affectedUsers)
                 .w(LikeCopyPresenter::toIterable)
                 .u(user -> copyLikeToUser(like, user))
-                .k(schedulers.c())
-                .g(schedulers.a())
+                .k(schedulers.ioThread())
+                .g(schedulers.mainThread())
                 .i(this::onLikeCopied, this::onLikeCopyError);
     }
 
@@ -152,10 +152,10 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
     public void showLoading() {
         super.showLoading();
         profileService.getAvailableUsers()
-                      .b0(schedulers.c())
-                      .I(schedulers.b())
+                      .b0(schedulers.ioThread())
+                      .I(schedulers.computationThread())
                       .F(LikeCopyPresenter::filterActiveUsers)
-                      .I(schedulers.a())
+                      .I(schedulers.mainThread())
                       .W(this::onUsersLoaded, this::onUsersError);
     }
 

@@ -33,8 +33,8 @@ class LikesOrderListPresenter(
         // The range spans two months, both ends passed through truncateToDay, and is sent as epoch
         // milliseconds.
         ordersService.getCompletedOrders(from.time, todayTo.time)
-            .subscribeOn(schedulers.c())
-            .observeOn(schedulers.a())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.d("DOrders successfully loaded.")

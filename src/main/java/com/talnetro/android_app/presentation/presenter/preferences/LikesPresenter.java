@@ -194,10 +194,10 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
 
         // Requests run on io and mapping to BaseLike runs on computation. Only the result handlers
         // run on main.
-        likesFlowable.subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+        likesFlowable.subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map(bundleMapper::map)
-                .observeOn(schedulers.main())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onRowsLoaded, this::onRowsLoadError);
 
     }
@@ -318,10 +318,10 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
                     return Pair.create(likesBundle, flowerDetails);
                 });
 
-        likesFlowable.subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+        likesFlowable.subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map(this::mapBundleToLikes)
-                .observeOn(schedulers.main())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onLikesWithSortLoaded, this::onLikesWithSortLoadError);
     }
 
@@ -378,8 +378,8 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         // Catalog and users arrive together as one Pair. If either fails, the screen goes to the
         // error state.
         Flowable.zip(ordersService.getSortsCatalog(), profileService.getAvailableUsers(), Pair::new)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onCatalogAndUsersLoaded, this::onCatalogAndUsersLoadError);
     }
 

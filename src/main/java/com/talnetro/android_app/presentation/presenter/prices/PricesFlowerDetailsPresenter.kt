@@ -25,8 +25,8 @@ class PricesFlowerDetailsPresenter(
         // Sort and flower ids are read from the view on every reload, so the view must be attached
         // before this runs; only flowerSortId is fixed at construction.
         pricesService.getFlowerSortsDetails(view.getSortId(), flowerSortId, view.getFlowerId())
-            .subscribeOn(schedulers.c())
-            .observeOn(schedulers.a())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { content ->
                     Timber.d("content successfully loaded.")

@@ -24,8 +24,8 @@ class PricesFlowersPresenter(
         // The count comes from the view at each reload, so the view must be attached; a changed
         // count is picked up on the next reload.
         pricesService.getFlowerSortSummaries(view.getFlowersCount())
-            .subscribeOn(schedulers.c())
-            .observeOn(schedulers.a())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { content ->
                     Timber.d("content successfully loaded.")

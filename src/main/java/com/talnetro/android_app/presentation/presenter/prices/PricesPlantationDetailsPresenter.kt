@@ -27,8 +27,8 @@ class PricesPlantationDetailsPresenter(
         // Detail index and the view's plantation id are read from the view on each reload, so the
         // view must be attached; flowerSortId and plantationId are fixed at construction.
         pricesService.getPlantationDetails(view.getDetailsIndex(), flowerSortId, plantationId, view.getPlantationId())
-            .subscribeOn(schedulers.c())
-            .observeOn(schedulers.a())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { content ->
                     Timber.d("content successfully loaded.")

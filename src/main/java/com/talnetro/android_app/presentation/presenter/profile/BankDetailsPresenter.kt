@@ -42,8 +42,8 @@ class BankDetailsPresenter(
                     }
         val langId = TLanguages.getLangIdForCurLocale(currentUser.currentLocale)
         bundleFlowable
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .flatMap { bundle ->
                 val profileId = bundle.selectedUser?.id ?: currentUser.currentUserId
                 // general managers are only requested for role 3
@@ -64,7 +64,7 @@ class BankDetailsPresenter(
                         )
                     })
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({ bankDetails ->
                 Timber.d("Bank details successfully loaded.")
                 setContent(bankDetails)

@@ -98,8 +98,8 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
         }
 
         profileService.getCustomerGeneralInfo(key)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::onMainParamsLoaded, this::onMainParamsLoadError);
     }
 
@@ -114,8 +114,8 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
         if (validator.isValid()) {
             saveAction.notifyInProgress();
             profileService.updateCustomerMainParams(key, validator.requireValid())
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe(CustomerMainParamsPresenter::ignoreResult, this::onSaveError, this::onSaveComplete);
         } else {
             // Validation errors go to the view and nothing is sent.

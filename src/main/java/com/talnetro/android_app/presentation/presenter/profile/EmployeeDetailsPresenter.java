@@ -203,8 +203,8 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
             // The existing employee's employeeId is sent only for an update. It is null for a new
             // employee.
             profileService.updateEmployee(employeeId, isNew ? null : employee.employeeId, changes)
-                    .k(schedulers.io())
-                    .g(schedulers.main())
+                    .k(schedulers.ioThread())
+                    .g(schedulers.mainThread())
                     .i(this::onEmployeeSaved, this::onEmployeeSaveError);
         } else {
             view.setAllowedUsers(validator.getErrors());
@@ -240,8 +240,8 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
             return;
         }
         profileService.deleteUserBinding(employeeId, employee.employeeId)
-                .k(schedulers.io())
-                .g(schedulers.main())
+                .k(schedulers.ioThread())
+                .g(schedulers.mainThread())
                 .i(this::onEmployeeRemoved, this::onEmployeeRemoveError);
     }
 }

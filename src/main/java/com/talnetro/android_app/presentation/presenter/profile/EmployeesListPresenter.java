@@ -90,8 +90,8 @@ public class EmployeesListPresenter extends MvpPresenterLUEK<DEmployeesBundle,
         }
         profileService.getEmployeesBundle(plantationId,
                 TLanguages.getLangIdForCurLocale(currentUser.getCurrentLocale()))
-                .subscribeOn(rxSchedulers.io())
-                .observeOn(rxSchedulers.ui())
+                .subscribeOn(rxSchedulers.ioThread())
+                .observeOn(rxSchedulers.mainThread())
                 .subscribe(this::onEmployeesLoaded, this::onEmployeesLoadError);
     }
 
@@ -110,11 +110,11 @@ public class EmployeesListPresenter extends MvpPresenterLUEK<DEmployeesBundle,
         // The list is reloaded once the update completes.
         profileService.updateEmployee(key, employee.employeeId,
                         new DEmployeeChanges(null, null, null, new HashSet<>()))
-                .subscribeOn(rxSchedulers.io())
-                .observeOn(rxSchedulers.io())
+                .subscribeOn(rxSchedulers.ioThread())
+                .observeOn(rxSchedulers.ioThread())
                 .andThen(profileService.getEmployeesBundle(key,
                         TLanguages.getLangIdForCurLocale(currentUser.getCurrentLocale())))
-                .observeOn(rxSchedulers.ui())
+                .observeOn(rxSchedulers.mainThread())
                 .subscribe(this::onEmployeeUpdated, this::onEmployeeUpdateError);
     }
 }

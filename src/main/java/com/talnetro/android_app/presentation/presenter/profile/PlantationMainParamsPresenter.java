@@ -121,8 +121,8 @@ public class PlantationMainParamsPresenter
         if (validator.isValid()) {
             saveAction.notifyInProgress();
             profileService.updatePlantationMainParams(plantationId, pendingChanges)
-                    .subscribeOn(rxSchedulers.io())
-                    .observeOn(rxSchedulers.ui())
+                    .subscribeOn(rxSchedulers.ioThread())
+                    .observeOn(rxSchedulers.mainThread())
                     .subscribe(PlantationMainParamsPresenter::onSaveSuccess, this::onSaveError, this::onSaveComplete);
         } else {
             view.showValidationErrors(validator.getErrors());
@@ -182,8 +182,8 @@ public class PlantationMainParamsPresenter
                 this.profileService.getPlantationGeneralInfo(plantationId),
                 this.profileService.getGeneralManagers(key),
                 Pair::new
-        ).subscribeOn(rxSchedulers.io())
-                .observeOn(rxSchedulers.ui())
+        ).subscribeOn(rxSchedulers.ioThread())
+                .observeOn(rxSchedulers.mainThread())
                 .subscribe(this::onMainParamsLoaded, this::onMainParamsLoadError);
     }
 }

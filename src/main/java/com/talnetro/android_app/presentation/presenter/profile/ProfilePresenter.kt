@@ -39,8 +39,8 @@ class ProfilePresenter(
             val userId = bundle.selectedUser?.id ?: currentUser.getCurrentUserId()
 
             balanceService.getBalanceWithSlavesCount(userId)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map { ProfileBalanceBundle(it.first, it.second ?: 0) }
                 .onErrorResumeNext(Flowable.just(ProfileBalanceBundle(null, 0)))
         }else {
@@ -53,8 +53,8 @@ class ProfilePresenter(
             val userId = bundle.selectedUser?.id ?: currentUser.getCurrentUserId()
 
             profileService.getPlantationGeneralInfo(userId)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .map { it.general.logoUrl ?: "" }
                 .onErrorResumeNext(Flowable.just(""))
         }else {
@@ -70,8 +70,8 @@ class ProfilePresenter(
 
             if (bundle.code == 2) {
                 getBalanceBundle(bundle.usersBundle, true)
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe({
                         Timber.d("Balance bundle successfully loaded.")
                         val result = bundle.withBalanceBundle(it)
@@ -85,8 +85,8 @@ class ProfilePresenter(
 
             } else if (bundle.code == 3) {
                 getLogoURL(bundle.usersBundle, true)
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe({
                         Timber.d("Balance bundle successfully loaded.")
                         val result = bundle.withUrl(it)
@@ -129,15 +129,15 @@ class ProfilePresenter(
         val balanceRole = profileUserRole == 2
 
         profileService.getAvailableUsers()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { users ->
                 // only active users are offered; the first one is preselected
                 val activeUsers = users.filter { it.isActive }
                 // This is null when no user is active.
                 ProfileUsersBundle(activeUsers, activeUsers.firstOrNull())
             }
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ioThread())
             .flatMap { bundle ->
                 Flowable.zip(
                     getBalanceBundle(bundle,balanceRole),
@@ -152,7 +152,7 @@ class ProfilePresenter(
                     }
                 )
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.d("Profile bundle successfully loaded.")
                 setContent(it)

@@ -64,9 +64,9 @@ class RegistrationRequestPresenter(
         val timerDisposable = Flowable
             .d0(750, TimeUnit.MILLISECONDS)
             // В фоновом потоке
-            .b0(schedulers.background())
+            .b0(schedulers.ioThread())
             // В основном потоке
-            .I(schedulers.main())
+            .I(schedulers.mainThread())
             .V {
                 pendingResult.notifyInProgress()
             }
@@ -81,12 +81,12 @@ class RegistrationRequestPresenter(
         supportService
             .sendRegistration(bundle, timeZoneOffset)
             // В фоновом потоке
-            .b0(schedulers.background())
+            .b0(schedulers.ioThread())
             // В фоновом потоке
-            .I(schedulers.background())
+            .I(schedulers.ioThread())
             .r { generalRemoteRepository.getContacts() }
             // В основном потоке
-            .I(schedulers.main())
+            .I(schedulers.mainThread())
             .W({ bundle ->
                 // Успех
                 Timber.a("registrationRequestSent!")

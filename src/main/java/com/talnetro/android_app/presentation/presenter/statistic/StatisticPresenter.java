@@ -62,10 +62,10 @@ public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, O
                 statisticService.getStatistic(),
                 ordersService.getSortsCatalog(),
                 Pair::create)
-                .subscribeOn(rxSchedulers.io())
+                .subscribeOn(rxSchedulers.ioThread())
                 .map(this::mapToBundle)
-                .subscribeOn(rxSchedulers.computation())
-                .observeOn(rxSchedulers.ui())
+                .subscribeOn(rxSchedulers.computationThread())
+                .observeOn(rxSchedulers.mainThread())
                 .subscribe(this::onStatisticLoaded, this::onStatisticLoadError);
     }
 }

@@ -22,8 +22,8 @@ class CallbackCustomersPresenter(
         // The language id is derived from the current locale. Without take(1), every emission
         // replaces the shown content.
         profileService.getEmployeesBundle(currentUser.getCurrentUserId(), TLanguages.getLangIdForCurLocale(currentUser.getCurrentLocale()))
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     setContent(it)
                 }, {

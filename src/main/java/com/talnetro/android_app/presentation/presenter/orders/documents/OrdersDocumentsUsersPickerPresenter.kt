@@ -50,8 +50,8 @@ class OrdersDocumentsUsersPickerPresenter(
                 }
 
         usersFlowable
-                .subscribeOn(schedulers.c())
-                .observeOn(schedulers.a())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe({ users ->
                     Timber.a("users loaded.")
                     content = users

@@ -51,10 +51,10 @@ class FuturePurchaseFlowerPresenter(
         // any source goes to the error callback. The bundle is built on the computation scheduler,
         // and the view receives it on the UI scheduler.
         Flowable.zip(catalogSource, futurePurchaseSource, flowerTypeIdsSource, ::combineSources)
-            .subscribeOn(rxSchedulers.io())
-            .observeOn(rxSchedulers.computation())
+            .subscribeOn(rxSchedulers.ioThread())
+            .observeOn(rxSchedulers.computationThread())
             .map { buildBundleBySort(it.second!!.first!!, it.first!!, it.second!!.second!!) }
-            .observeOn(rxSchedulers.ui())
+            .observeOn(rxSchedulers.mainThread())
             .subscribe({
                 Timber.a("content successfully loaded.")
                 setContent(it)

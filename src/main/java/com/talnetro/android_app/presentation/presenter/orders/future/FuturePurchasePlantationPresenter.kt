@@ -54,10 +54,10 @@ class FuturePurchasePlantationPresenter(
         // callback runs and setContent is not called. The bundle is built off the UI thread before
         // switching back for the view.
         Flowable.zip(catalogSource, futurePurchaseSource, flowerTypeIdsSource, ::combineSources)
-            .subscribeOn(rxSchedulers.io())
-            .observeOn(rxSchedulers.computation())
+            .subscribeOn(rxSchedulers.ioThread())
+            .observeOn(rxSchedulers.computationThread())
             .map { buildBundleByPlantation(it.second!!.first!!, it.first!!, it.second!!.second!!) }
-            .observeOn(rxSchedulers.ui())
+            .observeOn(rxSchedulers.mainThread())
             .subscribe({
                 Timber.a("content successfully loaded.")
                 setContent(it)

@@ -109,7 +109,7 @@ class CreateEmptyOrderDialogPresenter(
         )
 
         ordersService.createEmptyOrder(request)
-            .b0(schedulers.io())
+            .b0(schedulers.ioThread())
             .map {
                 // Local order built from the reply, with zero totals and "Not_sent" status. If
                 // headDate cannot be parsed, get() throws inside map, and the failure reaches the
@@ -133,7 +133,7 @@ class CreateEmptyOrderDialogPresenter(
                     it.headComment
                 )
             }
-            .I(schedulers.main())
+            .I(schedulers.mainThread())
             .subscribe(
                 orderSendAction::notifySuccess
             ) {
@@ -213,8 +213,8 @@ class CreateEmptyOrderDialogPresenter(
 
         view.showLoading()
         ordersService.getOrderPoints(user.id)
-            .b0(schedulers.io())
-            .I(schedulers.main())
+            .b0(schedulers.ioThread())
+            .I(schedulers.mainThread())
             .subscribe({
                 val catalog = sourcingBundle.catalog.copy(points = it)
                 // Keep the current point if the new user's points still contain it, otherwise fall
@@ -263,11 +263,11 @@ class CreateEmptyOrderDialogPresenter(
             ordersService.getRecomParams(client.id),
             ::toCatalogsPair
         )
-            .b0(schedulers.io())
+            .b0(schedulers.ioThread())
             .map {
                 buildBundle(it)
             }
-            .I(schedulers.main())
+            .I(schedulers.mainThread())
             .subscribe(
                 {
                     setContent(it)

@@ -95,9 +95,9 @@ class CreateOrderDialogPresenter(
             ordersService.getRecomParamsForState(baseOrderId, state),
             { tt, tp, up, ep-> combineCatalogs(tt, tp, up, ep) }
         )
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .map { d -> buildBundle(d) }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {d->setContent(d)},
                 {e->setError(getApiError(e.getGadgetErrorOrNull()))}
@@ -267,8 +267,8 @@ class CreateOrderDialogPresenter(
         view.showLoading()
 
         ordersService.getOrderPoints(newUser.id)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {points->
                     val newCatalogs = oldContent.catalog.copy(points = points)
@@ -316,7 +316,7 @@ class CreateOrderDialogPresenter(
             if (currentUser.orderImportZero) 0 else 1
         )
         ordersService.createOrder(request)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .map { d ->
                 DOrder(
                     d.id,
@@ -337,7 +337,7 @@ class CreateOrderDialogPresenter(
                     d.headComment
                 )
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {d->actionResult.notifySuccess(d) },
                 {e-> actionResult.notifyError(getApiError(e.getGadgetErrorOrNull())) }

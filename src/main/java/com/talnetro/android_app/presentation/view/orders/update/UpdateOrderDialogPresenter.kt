@@ -164,7 +164,7 @@ class UpdateOrderDialogPresenter(
 
         view.showLoading()
         ordersService.getOrderPoints(user.id)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({
 
@@ -235,7 +235,7 @@ class UpdateOrderDialogPresenter(
             orderId = order.orderId,
             request = request,
             stateRu = order.note
-        ).subscribeOn(schedulers.io())
+        ).subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({ actionBundle.notifySuccess(updatedOrder) }) {
                 actionBundle.notifyError(it.getGadgetErrorOrNull().getApiError())
@@ -273,7 +273,7 @@ class UpdateOrderDialogPresenter(
                 CreateOrderDialogPresenter.BundleCatalogs(t1, t2, t3)
             }
         )
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
             .map { assembleBundle(it, order, comment) }
             .observeOn(schedulers.mainThread())
             .subscribe({ setContent(it) }) {

@@ -34,8 +34,8 @@ class CoordinationDetailsPresenter(
             // date carried by the box.
             val bundleFlowable = documentsService
                 .fetchCargoBoxByLabel(boxByLabel.label,formatDate(Date(),"yyyy-MM-dd"))
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
 
             bundleFlowable.subscribe({
                 // The label result always goes in first and the plant result in second. The view
@@ -48,8 +48,8 @@ class CoordinationDetailsPresenter(
         }else if(boxByPlant != null){
             val bundleFlowable = documentsService
                 .fetchCargoBoxByPlant(boxByPlant.plantation.id,formatDate(Date(),"yyyy-MM-dd"))
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
 
             bundleFlowable.subscribe({
                 setContent(Pair.create(null,it))

@@ -56,13 +56,13 @@ class CoordinationPresenter(
             val bundleFlowable = if(useAlternate){
                 documentsService
                     .fetchCargoBoxesByPlant(ApiUtils.formatDate(Calendar.getInstance().time))
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.ui())
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
             }else{
                 documentsService
                     .fetchCargoBoxesBundle(ApiUtils.formatDate(Calendar.getInstance().time))
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.ui())
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
             }
 
             bundleFlowable.subscribe({
@@ -86,8 +86,8 @@ class CoordinationPresenter(
                     dateTodayPlus5,
                     dateTodayPlus6,
                 )
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
 
             bundleFlowable.subscribe({
                 setContent(DCargoBoxesResponse(null, it))

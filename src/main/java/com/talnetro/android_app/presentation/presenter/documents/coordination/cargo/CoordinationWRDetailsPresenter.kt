@@ -23,8 +23,8 @@ class CoordinationWRDetailsPresenter(
         // Details are looked up by the box's awbId alone.
         val bundleFlowable = documentsService
             .fetchCargoBoxWithoutRef(box.awbId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
 
             bundleFlowable.subscribe({
                 setContent(it)

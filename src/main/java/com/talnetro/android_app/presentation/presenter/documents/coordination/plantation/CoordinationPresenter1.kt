@@ -34,8 +34,8 @@ class CoordinationPresenter1(private val profileService: ProfileService,
             }
             else -> Flowable.just(current.usersBundle)
         })
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.ioThread())
                 .flatMap { bundle ->
                     if (bundle.selectedUser == null)
                         // Without a selected user no documents request is made, but the users

@@ -28,17 +28,17 @@ class OrdersDocumentsPlantationsPresenter(
         super.reloadContent()
         // A missing user or user id becomes 0; a missing second user is passed as a null id.
         val id = user?.id ?: 0
-        // buildPlantationDocuments runs after observeOn(schedulers.b()), and the result is
-        // delivered after observeOn(schedulers.a()).
+        // buildPlantationDocuments runs after observeOn(schedulers.computationThread()), and the result is
+        // delivered after observeOn(schedulers.mainThread()).
         val documentsFlowable: Flowable<List<DOrderPlantationDocument>> =
                 ordersService
                         .getPlantationDocuments(
                                 id,
                                 secondUser?.id
-                        ).subscribeOn(schedulers.c())
-                        .observeOn(schedulers.b())
+                        ).subscribeOn(schedulers.ioThread())
+                        .observeOn(schedulers.computationThread())
                         .map { buildPlantationDocuments(it) }
-                        .observeOn(schedulers.a())
+                        .observeOn(schedulers.mainThread())
 
         documentsFlowable.subscribe({ documents ->
             Timber.a("documents loaded.")
@@ -64,10 +64,10 @@ class OrdersDocumentsPlantationsPresenter(
                         .getPlantationDocuments(
                                 id,
                                 filterSecondUser?.id
-                        ).subscribeOn(schedulers.c())
-                        .observeOn(schedulers.b())
+                        ).subscribeOn(schedulers.ioThread())
+                        .observeOn(schedulers.computationThread())
                         .map { buildPlantationDocuments(it) }
-                        .observeOn(schedulers.a())
+                        .observeOn(schedulers.mainThread())
 
         documentsFlowable.subscribe({ documents ->
             Timber.a("documents loaded.")

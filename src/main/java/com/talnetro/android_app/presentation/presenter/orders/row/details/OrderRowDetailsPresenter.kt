@@ -62,8 +62,8 @@ class OrderRowDetailsPresenter(
         // Progress is shown only if the request is still running after 500 ms, and each outcome
         // disposes this timer, so fast replies never flash a progress state.
         val progressTimerSubscription = Flowable.timer(500L, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { mainParamsBundle.notifyInProgress() }
 
         // Each field becomes null when it matches the current row, so the request carries only
@@ -148,8 +148,8 @@ class OrderRowDetailsPresenter(
         if (validationResult.isEmpty()) {
             // data is valid, going on with the request and further update
             ordersService.applyOrderChanges(orderId, row.id, updateRowRequest, orderState)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     Timber.d("Row successfully changed")
                     progressTimerSubscription.dispose()
@@ -181,8 +181,8 @@ class OrderRowDetailsPresenter(
         }
 
         val progressTimerSubscription = Flowable.timer(500L, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { mainParamsBundle.notifyInProgress() }
 
         // the intent of minimization
@@ -194,8 +194,8 @@ class OrderRowDetailsPresenter(
         // This goes through applyOrderChangesRemote without orderState, unlike the main params
         // update.
         ordersService.applyOrderChangesRemote(orderId, row.id, minimizeRequest)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.d("Row status successfully changed")
                 progressTimerSubscription.dispose()
@@ -218,8 +218,8 @@ class OrderRowDetailsPresenter(
         }
 
         val progressTimerSubscription = Flowable.timer(500L, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { mainParamsBundle.notifyInProgress() }
 
         // the intent of stopping
@@ -229,8 +229,8 @@ class OrderRowDetailsPresenter(
         val updatedRow = row.withStop(stop)
 
         ordersService.applyOrderChangesRemote(orderId, row.id, stopRequest)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.d("Row status successfully changed")
                 updateRow(updatedRow)
@@ -254,13 +254,13 @@ class OrderRowDetailsPresenter(
         }
 
         val progressTimerSubscription = Flowable.timer(500L, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { deleteBundle.notifyInProgress() }
 
         ordersService.updateOrderItems(orderId, listOf(row.id), orderState)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.d("Row successfully deleted")
                 progressTimerSubscription.dispose()
@@ -422,8 +422,8 @@ class OrderRowDetailsPresenter(
             { catalog: DSortsCatalog, boxes: TBoxPiecesBundle, dis: DOrderBoxDistributionBundle ->
                 OrderRowBundle(catalog, boxes, dis, row)
             })
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.d("Catalog with boxes loaded.")
                 contentBundle.setContent(it)

@@ -131,8 +131,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         // Progress for likeBundle is reported only from onLikeTimer, and both outcomes call f() on
         // this disposable before notifying.
         Disposable onLikeTimerDisposable = Flowable.D(LIKES_DELAY_IN_MILLI, TimeUnit.MILLISECONDS)
-                .b0(this.rxSchedulers.io())
-                .I(this.rxSchedulers.main())
+                .b0(this.rxSchedulers.ioThread())
+                .I(this.rxSchedulers.mainThread())
                 .V(presenter::onLikeTimer);
         ArrayList<LikeOrderRow> newContent = this.contentBundle.getContent() != null &&
                 this.contentBundle.getContent().b != null ?
@@ -146,8 +146,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         }
 
         preferenceService.saveLikes(this.user.id, Collections.singletonList(tLike))
-                .k(this.rxSchedulers.io())
-                .g(this.rxSchedulers.main())
+                .k(this.rxSchedulers.ioThread())
+                .g(this.rxSchedulers.mainThread())
                 .i(
                         () -> presenter.onLikeChanged(onLikeTimerDisposable, newContent),
                         throwable -> presenter.onLikeChangeError(onLikeTimerDisposable, row, throwable)
@@ -172,8 +172,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
     public void setRowSelected(boolean selected, LikeOrderRow invoiceRow) {
         OrderRowLikesPresenter presenter = this;
         Disposable onRowChangeTimerDisposable = Flowable.D(1, TimeUnit.SECONDS)
-                .b0(this.rxSchedulers.io())
-                .I(this.rxSchedulers.main())
+                .b0(this.rxSchedulers.ioThread())
+                .I(this.rxSchedulers.mainThread())
                 .V(presenter::onRowLikesTimer);
         List<TPlantation> changedPlantations = new ArrayList<>();
 
@@ -214,8 +214,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         DOrderDetails.Row changedOrderRow = this.orderRow.copyWithPlantations(confirmed, changedPlantations);
 
         ordersService.applyOrderChanges(this.orderId, this.orderRow.rowId, orderChanges, comment)
-                .k(this.rxSchedulers.io())
-                .g(this.rxSchedulers.main())
+                .k(this.rxSchedulers.ioThread())
+                .g(this.rxSchedulers.mainThread())
                 .i(
                         () -> presenter.onRowChanged(onRowChangeTimerDisposable, changedOrderRow, newContent),
                         throwable -> presenter.onRowChangeError(onRowChangeTimerDisposable, throwable)
@@ -248,8 +248,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 	public void setRowStatus(boolean confirmed) {
 		OrderRowLikesPresenter presenter = this;
 		Disposable onRowChangeTimerDisposable = Flowable.D(1, TimeUnit.SECONDS)
-				.b0(this.rxSchedulers.io())
-				.I(this.rxSchedulers.main())
+				.b0(this.rxSchedulers.ioThread())
+				.I(this.rxSchedulers.mainThread())
 				.V(presenter::onRowChangeTimer);
 
 		List<TPlantation> orderPlantations = this.orderRow.plantations != null ?
@@ -272,8 +272,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 		}
 
 		ordersService.applyOrderChanges(this.orderId, this.orderRow.rowId, orderChanges, comment)
-				.k(this.rxSchedulers.io())
-				.g(this.rxSchedulers.main())
+				.k(this.rxSchedulers.ioThread())
+				.g(this.rxSchedulers.mainThread())
 				.i(
 						() -> presenter.onRowStatusChanged(onRowChangeTimerDisposable, changedOrderRow),
 						throwable -> presenter.onRowStatusError(onRowChangeTimerDisposable, throwable)
@@ -310,12 +310,12 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 		OrderRowLikesPresenter presenter = this;
 		Disposable onEmbargoTimerDisposable =
 				Flowable.D(1, TimeUnit.SECONDS)
-						.b0(this.rxSchedulers.io())
-						.I(this.rxSchedulers.main())
+						.b0(this.rxSchedulers.ioThread())
+						.I(this.rxSchedulers.mainThread())
 						.V(presenter::onEmbargoTimer);
 		preferenceService.loadLikeEmbargoes(this.user, likeRow)
-				.b0(this.rxSchedulers.io())
-				.I(this.rxSchedulers.main())
+				.b0(this.rxSchedulers.ioThread())
+				.I(this.rxSchedulers.mainThread())
 				.W(
 						pair -> presenter.onEmbargoLoaded(onEmbargoTimerDisposable, likeRow, pair),
 						throwable -> presenter.onEmbargoLoadError(onEmbargoTimerDisposable, likeRow, throwable)
@@ -334,12 +334,12 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 		OrderRowLikesPresenter presenter = this;
 		Disposable affectedRowsDisposable =
 				Flowable.D(1, TimeUnit.SECONDS)
-						.b0(this.rxSchedulers.io())
-						.I(this.rxSchedulers.main())
+						.b0(this.rxSchedulers.ioThread())
+						.I(this.rxSchedulers.mainThread())
 						.V(presenter::onAffectedRowsTimer);
 		preferenceService.loadAffectedOrderRows(this.user.id, likeRow)
-				.b0(this.rxSchedulers.io())
-				.I(this.rxSchedulers.main())
+				.b0(this.rxSchedulers.ioThread())
+				.I(this.rxSchedulers.mainThread())
 				.W(
 						pair -> presenter.onAffectedRowsLoaded(affectedRowsDisposable, likeRow, pair),
 						throwable -> presenter.onAffectedRowsLoadError(affectedRowsDisposable, likeRow, throwable)
@@ -421,8 +421,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         OrderRowLikesPresenter presenter = this;
         Disposable onEmbargoTimerDisposable =
                 Flowable.D(1, TimeUnit.SECONDS)
-                        .b0(this.rxSchedulers.io())
-                        .I(this.rxSchedulers.main())
+                        .b0(this.rxSchedulers.ioThread())
+                        .I(this.rxSchedulers.mainThread())
                         .V(presenter::onEmbargoSaveTimer);
 
         // Keyed by objectId so isNotEmbargoed can filter the row's embargoes in one lookup each.
@@ -448,8 +448,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         }
 
         preferenceService.assignLikeAndClearEmbargoes(embargoesToDelete, tLike, this.user.id)
-                .k(this.rxSchedulers.io())
-                .g(this.rxSchedulers.main())
+                .k(this.rxSchedulers.ioThread())
+                .g(this.rxSchedulers.mainThread())
                 .i(
                         () -> presenter.onLikesUpdated(onEmbargoTimerDisposable, newContent),
                         throwable -> presenter.onLikesUpdateError(onEmbargoTimerDisposable, row, throwable)
@@ -581,10 +581,10 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         OrderRowLikesPresenter presenter = this;
         Flowable.i0(sortCatalogFlowable, statisticFlowable, embargoesList, likesFlowable,
                 presenter::buildLikeBundle)
-                .b0(this.rxSchedulers.io())
-                .b0(this.rxSchedulers.computation())
+                .b0(this.rxSchedulers.ioThread())
+                .b0(this.rxSchedulers.computationThread())
                 .F(presenter::toLikesPair)
-                .I(this.rxSchedulers.main())
+                .I(this.rxSchedulers.mainThread())
                 .W(
                         presenter::onLikesLoaded,
                         presenter::onLikesLoadError

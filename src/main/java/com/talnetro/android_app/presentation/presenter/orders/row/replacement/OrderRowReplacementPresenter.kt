@@ -57,8 +57,8 @@ class OrderRowReplacementPresenter(
 
         // Progress is shown only if the request is still running after two seconds
         val timer = Flowable.timer(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe { resultActions.notifyInProgress() }
 
         val call = ordersService
@@ -73,8 +73,8 @@ class OrderRowReplacementPresenter(
                 },
                 orderState
             )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
 
         // Disposing the timer on either outcome means a request finishing in 1.5 s never shows
         // progress, while one taking 3 s does.
@@ -105,8 +105,8 @@ class OrderRowReplacementPresenter(
     fun changeSortReplacement(row: DOrderDetails.Row) {
         // The row passed in already carries the edited sort list, which is sent unchanged.
         val timer = Flowable.timer(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 resultActions.notifyInProgress()
             }
@@ -123,8 +123,8 @@ class OrderRowReplacementPresenter(
                 },
                 orderState
             )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
 
         call.subscribe({
             Timber.a("Sort replacement successfully changed")
@@ -152,8 +152,8 @@ class OrderRowReplacementPresenter(
         }
 
         val timer = Flowable.timer(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 resultActions.notifyInProgress()
             }
@@ -172,8 +172,8 @@ class OrderRowReplacementPresenter(
                     )
                 },
                 orderState)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
 
         call.subscribe({
             Timber.a("Sort replacement successfully changed")
@@ -229,8 +229,8 @@ class OrderRowReplacementPresenter(
         })
 
         combined
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 // The bundle is cached before being shown, so actions started from the new content
                 // can find it.

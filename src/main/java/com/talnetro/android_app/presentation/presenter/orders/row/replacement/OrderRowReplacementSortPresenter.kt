@@ -85,10 +85,10 @@ class OrderRowReplacementSortPresenter(
                 createSortBundle(row, embargo, catalog)
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { Pair(it.catalog, mapper.map2(it)) }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(
             // onNext
             {
