@@ -287,7 +287,7 @@ public class CurrentUser {
      * Permissions for whichever role getCurrentRole picks.
      */
     public Set<Integer> getCurrentPermissions() {
-        return UserPermissions.forRole(getPermissions(), getCurrentRole());
+        return UserPermissions.getPermissions(getPermissions(), getCurrentRole());
     }
 
     public void setUserToken(String str) {
@@ -376,7 +376,7 @@ public class CurrentUser {
     }
 
     public Set<Integer> getCombinedPermissions() {
-        return UserPermissions.forRoles(getPermissions(), this.role.get(), this.exRole.get());
+        return UserPermissions.getPermissions(getPermissions(), this.role.get(), this.exRole.get());
     }
 
     public void setOrderImportAddZero(boolean z) {
@@ -413,7 +413,7 @@ public class CurrentUser {
     }
 
     public Set<Integer> getUserPermissions() {
-        return UserPermissions.forRole(getPermissions(), getRole());
+        return UserPermissions.getPermissions(getPermissions(), getRole());
     }
 
     public boolean isCloseLogin() {

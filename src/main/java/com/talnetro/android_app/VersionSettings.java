@@ -8,6 +8,17 @@ public class VersionSettings {
     private final String prodBaseUrl = "https://mobile.app.example:8443/";
     private final Preference<Integer> serverTypePreference;
 
+    /**
+     * The one setting that points the app at a server on this machine (the stand-in in
+     * stubs/server): the system property talnetro.server, for example http://127.0.0.1:8089. When
+     * it is set, both mobile bases, both web domains and the other fixed hosts the code names are
+     * that server; when it is not, the app keeps its own hosts.
+     */
+    public static String hostOr(String host) {
+        final String server = System.getProperty("talnetro.server");
+        return server == null || server.isEmpty() ? host : server;
+    }
+
     public VersionSettings(RxSharedPreferences preferences) {
         serverTypePreference = preferences.getInteger("beta_server_type");
     }
@@ -21,7 +32,24 @@ public class VersionSettings {
     public String getBaseUrl() {
         // Any type other than 2 selects the production URL, but isProduction is true only for 1.
         // So a stored 3 gives the production base URL together with the test domain.
-        return getServerType() == 2 ? testBaseUrl : prodBaseUrl;
+        final String url = getServerType() == 2 ? testBaseUrl : prodBaseUrl;
+        final String server = hostOr(null);
+        return server == null ? url : server + "/";
+    }
+
+    /**
+     * Base of the web API (Retrofit needs the trailing slash): the domain of the selected server.
+     */
+    public String getBaseUrlWeb() {
+        return getDomain() + "/";
+    }
+
+    public String getEndpointWebProd() {
+        return getProdDomain();
+    }
+
+    public String getEndpointWebTest() {
+        return getTestDomain();
     }
 
     public String getDomain() {
@@ -29,11 +57,11 @@ public class VersionSettings {
     }
 
     public String getProdDomain() {
-        return "https://app.example";
+        return hostOr("https://app.example");
     }
 
     public String getTestDomain() {
-        return "https://test.app.example";
+        return hostOr("https://test.app.example");
     }
 
     public boolean isProduction() {

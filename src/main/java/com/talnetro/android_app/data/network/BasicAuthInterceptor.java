@@ -47,28 +47,28 @@ public final class BasicAuthInterceptor implements Interceptor {
         final Request originalRequest = chain.request();
 
         final Request.Builder builder = originalRequest.newBuilder()
-                .d("DaoUserAgentFlowers", "android")
-                .d("unit", "android");
+                .header("DaoUserAgentFlowers", "android")
+                .header("unit", "android");
 
         final String accessToken;
 
         // Admin authorization needs both an "/admin" match and isAdmin(); an admin URL for a
         // non-admin user falls through to the branch below.
-        if(originalRequest.url().d().contains("/admin") && accessTokenProvider.isAdmin()) {
+        if(originalRequest.url().encodedPath().contains("/admin") && accessTokenProvider.isAdmin()) {
             accessToken = accessTokenProvider.getAdminAuthorization();
-            builder.d("Authorization", accessToken);
+            builder.header("Authorization", accessToken);
 
         } else {
             // "/api/gadgets" requests never carry the user authorization; csrfToken and langId are
             // sent only when isCsrfTokenRequired() is true.
-            if(originalRequest.url().d().contains("/api/gadgets")) {
+            if(originalRequest.url().encodedPath().contains("/api/gadgets")) {
                 if(accessTokenProvider.isCsrfTokenRequired()) {
-                    builder.d("csrfToken", BasicAuthInterceptorKt.resolveAuthToken(originalRequest, accessTokenProvider, currentUser));
-                    builder.d("langId", accessTokenProvider.getLangId());
+                    builder.header("csrfToken", BasicAuthInterceptorKt.resolveAuthToken(originalRequest, accessTokenProvider, currentUser));
+                    builder.header("langId", accessTokenProvider.getLangId());
                 }
             } else if(accessTokenProvider.isUserAuthorized()) {
                 accessToken = accessTokenProvider.getUserAuthorization();
-                builder.d("Authorization", accessToken);
+                builder.header("Authorization", accessToken);
             }
 
         }
@@ -95,7 +95,7 @@ public final class BasicAuthInterceptor implements Interceptor {
             try {
                 ResponseBody bodyResponse = response.peekBody(1024 * 1024); //1 megabyte
 
-                GadgetResultResponse<?> tApiResponse = gson.fromJson(bodyResponse.string(), GadgetResultResponse.class);
+                GadgetResultResponse tApiResponse = gson.fromJson(bodyResponse.string(), GadgetResultResponse.class);
                 // A 409 that denies access is passed to the handler as a NotAuthorizedError with a
                 // null second argument.
                 if(AuthResultWEBKt.isAccessDeniedError(tApiResponse)) {

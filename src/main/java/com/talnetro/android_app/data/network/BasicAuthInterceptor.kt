@@ -5,8 +5,8 @@ import com.talnetro.android_app.CurrentUser
 import okhttp3.Request
 
 fun Request.resolveAuthToken(accessTokenProvider: AccessTokenProvider, currentUser: CurrentUser): String {
-    val requestUrl = this.j().toString()
-    val requestPath = this.j().d()
+    val requestUrl = this.url.toString()
+    val requestPath = this.url.encodedPath
 
     //todo smart defining by url
     val isUserMicroserviceEndpoint = requestPath.contains("/api/gadgets/user/user_logout/")
@@ -17,9 +17,9 @@ fun Request.resolveAuthToken(accessTokenProvider: AccessTokenProvider, currentUs
     // User-service paths take the web token, its test variant when the full URL contains "test";
     // user_data always takes the non-test web token; all others use the session token.
     val tokenToUse = when {
-        isUserMicroserviceEndpoint && requestUrl.contains("test") -> currentUser.userTokenWebTest
-        isUserMicroserviceEndpoint && !requestUrl.contains("test") -> currentUser.userTokenWeb
-        requestPath.contains("/api/gadgets/user/user_data/") -> currentUser.userTokenWeb
+        isUserMicroserviceEndpoint && requestUrl.contains("test") -> currentUser.webTestToken
+        isUserMicroserviceEndpoint && !requestUrl.contains("test") -> currentUser.webToken
+        requestPath.contains("/api/gadgets/user/user_data/") -> currentUser.webToken
         else -> accessTokenProvider.sessionToken
     }
     // Throws if the chosen token is null.

@@ -19,9 +19,9 @@ public final class TimeoutInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         Request request = chain.request();
-        final int defaultConnectTimeout = chain.c();
-        final int defaultReadTimeout = chain.d();
-        final int defaultWriteTimeout = chain.e();
+        final int defaultConnectTimeout = chain.connectTimeoutMillis();
+        final int defaultReadTimeout = chain.readTimeoutMillis();
+        final int defaultWriteTimeout = chain.writeTimeoutMillis();
 
         // Per-request timeouts in milliseconds come as headers; the chain's values are the fallback
         final String connectTimeoutStr = request.header("CONNECT_TIMEOUT");
@@ -45,13 +45,13 @@ public final class TimeoutInterceptor implements Interceptor {
 
         // The request built from this builder, not the original, is the one passed on.
         Request.Builder builder = request.newBuilder();
-        builder.g("CONNECT_TIMEOUT");
-        builder.g("READ_TIMEOUT");
-        builder.g("WRITE_TIMEOUT");
+        builder.removeHeader("CONNECT_TIMEOUT");
+        builder.removeHeader("READ_TIMEOUT");
+        builder.removeHeader("WRITE_TIMEOUT");
 
-        return chain.f(connectTimeout, TimeUnit.MILLISECONDS)
-                .a(readTimeout, TimeUnit.MILLISECONDS)
-                .b(writeTimeout, TimeUnit.MILLISECONDS)
+        return chain.withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .proceed(builder.build());
     }
 }

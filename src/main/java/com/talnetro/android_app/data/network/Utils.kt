@@ -76,7 +76,7 @@ fun Date.toLocalDate2(): LocalDate =
         .toLocalDate()
 
 fun Date.toMidnight(): Date =
-    ApiUtils.setTimeToMidnight(this)
+    ApiUtils.truncateToDay(this)
 
 /**
  * Any failure, including a bad pattern, yields "???" instead of throwing.

@@ -68,7 +68,7 @@ public final class RestApiModule {
             public String getSessionToken() {
                 // Production builds use the web token, and all other builds use the test web
                 // token.
-                return versionSettings.isProduction() ? currentUser.getUserTokenWeb() : currentUser.getUserTokenWebTest();
+                return versionSettings.isProduction() ? currentUser.getWebToken() : currentUser.getWebTestToken();
             }
 
             @Override
@@ -129,10 +129,10 @@ public final class RestApiModule {
      */
     Retrofit provideRetrofit(String baseUrl, OkHttpClient apiHttpClient) {
         return new Retrofit.Builder()
-                .g(apiHttpClient)
+                .client(apiHttpClient)
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -142,10 +142,10 @@ public final class RestApiModule {
      */
     Retrofit provideRetrofitWeb(String baseUrlWeb, OkHttpClient apiHttpClient) {
         return new Retrofit.Builder()
-                .g(apiHttpClient)
+                .client(apiHttpClient)
                 .baseUrl(baseUrlWeb)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -240,11 +240,11 @@ public final class RestApiModule {
         // Every log line from this interceptor goes through logRetrofitMessage, so all HTTP
         // logging appears under the tag "RETROFIT 2".
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(RestApiModule::logRetrofitMessage);
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.a(authInterceptor);
-        builder.a(timeoutInterceptor);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(authInterceptor);
+        builder.addInterceptor(timeoutInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         return builder;
     }
 

@@ -1,5 +1,6 @@
 package com.talnetro.android_app.domain.service;
 
+import com.talnetro.android_app.VersionSettings;
 import android.net.Uri;
 
 import androidx.core.util.Pair;
@@ -308,7 +309,7 @@ public class DocumentsService {
     }
 
     public Flowable<List<TClaimSubject>> fetchClaimSubjectsRemote(int customerId) {
-        return remoteRepository.getClaimSubjects("https://portal.example/api/gadgets/docCustomers/getClaimSubjectTypes/", customerId)
+        return remoteRepository.getClaimSubjects(VersionSettings.hostOr("https://portal.example") + "/api/gadgets/docCustomers/getClaimSubjectTypes/", customerId)
                 .F(TClaimSubjectsResponse::toClaimSubjects);
     }
 

@@ -1,5 +1,6 @@
 package com.talnetro.android_app.presentation.mapper
 
+import com.talnetro.android_app.VersionSettings
 import com.talnetro.android_app.BaseMapper
 import com.talnetro.android_app.presentation.model.news.NewsDetails
 import com.talnetro.android_app.presentation.model.news.NewsDetailsBundle
@@ -76,7 +77,7 @@ class NewsDetailsMapper: BaseMapper<NewsDetailsBundle, NewsDetails>() {
             } else it
         }
         return NewsDetails(
-            baseURL = "https://app-host.example",
+            baseURL = VersionSettings.hostOr("https://app-host.example"),
             newHtml,
             "text/html",
             "UTF-8",

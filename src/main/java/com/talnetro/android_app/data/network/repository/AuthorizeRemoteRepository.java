@@ -6,7 +6,7 @@ import com.talnetro.android_app.data.network.model.auth.AuthResultResponse;
 import com.talnetro.android_app.data.network.model.auth.GadgetResultResponse;
 import com.talnetro.android_app.data.network.model.auth.UserDataWEB;
 import com.talnetro.android_app.data.network.model.general.TLoginResponse;
-import com.talnetro.android_app.data.network.model.general.TUser;
+import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.data.network.model.general.TUserRole;
 
 import io.reactivex.Flowable;
@@ -21,12 +21,12 @@ import retrofit2.http.Url;
 public interface AuthorizeRemoteRepository {
 
     @GET("authenticate")
-    Flowable<TLoginResponse.Result> authenticate(
+    Flowable<TLoginResponse.Result> login(
             @Query("login") String login,
             @Query("password") String password);
 
     @GET
-    Flowable<AuthResultResponse> authenticateWithEmail(
+    Flowable<AuthResultResponse> loginWEB(
             @Url String authenticationUrl,
             @Query("loginEmail") String login,
             @Query("password") String password,
@@ -39,7 +39,7 @@ public interface AuthorizeRemoteRepository {
     Flowable<GadgetResultResponse> getGadget(@Url String gadgetUrl);
 
     @GET("admin/authenticate")
-    Flowable<TLoginResponse.Result> authenticateAdmin(@Query("login") String login);
+    Flowable<TLoginResponse.Result> login(@Query("login") String login);
 
     @GET("admin/users")
     Flowable<List<TUser>> getUsersByRole(
@@ -52,7 +52,7 @@ public interface AuthorizeRemoteRepository {
     Flowable<UserDataWEB> fetchUserData(@Url String fetchUserUrl);
 
     @GET
-    Flowable<AuthAsUserResultResponse> authenticateAsUser(
+    Flowable<AuthAsUserResultResponse> loginAsUserWEB(
             @Url String authenticateAsUserUrl,
             @Query("groupId") Integer groupId,
             @Query("userId") Integer userId);

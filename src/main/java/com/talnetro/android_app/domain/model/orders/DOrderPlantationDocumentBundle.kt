@@ -1,6 +1,6 @@
 package com.talnetro.android_app.domain.model.orders
 
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 
 /**
  * Plantation and customer are optional; items is always a non-null list.

@@ -1,6 +1,6 @@
 package com.talnetro.android_app.presentation.model.profile;
 
-import com.talnetro.android_app.data.network.model.general.TUser;
+import com.talnetro.android_app.data.network.model.profile.TUser;
 
 /**
  * Pairs a user with the label shown for it. Both are fixed at construction.

@@ -1,5 +1,6 @@
 package com.talnetro.android_app.presentation.presenter.converter
 
+import com.talnetro.android_app.VersionSettings
 import android.annotation.SuppressLint
 import com.talnetro.android_app.RxSchedulers
 import com.talnetro.android_app.data.network.model.converter.TCryptoExchangeBundle
@@ -22,7 +23,7 @@ class ConverterPresenter(
         // Every reload asks for an amount of 1.0, whatever price was last sent through
         // updatePrice.
         val bundleFlowable = remoteRepository
-            .getCryptoExchange("https://rates.example/api/gadgets/crypto_exchange", 1.0)
+            .getCryptoExchange(VersionSettings.hostOr("https://rates.example") + "/api/gadgets/crypto_exchange", 1.0)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
@@ -48,7 +49,7 @@ class ConverterPresenter(
             }
 
         val bundleFlowable = remoteRepository
-            .getCryptoExchange("https://rates.example/api/gadgets/crypto_exchange", price ?: 0.0)
+            .getCryptoExchange(VersionSettings.hostOr("https://rates.example") + "/api/gadgets/crypto_exchange", price ?: 0.0)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             bundleFlowable.subscribe( {

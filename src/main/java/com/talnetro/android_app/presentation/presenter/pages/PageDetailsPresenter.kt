@@ -1,5 +1,6 @@
 package com.talnetro.android_app.presentation.presenter.pages
 
+import com.talnetro.android_app.VersionSettings
 import android.annotation.SuppressLint
 
 import com.talnetro.android_app.CurrentUser
@@ -26,7 +27,7 @@ class PageDetailsPresenter(
         // The language id comes from the current locale, so the page is requested in the user's
         // language.
         val langId = TLanguages.getLangIdForCurLocale(currentUser.currentLocale)
-        pagesRemoteRepository.getPagesBundle("https://company.example/api/gadgets/pages/get_pages/", langId, pageId)
+        pagesRemoteRepository.getPagesBundle(VersionSettings.hostOr("https://company.example") + "/api/gadgets/pages/get_pages/", langId, pageId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(

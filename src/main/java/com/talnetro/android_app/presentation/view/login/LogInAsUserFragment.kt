@@ -22,7 +22,7 @@ import com.talnetro.android_app.data.network.model.general.TApiError
 import com.talnetro.android_app.data.network.model.general.TApiErrorSubtype
 import com.talnetro.android_app.data.network.model.general.TApiErrorType
 import com.talnetro.android_app.data.network.model.general.TLanguages
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.data.network.model.general.TUserRole
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository
 import com.talnetro.android_app.databinding.FragmentLogInAsUserBinding

@@ -72,7 +72,7 @@ class LogInAsUserViewModel(
         // The path is appended after a slash, so the domain is passed without a trailing one.
         // first() takes the first emitted item and cancels the rest. It throws if the publisher
         // completes empty, and the callers' try blocks catch that.
-        return authorizeRemoteRepository.logOutAsUserWeb(
+        return authorizeRemoteRepository.getGadget(
             "$domain/api/gadgets/user/back_to_manager/"
         ).asFlow().first()
     }

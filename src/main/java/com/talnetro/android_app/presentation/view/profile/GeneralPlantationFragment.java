@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.talnetro.android_app.TalneTroApplication;
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.general.TGeneralManager;
-import com.talnetro.android_app.data.network.model.profile.TFlowerType;
+import com.talnetro.android_app.data.network.model.catalogs.TFlowerType;
 import com.talnetro.android_app.data.network.model.profile.TGeneralInfoPlantation;
 import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.di.components.PlantationMainParamsComponent;

@@ -1,5 +1,6 @@
 package com.talnetro.android_app.presentation.view.utils
 
+import com.talnetro.android_app.VersionSettings
 import io.reactivex.Flowable
 import java.io.IOException
 import org.jsoup.Jsoup
@@ -10,7 +11,7 @@ object VersionChecker {
         // Failures surface as values, not errors: an IOException is emitted as its text.
         return Flowable.fromCallable {
             try {
-                val doc: Element? = Jsoup.a("https://play.google.com/store/apps/details?id=com.doflowers.android&hl=en")
+                val doc: Element? = Jsoup.a(VersionSettings.hostOr("https://play.google.com") + "/store/apps/details?id=com.doflowers.android&hl=en")
                     .a(30000)
                     .c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .b("http://www.google.com").get()

@@ -48,7 +48,7 @@ public class TCountry implements Parcelable, Serializable, Searchable {
      * placeholder with a null abr.
      */
     public static TCountry getUnknownTCountry(int cntId) {
-        FirebaseAnalyticsManager.Companion.getInstance2().trackEvent("error_parser_android_country_" + cntId);
+        FirebaseAnalyticsManager.Companion.getInstance().trackEvent("error_parser_android_country_" + cntId);
         return new TCountry(cntId, "cannot find country id: " + cntId, null);
     }
 

@@ -32,7 +32,7 @@ public class TFlowerColor implements Parcelable, Serializable, Searchable {
      * different ids are unequal.
      */
     public static TFlowerColor getUnknownTFlowerColor(int colorId) {
-        FirebaseAnalyticsManager.Companion.getInstance2().trackEvent("error_parser_android_color_" + colorId);
+        FirebaseAnalyticsManager.Companion.getInstance().trackEvent("error_parser_android_color_" + colorId);
         return new TFlowerColor(colorId, "cannot find color id: " + colorId);
     }
 

@@ -63,7 +63,7 @@ public class TFlowerSize implements Parcelable, Serializable, Searchable {
      * constructor, so its extra fields are null.
      */
     public static TFlowerSize getUnknownTFlowerSize(int sizeId) {
-        FirebaseAnalyticsManager.Companion.getInstance2().trackEvent("error_parser_android_size_" + sizeId);
+        FirebaseAnalyticsManager.Companion.getInstance().trackEvent("error_parser_android_size_" + sizeId);
         return new TFlowerSize(sizeId, "cannot find size id: " + sizeId);
     }
 

@@ -12,11 +12,11 @@ public final class TOrderStatesFactoryImpl implements TOrderStatesFactory {
      */
     @Override
     public List<String> getCurrentOrderStatusList() {
-        return CollectionsKt.j(new String[]{"Current", "Coming"});
+        return CollectionsKt.listOf(new String[]{"Current", "Coming"});
     }
 
     @Override
     public List<String> getCompletedOrderStatusList() {
-        return CollectionsKt.b("Completed");
+        return CollectionsKt.listOf("Completed");
     }
 }

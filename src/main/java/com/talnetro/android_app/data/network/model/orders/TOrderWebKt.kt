@@ -36,27 +36,27 @@ fun TOrderResponseWeb.toTOrders(): List<TOrder> = result?.map {
 fun TOrderPointWeb.toTPoint(): TPoint = TPoint(id, -1, name, shortName)
 
 /**
- * Returns null when orderRowData is null. A null customerId sets isNotLoggedIn and is still passed
- * on as null.
+ * Returns null when orderRowData is null. A null orderRowId marks a new row (newRow 1) and is
+ * still passed on as null.
  */
-fun TOrderChanges.toTOrderChangesWeb(customerId: Long?): TOrderChangesWeb? =
+fun TOrderChanges.toTOrderChangesWeb(orderRowId: Long?): TOrderChangesWeb? =
     orderRowData?.let {
         TOrderChangesWeb(
-        isNotLoggedIn = customerId == null,
-        customerId = customerId,
-        preferredCountriesIds = it.preferredCountryIds,
+        newRow = if (orderRowId == null) 1 else 0,
+        orderRowId = orderRowId,
+        preferredCountryIds = it.preferredCountryIds,
         onlyPreferredPlantations = it.onlyPreferredPlantations,
-        preferredPlantationsIds = it.preferredPlantationIds,
+        preferredPlantationIds = it.preferredPlantationIds,
         sortId = it.sortId,
         sizeId = it.sizeId,
-        noShorterThan = it.notShorterThen,
-        noLongerThan = it.notLongerThen,
-        fb = it.fb,
+        notShorterThen = it.notShorterThen,
+        notLongerThen = it.notLongerThen,
+        orderedFb = it.fb,
         stopPrice = it.stopPrice,
         sortReplacements = it.sortReplacements,
         sizeReplacements = it.sizeReplacements,
         comment = it.comment,
-        specialMixSort = it.specialMixSorts,
+        specialMixDescription = it.specialMixSorts,
         stopPriceType = it.stopPriceType
     )
     }

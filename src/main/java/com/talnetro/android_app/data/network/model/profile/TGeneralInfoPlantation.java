@@ -3,6 +3,8 @@ package com.talnetro.android_app.data.network.model.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.talnetro.android_app.data.network.model.catalogs.TFlowerType;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

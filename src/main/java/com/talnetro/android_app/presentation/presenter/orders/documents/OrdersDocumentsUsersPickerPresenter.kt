@@ -2,7 +2,7 @@ package com.talnetro.android_app.presentation.presenter.orders.documents
 
 import android.annotation.SuppressLint
 import com.talnetro.android_app.RxSchedulers
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository
 import com.talnetro.android_app.domain.service.OrdersService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE

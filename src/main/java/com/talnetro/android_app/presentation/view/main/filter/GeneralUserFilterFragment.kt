@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.data.network.model.general.TUserRole
 import com.talnetro.android_app.databinding.FragmentGeneralUserFilterBinding
 import com.talnetro.android_app.di.components.GeneralUserFilterComponent

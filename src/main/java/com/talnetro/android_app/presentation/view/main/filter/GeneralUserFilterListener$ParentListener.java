@@ -1,6 +1,6 @@
 package com.talnetro.android_app.presentation.view.main.filter;
 
-import com.talnetro.android_app.data.network.model.general.TUser;
+import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.data.network.model.general.TUserRole;
 
 import java.util.List;

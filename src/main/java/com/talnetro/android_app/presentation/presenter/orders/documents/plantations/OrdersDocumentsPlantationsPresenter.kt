@@ -2,7 +2,7 @@ package com.talnetro.android_app.presentation.presenter.orders.documents.plantat
 
 import android.annotation.SuppressLint
 import com.talnetro.android_app.RxSchedulers
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.domain.model.orders.DOrderPlantationDocument
 import com.talnetro.android_app.domain.model.orders.DOrderPlantationDocumentBundle
 import com.talnetro.android_app.domain.model.orders.buildPlantationDocuments

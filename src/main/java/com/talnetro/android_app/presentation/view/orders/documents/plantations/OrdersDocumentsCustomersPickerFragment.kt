@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.databinding.FragmentOrdersDocumentsCustomer1Binding
 import com.talnetro.android_app.di.components.OrdersDocumentsUsersPickerComponent
 import com.talnetro.android_app.di.modules.OrdersDocumentsUsersPickerModule

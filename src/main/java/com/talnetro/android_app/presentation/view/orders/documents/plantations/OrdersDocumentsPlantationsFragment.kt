@@ -12,7 +12,7 @@ import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
 import com.talnetro.android_app.data.network.formatDate
 import com.talnetro.android_app.data.network.model.general.TLanguages
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.databinding.FragmentOrdersDocumentsPlantationsBinding
 import com.talnetro.android_app.di.components.OrdersDocumentsPlantationsComponent
 import com.talnetro.android_app.di.modules.OrdersDocumentsPlantationsModule

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.databinding.FragmentOrdersDocumentsPlantations1Binding
 import com.talnetro.android_app.di.components.OrdersDocumentsUsersPickerComponent
 import com.talnetro.android_app.di.modules.OrdersDocumentsUsersPickerModule

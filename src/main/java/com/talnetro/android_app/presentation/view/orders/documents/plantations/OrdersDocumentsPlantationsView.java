@@ -1,6 +1,6 @@
 package com.talnetro.android_app.presentation.view.orders.documents.plantations;
 
-import com.talnetro.android_app.data.network.model.general.TUser;
+import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.domain.model.orders.DOrderPlantationDocumentBundle;
 import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
