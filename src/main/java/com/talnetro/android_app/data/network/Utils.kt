@@ -28,10 +28,20 @@ fun Date.formatDate(format: String = "dd-MM-yyyy"): String {
 }
 
 /**
- * A null receiver goes to ApiUtils as is; the result is null when no Date comes back.
+ * The date in formatDate's default pattern.
  */
-fun String?.parseDate(pattern: String = "yyyy-MM-dd"): Date? =
-        ApiUtils.parseDateWithPattern(pattern, this)?.get()
+fun Date.formatDefault(): String = formatDate()
+
+/**
+ * A null date goes to ApiUtils as is; the result is null when no Date comes back.
+ */
+fun parseDate(date: String?, pattern: String = "yyyy-MM-dd"): Date? =
+        ApiUtils.parseDateWithPattern(pattern, date).orElse(null)
+
+/**
+ * A date and time as the API sends them ("yyyy-MM-dd HH:mm:ss"); null when it doesn't parse.
+ */
+fun String.toDateTime(): Date? = parseDate(this, "yyyy-MM-dd HH:mm:ss")
 
 /**
  * Clearing before setting the date leaves every time field zero, giving today's local midnight.

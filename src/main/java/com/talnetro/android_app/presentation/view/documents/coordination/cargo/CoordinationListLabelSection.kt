@@ -42,7 +42,7 @@ class CoordinationListLabelSection(
      * Computed once, on the first bind, so a section that outlives the day keeps comparing rows
      * with the day it was first shown.
      */
-    private val dToday by lazy { ApiUtils.setTimeToMidnight(
+    private val dToday by lazy { ApiUtils.truncateToDay(
         Calendar.getInstance(
             Locale.getDefault()
         ).time
@@ -74,8 +74,8 @@ class CoordinationListLabelSection(
         // view. Visibility is set both ways because rows are recycled.
         expiredUrgent.visibility = if (itemPosition == 0) { View.VISIBLE } else { View.GONE }
 
-        val deliveryDate = ApiUtils.setTimeToMidnight(label.deliveryDate)
-        // Both dates go through the same setTimeToMidnight call, so only the normalised millis are
+        val deliveryDate = ApiUtils.truncateToDay(label.deliveryDate)
+        // Both dates go through the same truncateToDay call, so only the normalised millis are
         // compared. Any difference, earlier or later, hides the band and the status icon.
         if (deliveryDate.time != dToday.time) {
             expiredUrgentBand.visibility = View.GONE

@@ -37,7 +37,7 @@ class CoordinationListPlantationSection(
     /**
      * Taken once, on the first bind. Rows bound after midnight still compare with the earlier day.
      */
-    private val dToday by lazy { ApiUtils.setTimeToMidnight(
+    private val dToday by lazy { ApiUtils.truncateToDay(
         Calendar.getInstance(
             Locale.getDefault()
         ).time
@@ -64,7 +64,7 @@ class CoordinationListPlantationSection(
         // branches are needed because views are reused.
         expiredUrgent.visibility = if (itemPosition == 0) { View.VISIBLE } else { View.GONE }
 
-        val deliveryDate = ApiUtils.setTimeToMidnight(plant.deliveryDate)
+        val deliveryDate = ApiUtils.truncateToDay(plant.deliveryDate)
         // The band and the icon are visible only when the normalised delivery time equals the
         // normalised time of the first bind.
         if (deliveryDate.time != dToday.time) {
