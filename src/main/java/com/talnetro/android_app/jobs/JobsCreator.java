@@ -11,7 +11,7 @@ public class JobsCreator implements JobCreator {
 
     @Nullable
     @Override
-    public Job a(@NonNull String tag) {
+    public Job create(@NonNull String tag) {
         // Matching is by substring, so MarketJob is tested first and wins for a tag that contains
         // both class names.
         if (tag.contains(MarketJob.class.getSimpleName())) {

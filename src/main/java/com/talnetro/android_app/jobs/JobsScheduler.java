@@ -16,14 +16,14 @@ public final class JobsScheduler {
      */
     @Inject
     public JobsScheduler(Context context) {
-        JobManager.j(context)
-                .d(new JobsCreator());
+        JobManager.create(context)
+                .addJobCreator(new JobsCreator());
     }
 
     public void schedule(JobRequest request) {
-        JobManager.w()
-                .y(request);
+        JobManager.instance()
+                .schedule(request);
 
-        Timber.f("Added new job for tag '%s'.", request.r());
+        Timber.d("Added new job for tag '%s'.", request.getTag());
     }
 }

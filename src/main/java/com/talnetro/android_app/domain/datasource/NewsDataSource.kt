@@ -49,9 +49,9 @@ class NewsDataSource(
      */
     fun runPending() {
         pendingCompletable
-            ?.k(Schedulers.b())
-            ?.g(AndroidSchedulers.mainThread())
-            ?.h()
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe()
     }
 
     private val filter: (DNewsItem) -> Boolean =
@@ -64,15 +64,15 @@ class NewsDataSource(
         callback: LoadInitialCallback<DNewsItem>
     ) {
         // Clears any earlier error so observers stop showing it.
-        loading.m(true)
-        errors.m(null)
+        loading.postValue(true)
+        errors.postValue(null)
 
         // Any cached news satisfies the initial load without a network call, in map iteration
         // order.
         val news = newsByDate.values.flatten().filter(filter).toList()
         if (news.isNotEmpty()) {
-            Timber.a("loadInitial from cache")
-            loading.m(false)
+            Timber.d("loadInitial from cache")
+            loading.postValue(false)
             callback.onResult(news, 0)
         } else {
             val today = Date().toMidnight()
@@ -86,19 +86,19 @@ class NewsDataSource(
 
             if (dateFrom.time < maxDate.value.time) {
                 callback.onResult(listOf(), 0)
-                loading.m(false)
-                Timber.a("loadInitial last")
+                loading.postValue(false)
+                Timber.d("loadInitial last")
                 return
             }
 
-            Timber.a("loadInitial dateTo ${dateTo.formatDate()} dateFrom ${dateFrom.formatDate()}")
+            Timber.d("loadInitial dateTo ${dateTo.formatDate()} dateFrom ${dateFrom.formatDate()}")
 
             newsService
                 .getNews(
                     limit,
                     dateFrom,
                     dateTo
-                ).W(
+                ).subscribe(
                     {
                         val items = it.items.sortedByDescending { i -> i.date }
                         // The unfiltered page is cached, so other categories can reuse it.
@@ -108,14 +108,14 @@ class NewsDataSource(
                             loadInitial(params, callback)
                         } else {
                             callback.onResult(filteredItems, 0)
-                            loading.m(false)
+                            loading.postValue(false)
                         }
                     },
                     {
                         // The failed load is kept for runPending, and the callback stays
                         // unanswered until then.
                         setPending(Action { loadInitial(params, callback) })
-                        errors.m(it)
+                        errors.postValue(it)
                     }
                 )
         }
@@ -125,7 +125,7 @@ class NewsDataSource(
         params: LoadRangeParams,
         callback: LoadRangeCallback<DNewsItem>
     ) {
-        errors.m(null)
+        errors.postValue(null)
         // The window is derived from the first key in map iteration order. An empty cache throws.
         val cacheKey = newsByDate.keys.firstOrNull()
             ?: throw IllegalArgumentException("cache must contain a key!")
@@ -141,20 +141,20 @@ class NewsDataSource(
 
         if (dateFrom.time < maxDate.value.time) {
             callback.onResult(listOf())
-            loading.m(false)
-            Timber.a("loadRange last")
+            loading.postValue(false)
+            Timber.d("loadRange last")
             return
         }
 
-        Timber.a("loadRange dateTo ${dateTo.formatDate()} dateFrom ${dateFrom.formatDate()}")
+        Timber.d("loadRange dateTo ${dateTo.formatDate()} dateFrom ${dateFrom.formatDate()}")
 
-        loading.m(true)
+        loading.postValue(true)
         newsService
             .getNews(
                 limit,
                 dateFrom,
                 dateTo
-            ).W(
+            ).subscribe(
                 {
                     val items = it.items.sortedByDescending { i -> i.date }
                     newsByDate[dateTo] = items
@@ -167,12 +167,12 @@ class NewsDataSource(
                         loadRange(params, callback)
                     } else {
                         callback.onResult(filteredItems)
-                        loading.m(false)
+                        loading.postValue(false)
                     }
                 },
                 {
                     setPending(Action { loadRange(params, callback) })
-                    errors.m(it)
+                    errors.postValue(it)
                 }
             )
     }

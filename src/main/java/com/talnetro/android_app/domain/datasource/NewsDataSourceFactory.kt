@@ -25,9 +25,9 @@ class NewsDataSourceFactory(
     private val dataSource = MutableLiveData<NewsDataSource>()
 
     override fun create(): DataSource<Int, DNewsItem> {
-        Timber.a("create DataSource cache keys ${newsByDate.keys.size} count ${newsByDate.values.size} categoryId $categoryId")
+        Timber.d("create DataSource cache keys ${newsByDate.keys.size} count ${newsByDate.values.size} categoryId $categoryId")
         return NewsDataSource(newsService, limit, categoryId, newsByDate).also {
-            dataSource.m(it)
+            dataSource.postValue(it)
         }
     }
 

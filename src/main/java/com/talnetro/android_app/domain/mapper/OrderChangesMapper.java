@@ -129,10 +129,10 @@ public class OrderChangesMapper extends BaseMapper<DOrderChanges, TOrderChanges>
     }
 
     /**
-     * Unlike the optional lists in map, repl.sortIds must be non-null here.
+     * Unlike the optional lists in map, repl.sorts must be non-null here.
      */
     private static TOrderDetails.Row.SortReplacement toSortReplacement(DOrderDetails.Row.SortReplacement repl) {
-        final List<Integer> sortIds = StreamSupport.stream(repl.sortIds)
+        final List<Integer> sortIds = StreamSupport.stream(repl.sorts)
                 .map(OrderChangesMapper::getSortId)
                 .collect(Collectors.toList());
         return new TOrderDetails.Row.SortReplacement(repl.fb, sortIds);

@@ -41,8 +41,8 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
 
     fun getBalance(userId: Int): Flowable<TCurrentBalance> {
         return remoteRepository.getCurrentBalance(userId)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
     }
 
     /**
@@ -72,12 +72,12 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
         return Flowable
                 .zip(balance,
                         slavesSize) { t1, t2 -> Pair(t1, t2.filter { it.customer.isActive }.size) }
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
     }
 
     fun getOperationType(masterId: Int): Flowable<List<TBalanceOperation>> {
-        Timber.a("Getting available operations.")
+        Timber.d("Getting available operations.")
         val curLocale = if (currentUser.hasExToken()) currentUser.exUserLocale else currentUser.userLocale
         val curLangId = TLanguages.getLangIdForCurLocale(curLocale)
 
@@ -106,21 +106,21 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
                     // is huge and the network path runs.
                     if (System.currentTimeMillis() - timestamp <= timestampDeprecateDiff
                             && localMasterId == masterId && localLangId == curLangId) {
-                        Timber.a("Getting available operations from localRepository.")
+                        Timber.d("Getting available operations from localRepository.")
                         return@flatMap Flowable.just(operationMapper.map2(localOperations.get()))
                     }
 
-                    Timber.a("Getting available operations from network.")
+                    Timber.d("Getting available operations from network.")
                     // The fresh result is saved with the current time, curLangId and masterId,
                     // which restarts the 2-hour window.
                     return@flatMap remoteRepository.getOperations(actualLangId)
-                            .o { operations ->
+                            .doOnNext { operations ->
                                 localRepository
                                         .saveBalanceOperations(DbBalanceOperations(System.currentTimeMillis(),
-                                                gson.t(operations),
+                                                gson.toJson(operations),
                                                 curLangId,
                                                 masterId))
-                                        .h()
+                                        .subscribe()
                             }
                 }
     }
@@ -184,8 +184,8 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
 
         return remoteRepository
                 .getCurrentBalance(userId)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.computation())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
                 .flatMap { balance ->
                     currentUserBalance = balance
                     remoteRepository.getCustomerSlaves(userId, null, null)
@@ -202,7 +202,7 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
                                     .map(TCurrentBalance::usd)
                                     .reduce { a, b -> a.add(b) })
                 }
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.mainThread())
     }
 
 

@@ -30,26 +30,26 @@ internal class DeletionReasonsFetcher(
         // The age check is inclusive: a row saved 1000 ms ago with maxAgeMillis 1000 is still
         // fresh. isPresent also keeps get() below from throwing.
         if (System.currentTimeMillis() - timestamp <= maxAgeMillis && lang == deletionReasonsLanguage && dbDeletionReasonsOptional.isPresent()) {
-            Timber.a("Getting available deletion reasons from localRepository.")
-            return Flowable.E(
+            Timber.d("Getting available deletion reasons from localRepository.")
+            return Flowable.just(
                 service.gson.l<List<TDeletionReasons>>(
                     dbDeletionReasonsOptional.get().jsonData,
                     object : TypeToken<List<TDeletionReasons>>() {}.type
                 )
             )
         } else {
-            Timber.a("Getting available deletion reasons from network.")
+            Timber.d("Getting available deletion reasons from network.")
             // The network result is stored with the current time and the requested language, so
             // the next call finds it fresh.
             return service.remoteRepository.getDeletionReasons(deletionReasonsLanguage)
-                .o { data ->
+                .doOnNext { data ->
                     service.localRepository.insertDeletionReasons(
                         DbDeletionReasons(
                             System.currentTimeMillis(),
-                            service.gson.t(data),
+                            service.gson.toJson(data),
                             deletionReasonsLanguage
                         )
-                    ).h()
+                    ).subscribe()
                 }
         }
     }

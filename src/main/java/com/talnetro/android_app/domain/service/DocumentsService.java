@@ -222,7 +222,7 @@ public class DocumentsService {
         Set<String> invoiceKeys = StreamSupport.stream(dbInvoiceDetails)
                 .map(DocumentsService::invoiceDetailsKey)
                 .collect(Collectors.toSet());
-        TInvoicesBundle model = gson.k(invoices.getJsonData(), TInvoicesBundle.class);
+        TInvoicesBundle model = gson.fromJson(invoices.getJsonData(), TInvoicesBundle.class);
         List<DInvoice> filteredInvoices = StreamSupport.stream(invoicesMapper.map(model))
                 .filter(invoice -> isInKeySet(invoiceKeys, invoice))
                 .filter(invoice -> isWithinRange(from, to, invoice))
@@ -237,11 +237,11 @@ public class DocumentsService {
     public Flowable<DInvoicesBundle> fetchLocalInvoices(long from, long to) {
         Flowable<Optional<DbInvoices>> invoices = localRepository.getInvoices();
         Flowable<List<DbInvoiceDetails>> invoiceDetails = localRepository.getInvoiceDetails();
-        return Flowable.g0(invoices, invoiceDetails, (f1, f2) -> buildBundleFromInvoices(from, to, f1, f2)).F(DocumentsService::requirePresent);
+        return Flowable.zip(invoices, invoiceDetails, (f1, f2) -> buildBundleFromInvoices(from, to, f1, f2)).map(DocumentsService::requirePresent);
     }
 
     public Flowable<List<DClaim>> fetchLocalClaims() {
-        return this.localRepository.getClaimDrafts().F(this::mapDraftsToClaims);
+        return this.localRepository.getClaimDrafts().map(this::mapDraftsToClaims);
     }
 
     /**
@@ -249,7 +249,7 @@ public class DocumentsService {
      * into TInvoicesBundle, so both sides must use the same model.
      */
     private void cacheInvoices(TInvoicesBundle bundle) {
-        localRepository.saveInvoices(new DbInvoices(gson.t(bundle))).h();
+        localRepository.saveInvoices(new DbInvoices(gson.toJson(bundle))).subscribe();
     }
 
     /**
@@ -267,19 +267,19 @@ public class DocumentsService {
     public Flowable<DInvoicesBundle> fetchInvoicesWithLocalCache(long from, long to) {
         return remoteRepository.getInvoices(ApiUtils.formatDateMillis(from), ApiUtils.formatDateMillis(to), true)
                 // Cache
-                .o(this::cacheInvoices)
+                .doOnNext(this::cacheInvoices)
                 // Map to Domain
-                .F(it -> toInvoicesBundleWithRange(from, to, it))
+                .map(it -> toInvoicesBundleWithRange(from, to, it))
                 // Fetch Local Invoices
-                .P(this.fetchLocalInvoices(from, to))
+                .onErrorResumeNext(this.fetchLocalInvoices(from, to))
                 // Fetch Local Claims
-                .o0(this.fetchLocalClaims(), DocumentsService::attachClaimsToInvoices);
+                .zipWith(this.fetchLocalClaims(), DocumentsService::attachClaimsToInvoices);
     }
 
     public Flowable<DInvoicesBundle> fetchInvoices(long from, long to) {
         return remoteRepository.getInvoices(ApiUtils.formatDateMillis(from), ApiUtils.formatDateMillis(to), true)
-                .F(it -> toRemoteInvoicesBundle(from, to, it))
-                .P(this.fetchLocalInvoices(from, to));
+                .map(it -> toRemoteInvoicesBundle(from, to, it))
+                .onErrorResumeNext(this.fetchLocalInvoices(from, to));
     }
 
     private DInvoiceDetailsBundle toInvoiceDetailsBundle(Pair<TInvoiceDetails, DSortsCatalog> pair) {
@@ -287,11 +287,11 @@ public class DocumentsService {
     }
 
     public Flowable<DInvoiceDetailsBundle> fetchInvoiceDetails(int clientId, long invoiceId) {
-        Flowable<Pair<TInvoiceDetails, DSortsCatalog>> combinedFetch = Flowable.g0(
+        Flowable<Pair<TInvoiceDetails, DSortsCatalog>> combinedFetch = Flowable.zip(
                 remoteRepository.getInvoiceDetails(clientId, invoiceId),
                 ordersService.getCachedSortsCatalog(false),
                 Pair::new);
-        return combinedFetch.F(this::toInvoiceDetailsBundle);
+        return combinedFetch.map(this::toInvoiceDetailsBundle);
     }
 
     /**
@@ -302,14 +302,14 @@ public class DocumentsService {
         // Current date
         final String endDate = ApiUtils.formatDateMillis(System.currentTimeMillis());
         return remoteRepository.getPlantDocuments(plantationId, null, null, endDate, null)
-                .I(schedulers.io())
-                .I(schedulers.ui())
-                .F(plantDocumentsMapper::map);
+                .observeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .map(plantDocumentsMapper::map);
     }
 
     public Flowable<List<TClaimSubject>> fetchClaimSubjectsRemote(int customerId) {
         return remoteRepository.getClaimSubjects("https://portal.example/api/gadgets/docCustomers/getClaimSubjectTypes/", customerId)
-                .F(TClaimSubjectsResponse::toClaimSubjects);
+                .map(TClaimSubjectsResponse::toClaimSubjects);
     }
 
     private static String subjectName(TClaimSubject subject) {
@@ -327,7 +327,7 @@ public class DocumentsService {
     }
 
     private void cacheClaimSubjects(int customerId, List<TClaimSubject> subjects) {
-        localRepository.saveClaimsSubjects(new DbClaimsSubjects(gson.t(subjects), customerId)).h();
+        localRepository.saveClaimsSubjects(new DbClaimsSubjects(gson.toJson(subjects), customerId)).subscribe();
     }
 
     /**
@@ -339,7 +339,7 @@ public class DocumentsService {
         }
         // Arrays.asList returns a fixed-size list, so callers cannot add to or remove from the
         // cached result.
-        return Arrays.asList(gson.k(cached.get().getJsonData(), TClaimSubject[].class));
+        return Arrays.asList(gson.fromJson(cached.get().getJsonData(), TClaimSubject[].class));
     }
 
     /**
@@ -359,23 +359,23 @@ public class DocumentsService {
      */
     public Flowable<List<TClaimSubject>> fetchClaimSubjects(int customerId) {
         Flowable<List<TClaimSubject>> fromRemote = fetchClaimSubjectsRemote(customerId)
-                .F(DocumentsService::sortSubjectsByName)
-                .o(it -> cacheClaimSubjects(customerId, it));
+                .map(DocumentsService::sortSubjectsByName)
+                .doOnNext(it -> cacheClaimSubjects(customerId, it));
 
         Flowable<List<TClaimSubject>> fromCache = localRepository.getClaimsSubjects(customerId)
-                .F(this::subjectsFromCache);
+                .map(this::subjectsFromCache);
 
-        return fromRemote.O(error -> fallbackToSource(fromCache, error));
+        return fromRemote.onErrorResumeNext(error -> fallbackToSource(fromCache, error));
     }
 
     public Flowable<List<DClaim>> fetchClaims(long customerId) {
         return remoteRepository.getProcessedClaims(customerId)
-                .F(this.claimsMapper::map);
+                .map(this.claimsMapper::map);
     }
 
     public Flowable<List<DClaim>> fetchClaimsInRange(long dateFrom, long dateTo) {
         return remoteRepository.getClaims(ApiUtils.formatDateMillis(dateFrom), ApiUtils.formatDateMillis(dateTo))
-                .F(this.claimsMapper::map);
+                .map(this.claimsMapper::map);
     }
 
     /**
@@ -388,18 +388,18 @@ public class DocumentsService {
         // If customer = 1 then fetch the local draft
         if (customerId == 1) {
             result = localRepository.getClaimDraft(claimId)
-                    .F(Optional::get)
-                    .F(this.draftToClaimDetailsMapper::map);
+                    .map(Optional::get)
+                    .map(this.draftToClaimDetailsMapper::map);
         }
 
         // otherwise receive claim details from remote
         else {
-            result = Flowable.h0(
+            result = Flowable.zip(
                     remoteRepository.getClaimDetails(draftClaimId),
                     ordersService.getSortsCatalog(),
                     profileService.getAvailableUsers(),
                     ClaimDetailsMapper.Model::new)
-                    .F(this.claimDetailsMapper::map);
+                    .map(this.claimDetailsMapper::map);
         }
 
         return result;
@@ -434,7 +434,7 @@ public class DocumentsService {
     private static RequestBody processedChangesBody(TProcessedClaimChanges changes) {
         // This uses a default Gson, not the injected instance, so any adapters or settings on that
         // instance do not shape this JSON.
-        return RequestBody.create(MediaType.f("application/json"), new Gson().t(changes));
+        return RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(changes));
     }
 
     private static MultipartBody.Part processedDataPart(RequestBody body) {
@@ -451,18 +451,18 @@ public class DocumentsService {
     }
 
     public Flowable<TProcessedClaimEditingResult> sendProcessedClaimChanges(long claimId, DProcessedClaimChanges draft) {
-        Single<List<MultipartBody.Part>> photoParts = Flowable.z(draft.getPhotos())
-                .q(DClaimDetails.Photo::hasUri)
-                .I(schedulers.io())
-                .q(DocumentsService::hasPhotoFile)
-                .F(this::photoPart)
-                .f0();
+        Single<List<MultipartBody.Part>> photoParts = Flowable.fromIterable(draft.getPhotos())
+                .filter(DClaimDetails.Photo::hasUri)
+                .observeOn(schedulers.ioThread())
+                .filter(DocumentsService::hasPhotoFile)
+                .map(this::photoPart)
+                .toList();
 
-        return Flowable.G(Flowable.E(draft)
-                .F(this::toProcessedChanges)
-                .F(DocumentsService::processedChangesBody)
-                .F(DocumentsService::processedDataPart)
-                .o0(photoParts.f(), (dataPart, parts) -> postProcessedClaimEdit(claimId, dataPart, parts)));
+        return Flowable.merge(Flowable.just(draft)
+                .map(this::toProcessedChanges)
+                .map(DocumentsService::processedChangesBody)
+                .map(DocumentsService::processedDataPart)
+                .zipWith(photoParts.toFlowable(), (dataPart, parts) -> postProcessedClaimEdit(claimId, dataPart, parts)));
     }
 
     private static boolean hasPhotoFile(DClaimDetails.Photo photo) {
@@ -475,8 +475,8 @@ public class DocumentsService {
 
     private static RequestBody changesToJsonBody(TClaimChanges changes) {
         return RequestBody.create(
-                new Gson().t(changes),
-                MediaType.f("application/json"));
+                new Gson().toJson(changes),
+                MediaType.parse("application/json"));
     }
 
     private static MultipartBody.Part dataPart(RequestBody jsonBody) {
@@ -498,18 +498,18 @@ public class DocumentsService {
                         .atZone(ZoneId.systemDefault())
                         .toLocalDateTime() : null;
 
-        Single<List<MultipartBody.Part>> photoParts = Flowable.z(changes.photos)
-                .q(DClaimDetails.Photo::hasUri)
-                .I(schedulers.io())
-                .F(this::photoToPart)
-                .f0();
+        Single<List<MultipartBody.Part>> photoParts = Flowable.fromIterable(changes.photos)
+                .filter(DClaimDetails.Photo::hasUri)
+                .observeOn(schedulers.ioThread())
+                .map(this::photoToPart)
+                .toList();
 
-        return Flowable.G(Flowable.E(changes)
-                .F(claimChangesMapper::map)
-                .F(DocumentsService::changesToJsonBody)
-                .F(DocumentsService::dataPart)
-                .o0(photoParts.f(), (data, photos) -> postClaimEdit(clientTime, data, photos)))
-                .F(DocumentsService::toClaimEditingResult);
+        return Flowable.merge(Flowable.just(changes)
+                .map(claimChangesMapper::map)
+                .map(DocumentsService::changesToJsonBody)
+                .map(DocumentsService::dataPart)
+                .zipWith(photoParts.toFlowable(), (data, photos) -> postClaimEdit(clientTime, data, photos)))
+                .map(DocumentsService::toClaimEditingResult);
     }
 
     private static DClaimEditingResult toClaimEditingResult(TClaimEditingResult result) {
@@ -527,8 +527,8 @@ public class DocumentsService {
                 .atZone(ZoneId.systemDefault())
                 .toLocalDateTime() : null;
         return remoteRepository.deleteClaim(claimId, clientTime)
-                .f(DClaimEditingResult.class)
-                .i(Flowable.E(new DClaimEditingResult(0L)));
+                .cast(DClaimEditingResult.class)
+                .concatWith(Flowable.just(new DClaimEditingResult(0L)));
     }
 
     /**
@@ -537,42 +537,42 @@ public class DocumentsService {
     public Flowable<Long> saveClaimDraft(DClaimDetails draft) {
         // The whole draft is stored as JSON, keyed by its documentId and customerId. Fields that
         // Gson cannot serialize are lost from the stored draft.
-        final DbClaimDraft dbClaimDraft = new DbClaimDraft(draft.documentId, draft.customerId, gson.t(draft));
+        final DbClaimDraft dbClaimDraft = new DbClaimDraft(draft.documentId, draft.customerId, gson.toJson(draft));
         return localRepository.saveClaimDraft(dbClaimDraft);
     }
 
     public Flowable<DCargoBoxByLabelDetailsBundle> fetchCargoBoxByLabel(String labelCode, String ref) {
-        return Flowable.g0(
+        return Flowable.zip(
                         remoteRepository.getCargoBoxByLabelDetails(ref, labelCode),
                         ordersService.getSortsCatalog(),
                         Pair::create)
-                .I(schedulers.io())
-                .I(schedulers.ui())
-                .F(cargoBoxByLabelMapper::map);
+                .observeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .map(cargoBoxByLabelMapper::map);
     }
 
     public Flowable<DCargoBoxByPlantDetailsBundle> fetchCargoBoxByPlant(int plantationId, String cutDate) {
         return remoteRepository.getCargoBoxByPlantationDetails(cutDate, plantationId)
-                .I(schedulers.io())
-                .I(schedulers.ui())
-                .F(cargoBoxByPlantMapper::map);
+                .observeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .map(cargoBoxByPlantMapper::map);
     }
 
     public Flowable<DCargoBoxWithoutRefDetailsBundle> fetchCargoBoxWithoutRef(int relatedBoxId) {
-        return Flowable.g0(
+        return Flowable.zip(
                         remoteRepository.getCargoBoxWithoutRefDetails(relatedBoxId),
                         ordersService.getSortsCatalog(),
                         Pair::create)
-                .I(schedulers.io())
-                .I(schedulers.ui())
-                .F(cargoBoxWithoutRefMapper::map);
+                .observeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .map(cargoBoxWithoutRefMapper::map);
     }
 
     public Flowable<List<DCargoBoxesBundleWithDate>> fetchCargoBoxesBundle(String labelCode) {
         return remoteRepository.getCargoBoxesByLabel(labelCode)
-                .I(schedulers.io())
-                .I(schedulers.ui())
-                .F(DCargoBoxesExtensionsKt::toLabelBundlesByDate);
+                .observeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .map(DCargoBoxesExtensionsKt::toLabelBundlesByDate);
     }
 
     private static List<DCargoBoxesBundleWithDate> cargoBoxesFromPlant(Pair<TCargoBoxesByPlantBundle, DSortsCatalog> pair) {
@@ -580,13 +580,13 @@ public class DocumentsService {
     }
 
     public Flowable<List<DCargoBoxesBundleWithDate>> fetchCargoBoxesByPlant(String plantationLabel) {
-        return Flowable.g0(
+        return Flowable.zip(
                 remoteRepository.getCargoBoxesByPlantation(plantationLabel),
                 ordersService.getSortsCatalog(),
                 Pair::create)
-                .I(schedulers.io())
-                .I(schedulers.ui())
-                .F(DocumentsService::cargoBoxesFromPlant);
+                .observeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .map(DocumentsService::cargoBoxesFromPlant);
     }
 
     private Flowable<TCargoWithoutRefBoxesBundle> fetchWithoutRefBoxes(String cutDate) {
@@ -632,7 +632,7 @@ public class DocumentsService {
         Flowable<TCargoWithoutRefBoxesBundle> b8 = fetchWithoutRefBoxes(cutDate8);
 
         return Flowable
-                .m0(b1, b2, b3, b4, b5, b6, b7, b8,
+                .zip(b1, b2, b3, b4, b5, b6, b7, b8,
                         (v1, v2, v3, v4, v5, v6, v7, v8) -> buildWithoutRefBundles(
                                 cutDate1, cutDate2, cutDate3, cutDate4,
                                 cutDate5, cutDate6, cutDate7, cutDate8,

@@ -33,20 +33,20 @@ class GeneralService(
     private val disposables = CompositeDisposable()
 
     fun closeAccount() {
-        disposables.d()
-        disposables.c(generalRemoteRepository.deactivate()
-            .k(schedulers.c())
-            .g(schedulers.c())
-            .i(
+        disposables.clear()
+        disposables.add(generalRemoteRepository.deactivate()
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
+            .subscribe(
                 {
-                    Timber.a("account was deactivated")
+                    Timber.d("account was deactivated")
                     // Success and failure both arrive as a Result, so observers handle them from
                     // one stream.
-                    resultEvent.m(Result.success(Unit))
+                    resultEvent.postValue(Result.success(Unit))
                 },
                 {
                     Timber.e(it, "Error while deactivation")
-                    resultEvent.m(Result.failure(it))
+                    resultEvent.postValue(Result.failure(it))
                 }
             ))
     }
@@ -60,11 +60,11 @@ class GeneralService(
         val currentTimestamp = System.currentTimeMillis()
         if (currentTimestamp - oldTimestamp > delayMillis) {
             generalRemoteRepository.permissions
-                .b0(schedulers.c())
-                .I(schedulers.c())
-                .W(
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.ioThread())
+                .subscribe(
                     {
-                        Timber.a("permissions loaded.")
+                        Timber.d("permissions loaded.")
                         currentUser.setPermissions(it)
                     },
                     {
@@ -72,7 +72,7 @@ class GeneralService(
                     }
                 )
         } else {
-            Timber.a("doesn't need to update permissions")
+            Timber.d("doesn't need to update permissions")
         }
     }
 
@@ -89,13 +89,13 @@ class GeneralService(
                     .onErrorReturn { setOf() }
                     .asFlow()
                     .first()
-                Timber.a("permissions loaded.")
+                Timber.d("permissions loaded.")
                 currentUser.setPermissions(permissions)
             } catch (t: Throwable) {
                 Timber.e(t, "Error while loading permissions")
             }
         } else {
-            Timber.a("doesn't need to update permissions")
+            Timber.d("doesn't need to update permissions")
         }
     }
 }

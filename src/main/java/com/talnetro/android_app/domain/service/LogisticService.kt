@@ -102,8 +102,8 @@ class LogisticService(
                     flowerTypesBundle,
                     boxTypeWeightOptional
                 )
-            }.subscribeOn(schedulers.io())
-                .observeOn(schedulers.io())
+            }.subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.ioThread())
                 .flatMap { pair ->
                     if (!pair.second.isPresent) {
                         // Without a box type weight nothing further is requested, so minimum boxes
@@ -123,7 +123,7 @@ class LogisticService(
                             orderService.getSortsCatalog()
                         ) { amount, averageStemsAmounts, catalog ->
                             buildBoxTransformBundle(weight, flowerTypeId, amount, averageStemsAmounts, catalog)
-                        }.observeOn(schedulers.computation())
+                        }.observeOn(schedulers.computationThread())
                             .map {
                                 // Mapping to the info bundle runs on the computation scheduler,
                                 // after the requests on io.
@@ -214,7 +214,7 @@ class LogisticService(
                     (System.currentTimeMillis() - time) > TimeUnit.HOURS.toMillis(2)
                 when {
                     shouldRequestFromInternet -> {
-                        Timber.a("Getting airlines from network.")
+                        Timber.d("Getting airlines from network.")
                         // Each network result is stored as JSON with the time it arrived, which
                         // restarts the two-hour window.
                         logisticRemoteRepository
@@ -223,11 +223,11 @@ class LogisticService(
                                 logisticLocalRepository.saveAirlines(DbAirlines(
                                     timestamp = System.currentTimeMillis(),
                                     json = gson.toJson(airlines)
-                                )).h()
+                                )).subscribe()
                             }
                     }
                     else -> {
-                        Timber.a("Getting airlines from localRepository.")
+                        Timber.d("Getting airlines from localRepository.")
                         // dbA is present here: an empty Optional gives a time of 0, and the
                         // current time minus 0 always exceeds two hours, so that case takes the
                         // network branch.
@@ -250,18 +250,18 @@ class LogisticService(
                     (System.currentTimeMillis() - time) > TimeUnit.HOURS.toMillis(2)
                 when {
                     shouldRequestFromInternet -> {
-                        Timber.a("Getting available points from network.")
+                        Timber.d("Getting available points from network.")
                         logisticRemoteRepository
                             .availablePoints
                             .doOnNext { available ->
                                 logisticLocalRepository.saveDbAvailablePoints(DbAvailablePoints(
                                     timestamp = System.currentTimeMillis(),
                                     json = gson.toJson(available)
-                                )).h()
+                                )).subscribe()
                             }
                     }
                     else -> {
-                        Timber.a("Getting available points from localRepository.")
+                        Timber.d("Getting available points from localRepository.")
                         // dbA is present here for the same reason as in tAirlines.
                         Flowable.just(availablePointsMapper.map2(dbA.get()))
                     }
@@ -273,8 +273,8 @@ class LogisticService(
      */
     private fun getTBoxTypeWeight(fromCountryId: Int): Flowable<Optional<TBoxTypeWeight>> =
         logisticRemoteRepository.getBoxWeightsCatalog(fromCountryId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map {
                 val boxTypeId =
                     if (fromCountryId == TPoint.NRB_COUNTRY_ID) TBoxPiece.JB_BOX_ID else TBoxPiece.HB_BOX_ID
@@ -338,8 +338,8 @@ class LogisticService(
             ),
             orderService.getSortsCatalog(),
             ::pairStemsWithCatalog
-        ).subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+        ).subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { pair ->
                 DLogisticBoxTransformBundle(
                     boxTypeWeight = bundle.boxInfoBundle?.boxTypeWeight,
@@ -376,7 +376,7 @@ class LogisticService(
         getLogisticFlowerTypesBundle(point, bundle),
         getLogisticBoxInfoBundle(tariff, point, bundle),
         ::pairTypesWithBoxInfo
-    ).subscribeOn(schedulers.io())
+    ).subscribeOn(schedulers.ioThread())
         .flatMap { pair ->
             getLogisticAirlineInfoBundle(tariff, bundle, pair.second.boxTypeWeight != null).map { airlineInfo ->
                 DTariffDetailsBundle(pair.first, pair.second, airlineInfo)
@@ -398,14 +398,14 @@ class LogisticService(
                     ::buildResourceBundle
                 )
             availablePointsAndResourcesSource
-        }.subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+        }.subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { resources ->
                 bundle?.resourceBundle?.points?.let { points ->
                     DLogisticTariffsResourceBundle(points, resources)
                 } ?: DLogisticTariffsResourceBundle(resources.toAvailablePointsBundle(), resources)
             }
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ioThread())
             .flatMap {
                 // The selected point is used, else the first one in the list, else -1 when the
                 // list is empty.
@@ -418,9 +418,9 @@ class LogisticService(
                     logisticRemoteRepository.getTariffs(fromPointId, toPointId),
                     Flowable.just(it)
                 ) { tariffs, resources -> DLogisticTariffsTransformBundle(tariffs, resources) }
-            }.observeOn(schedulers.computation())
+            }.observeOn(schedulers.computationThread())
             .map { it.toTariffsBundle() }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
     }
 
     /**

@@ -40,10 +40,10 @@ internal class MarketPropositionsBundleStep(
                     )
                 }
             )
-                .subscribeOn(service.schedulers.io())
-                .observeOn(service.schedulers.main())
+                .subscribeOn(service.schedulers.ioThread())
+                .observeOn(service.schedulers.mainThread())
                 .map(PropositionsMapper(service))
-                .observeOn(service.schedulers.io())
+                .observeOn(service.schedulers.ioThread())
                 .flatMap(MarketPropositionsZipStep(
                     proposition = proposition,
                     service = service,

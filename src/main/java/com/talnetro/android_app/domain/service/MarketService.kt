@@ -112,8 +112,8 @@ class MarketService(
                     )
                 }
             )
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.io())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.ioThread())
                 .flatMap { stateBundle ->
                     // The customer chosen in the cached filter wins over the first active one
                     val user =
@@ -134,15 +134,15 @@ class MarketService(
     private fun getMarketState(): Flowable<String> {
         return marketRemoteRepository.marketState
             .map { it.state }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
     }
 
     private val isMarketOnline: Flowable<Boolean>
         get() {
             return marketRemoteRepository.isMarketOnline
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
         }
 
     private fun loadLocalizedText(): Flowable<String> {
@@ -185,10 +185,10 @@ class MarketService(
                 )
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { marketSortPropositionsMapper.transformUnsafe(it) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
     }
 
     fun getMarketPropositions(
@@ -225,10 +225,10 @@ class MarketService(
                 )
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { marketPropositionsMapper.transformUnsafe(it) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
     }
 
     fun countPropositionsByPrice(
@@ -305,10 +305,10 @@ class MarketService(
                 )
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { marketPlantationPropositionsMapper.map(it) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
     }
 
     fun getMarketPropositionsSummariesPlantation(
@@ -343,10 +343,10 @@ class MarketService(
                 )
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { marketSummaryPlantationPropositionsMapper.map(it) }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
     }
 
     private fun getMarketSummariesFlowerTypes(
@@ -360,8 +360,8 @@ class MarketService(
             sortId,
             currentFilters
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { summaries -> summaries.associateBy { it.flowerTypeId } }
     }
 
@@ -376,8 +376,8 @@ class MarketService(
             sortId,
             currentFilters
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
     }
 
     fun getMarketUsedPoints(customerId: Int): Flowable<DMarketUserPoints> {
@@ -406,8 +406,8 @@ class MarketService(
                 DMarketUserPoints(userPoints, defaultPoint)
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
     }
 
     fun getNotificationRules(customerId: Int): Flowable<DNotificationRulesBundle> {
@@ -416,12 +416,12 @@ class MarketService(
             orderService.fetchSortsCatalog(),
             { rules, catalog -> rules to catalog }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { (rules, catalog) ->
                 DNotificationRulesBundle(rules, catalog)
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
     }
 
     fun observeOnlineAndCount(userId: Int): Flowable<Pair<Boolean, Int>> {
@@ -497,8 +497,8 @@ class MarketService(
             finalCustomerId,
             finalFilters
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
     }
 
     fun getMarketFilter(
@@ -515,8 +515,8 @@ class MarketService(
             marketRemoteRepository.getFilters(marketDate, userId, sortId, null, paramsDoc),
             { catalog, marketFilters -> Pair(catalog, marketFilters) }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map { (catalog, marketFilters) ->
                 DFiltersDoc(
                     marketFilters,
@@ -524,7 +524,7 @@ class MarketService(
                     requestFilters
                 )
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
     }
 
     /**
@@ -560,12 +560,12 @@ class MarketService(
                 DOrderBundle(orders, ordersBundle).toDOrders(points)
             }
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
     }
 
     private fun getAvailableDeletionReasons(): Flowable<List<TDeletionReasons>> {
-        Timber.a("Getting available deletion reasons.")
+        Timber.d("Getting available deletion reasons.")
         val langId = TLanguages.getLangIdForCurLocale(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
@@ -581,7 +581,7 @@ class MarketService(
     }
 
     private fun getAvailableOfferStatuses(): Flowable<List<TOfferStatus>> {
-        Timber.a("Getting available offer statuses.")
+        Timber.d("Getting available offer statuses.")
         val langId = TLanguages.getLangIdForCurLocale(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
@@ -605,8 +605,8 @@ class MarketService(
         return Flowable.zip<List<TTruck>, List<TPoint>, Pair<List<TTruck>, List<TPoint>>>(trucksFlowable, pointsFlowable, { trucks, points ->
             Pair(trucks, points)
         })
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .flatMap<DFutureOrderInfoBundle> { trucksAndPoints ->
                 val currentDate = Calendar.getInstance()
                 // The date is taken when trucks and points arrive, not when the method is called.
@@ -645,8 +645,8 @@ class MarketService(
         plantationId: Long
     ): Flowable<Pair<List<DOrder>, DFutureOrderInfoBundle?>> {
         return getMarketOrders(customerId, plantationId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .flatMap<Pair<List<DOrder>, DFutureOrderInfoBundle?>> { orders ->
                 val order = orders
                     .filter { it.availability == TOrderAvailability.AVAILABLE.value }

@@ -1,6 +1,6 @@
 package com.talnetro.android_app.domain.service
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.talnetro.android_app.CurrentUser
@@ -45,7 +45,7 @@ class NewsService(
 
 
     fun getNewsCategories(): Flowable<List<TNewsCategory>> {
-        Timber.a("Getting categories operations.")
+        Timber.d("Getting categories operations.")
 
         val langId = TLanguages.getLangIdForCurLocale(
             if (currentUser.hasExToken())
@@ -69,13 +69,13 @@ class NewsService(
             // Stored data is used while at most 3,600,000 ms old. For example, saved at t=1,000 it
             // is valid up to t=3,601,000 inclusive.
             if (System.currentTimeMillis() - last <= validPeriod && lastLangId == langId) {
-                Timber.a("Getting available categories from database.")
+                Timber.d("Getting available categories from database.")
 
                 // get() is only reached when a row exists, because an absent row forces the
                 // network branch.
                 Flowable.just(dbCatalogMapper.map2(it.get()))
             } else {
-                Timber.a("Getting available categories from network.")
+                Timber.d("Getting available categories from network.")
 
                 // Each network result is stored with the current time and language, so a later
                 // call within the hour for the same language reads the database.
@@ -83,10 +83,10 @@ class NewsService(
                     localRepository.saveCategories(
                         DbCategories(
                             System.currentTimeMillis(),
-                            gson.t(it),
+                            gson.toJson(it),
                             langId
                         )
-                    ).h()
+                    ).subscribe()
                 }
             }
         }
@@ -183,16 +183,16 @@ class NewsService(
         val factory = NewsDataSourceFactory(this, category, cache, categoryId)
 
         val config = PagedList.Config.Builder()
-            .b(false)
-            .d(10)
-            .c(10)
-            .e(10)
-            .a()
+            .setEnablePlaceholders(false)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(10)
+            .setPrefetchDistance(10)
+            .build()
 
 
         val data = LivePagedListBuilder(factory, config).build()
-        val data1 = Transformations.a(factory.dataSourceLiveData) { it.errors }
-        val data2 = Transformations.a(factory.dataSourceLiveData) { it.loading }
+        val data1 = factory.dataSourceLiveData.map { it.errors }
+        val data2 = factory.dataSourceLiveData.map { it.loading }
 
         return NewsItemsBundle(
             data,
@@ -224,16 +224,16 @@ class NewsService(
         val factory = NewsSearchDataSourceFactory(this, pageSize, query)
 
         val config = PagedList.Config.Builder()
-            .b(false)
-            .d(10)
-            .c(10)
-            .e(10)
-            .a()
+            .setEnablePlaceholders(false)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(10)
+            .setPrefetchDistance(10)
+            .build()
 
 
         val data = LivePagedListBuilder(factory, config).build()
-        val data1 = Transformations.a(factory.sourceLiveData) { it.error }
-        val data2 = Transformations.a(factory.sourceLiveData) { it.loading }
+        val data1 = factory.sourceLiveData.map { it.error }
+        val data2 = factory.sourceLiveData.map { it.loading }
 
         return NewsItemsSearchBundle(
             data,
@@ -259,7 +259,7 @@ class NewsService(
         // zip emits only after both the request and the categories have emitted. Requests are
         // subscribed on io, mapping runs on computation, and results arrive on the ui scheduler.
         return Flowable.zip(
-            remoteRepository.search(query, page, ApiUtils.c(dateFrom), ApiUtils.c(dateTo)),
+            remoteRepository.search(query, page, ApiUtils.formatDate(dateFrom), ApiUtils.formatDate(dateTo)),
             getNewsCategories()
         ) { list, categories: List<TNewsCategory> ->
             Pair(
@@ -267,12 +267,12 @@ class NewsService(
                 categories
             )
         }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map {
                 newsBundleMapper.map2(it)
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
     }
 
 
@@ -286,17 +286,17 @@ class NewsService(
                 categories
             )
         }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map {
                 newsBundleMapper.map2(it)
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
     }
 
     fun getNews(page: Int, dateFrom: Date, dateTo: Date): Flowable<DNewsBundle> {
         return Flowable.zip(
-            remoteRepository.getNews(page, ApiUtils.c(dateFrom), ApiUtils.c(dateTo)),
+            remoteRepository.getNews(page, ApiUtils.formatDate(dateFrom), ApiUtils.formatDate(dateTo)),
             getNewsCategories()
         ) { list, categories: List<TNewsCategory> ->
             Pair(
@@ -304,11 +304,11 @@ class NewsService(
                 categories
             )
         }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .map {
                 newsBundleMapper.map2(it)
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
     }
 }

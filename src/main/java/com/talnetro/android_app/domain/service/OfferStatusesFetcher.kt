@@ -29,25 +29,25 @@ internal class OfferStatusesFetcher(
         // All three conditions must hold. Age equal to maxAgeMillis still counts as fresh, and
         // isPresent guards the get() call below.
         if (System.currentTimeMillis() - timestamp <= maxAgeMillis && lang == offerStatusesLanguage && dbOfferStatusesOptional.isPresent()) {
-            Timber.a("Getting available offer statuses from localRepository.")
-            return Flowable.E(
+            Timber.d("Getting available offer statuses from localRepository.")
+            return Flowable.just(
                 service.gson.l<List<TOfferStatus>>(
                     dbOfferStatusesOptional.get().jsonData,
                     object : TypeToken<List<TOfferStatus>>() {}.type
                 )
             )
         } else {
-            Timber.a("Getting available offer statuses from network.")
+            Timber.d("Getting available offer statuses from network.")
             // The fetched list is stored with the current time and the requested language.
             return service.remoteRepository.getOfferStatuses(offerStatusesLanguage)
-                .o { data ->
+                .doOnNext { data ->
                     service.localRepository.insertOfferStatuses(
                         DbOfferStatuses(
                             System.currentTimeMillis(),
-                            service.gson.t(data),
+                            service.gson.toJson(data),
                             offerStatusesLanguage
                         )
-                    ).h()
+                    ).subscribe()
                 }
         }
     }

@@ -127,20 +127,20 @@ public class OrdersService {
 		TOrderRequestBody orderRequestBody = new TOrderRequestBody(
 				dateFrom,
 				dateTo,
-				TOrderStatesFactory.Companion.getInstance().getCompletedOrderStatusList(),
+				TOrderStatesFactory.COMPANION.getInstance().getCompletedOrderStatusList(),
 				null,
 				true
 		);
 
 		return Flowable
-				.i0(
+				.zip(
 						orderRemoteRepo.createOrders(orderRequestBody),
 						getAvailablePoints(),
 						getAvailableTrucks(),
 						profileService.getAvailableUsers(),
 						OrdersService::buildOrdersBundle)
-				.I(rxSchedulers.defaultScheduler())
-				.F(ordersBundleMapper::map2);
+				.observeOn(rxSchedulers.computationThread())
+				.map(ordersBundleMapper::map2);
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class OrdersService {
 	 */
 	public Flowable<TOrderStatus> getOrderStatus(long orderId, String orderState) {
 		if (isWebState(orderState)) {
-			return Flowable.E(new TOrderStatus(false, false, false));
+			return Flowable.just(new TOrderStatus(false, false, false));
 		}
 		return orderRemoteRepo.getOrderStatus(orderId);
 	}
@@ -172,7 +172,7 @@ public class OrdersService {
 		TOrderRequestBody webOrderRequestBody = new TOrderRequestBody(
 				dateFrom,
 				dateTo,
-				TOrderStatesFactory.Companion.getInstance().getCurrentOrderStatusList(),
+				TOrderStatesFactory.COMPANION.getInstance().getCurrentOrderStatusList(),
 				null,
 				false
 		);
@@ -180,7 +180,7 @@ public class OrdersService {
 		TOrderRequestBody finishedOrderRequestBody = new TOrderRequestBody(
 				dateFrom,
 				dateTo,
-				TOrderStatesFactory.Companion.getInstance().getCompletedOrderStatusList(),
+				TOrderStatesFactory.COMPANION.getInstance().getCompletedOrderStatusList(),
 				null,
 				true
 		);
@@ -195,7 +195,7 @@ public class OrdersService {
 		);
 
 		return Flowable
-				.k0(
+				.zip(
 						orderRemoteRepo.createOrders(webOrderRequestBody),
 						orderRemoteRepo.createOrders(finishedOrderRequestBody),
 						orderRemoteRepoWeb.getOrderList(orderListRequestBody),
@@ -203,8 +203,8 @@ public class OrdersService {
 						getAvailableTrucks(),
 						profileService.getAvailableUsers(),
 						OrdersService::mergeOrdersBundle)
-				.I(rxSchedulers.defaultScheduler())
-				.F(ordersBundleMapper::map2);
+				.observeOn(rxSchedulers.computationThread())
+				.map(ordersBundleMapper::map2);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class OrdersService {
 		TOrderRequestBody orderRequestBody = new TOrderRequestBody(dateString, null, null, null, null);
 
 		return Flowable
-				.h0(
+				.zip(
 						orderRemoteRepo.createOrders(orderRequestBody),
 						getAvailableTrucks(),
 						profileService.getAvailableUsers(),
@@ -262,11 +262,11 @@ public class OrdersService {
 	 */
 	public Flowable<DOrderBoxDistributionBundle> getBoxDistribution(long orderId, long rowId, String orderState) {
 		if (isWebState(orderState)) {
-			return Flowable.E(new DOrderBoxDistributionBundle(Collections.emptyList(), BigDecimal.ZERO, BigDecimal.ZERO));
+			return Flowable.just(new DOrderBoxDistributionBundle(Collections.emptyList(), BigDecimal.ZERO, BigDecimal.ZERO));
 		} else {
 			return Flowable
-					.g0(orderRemoteRepo.getOrderBoxDistribution(orderId, rowId), getPrimarySortsCatalog(), Pair::new)
-					.F(orderBoxDistributionMapper::map2);
+					.zip(orderRemoteRepo.getOrderBoxDistribution(orderId, rowId), getPrimarySortsCatalog(), Pair::new)
+					.map(orderBoxDistributionMapper::map2);
 		}
 	}
 
@@ -275,19 +275,19 @@ public class OrdersService {
 	}
 
 	public Flowable<List<DCompletedInvoiceRow>> getCompletedInvoiceRows(long orderId) {
-		return Flowable.g0(orderRemoteRepo.getCompletedOrderInvoiceRows(orderId), getPrimarySortsCatalog(), Pair::new)
-				.I(rxSchedulers.defaultScheduler())
-				.F(invoiceCompletedMapper::map2);
+		return Flowable.zip(orderRemoteRepo.getCompletedOrderInvoiceRows(orderId), getPrimarySortsCatalog(), Pair::new)
+				.observeOn(rxSchedulers.computationThread())
+				.map(invoiceCompletedMapper::map2);
 	}
 
 	public Flowable<List<TTruck>> getAvailableTrucks() {
-		Timber.a("Getting available trucks catalog.");
+		Timber.d("Getting available trucks catalog.");
 
 		// 2 h = 7,200,000 ms. A stored catalog older than this is reloaded from the network.
 		long expirationAge = TimeUnit.HOURS.toMillis(2); // 2 hours
 		return catalogLocalRepo
 				.getTrucksCatalog()
-				.r(maybeTrucks -> loadTrucksCatalog(expirationAge, maybeTrucks));
+				.flatMap(maybeTrucks -> loadTrucksCatalog(expirationAge, maybeTrucks));
 	}
 
 	/**
@@ -300,25 +300,25 @@ public class OrdersService {
 		long timestamp = maybeTrucks.map(DbTrucksCatalog::getTimestamp).orElse(0L);
 
 		if (System.currentTimeMillis() - timestamp > expirationAge) {
-			Timber.a("Getting available trucks catalog from network.");
+			Timber.d("Getting available trucks catalog from network.");
 
 			return orderRemoteRepo.getTrucks()
-					.o(this::saveTrucksCatalog);
+					.doOnNext(this::saveTrucksCatalog);
 		} else {
-			Timber.a("Getting available trucks catalog from localRepository.");
+			Timber.d("Getting available trucks catalog from localRepository.");
 
-			return Flowable.y(() -> readTrucksCatalog(maybeTrucks));
+			return Flowable.fromCallable(() -> readTrucksCatalog(maybeTrucks));
 		}
 	}
 
 	private void saveTrucksCatalog(List<TTruck> trucks) {
-		Timber.a("Saving available trucks catalog to localRepository.");
+		Timber.d("Saving available trucks catalog to localRepository.");
 
 		// The save time, not the server's time, becomes the timestamp later compared against
 		// expirationAge.
 		DbTrucksCatalog trucksCatalog = new DbTrucksCatalog(System.currentTimeMillis(), gson.toJson(trucks));
 		catalogLocalRepo.saveTrucksCatalog(trucksCatalog)
-				.h();
+				.subscribe();
 	}
 
 	private List<TTruck> readTrucksCatalog(Optional<DbTrucksCatalog> maybeTrucks) {
@@ -328,12 +328,12 @@ public class OrdersService {
 	}
 
 	public Flowable<List<TPoint>> getAvailablePoints() {
-		Timber.a("Getting available points catalog.");
+		Timber.d("Getting available points catalog.");
 
 		long expirationAge = TimeUnit.HOURS.toMillis(2); // 2 hours
 		return catalogLocalRepo
 				.getPointsCatalog()
-				.r(maybePoints -> loadPointsCatalog(expirationAge, maybePoints));
+				.flatMap(maybePoints -> loadPointsCatalog(expirationAge, maybePoints));
 	}
 
 	/**
@@ -344,23 +344,23 @@ public class OrdersService {
 		long timestamp = maybePoints.map(DbPointsCatalog::getTimestamp).orElse(0L);
 
 		if (System.currentTimeMillis() - timestamp > expirationAge) {
-			Timber.a("Getting available points catalog from network.");
+			Timber.d("Getting available points catalog from network.");
 
 			return orderRemoteRepo.getOrderPoints()
-					.o(this::savePointsCatalog);
+					.doOnNext(this::savePointsCatalog);
 		} else {
-			Timber.a("Getting available points catalog from localRepository.");
+			Timber.d("Getting available points catalog from localRepository.");
 
-			return Flowable.y(() -> readPointsCatalog(maybePoints));
+			return Flowable.fromCallable(() -> readPointsCatalog(maybePoints));
 		}
 	}
 
 	private void savePointsCatalog(List<TPoint> points) {
-		Timber.a("Saving available points catalog to localRepository.");
+		Timber.d("Saving available points catalog to localRepository.");
 
 		DbPointsCatalog trucksCatalog = new DbPointsCatalog(System.currentTimeMillis(), gson.toJson(points));
 		catalogLocalRepo.savePointsCatalog(trucksCatalog)
-				.h();
+				.subscribe();
 	}
 
 	private List<TPoint> readPointsCatalog(Optional<DbPointsCatalog> maybePoints) {
@@ -370,13 +370,13 @@ public class OrdersService {
 	}
 
 	public Flowable<TBoxPiecesBundle> getAvailableBoxPieces() {
-		Timber.a("Getting available box pieces bundle.");
+		Timber.d("Getting available box pieces bundle.");
 
 		// 12 h = 43,200,000 ms. Box pieces are kept longer than trucks and points (2 h).
 		long expirationAge = TimeUnit.HOURS.toMillis(12); // 12 hours
 		return catalogLocalRepo
 				.getBoxPiecesBundle()
-				.r(maybeBoxPiecesBundle -> loadBoxPiecesBundle(expirationAge, maybeBoxPiecesBundle));
+				.flatMap(maybeBoxPiecesBundle -> loadBoxPiecesBundle(expirationAge, maybeBoxPiecesBundle));
 	}
 
 	/**
@@ -387,23 +387,23 @@ public class OrdersService {
 		long timestamp = maybeBoxPiecesBundle.map(DbBoxPiecesBundle::getTimestamp).orElse(0L);
 
 		if (System.currentTimeMillis() - timestamp > expirationAge) {
-			Timber.a("Getting available box pieces bundle from network.");
+			Timber.d("Getting available box pieces bundle from network.");
 
 			return orderRemoteRepo.getBoxPiecesBundle()
-					.o(this::saveBoxPiecesBundle);
+					.doOnNext(this::saveBoxPiecesBundle);
 		} else {
-			Timber.a("Getting available box pieces bundle from localRepository.");
+			Timber.d("Getting available box pieces bundle from localRepository.");
 
-			return Flowable.y(() -> readBoxPiecesBundle(maybeBoxPiecesBundle));
+			return Flowable.fromCallable(() -> readBoxPiecesBundle(maybeBoxPiecesBundle));
 		}
 	}
 
 	private void saveBoxPiecesBundle(TBoxPiecesBundle boxPiecesBundle) {
-		Timber.a("Saving available box pieces bundle to localRepository.");
+		Timber.d("Saving available box pieces bundle to localRepository.");
 
 		DbBoxPiecesBundle dbBoxPiecesBundle = new DbBoxPiecesBundle(System.currentTimeMillis(), gson.toJson(boxPiecesBundle));
 		catalogLocalRepo.saveBoxPiecesBundle(dbBoxPiecesBundle)
-				.h();
+				.subscribe();
 	}
 
 	private TBoxPiecesBundle readBoxPiecesBundle(Optional<DbBoxPiecesBundle> maybeBoxPiecesBundle) {
@@ -416,7 +416,7 @@ public class OrdersService {
 	 */
 	public Flowable<List<TOrderPointWeb>> getOrderPoints(int userId) {
 		return orderRemoteRepoWeb.getUserArrivalPoints(userId + "", "1")
-				.F(OrdersService::extractPoints);
+				.map(OrdersService::extractPoints);
 	}
 
 	private static List extractPoints(TOrderPointResponseResult result) {
@@ -425,7 +425,7 @@ public class OrdersService {
 
 	public Flowable<TOrderRecomParams> getRecomParams(int extOrderId) {
 		return orderRemoteRepoWeb.getNewOrderHeadParams(extOrderId + "")
-				.F(TOrderRecomParamsResult::getResult);
+				.map(TOrderRecomParamsResult::getResult);
 	}
 
 	/**
@@ -433,7 +433,7 @@ public class OrdersService {
 	 */
 	public Flowable<TOrderRecomParams> getRecomParamsForState(Long extOrderId, String state) {
 		return orderRemoteRepoWeb.getNewOrderHeadParamsFromBasic(extOrderId + "", TOrder.toStateCode(state))
-				.F(TOrderRecomParamsResult::getResult);
+				.map(TOrderRecomParamsResult::getResult);
 	}
 
 	/**
@@ -444,16 +444,16 @@ public class OrdersService {
 	public Flowable<DOrderDetails> getOrderDetails(long orderId, String state) {
 		if (isWebState(state)) {
 			return Flowable
-					.g0(orderRemoteRepoWeb.getOrderDetailsWeb(orderId + "", "1")
-								.F(OrdersService::firstOrderDetails),
+					.zip(orderRemoteRepoWeb.getOrderDetailsWeb(orderId + "", "1")
+								.map(OrdersService::firstOrderDetails),
 							getCachedSortsCatalog(false),
 							Pair::new)
-					.I(rxSchedulers.defaultScheduler())
-					.F(orderDetailsBundleMapper::map2);
+					.observeOn(rxSchedulers.computationThread())
+					.map(orderDetailsBundleMapper::map2);
 		} else {
-			return Flowable.g0(orderRemoteRepo.getOrderDetails(orderId), getCachedSortsCatalog(false), Pair::create)
-					.I(rxSchedulers.defaultScheduler())
-					.F(orderDetailsBundleMapper::map2);
+			return Flowable.zip(orderRemoteRepo.getOrderDetails(orderId), getCachedSortsCatalog(false), Pair::create)
+					.observeOn(rxSchedulers.computationThread())
+					.map(orderDetailsBundleMapper::map2);
 		}
 	}
 
@@ -467,7 +467,7 @@ public class OrdersService {
 
 	public Flowable<TOrderCreateResult> createOrder(TOrderCreateRequest order) {
 		return orderRemoteRepoWeb.createNewOrder(order)
-				.F(TOrderCreateResultResponse::getResult);
+				.map(TOrderCreateResultResponse::getResult);
 	}
 
 	public Completable updateSorting(TOrderSortingUpdateRequest sortingMap) {
@@ -496,7 +496,7 @@ public class OrdersService {
 
 	public Flowable<TOrderCreateResult> createEmptyOrder(TOrderCreateEmptyRequest request) {
 		return orderRemoteRepoWeb.createEmptyOrder(request)
-				.F(TOrderCreateResultResponse::getResult);
+				.map(TOrderCreateResultResponse::getResult);
 	}
 
 	/**
@@ -505,7 +505,7 @@ public class OrdersService {
 	 */
 	public Flowable<DOrderDetails> updateOrderHeadAndReload(long orderId, TOrderUpdateHeadRequest orderData, String state) {
 		return orderRemoteRepoWeb.editOrderHead(orderId, orderData)
-				.d(getOrderDetails(orderId, state));
+				.andThen(getOrderDetails(orderId, state));
 	}
 
 	public Completable updateOrderHeadWeb(long orderId, TOrderUpdateHeadRequest orderData) {
@@ -522,7 +522,7 @@ public class OrdersService {
 		Completable request = isWeb
 				? applyOrderChangesWeb(orderId, null, changes)
 				: orderRemoteRepo.updateOrder(orderId, orderChangesMapper.map2(changes));
-		return request.d(getOrderDetails(orderId, state));
+		return request.andThen(getOrderDetails(orderId, state));
 	}
 
 	/**
@@ -583,7 +583,7 @@ public class OrdersService {
 	}
 
 	private Flowable<DSortsCatalog> fetchSortsCatalog(boolean useBoxes) {
-		Timber.a("Getting sorts catalog.");
+		Timber.d("Getting sorts catalog.");
 
 		// Shared between the steps below: fetchSortsCatalogIfChanged writes the server hash here
 		// and storeSortsCatalogCache reads it, so the cache is stamped with the hash the catalog
@@ -591,10 +591,10 @@ public class OrdersService {
 		AtomicReference<String> hashRef = new AtomicReference<>("");
 		return catalogLocalRepo
 				.getSortsCatalog()
-				.r(sortsCatalog -> checkServerSortsHash(hashRef, sortsCatalog))
-				.I(rxSchedulers.defaultScheduler())
-				.F(sortsCatalog -> OrdersService.toSortsCatalog(useBoxes, sortsCatalog))
-				.o(sortsCatalog -> this.storeSortsCatalogCache(useBoxes, hashRef, sortsCatalog));
+				.flatMap(sortsCatalog -> checkServerSortsHash(hashRef, sortsCatalog))
+				.observeOn(rxSchedulers.computationThread())
+				.map(sortsCatalog -> OrdersService.toSortsCatalog(useBoxes, sortsCatalog))
+				.doOnNext(sortsCatalog -> this.storeSortsCatalogCache(useBoxes, hashRef, sortsCatalog));
 	}
 
 	/**
@@ -604,12 +604,12 @@ public class OrdersService {
 	 */
 	private Flowable<DSortsCatalog> fetchSortsCatalogWithCache(DSortsCatalogCache cache, boolean useBoxes) {
 		return orderRemoteRepo.getAvailableSortsCatalogHash()
-				.r(hash -> resolveSortsCatalog(cache, useBoxes, hash));
+				.flatMap(hash -> resolveSortsCatalog(cache, useBoxes, hash));
 	}
 
 	private Publisher<DSortsCatalog> resolveSortsCatalog(DSortsCatalogCache cache, boolean useBoxes, String hash) {
 		if (hash.equals(cache.getHash())) {
-			return Flowable.E(cache.getCatalog());
+			return Flowable.just(cache.getCatalog());
 		} else {
 			return fetchSortsCatalog(useBoxes);
 		}
@@ -624,10 +624,10 @@ public class OrdersService {
 				.map(DbSortsCatalog::getHash)
 				.orElse("");
 
-		Timber.a("Checking server hash of catalog.");
+		Timber.d("Checking server hash of catalog.");
 		return orderRemoteRepo
 				.getAvailableSortsCatalogHash()
-				.r(serverHash -> fetchSortsCatalogIfChanged(hashRef, dbHash, maybeDbSortsCatalog, serverHash));
+				.flatMap(serverHash -> fetchSortsCatalogIfChanged(hashRef, dbHash, maybeDbSortsCatalog, serverHash));
 	}
 
 	/**
@@ -638,24 +638,24 @@ public class OrdersService {
 	private Publisher<TAvailableSortsCatalog> fetchSortsCatalogIfChanged(AtomicReference<String> hashRef, String dbHash, Optional<DbSortsCatalog> maybeDbSortsCatalog, String serverHash) {
 		hashRef.set(serverHash);
 		if (!dbHash.equals(serverHash)) {
-			Timber.a("Getting sorts catalog from network.");
+			Timber.d("Getting sorts catalog from network.");
 			return orderRemoteRepo
 					.getAvailableSortsCatalog()
-					.o(sortsCatalog -> this.saveSortsCatalog(serverHash, sortsCatalog));
+					.doOnNext(sortsCatalog -> this.saveSortsCatalog(serverHash, sortsCatalog));
 		} else {
-			Timber.a("Getting sorts catalog from localRepository.");
-			return Flowable.y(() -> readSortsCatalog(maybeDbSortsCatalog));
+			Timber.d("Getting sorts catalog from localRepository.");
+			return Flowable.fromCallable(() -> readSortsCatalog(maybeDbSortsCatalog));
 		}
 	}
 
 	private void saveSortsCatalog(String hash, TAvailableSortsCatalog sortsCatalog) {
-		Timber.a("Saving sorts catalog to localRepository.");
+		Timber.d("Saving sorts catalog to localRepository.");
 
 		// The catalog is stored together with the server hash it was fetched under, so the next
 		// check can compare against it.
 		DbSortsCatalog dbSortsCatalog = new DbSortsCatalog(hash, gson.toJson(sortsCatalog));
 		catalogLocalRepo.saveSortsCatalog(dbSortsCatalog)
-				.h();
+				.subscribe();
 	}
 
 	private TAvailableSortsCatalog readSortsCatalog(Optional<DbSortsCatalog> maybeSortsCatalog) {

@@ -86,32 +86,32 @@ public class PreferenceService {
         // fetched. deleteMatchingEmbargo then checks each one against pEmbargo.
         return Flowable.fromIterable(pUsers)
                 .map(user -> user.id)
-                .r(id -> loadEmbargosByType(pEmbargo, id))
-                .w(embargos -> embargos)
-                .u(about -> deleteMatchingEmbargo(pEmbargo, about));
+                .flatMap(id -> loadEmbargosByType(pEmbargo, id))
+                .flatMapIterable(embargos -> embargos)
+                .flatMapCompletable(about -> deleteMatchingEmbargo(pEmbargo, about));
     }
 
     public Completable assignLikeAndClearEmbargoes(List<EmbargoWithUser> pEmbargoes,
                                                    TLike pLike, int pDefaultUserId) {
         // The lambda keeps every embargo id except -1000. saveLikes runs while this chain is
         // assembled, even when pEmbargoes is empty. pDefaultUserId is widened to long for it.
-        return Flowable.E(pEmbargoes)
-                .w(e -> e)
+        return Flowable.just(pEmbargoes)
+                .flatMapIterable(e -> e)
                 .map(EmbargoWithUser::getId)
-                .q(rowId -> rowId != -1000)
-                .u(this::deleteEmbargo)
-                .c(saveLikes(pDefaultUserId, Collections.singletonList(pLike)));
+                .filter(rowId -> rowId != -1000)
+                .flatMapCompletable(this::deleteEmbargo)
+                .andThen(saveLikes(pDefaultUserId, Collections.singletonList(pLike)));
     }
 
     public Completable assignLikeToUsersAndClearEmbargoes(List<EmbargoWithUser> pEmbargoes, TLike pLike, List<Integer> pDefaultUserIds) {
         // Same as assignLikeAndClearEmbargoes, but one like list is saved for each id through
         // saveLikesForIds.
-        return Flowable.E(pEmbargoes)
-                .w(e -> e)
+        return Flowable.just(pEmbargoes)
+                .flatMapIterable(e -> e)
                 .map(EmbargoWithUser::getId)
-                .q(rowId -> rowId != -1000)
-                .u(this::deleteEmbargo)
-                .c(saveLikesForIds(pDefaultUserIds, Collections.singletonList(pLike)));
+                .filter(rowId -> rowId != -1000)
+                .flatMapCompletable(this::deleteEmbargo)
+                .andThen(saveLikesForIds(pDefaultUserIds, Collections.singletonList(pLike)));
     }
 
     public <Target> Completable applyEmbargoToLikeUsers(EmbargoPreferenceInfo<Target> pEmbargoInfo, Set<TUser> pUsers, List<LikeWithUser> pLikes) {
@@ -129,10 +129,10 @@ public class PreferenceService {
                         u -> filterLikesByUser(pLikes, u)
                 ));
 
-        return Flowable.E(lLikesByUser)
-                .w(Map::keySet)
-                .u(u -> saveLikesForUser(lLikesByUser, u))
-                .c(replaceEmbargoesForUsers(pUsers, Collections.singletonList(lTEmbargo)));
+        return Flowable.just(lLikesByUser)
+                .flatMapIterable(Map::keySet)
+                .flatMapCompletable(u -> saveLikesForUser(lLikesByUser, u))
+                .andThen(replaceEmbargoesForUsers(pUsers, Collections.singletonList(lTEmbargo)));
     }
 
     public <Content> Flowable<Pair<Content, List<EmbargoWithUser>>> loadLikeEmbargoes(TUser pUser, LikePreferenceInfo<Content> pLikeInfo) {
@@ -140,30 +140,30 @@ public class PreferenceService {
         // A null type is passed, and isEmbargoRelevant filters the result. Each embargo is wrapped
         // as (user, (like, embargoes)) before embargoWithUserMapper.transform.
         return loadEmbargoes(pUser.id, null)
-                .w(embargoes -> embargoes)
-                .q(e -> isEmbargoRelevant(pLikeInfo, e))
-                .f0()
-                .c(list -> pairUserWithLikeInfo(pUser, pLikeInfo, list))
-                .d(schedulers.computation())
-                .c(embargoWithUserMapper::transform)
-                .c(list -> pairItemWithEmbargoes(pLikeInfo, list))
-                .f();
+                .flatMapIterable(embargoes -> embargoes)
+                .filter(e -> isEmbargoRelevant(pLikeInfo, e))
+                .toList()
+                .map(list -> pairUserWithLikeInfo(pUser, pLikeInfo, list))
+                .observeOn(schedulers.computationThread())
+                .map(embargoWithUserMapper::transform)
+                .map(list -> pairItemWithEmbargoes(pLikeInfo, list))
+                .toFlowable();
     }
 
     public <Content> Flowable<Pair<Content, List<EmbargoWithUser>>> loadLikeEmbargoesForUsers(List<TUser> pUsers, LikePreferenceInfo<Content> pLikeInfo) {
 
         // Each user's embargoes are fetched with a null type, filtered by isEmbargoApplicable and
         // wrapped as (user, (like, embargoes)). appendEmbargoGroups joins the mapped lists.
-        return Flowable.E(pUsers)
-                .w(users -> users)
-                .r(user -> loadUserEmbargoes(user))
+        return Flowable.just(pUsers)
+                .flatMapIterable(users -> users)
+                .flatMap(user -> loadUserEmbargoes(user))
                 .map(p -> filterLikeEmbargoes(pLikeInfo, p))
                 .map(p -> attachLikeInfo(pLikeInfo, p))
-                .I(schedulers.computation())
+                .observeOn(schedulers.computationThread())
                 .map(embargoWithUserMapper::transform)
-                .R(PreferenceService::appendEmbargoGroups)
-                .c(groupedEmbargoes -> pairItemWithEmbargoes(pLikeInfo, groupedEmbargoes))
-                .e();
+                .reduce(PreferenceService::appendEmbargoGroups)
+                .map(groupedEmbargoes -> pairItemWithEmbargoes(pLikeInfo, groupedEmbargoes))
+                .toFlowable();
     }
 
     public Completable replaceUserEmbargoes(int pUserId, List<TEmbargo> pEmbargoes) {
@@ -176,31 +176,31 @@ public class PreferenceService {
         // null. The same embargo goes into every bundle, and the catalog comes from the caller.
         return loadLikes(pUser.id, pEmbargoInfo.getPosition(), pEmbargoInfo.getIndex())
                 .map(likes -> buildLikeBundleForUser(pSorts, pEmbargoInfo, pUser, likes))
-                .I(schedulers.computation())
+                .observeOn(schedulers.computationThread())
                 .map(likeWithUserMapper::transform)
                 .map(likeList -> pairItemWithLikeUsers(pEmbargoInfo, likeList));
     }
 
     public Completable replaceEmbargoesForUsers(Set<TUser> pUsers, List<TEmbargo> pEmbargoes) {
         // Each user gets the same pEmbargoes list through replaceEmbargoesForUser.
-        return Flowable.E(pUsers)
-                .w(users -> users)
-                .u(user -> replaceEmbargoesForUser(pEmbargoes, user));
+        return Flowable.just(pUsers)
+                .flatMapIterable(users -> users)
+                .flatMapCompletable(user -> replaceEmbargoesForUser(pEmbargoes, user));
     }
 
     public <Content> Flowable<Pair<Content, List<LikeWithUser>>> loadEmbargoLikesForUsers(DSortsCatalog pSorts, List<TUser> pUsers, EmbargoPreferenceInfo<Content> pEmbargoInfo) {
         // Like loadEmbargoLikes for several users. appendLikeGroups joins the per-user lists into
         // the first one.
-        return Flowable.E(pUsers)
-                .w(users -> users)
-                .I(schedulers.computation())
-                .r(user -> loadUserLikes(pEmbargoInfo, user))
+        return Flowable.just(pUsers)
+                .flatMapIterable(users -> users)
+                .observeOn(schedulers.computationThread())
+                .flatMap(user -> loadUserLikes(pEmbargoInfo, user))
                 .map(pair -> buildLikeBundleFromPair(pSorts, pEmbargoInfo, pair))
-                .I(schedulers.computation())
+                .observeOn(schedulers.computationThread())
                 .map(likeWithUserMapper::transform)
-                .R(PreferenceService::appendLikeGroups)
-                .c(list -> pairItemWithLikes(pEmbargoInfo, list))
-                .e();
+                .reduce(PreferenceService::appendLikeGroups)
+                .map(list -> pairItemWithLikes(pEmbargoInfo, list))
+                .toFlowable();
     }
 
     public Completable saveLikes(long pUserId, List<TLike> pLikes) {
@@ -210,20 +210,20 @@ public class PreferenceService {
     public <Content> Flowable<Pair<Content, DAffectedOrderRowsBundle>> loadAffectedOrderRows(int pGroup, PreferenceInfo<Content> pInfo) {
         // Throws IllegalArgumentException at call time if the info has neither position nor index.
         return loadAffectedBundles(pGroup, pInfo.getPosition(), pInfo.getIndex())
-                .I(schedulers.computation())
+                .observeOn(schedulers.computationThread())
                 .map(bundle -> pairItemWithBundle(pInfo, bundle));
     }
 
     public <Content> Flowable<Pair<Content, DAffectedOrderRowsBundle>> loadAffectedOrderRowsForIds(List<Integer> pGroupIds, PreferenceInfo<Content> pInfo) {
         // Each group id is loaded with the same position and index. mergeBundles folds the results
         // into the first bundle.
-        return Flowable.E(pGroupIds)
-                .w(ids -> ids)
-                .r(id -> loadBundlesForId(pInfo, id))
-                .I(schedulers.computation())
-                .R(PreferenceService::mergeBundles)
-                .c(bundle -> pairItemWithBundleGroup(pInfo, bundle))
-                .e();
+        return Flowable.just(pGroupIds)
+                .flatMapIterable(ids -> ids)
+                .flatMap(id -> loadBundlesForId(pInfo, id))
+                .observeOn(schedulers.computationThread())
+                .reduce(PreferenceService::mergeBundles)
+                .map(bundle -> pairItemWithBundleGroup(pInfo, bundle))
+                .toFlowable();
     }
 
     public Flowable<List<TEmbargo>> loadEmbargoes(long pUserId, String pType) {
@@ -246,7 +246,7 @@ public class PreferenceService {
             return deleteEmbargo(pCurrent.id);
         } else {
             // Anything that does not match returns this instead of a delete call.
-            return Completable.e();
+            return Completable.complete();
         }
     }
 
@@ -265,12 +265,12 @@ public class PreferenceService {
 
         // Argument order builds Pair(remote rows, sorts catalog), the pair type that
         // affectedOrderRowsMapper takes.
-        return Flowable.g0(
+        return Flowable.zip(
                 remoteRepository.getAffectedOrderRows(pGroup, pPosition, pPlant),
                 ordersService.loadSortsCatalog(),
                 Pair::new
         )
-                .I(schedulers.computation())
+                .observeOn(schedulers.computationThread())
                 .map(affectedOrderRowsMapper::map);
     }
 
@@ -282,9 +282,9 @@ public class PreferenceService {
     }
 
     private Completable saveLikesForIds(List<Integer> pUserIds, List<TLike> pLikes) {
-        return Flowable.E(pUserIds)
-                .w(ids -> ids)
-                .u(id -> saveLikes(id, pLikes));
+        return Flowable.just(pUserIds)
+                .flatMapIterable(ids -> ids)
+                .flatMapCompletable(id -> saveLikes(id, pLikes));
     }
 
     private CompletableSource replaceEmbargoesForUser(List<TEmbargo> t, TUser user) {

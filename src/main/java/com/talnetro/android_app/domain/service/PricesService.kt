@@ -31,7 +31,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
 
     @SuppressLint("CheckResult")
     fun getFlowerSortSummaries(typeId: Int?): Flowable<FlowerSortBundle> {
-        return getTypeIds().subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+        return getTypeIds().subscribeOn(schedulers.ioThread()).observeOn(schedulers.mainThread())
                 .flatMap { typeIds ->
                     val typeIdsFlowable = Flowable.just(typeIds)
                     // An explicit typeId wins, then the first available type id, then 1 when the
@@ -64,8 +64,8 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
         // flatMap keeps every inner prices request alive, so if the inputs emit again their
         // results merge rather than replacing earlier ones.
         return semiBundle
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .flatMap { (availablePoints, users) ->
                 // Falls back to the first active user, then to the current user
                 val userIdNotNull = userId ?: users.first.firstOrNull()?.id ?: currentUser.currentUserId
@@ -90,7 +90,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
     }
 
     fun getPlantationSummaries(typeId: Int?): Flowable<PlantationBundle> {
-        return getTypeIds().subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+        return getTypeIds().subscribeOn(schedulers.ioThread()).observeOn(schedulers.mainThread())
                 .flatMap { typeIds ->
                     val typeIdsFlowable = Flowable.just(typeIds)
                     // An explicit typeId wins, then the first available type id, then 1 when the
@@ -119,8 +119,8 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
         // Inputs are zipped first, so the prices request waits until points, users and the catalog
         // have all emitted.
         return semiBundle
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .flatMap { (availablePoints, users) ->
                 // Falls back to the first active user, then to the current user
                 val userIdNotNull = userId ?: users.first.firstOrNull()?.id ?: currentUser.currentUserId

@@ -88,7 +88,7 @@ public class ProfileService {
      * joined as a Pair, which employeesBundleMapper turns into one bundle.
      */
     public Flowable<DEmployeesBundle> getEmployeesBundle(int deviceId, int userId) {
-        return Flowable.g0(
+        return Flowable.zip(
                 remoteRepository.getEmployees(deviceId, userId),
                 getEmployeeParameters(deviceId, userId),
                 Pair::new)
@@ -112,7 +112,7 @@ public class ProfileService {
     }
 
     public Flowable<List<TUser>> getAvailableUsers() {
-        Timber.a("Getting available users.");
+        Timber.d("Getting available users.");
         final long oneHour = TimeUnit.HOURS.toMillis(1L);
         // With an exchange token the cache is keyed by the exchange user id, otherwise by the
         // user's own id. The same id is written as the master id in saveUsers, so switching
@@ -121,7 +121,7 @@ public class ProfileService {
 
         // Stored users are reused for up to an hour if they were saved for the same user.
         return localRepository.getUsers()
-                .r(usersOp -> {
+                .flatMap(usersOp -> {
                     // With nothing stored, timestamp 0 makes the copy look stale and master id -1
                     // matches no user unless userId is itself -1. Either test sends the call to
                     // the network, so usersOp.get() further down is reached only with a stored
@@ -135,14 +135,14 @@ public class ProfileService {
                     if ((System.currentTimeMillis() - timestamp) > oneHour
                             || userId != exchangeUserId) {
 
-                        Timber.a("Getting available users from network.");
+                        Timber.d("Getting available users from network.");
 
                         return getAllUsers()
-                                .o(users -> saveUsers(userId, users));
+                                .doOnNext(users -> saveUsers(userId, users));
 
                     } else {
 
-                        Timber.a("Getting available users from localRepository.");
+                        Timber.d("Getting available users from localRepository.");
 
                         return Flowable.just(usersMapper.map(usersOp.get()));
                     }
@@ -183,7 +183,7 @@ public class ProfileService {
     private void saveUsers(int exchangeUserId, List<TUser> users) {
         localRepository.saveUsers(
                 new DbUsers(System.currentTimeMillis(), exchangeUserId, gson.toJson(users)))
-                .h();
+                .subscribe();
     }
 
     /**
@@ -194,7 +194,7 @@ public class ProfileService {
                                                                   TMainParamsChangesCustomer tMainParamsChangesCustomer) {
         return mainParamsValidation.validate(tMainParamsChangesCustomer)
                 .map(Validator::requireValid)
-                .r(params -> sendCustomerMainParams(deviceId, params));
+                .flatMap(params -> sendCustomerMainParams(deviceId, params));
     }
 
     private Publisher<Void> sendCustomerMainParams(int deviceId,

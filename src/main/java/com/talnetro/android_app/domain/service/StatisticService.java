@@ -57,7 +57,7 @@ public class StatisticService {
             } else {
                 // Older in-memory copy: reuse it only if the server has nothing newer.
                 return remoteRepository.getOrdersTimestamp()
-                        .r(this::getCachedStatistic);
+                        .flatMap(this::getCachedStatistic);
             }
         } else {
             return fetchStatistic();
@@ -65,12 +65,12 @@ public class StatisticService {
     }
 
     public Flowable<TStatisticBundle> fetchStatistic() {
-        Timber.a("Getting statistic.");
+        Timber.d("Getting statistic.");
         final long oneHour = TimeUnit.HOURS.toMillis(1L);
         return localRepository.getStatistic()
-                .r(statisticOp -> checkStatisticFreshness(oneHour, statisticOp))
-                .I(schedulers.io())
-                .o(this::cacheStatistic);
+                .flatMap(statisticOp -> checkStatisticFreshness(oneHour, statisticOp))
+                .observeOn(schedulers.ioThread())
+                .doOnNext(this::cacheStatistic);
     }
 
     /**
@@ -107,13 +107,13 @@ public class StatisticService {
                 .orElse(0L);
 
         if ((System.currentTimeMillis() - timestampLocal) > oneHour) {
-            Timber.a("Checking server timestamp of catalog.");
+            Timber.d("Checking server timestamp of catalog.");
 
             return remoteRepository.getOrdersTimestamp()
-                    .r(lastModified -> resolveStatistic(statisticOp, lastModified));
+                    .flatMap(lastModified -> resolveStatistic(statisticOp, lastModified));
 
         } else {
-            Timber.a("Getting statistic from localRepository.");
+            Timber.d("Getting statistic from localRepository.");
 
             return Flowable.fromCallable(() -> fromLocalStatistic(statisticOp));
         }
@@ -139,14 +139,14 @@ public class StatisticService {
 
         if (timestampLocal < timestampServer) {
 
-            Timber.a("Getting statistic from network.");
+            Timber.d("Getting statistic from network.");
 
             return remoteRepository.getOrders()
-                    .o(this::saveStatistic);
+                    .doOnNext(this::saveStatistic);
 
         } else {
 
-            Timber.a("Getting statistic from localRepository.");
+            Timber.d("Getting statistic from localRepository.");
 
             return Flowable.fromCallable(() -> fromCachedStatistic(statisticOp));
         }
@@ -161,7 +161,7 @@ public class StatisticService {
      * resolveStatistic. If statistic.timestamp does not parse, the local time stands in for both.
      */
     private void saveStatistic(TStatisticBundle statistic) {
-        Timber.a("Saving statistic to localRepository.");
+        Timber.d("Saving statistic to localRepository.");
         final long localTimestamp = System.currentTimeMillis();
         final Optional<Long> serverTimestamp = ApiUtils.parseDateToMillis(statistic.timestamp);
         final long timestamp =
@@ -169,6 +169,6 @@ public class StatisticService {
         localRepository.saveStatistic(
                 new DbStatistic(
                         localTimestamp, timestamp, gson.toJson(statistic)))
-                .h();
+                .subscribe();
     }
 }

@@ -26,8 +26,8 @@ class SupportService(
         // Each document is read fully into memory. If the resolver returns null, map emits null,
         // which RxJava turns into an error.
         val files = Flowable.fromIterable(bundle.docs)
-            .observeOn(schedulers.computation())
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.computationThread())
+            .observeOn(schedulers.ioThread())
             .map<MultipartBody.Part> { uriDoc ->
                 context.contentResolver.openInputStream(uriDoc)?.let {
 

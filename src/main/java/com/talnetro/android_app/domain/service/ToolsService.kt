@@ -20,7 +20,7 @@ class ToolsService(private val remoteRepository: ToolsRemoteRepository,
 
 
     private fun clearPushToken() {
-        Timber.a("token send")
+        Timber.d("token send")
         currentUser.fcmToken = ""
         // Zero makes any later age check treat the token as stale.
         currentUser.fcmTokenSendTime = 0
@@ -36,7 +36,7 @@ class ToolsService(private val remoteRepository: ToolsRemoteRepository,
     }
 
     private fun persistToken(token: String) {
-        Timber.a("token send")
+        Timber.d("token send")
         currentUser.fcmToken = token
         currentUser.fcmTokenSendTime = System.currentTimeMillis()
     }
@@ -55,13 +55,13 @@ class ToolsService(private val remoteRepository: ToolsRemoteRepository,
      */
     fun deleteFCMToken() {
         if (currentUser.fcmToken.isEmpty()) {
-            Timber.c("no need remove fcm token from server")
+            Timber.e("no need remove fcm token from server")
             return
         }
 
         remoteRepository.deletePushToken(currentUser.fcmToken)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .subscribe(
                 { clearPushToken() },
                 { e -> Timber.e(e, "error while deleting token from server!") })
@@ -91,8 +91,8 @@ class ToolsService(private val remoteRepository: ToolsRemoteRepository,
 
         remoteRepository.registerPushToken(currentUser.currentRole, currentUser.currentUserId,
             pushToken)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .subscribe(
                 { persistToken(token) },
                 { e -> Timber.e(e, "error while sending token!") }
@@ -109,7 +109,7 @@ class ToolsService(private val remoteRepository: ToolsRemoteRepository,
         val timeToSend = TimeUnit.DAYS.toMillis(2)
 
         if (!currentUser.hasToken()) {
-            Timber.a("no need send fcm token to server")
+            Timber.d("no need send fcm token to server")
             return
         }
         if (System.currentTimeMillis() - lastSent > timeToSend || flushed) {

@@ -18,7 +18,7 @@ class SortOrderDetailsUseCase {
         rows: List<DOrderDetails.Row>?,
         sorting: List<SyncSettingsOrderSortingMainTableItem>
     ): List<DOrderDetails.Row> {
-        Timber.a("Sorting: ${sorting.joinToString(", ")}")
+        Timber.d("Sorting: ${sorting.joinToString(", ")}")
 
         // A null rows list gives an empty result, not an error.
         var result = rows.orEmpty()
@@ -81,11 +81,11 @@ class SortOrderDetailsUseCase {
 
     private fun List<DOrderDetails.Row>.sortByFlowerAsc(): List<DOrderDetails.Row> {
         // The short name is used when present. Otherwise the full name is used.
-        return sortedBy { it.flower.shortName?.toLowerCase() ?: it.flower.name.toLowerCase() }
+        return sortedBy { it.flowerType.shortName?.toLowerCase() ?: it.flowerType.name.toLowerCase() }
     }
 
     private fun List<DOrderDetails.Row>.sortByFlowerDesc(): List<DOrderDetails.Row> {
-        return sortedByDescending { it.flower.shortName?.toLowerCase() ?: it.flower.name.toLowerCase() }
+        return sortedByDescending { it.flowerType.shortName?.toLowerCase() ?: it.flowerType.name.toLowerCase() }
     }
 
     private fun List<DOrderDetails.Row>.sortByPSOAsc(): List<DOrderDetails.Row> {
@@ -105,17 +105,17 @@ class SortOrderDetailsUseCase {
     }
 
     private fun List<DOrderDetails.Row>.sortBySortAsc(): List<DOrderDetails.Row> {
-        return sortedBy { it.sort.name.toLowerCase() }
+        return sortedBy { it.flowerSort.name.toLowerCase() }
     }
 
     private fun List<DOrderDetails.Row>.sortBySortDesc(): List<DOrderDetails.Row> {
-        return sortedByDescending { it.sort.name.toLowerCase() }
+        return sortedByDescending { it.flowerSort.name.toLowerCase() }
     }
 
     private fun sizeComparator(isAsc: Boolean): Comparator<DOrderDetails.Row> {
         return Comparator { row1, row2 ->
-            val (length1, stems1) = parseFlowerSize(row1.size.name)
-            val (length2, stems2) = parseFlowerSize(row2.size.name)
+            val (length1, stems1) = parseFlowerSize(row1.flowerSize.name)
+            val (length2, stems2) = parseFlowerSize(row2.flowerSize.name)
 
             // Length outweighs stems, so "60/25" gives 6025 and sorts after "50/90" at 5090. This
             // only holds while stems stay below 100.

@@ -33,7 +33,7 @@ class OrderAddRowValidation {
 //        Получаем все значения по изменениям
         val bunches = changes.bunches
         val quantity = changes.quantity
-        val price = changes.fb
+        val price = changes.price
         val plantationsFromPieces = changes.plantations
         val validPieces = boxPieces.pieces
         val identifiedPieces = boxPieces.pieces.associateBy { it.identifier }
@@ -66,7 +66,7 @@ class OrderAddRowValidation {
             val piecesFBCoefficientByPlantationsIdentifier = plantationsFromPieces
                 .asSequence()
                 .map {
-                    boxPieces.piecesIdsByPlantationId[it.id]
+                    boxPieces.piecesIdsByPlantationId[it.id].orEmpty()
                 }
                 .reduce { acc, list ->
                     acc.toMutableList().apply { addAll(list) }.distinct()

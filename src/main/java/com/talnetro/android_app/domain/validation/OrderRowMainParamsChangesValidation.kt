@@ -40,11 +40,11 @@ class OrderRowMainParamsChangesValidation {
         val bunches = changes.bunches
         val priority = changes.priority
         val priorityUrgent = changes.urgent
-        val price = changes.fb
+        val price = changes.price
         val comment = changes.comment
         val weight = changes.weight
         val countries = countryList
-        val plantationsFormPieces = row.preferredPlantations
+        val plantationsFormPieces = row.plantations
         val validPieces = boxPieces.pieces
         val identifiedPieces = boxPieces.pieces.associateBy { it.identifier }
 //        Проверки отсутствия значений
@@ -83,7 +83,7 @@ class OrderRowMainParamsChangesValidation {
             val piecesFBCoefficientByPlantationsIdentifier = plantationsFormPieces
                 .asSequence()
                 .map {
-                    boxPieces.piecesIdsByPlantationId[it.id]
+                    boxPieces.piecesIdsByPlantationId[it.id].orEmpty()
                 }
                 .reduce { acc, list ->
                     acc.toMutableList().apply { addAll(list) }.distinct()
@@ -95,11 +95,11 @@ class OrderRowMainParamsChangesValidation {
             if (goodBoxCoof == null) {
                 errors.add(Pair(4, piecesFBCoefficientByPlantationsIdentifier))
             }
-        } else if (price != null && (row.preferredPlantations.isNullOrEmpty() && isBoxPieceNull)) {
+        } else if (price != null && (row.plantations.isNullOrEmpty() && isBoxPieceNull)) {
             errors.add(Pair(4, boxPieces.pieces.map { it.fbCoefficient }))
         }
         // A real comment needs a weight, either in the changes or already on the row.
-        if (comment != null && !TextUtils.equals(comment, "None") && weight == null && row.rowWeight == null) {
+        if (comment != null && !TextUtils.equals(comment, "None") && weight == null && row.weight == null) {
             errors.add(Pair(10, null))
         }
         return errors

@@ -36,7 +36,6 @@ class MarketJob : Job() {
                 .setExecutionWindow(1000L, 10000L)
                 .setUpdateCurrent(true)
                 .setExtras(extras)
-                .setPersisted(true)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                 .build()
         }
@@ -54,6 +53,14 @@ class MarketJob : Job() {
             PendingIntent.FLAG_IMMUTABLE)
     }
 
+    /**
+     * Dismissing a market notification starts MarketNotificationClearService.
+     */
+    private fun createDeleteIntent(): PendingIntent {
+        val intent = Intent(context, MarketNotificationClearService::class.java)
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+    }
+
     private fun showRuleNotification(ruleId: Int, payloadItem: String, msgTitle: String, msgBody: String) {
         // This is a channel separate from chats and news, so the user can silence market rules on
         // their own.
@@ -67,6 +74,7 @@ class MarketJob : Job() {
             .setSound(soundUri)
             .setAutoCancel(true)
             .setContentIntent(createPendingIntent(payloadItem))
+            .setDeleteIntent(createDeleteIntent())
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -91,9 +99,8 @@ class MarketJob : Job() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onRunJob(params: Params?): Result {
-        // If params are null, nothing is shown, but the job still reports SUCCESS.
-        params?.let {
+    override fun onRunJob(params: Params): Result {
+        params.let {
             with(it.extras) {
                 // Defaults fill in for absent keys, so the non-null assertions below do not fail
                 // on a missing key. A missing rule id becomes 0 and shares the slot "rule_0".

@@ -78,15 +78,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      * matching none is dropped.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.a("onMessageReceived")
+        Timber.d("onMessageReceived")
 
-        val payload = remoteMessage.h()["payload"]
+        val payload = remoteMessage.data["payload"]
 
         // The "payload" value must be a String or null. Any other type makes this cast throw.
         val newsPayload = parsePayloadNews(payload as String?, gson)
 
         if (newsPayload != null) {
-            jobsScheduler.schedule(NewsJob.create(newsPayload))
+            jobsScheduler.schedule(NewsJob.createJobRequest(newsPayload))
             return
         }
 
@@ -95,19 +95,19 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         if (marketMatch != null) {
             val ruleId = marketMatch.ruleId
             // Title and text fall back to empty strings when either call yields null.
-            val title = remoteMessage.i()?.b() ?: ""
-            val text = remoteMessage.i()?.a() ?: ""
+            val title = remoteMessage.notification?.title ?: ""
+            val text = remoteMessage.notification?.body ?: ""
             // Here the payload is non-null, because parseMarketMatch returns null for a null
             // payload.
-            jobsScheduler.schedule(MarketJob.create(ruleId, payload as String, title, text))
+            jobsScheduler.schedule(MarketJob.createJobRequest(ruleId, payload as String, title, text))
             return
         }
 
         val userMessagePayload = parseUserMessage(payload, gson)
 
         if (userMessagePayload != null) {
-            val title = remoteMessage.i()?.b() ?: ""
-            val text = remoteMessage.i()?.a() ?: ""
+            val title = remoteMessage.notification?.title ?: ""
+            val text = remoteMessage.notification?.body ?: ""
             MessageJob.showMessageNotification(context, userMessagePayload.messageId, payload as String, title, text)
             return
         }
@@ -135,7 +135,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      */
     override fun onNewToken(token: String) {
         if (!currentUser.hasToken())
-            Timber.a("no need send fcm token to server")
+            Timber.d("no need send fcm token to server")
         else {
             toolsService.deleteFCMToken()
             toolsService.sendFCMToken(token)
@@ -144,6 +144,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onCreate() {
         super.onCreate()
-        TalneTroApplication.getComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectFirebaseMessagingService(this)
     }
 }

@@ -16,21 +16,21 @@ private fun buildDateStrings(): List<String> {
     val result: ArrayList<String> = arrayListOf()
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.DAY_OF_YEAR, -1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    result.add(ApiUtils.dateToString(calendar.timeInMillis))
+    result.add(ApiUtils.formatDateMillis(calendar.timeInMillis))
     // The calendar is local to this call, so clearing it affects nothing outside.
     calendar.clear()
     return result.toList()
@@ -44,7 +44,7 @@ private fun buildDateStrings(): List<String> {
 fun TCargoBoxesByLabelBundle.toLabelBundlesByDate(
 ): List<DCargoBoxesBundleWithDate> {
     // Despite the name, this is keyed by delivery date string. Lookups only hit when the server
-    // uses the same format as ApiUtils.dateToString.
+    // uses the same format as ApiUtils.formatDateMillis.
     val labelBoxesByDocumentGroupIds = boxes
         .groupBy { it.deliveryDate }
     val documentGroupsById = documentGroups
@@ -77,10 +77,10 @@ fun TCargoBoxesByLabelBundle.toLabelBundlesByDate(
                 DCargoBoxesBundleWithDate(
                     date = date,
                     cargoBoxesByLabelBundle = DCargoBoxesByLabelBundle(
-                        labels = labels,
-                        subtotal = subtotal,
-                        total = subtotal.boxes,
-                        fb = emptyAmount
+                        boxes = labels,
+                        subtotals = subtotal,
+                        boxesTotal = subtotal.boxes,
+                        fbTotal = emptyAmount
                     )
                 )
             )
@@ -90,13 +90,13 @@ fun TCargoBoxesByLabelBundle.toLabelBundlesByDate(
                 DCargoBoxesBundleWithDate(
                     date = date,
                     cargoBoxesByLabelBundle = DCargoBoxesByLabelBundle(
-                        labels = emptyList(),
-                        subtotal = TCargoSubtotal(
+                        boxes = emptyList(),
+                        subtotals = TCargoSubtotal(
                             fb = emptyAmount,
                             boxes = emptyMap()
                         ),
-                        total = emptyMap(),
-                        fb = emptyAmount
+                        boxesTotal = emptyMap(),
+                        fbTotal = emptyAmount
                     )
                 )
             )
@@ -138,10 +138,10 @@ fun TCargoBoxesByPlantBundle.toPlantBundlesByDate(
                 DCargoBoxesBundleWithDate(
                     date = date,
                     cargoBoxesByPlantBundle = DCargoBoxesByPlantBundle(
-                        plants = plants,
-                        subtotal = subtotal,
-                        total = subtotal.boxes,
-                        fb = emptyAmount
+                        boxes = plants,
+                        subtotals = subtotal,
+                        boxesTotal = subtotal.boxes,
+                        fbTotal = emptyAmount
                     )
                 )
             )
@@ -151,13 +151,13 @@ fun TCargoBoxesByPlantBundle.toPlantBundlesByDate(
                 DCargoBoxesBundleWithDate(
                     date = date,
                     cargoBoxesByPlantBundle = DCargoBoxesByPlantBundle(
-                        plants = emptyList(),
-                        subtotal = TCargoSubtotal(
+                        boxes = emptyList(),
+                        subtotals = TCargoSubtotal(
                             fb = emptyAmount,
                             boxes = emptyMap()
                         ),
-                        total = emptyMap(),
-                        fb = emptyAmount
+                        boxesTotal = emptyMap(),
+                        fbTotal = emptyAmount
                     )
                 )
             )

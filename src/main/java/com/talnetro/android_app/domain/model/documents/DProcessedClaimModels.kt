@@ -10,13 +10,13 @@ import com.talnetro.android_app.data.network.model.documents.TProcessedClaimChan
  */
 fun DProcessedClaimChanges.toNetworkChanges(imageUtils: ImageUtils): TProcessedClaimChanges {
     val photos = this.photos.map { claimPhoto ->
-        if (claimPhoto.hasUri) {
+        if (claimPhoto.hasUri()) {
             TClaimChanges.Photo(
-                file = imageUtils.copyUriToFile(claimPhoto.uri).name,
-                photoId = null
+                imageUtils.copyUriToFile(claimPhoto.uri).name,
+                null
             )
         } else {
-            TClaimChanges.Photo(file = null, photoId = claimPhoto.networkPhoto.id)
+            TClaimChanges.Photo(null, claimPhoto.networkPhoto.id)
         }
     }
     return TProcessedClaimChanges(

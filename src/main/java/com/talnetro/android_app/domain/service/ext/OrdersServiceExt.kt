@@ -11,7 +11,7 @@ import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 
 suspend fun OrdersService.cacheCatalogs() {
-    Timber.h("OrdersServiceExt").a("cacheCatalogs is called")
+    Timber.tag("OrdersServiceExt").d("cacheCatalogs is called")
     // Zipping both catalog fetches makes this return only after both have emitted and completed.
     // The values are discarded, so only the caching side effect matters.
     Flowable.zip(
