@@ -9,8 +9,8 @@ class MarketFlowerSortPropositionsMapper :
 
     override fun transformUnsafe(source: DFlowerSortPropositionsBundle): List<FlowerSortPropositions> {
         val flowerTypes = source.catalog.flowerTypes.associateBy { it.id }
-        val flowerSorts = source.catalog.flowerSorts.associateBy { it.id }
-        val flowerColors = source.catalog.flowerColors.associateBy { it.id }
+        val flowerSorts = source.catalog.sorts.associateBy { it.id }
+        val flowerColors = source.catalog.colors.associateBy { it.id }
         // Embargoes are keyed by objectId and looked up by flowerSortId; a repeated objectId keeps
         // the last entry.
         val embargoes = source.embargo.associateBy { it.objectId }

@@ -11,9 +11,9 @@ class MarketPlantationPropositionsMapper : BaseMapper<DPlantationPropositionsBun
         // each proposition.
         val plantationsById = source.catalog.plantations.associateBy { it.id }
         val countriesById = source.catalog.countries.associateBy { it.id }
-        val embargoesById = source.embargoes.associateBy { it.objectId }
+        val embargoesById = source.embargo.associateBy { it.objectId }
 
-        return source.plantationPropositions.map { tPrivateProposition ->
+        return source.plantationProposition.map { tPrivateProposition ->
             val plantation = plantationsById[tPrivateProposition.plantationId]
             // With no matching plantation, -1 is looked up instead, so country is null unless a
             // country has id -1.

@@ -11,9 +11,9 @@ class MarketSummaryPlantationPropositionsMapper : BaseMapper<DPropositionsSummar
         // lookup, not a list scan.
         val plantationsById = source.catalog.plantations.associateBy { it.id }
         val countriesById = source.catalog.countries.associateBy { it.id }
-        val embargoesById = source.embargoes.associateBy { it.objectId }
+        val embargoesById = source.embargo.associateBy { it.objectId }
 
-        return source.summaries.map { tSummaryPlantation ->
+        return source.plantationPropositions.map { tSummaryPlantation ->
             val plantation = plantationsById[tSummaryPlantation.plantationId]
             // A summary with an unknown plantation looks up -1, so its country is null unless a
             // country has that id.

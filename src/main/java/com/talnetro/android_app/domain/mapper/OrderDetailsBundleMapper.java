@@ -327,10 +327,10 @@ public class OrderDetailsBundleMapper extends BaseMapper<Pair<TOrderDetails, DSo
             final List<TPlantation> activePlantation = StreamSupport.stream(catalog.plantations)
                     .filter(InfoBundle::isActive)
                     .collect(Collectors.toList());
-            sorts = BaseUtils.indexBy(catalog.flowerSorts, InfoBundle::getSortId);
+            sorts = BaseUtils.indexBy(catalog.sorts, InfoBundle::getSortId);
             flowerTypes = BaseUtils.indexBy(catalog.flowerTypes, InfoBundle::getFlowerTypeId);
-            sizes = BaseUtils.indexBy(catalog.flowerSizes, InfoBundle::getSizeId);
-            colors = BaseUtils.indexBy(catalog.flowerColors, InfoBundle::getColorId);
+            sizes = BaseUtils.indexBy(catalog.sizes, InfoBundle::getSizeId);
+            colors = BaseUtils.indexBy(catalog.colors, InfoBundle::getColorId);
             plantations = BaseUtils.indexBy(activePlantation, InfoBundle::getPlantationId);
             countries = BaseUtils.indexBy(catalog.countries, InfoBundle::getCountryId);
         }

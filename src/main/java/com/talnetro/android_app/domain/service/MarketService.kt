@@ -179,8 +179,8 @@ class MarketService(
             ),
             { sortsCatalog, embargoes, outPropositions ->
                 DFlowerSortPropositionsBundle(
-                    outPropositions,
                     sortsCatalog,
+                    outPropositions,
                     embargoes
                 )
             }

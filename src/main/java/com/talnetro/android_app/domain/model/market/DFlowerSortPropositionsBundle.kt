@@ -10,6 +10,6 @@ import com.talnetro.android_app.domain.model.orders.DSortsCatalog
  */
 data class DFlowerSortPropositionsBundle(
     val catalog: DSortsCatalog,
-    val bundle: List<TFlowerSortPropositionsSummary>,
+    val propositions: List<TFlowerSortPropositionsSummary>,
     val embargo: List<TEmbargo>
 )

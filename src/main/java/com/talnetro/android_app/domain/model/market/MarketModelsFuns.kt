@@ -328,9 +328,9 @@ fun TFiltersDoc.toDFiltersDoc(
             }?.sortedBy { it.position }
         } else null,
         flowerSorts = if (requestFilters.contains(TRequestFilters.FLOWER_SORT.value)) {
-            val sortById = catalog.flowerSorts.associateBy { it.id }
+            val sortById = catalog.sorts.associateBy { it.id }
             val flowerTypeById = catalog.flowerTypes.associateBy { it.id }
-            val flowerColorById = catalog.flowerColors.associateBy { it.id }
+            val flowerColorById = catalog.colors.associateBy { it.id }
             // Sorts are ordered by lowercase name. A type or color missing from the catalog leaves
             // that part of DFlowerSort null.
             this.flower_sort?.mapNotNull { fsId ->
@@ -344,13 +344,13 @@ fun TFiltersDoc.toDFiltersDoc(
             }?.sortedBy { it.flowerSort.name.lowercase() }
         } else null,
         flowerColors = if (requestFilters.contains(TRequestFilters.FLOWER_COLOR.value)) {
-            val colorById = catalog.flowerColors.associateBy { it.id }
+            val colorById = catalog.colors.associateBy { it.id }
             this.flower_color?.mapNotNull { fcId ->
                 fcId.ifNotEmpty { colorById[fcId.toInt()] }
             }?.sortedBy { it.name.lowercase() }
         } else null,
         flowerSizes = if (requestFilters.contains(TRequestFilters.FLOWER_SIZE.value)) {
-            val sizeById = catalog.flowerSizes.associateBy { it.id }
+            val sizeById = catalog.sizes.associateBy { it.id }
             this.flower_size?.mapNotNull { fsId ->
                 fsId.ifNotEmpty { sizeById[fsId.toInt()] }
             }?.sortedBy { it.position }
@@ -466,9 +466,9 @@ fun List<TNotificationRule>.toDNotificationRulesBundle(
     val countryMap = catalog.countries.associateBy { it.id }
     val plantationMap = catalog.plantations.associateBy { it.id }
     val flowerTypeMap = catalog.flowerTypes.associateBy { it.id }
-    val flowerSortMap = catalog.flowerSorts.associateBy { it.id }
-    val flowerSizeMap = catalog.flowerSizes.associateBy { it.id }
-    val flowerColorMap = catalog.flowerColors.associateBy { it.id }
+    val flowerSortMap = catalog.sorts.associateBy { it.id }
+    val flowerSizeMap = catalog.sizes.associateBy { it.id }
+    val flowerColorMap = catalog.colors.associateBy { it.id }
     // Rules are ordered by id ascending. A null id sorts as -1, so it comes ahead of real ids.
     val rules = this.map { rule ->
         val restrictions = rule.restrictions
@@ -532,8 +532,8 @@ fun DOfferBundle.toDOffers(): List<DOffer> {
     val tPlantationMap = catalog.plantations.associateBy { it.id }
     val tCountryMap = catalog.countries.associateBy { it.id }
     val tFlowerTypeMap = catalog.flowerTypes.associateBy { it.id }
-    val tFlowerSortMap = catalog.flowerSorts.associateBy { it.id }
-    val tFlowerSizeMap = catalog.flowerSizes.associateBy { it.id }
+    val tFlowerSortMap = catalog.sorts.associateBy { it.id }
+    val tFlowerSizeMap = catalog.sizes.associateBy { it.id }
     val tUserMap = users.associateBy { it.id }
     val tDeletionReasonMap = deletionReasons.associateBy { it.id }
     val tOfferStatusMap = statuses.associateBy { it.id }

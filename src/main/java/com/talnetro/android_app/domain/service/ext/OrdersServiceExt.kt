@@ -15,8 +15,8 @@ suspend fun OrdersService.cacheCatalogs() {
     // Zipping both catalog fetches makes this return only after both have emitted and completed.
     // The values are discarded, so only the caching side effect matters.
     Flowable.zip(
-        getCachedSortsCatalog(shortInfo = false),
-        getCachedSortsCatalog(shortInfo = true)
+        getCachedSortsCatalog(false),
+        getCachedSortsCatalog(true)
     ) { _: DSortsCatalog, _: DSortsCatalog ->
         true
     }.asFlow().collect()
