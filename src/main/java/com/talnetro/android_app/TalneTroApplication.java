@@ -60,7 +60,7 @@ public class TalneTroApplication extends MultiDexApplication implements DaggerCo
      * Building the component also injects currentUser and jobsScheduler into this instance.
      */
     public void createComponent() {
-        component = DaggerApplicationComponent.newBuilder().applicationModule(new ApplicationModule(this)).restApiModule(new RestApiModule()).build();
+        component = DaggerApplicationComponent.newBuilder().setApplicationModule(new ApplicationModule(this)).setRestApiModule(new RestApiModule()).build();
         component.injectTalneTroApplication(this);
     }
 
@@ -68,17 +68,17 @@ public class TalneTroApplication extends MultiDexApplication implements DaggerCo
     public void onCreate() {
         super.onCreate();
         NotificationsUtils.initialize(getApplicationContext());
-        AppCompatDelegate.z(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The store opens before the component is built, so objects created during injection can
         // already use getBoxStore.
-        boxStore = MyObjectBox.builder().a(this).b();
+        boxStore = MyObjectBox.builder().androidContext(this).build();
         this.componentsCache = new DaggerComponentsCacheDefault();
         createComponent();
         // Replacing the global handler keeps undeliverable RxJava errors away from the default
         // handler, which rethrows them.
         RxJavaPlugins.setErrorHandler(Timber::d);
         this.injectableHandler = new InjectableHandler<>(this);
-        Timber.g(new Timber.DebugTree());
+        Timber.plant(new Timber.DebugTree());
     }
 
     @Override

@@ -134,7 +134,7 @@ class NewsJob : Job() {
     @SuppressLint("CheckResult")
     override fun onRunJob(params: Params?): Result {
         // The job library creates this instance, so the fields are injected here before first use.
-        TalneTroApplication.getComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectNewsJob(this)
 
         // If params are null, langId is null and nothing is shown. A missing key yields -1.
         val newsId = params?.extras?.getInt("ex_news_id", -1)

@@ -1336,7 +1336,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.okHttpClientProvider = DoubleCheck.provider(RestApiModule_ProvideApiClientFactory.create(builder.restApiModule, this.basicAuthInterceptor, this.timeoutInterceptor));
     // Must follow baseUrlProvider and okHttpClientProvider; most remote repositories below are
     // created from this Retrofit.
-    this.retrofit2 = DoubleCheck.provider(RestApiModule_ProvideRetrofitFactory.createRetrofit(builder.restApiModule, baseUrlProvider, okHttpClientProvider));
+    this.retrofit2 = DoubleCheck.provider(RestApiModule_ProvideRetrofitFactory.create(builder.restApiModule, baseUrlProvider, okHttpClientProvider));
     this.authorizeRemoteRepository = DoubleCheck.provider(RestApiModule_ProvideTalnetroMobileAuthApiFactory.create(builder.restApiModule, retrofit2));
     this.balanceLocalRepository = DoubleCheck.provider(DatabaseModule_ProvideBalanceLocalRepositoryFactory.create(builder.databaseModule));
     this.balanceRemoteRepository = DoubleCheck.provider(RestApiModule_ProvideTalnetroMobileBalanceApiFactory.create(builder.restApiModule, retrofit2));
@@ -1344,18 +1344,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.profileRemoteRepository = DoubleCheck.provider(RestApiModule_ProvideTalnetroMobileProfileApiFactory.create(builder.restApiModule, retrofit2));
     // TContactsToDContactsMapper is taken from its shared factory instance and is not cached here;
     // the outer mapper is cached.
-    this.employeesBundleMapper = DoubleCheck.provider(TEmployeesBundleToDEmployeesBundle_Factory.create(TContactsToDContactsMapper_Factory.getInstance()));
+    this.employeesBundleMapper = DoubleCheck.provider(TEmployeesBundleToDEmployeesBundle_Factory.create(TContactsToDContactsMapper_Factory.create()));
     this.dEmployeeChangesToTEmployeeChangesFactory = DEmployeeChangesToTEmployeeChanges_Factory.create(DContactsToTContactsMapper_Factory.create());
     this.dbUsersToTUsersMapper = DoubleCheck.provider(DbUsersToTUsersMapper_Factory.create(gson));
-    this.profileCustomerMainParamsChangesValidation = DoubleCheck.provider(ProfileCustomerMainParamsChangesValidation_Factory.getInstance());
+    this.profileCustomerMainParamsChangesValidation = DoubleCheck.provider(ProfileCustomerMainParamsChangesValidation_Factory.create());
     // ProfileService must be assigned before BalanceService, OrdersService, MarketService and
     // DocumentsService, which all take it as a dependency.
     this.profileService = DoubleCheck.provider(ProfileService_Factory.create(profileLocalRepository, profileRemoteRepository, gson, currentUser, employeesBundleMapper, dEmployeeChangesToTEmployeeChangesFactory, dbUsersToTUsersMapper, profileCustomerMainParamsChangesValidation));
     // Assigned here because this is the first point where a consumer needs it; BalanceService on
     // the next lines is that first user.
     this.rxSchedulers = DoubleCheck.provider(ApplicationModule_ProvideRxSchedulersFactory.create(builder.applicationModule));
-    this.balanceOperationTypeMapper = DoubleCheck.provider(DbBalanceOperationTypeMapper_Factory.create(gson));
-    this.balanceService = DoubleCheck.provider(BalanceService_Factory.create(balanceLocalRepository, balanceRemoteRepository, profileService, gson, rxSchedulers, currentUser, balanceOperationTypeMapper));
+    this.dbBalanceOperationTypeMapper = DoubleCheck.provider(DbBalanceOperationTypeMapper_Factory.create(gson));
+    this.balanceService = DoubleCheck.provider(BalanceService_Factory.create(balanceLocalRepository, balanceRemoteRepository, profileService, gson, rxSchedulers, currentUser, dbBalanceOperationTypeMapper));
     this.marketRemoteRepository = DoubleCheck.provider(RestApiModule_ProvideTalnetroMobileMarketApiFactory.create(builder.restApiModule, retrofit2));
     this.marketLocalRepository = DoubleCheck.provider(DatabaseModule_ProvideMarketLocalRepositoryFactory.create(builder.databaseModule));
     this.orderRemoteRepository = DoubleCheck.provider(RestApiModule_ProvideTalnetroMobileOrderApiFactory.create(builder.restApiModule, retrofit2));
@@ -1365,10 +1365,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.retrofit = DoubleCheck.provider(RestApiModule_ProvideRetrofitWebFactory.createRetrofitWeb(builder.restApiModule, baseUrlWeb, okHttpClientProvider));
     this.orderRemoteRepositoryWeb = DoubleCheck.provider(RestApiModule_ProvideTalnetroMobileOrderApiWebFactory.create(builder.restApiModule, retrofit));
     this.catalogLocalRepository = DoubleCheck.provider(DatabaseModule_ProvideCatalogRemoteRepositoryFactory.create(builder.databaseModule));
-    this.ordersBundleMapper = DoubleCheck.provider(OrdersBundleMapper_Factory.getInstance());
+    this.ordersBundleMapper = DoubleCheck.provider(OrdersBundleMapper_Factory.create());
     this.invoiceCompletedMapper = DoubleCheck.provider(InvoiceCompletedMapper_Factory.create());
-    this.orderDetailsBundleMapper = DoubleCheck.provider(OrderDetailsBundleMapper_Factory.getInstance());
-    this.orderChangesMapper = DoubleCheck.provider(OrderChangesMapper_Factory.getInstance());
+    this.orderDetailsBundleMapper = DoubleCheck.provider(OrderDetailsBundleMapper_Factory.create());
+    this.orderChangesMapper = DoubleCheck.provider(OrderChangesMapper_Factory.create());
     // OrdersService must exist before PreferenceService, MarketService, DocumentsService and the
     // ViewModel factories, which all receive it. OrderBoxDistributionMapper is passed as an
     // uncached factory, so a new mapper comes on each get().
@@ -1428,11 +1428,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Takes imageUtils, which must be assigned first.
     this.claimChangesMapper = DoubleCheck.provider(ClaimChangesMapper_Factory.create(imageUtils));
     this.dbClaimDraftToDClaimMapper = DoubleCheck.provider(DbClaimDraftToDClaimMapper_Factory.create(gson));
-    this.claimDraftToClaimDetailsMapper = DoubleCheck.provider(DbClaimDraftToDClaimDetailsMapper_Factory.create(gson));
+    this.dbClaimDraftToDClaimDetailsMapper = DoubleCheck.provider(DbClaimDraftToDClaimDetailsMapper_Factory.create(gson));
     this.plantDocumentsBundleMapper = DoubleCheck.provider(PlantDocumentsBundleMapper_Factory.create());
     // Placed after every mapper, repository and service it receives, including ordersService and
     // profileService. The three cargo box mappers are passed as uncached factories.
-    this.documentsService = DoubleCheck.provider(DocumentsService_Factory.create(documentsRemoteRepository, documentLocalRepository, ordersService, profileService, rxSchedulers, gson, imageUtils, invoiceMapper, invoiceDetailsMapper, claimDetailsMapper, claimChangesMapper, claimsMapper, dbClaimDraftToDClaimMapper, claimDraftToClaimDetailsMapper, plantDocumentsBundleMapper, CargoBoxByLabelDetailsBundleMapper_Factory.create(), CargoBoxByPlantDetailsBundleMapper_Factory.create(), CargoBoxWithoutRefDetailsBundleMapper_Factory.create()));
+    this.documentsService = DoubleCheck.provider(DocumentsService_Factory.create(documentsRemoteRepository, documentLocalRepository, ordersService, profileService, rxSchedulers, gson, imageUtils, invoiceMapper, invoiceDetailsMapper, claimDetailsMapper, claimChangesMapper, claimsMapper, dbClaimDraftToDClaimMapper, dbClaimDraftToDClaimDetailsMapper, plantDocumentsBundleMapper, CargoBoxByLabelDetailsBundleMapper_Factory.create(), CargoBoxByPlantDetailsBundleMapper_Factory.create(), CargoBoxWithoutRefDetailsBundleMapper_Factory.create()));
     // Reuses the same cached baseUrlProvider as retrofit2, so downloads and API calls resolve
     // against the same URL for the life of this component.
     this.downloadUtils = DoubleCheck.provider(DownloadUtils_Factory.create(currentUser, applicationContextProvider, baseUrlProvider));
@@ -1468,7 +1468,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initializeProviders(Builder builder) {
         // DoubleCheck.provider creates the instance on the first get(), under a lock, and returns
         // that same object afterwards. All three mappers here share the single gson provider.
-        this.availablePointsMapper =
+        this.dbAvailablePointsToTAvailablePointsMapper =
                 DoubleCheck.provider(DbAvailablePointsToTAvailablePointsMapper_Factory.create(gson));
         this.dbAirlinesToTAirlinesMapper =
                 DoubleCheck.provider(DbAirlinesToTAirlinesMapper_Factory.create(gson));
@@ -1484,7 +1484,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                                 ordersService,
                                 gson,
                                 rxSchedulers,
-                                availablePointsMapper,
+                                dbAvailablePointsToTAvailablePointsMapper,
                                 dbAirlinesToTAirlinesMapper,
                                 dbAverageBoxWeightsToTAverageBoxWeightsMapper));
         // Receives the unscoped context factory, so the service gets the module's Context on each
@@ -1492,7 +1492,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.supportService =
                 DoubleCheck.provider(
                         SupportService_Factory.create(
-                                supportRemoteRepository, gson, applicationContextFactory, rxSchedulers));
+                                supportRemoteRepository, gson, applicationContextProvider, rxSchedulers));
         // Needs builder.restApiModule and the retrofit2 provider. The repository is built once per
         // component, on the first request.
         this.pricesRemoteRepository =
@@ -1528,10 +1528,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 instance, DoubleCheck.lazy(injectingSavedStateViewModelFactory));
         // Unlike the view-model factory, these are resolved now, during injection. Any first-time
         // construction they trigger happens on the calling thread.
-        BottomTabsActivity_MembersInjector.injectCurrentUser(instance, currentUser.get());
-        BottomTabsActivity_MembersInjector.injectVersionSettings(instance, versionSettings.get());
-        BottomTabsActivity_MembersInjector.injectMarketCacheManager(instance, marketCacheManager.get());
-        BottomTabsActivity_MembersInjector.injectGson(instance, gson.get());
+        BottomTabsActivity_MembersInjector.setCurrentUser(instance, currentUser.get());
+        BottomTabsActivity_MembersInjector.setVersionSettings(instance, versionSettings.get());
+        BottomTabsActivity_MembersInjector.setMarketCacheManager(instance, marketCacheManager.get());
+        BottomTabsActivity_MembersInjector.setGson(instance, gson.get());
         return instance;
     }
 
@@ -1582,7 +1582,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private LogInActivity injectLogInActivity2(LogInActivity instance) {
         BaseActivity_MembersInjector.injectViewModelFactory(
                 instance, DoubleCheck.lazy(injectingSavedStateViewModelFactory));
-        LogInActivity_MembersInjector.injectCurrentUser(instance, currentUser.get());
+        LogInActivity_MembersInjector.injectUser(instance, currentUser.get());
         return instance;
     }
 
@@ -1594,7 +1594,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         BaseFragment_MembersInjector.injectViewModelFactory(
                 instance, DoubleCheck.lazy(injectingSavedStateViewModelFactory));
         LogInAsUserFragment_MembersInjector.injectCurrentUser(instance, currentUser.get());
-        LogInAsUserFragment_MembersInjector.injectAuthorizeRemoteRepository(instance, authorizeRemoteRepository.get());
+        LogInAsUserFragment_MembersInjector.injectAuthorizeRepository(instance, authorizeRemoteRepository.get());
         LogInAsUserFragment_MembersInjector.injectRxSchedulers(instance, rxSchedulers.get());
         LogInAsUserFragment_MembersInjector.injectVersionSettings(instance, versionSettings.get());
         LogInAsUserFragment_MembersInjector.injectApplication(
@@ -1606,7 +1606,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // createMainPresenter() runs once per injection call, so every MainFragment instance
         // injected here gets the result of its own call.
         MvpBaseFragment_MembersInjector.injectPresenter(instance, createMainPresenter());
-        MainFragment_MembersInjector.injectCurrentUser(instance, currentUser.get());
+        MainFragment_MembersInjector.setCurrentUser(instance, currentUser.get());
         return instance;
     }
 
@@ -1615,7 +1615,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private MarketNotificationClearService injectMarketNotificationClearService2(
             MarketNotificationClearService instance) {
-        MarketNotificationClearService_MembersInjector.injectMarketJobHelper(instance, marketJobHelper.get());
+        MarketNotificationClearService_MembersInjector.injectJobHelper(instance, marketJobHelper.get());
         MarketNotificationClearService_MembersInjector.injectContext(
                 instance, ApplicationModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(applicationModule));
         return instance;
@@ -1626,14 +1626,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * fields and are resolved during injection.
      */
     private MenuFragment injectMenuFragment2(MenuFragment instance) {
-        MenuFragment_MembersInjector.injectCurrentUser(instance, currentUser.get());
-        MenuFragment_MembersInjector.injectVersionSettings(instance, versionSettings.get());
-        MenuFragment_MembersInjector.injectApplication(
+        MenuFragment_MembersInjector.setCurrentUser(instance, currentUser.get());
+        MenuFragment_MembersInjector.setVersionSettings(instance, versionSettings.get());
+        MenuFragment_MembersInjector.setApplication(
                 instance, ApplicationModule_ProvideApplicationFactory.proxyProvideApplication(applicationModule));
-        MenuFragment_MembersInjector.injectToolsService(instance, toolsService.get());
-        MenuFragment_MembersInjector.injectGeneralService(instance, generalService.get());
-        MenuFragment_MembersInjector.injectAuthorizeRemoteRepository(instance, authorizeRemoteRepository.get());
-        MenuFragment_MembersInjector.injectRxSchedulers(instance, rxSchedulers.get());
+        MenuFragment_MembersInjector.setToolsService(instance, toolsService.get());
+        MenuFragment_MembersInjector.setGeneralService(instance, generalService.get());
+        MenuFragment_MembersInjector.setAuthorizeRemoteRepository(instance, authorizeRemoteRepository.get());
+        MenuFragment_MembersInjector.setRxSchedulers(instance, rxSchedulers.get());
         return instance;
     }
 
@@ -1660,37 +1660,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * share one must keep the returned object, since a second call does not reuse the first.
      */
     @Override
-    public PricesFlowerDetailsComponent pricesFlowerDetailsComponent(PricesFlowerDetailsModule module) {
+    public PricesFlowerDetailsComponent createPricesFlowerDetailsComponent(PricesFlowerDetailsModule module) {
         return new PricesFlowerDetailsComponentImpl(module);
     }
 
     @Override
-    public MarketSlideComponent marketSlideComponent(MarketSlideModule module) {
+    public MarketSlideComponent createMarketSlideComponent(MarketSlideModule module) {
         return new MarketSlideComponentImpl(module);
     }
 
     @Override
-    public OrderRowDetailsComponent orderRowDetailsComponent(OrderRowDetailsModule module) {
+    public OrderRowDetailsComponent createOrderRowDetailsComponent(OrderRowDetailsModule module) {
         return new OrderRowDetailsComponentImpl(module);
     }
 
     @Override
-    public ClaimsListLocalDraftsComponent claimsListLocalDraftsComponent(ClaimsListLocalDraftsModule module) {
+    public ClaimsListLocalDraftsComponent createClaimsListLocalDraftsComponent(ClaimsListLocalDraftsModule module) {
         return new ClaimsListLocalDraftsComponentImpl(module);
     }
 
     @Override
-    public RecordsComponent recordsComponent(RecordsModule module) {
+    public RecordsComponent createRecordsComponent(RecordsModule module) {
         return new RecordsComponentImpl(module);
     }
 
     @Override
-    public FuturePurchaseFlowerComponent futurePurchaseFlowerComponent(FuturePurchaseModule module) {
+    public FuturePurchaseFlowerComponent createFuturePurchaseFlowerComponent(FuturePurchaseModule module) {
         return new FuturePurchaseFlowerComponentImpl(module);
     }
 
     @Override
-    public LikeCopyComponent likeCopyComponent(LikeCopyModule module) {
+    public LikeCopyComponent createLikeCopyComponent(LikeCopyModule module) {
         return new LikeCopyComponentImpl(module);
     }
 
@@ -1704,12 +1704,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public PlantationMainParamsComponent plantationMainParamsComponent(PlantationMainParamsModule module) {
+    public PlantationMainParamsComponent createPlantationMainParamsComponent(PlantationMainParamsModule module) {
         return new PlantationMainParamsComponentImpl(module);
     }
 
     @Override
-    public SosComponent sosComponent(SosModule module) {
+    public SosComponent createSosComponent(SosModule module) {
         return new SosComponentImpl(module);
     }
 
@@ -2178,7 +2178,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public CreateEmptyOrderComponent createEmptyOrderComponent(CreateEmptyOrderModule module) {
+  public CreateEmptyOrderComponent createCreateEmptyOrderComponent(CreateEmptyOrderModule module) {
     return new CreateEmptyOrderComponentImpl(module);
   }
 
@@ -2252,8 +2252,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               InvoiceDetailsModule_ProvideInvoiceDetailsPresenterFactory.create(
                   this.module,
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.documentsService));
     }
 
     /**
@@ -2268,7 +2268,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // fails here with a ClassCastException, not at compile time.
       InvoiceDetailsFragment_MembersInjector.injectDownloadUtils(
           fragment,
-          (DownloadUtils) DaggerApplicationComponent.accessDownloadUtilsProvider(DaggerApplicationComponent.this).get());
+          (DownloadUtils) DaggerApplicationComponent.this.downloadUtils.get());
       return fragment;
     }
 
@@ -2314,8 +2314,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               InvoicesListModule_ProvideInvoicesListPresenterFactory.create(
                   this.module,
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.documentsService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private InvoicesFragment injectInvoicesFragmentMembers(InvoicesFragment fragment) {
@@ -2359,8 +2359,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               ClaimsListModule_ProvidePresenterFactory.create(
                   this.module,
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.documentsService));
     }
 
     private ClaimsListFragment injectClaimsListFragmentMembers(ClaimsListFragment fragment) {
@@ -2393,8 +2393,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               ClaimsListLocalDraftsModule_ProvidePresenterFactory.create(
                   this.module,
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.documentsService));
     }
 
     private ClaimsListLocalDraftsFragment injectClaimsListLocalDraftsFragmentMembers(
@@ -2429,9 +2429,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               ClaimDetailsModule_ProvidePresenterFactory.create(
                   this.module,
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessCurrentUserProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.currentUser,
+                  DaggerApplicationComponent.this.documentsService));
     }
 
     private ClaimDetailsFragment injectClaimDetailsFragmentMembers(ClaimDetailsFragment fragment) {
@@ -2464,8 +2464,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               ClaimProcessedDetailsModule_ProvidePresenterFactory.create(
                   this.module,
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.documentsService));
     }
 
     private ClaimProcessedDetailsFragment injectClaimProcessedDetailsFragmentMembers(
@@ -2501,9 +2501,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory.create(
                   this.module,
-                  DaggerApplicationComponent.accessProfileServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessDocumentsServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.accessRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.profileService,
+                  DaggerApplicationComponent.this.documentsService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private PCoordinationFragment injectPCoordinationFragmentMembers(PCoordinationFragment fragment) {
@@ -2547,7 +2547,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             // starts with a fresh provider and therefore a fresh presenter.
             this.presenter = DoubleCheck.provider(
                     CargoCoordinationModule_ProvidePresenterFactory.create(
-                            this.module, getDocumentsServiceProvider(DaggerApplicationComponent.this), getCurrentUserProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this)));
+                            this.module, DaggerApplicationComponent.this.documentsService, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.rxSchedulers));
         }
 
         /**
@@ -2589,8 +2589,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     CargoCoordinationDetailsModule_ProvidePresenterFactory.create(
                             this.module,
-                            getDocumentsServiceProvider(DaggerApplicationComponent.this),
-                            getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.documentsService,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private CoordinationDetailsFragment injectFragment(CoordinationDetailsFragment instance) {
@@ -2621,8 +2621,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     CargoCoordinationWRDetailsModule_ProvidePresenterFactory.create(
                             this.module,
-                            getDocumentsServiceProvider(DaggerApplicationComponent.this),
-                            getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.documentsService,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private CoordinationWRDetailsFragment injectFragment(CoordinationWRDetailsFragment instance) {
@@ -2651,9 +2651,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.module = Preconditions.checkNotNull(module);
             this.presenter = DoubleCheck.provider(OrderListModule_ProvideOrderListPresenterFactory.create(
                     this.module,
-                    getOrdersServiceProvider(DaggerApplicationComponent.this),
-                    getProfileServiceProvider(DaggerApplicationComponent.this),
-                    getRxSchedulers(DaggerApplicationComponent.this)));
+                    DaggerApplicationComponent.this.ordersService,
+                    DaggerApplicationComponent.this.profileService,
+                    DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private OrderListFragment injectFragment(OrderListFragment instance) {
@@ -2663,7 +2663,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             // CurrentUser is read from the application-level provider on each injection and is not
             // memoized by this subcomponent. Whether fragments share one CurrentUser depends on
             // how that provider is scoped.
-            OrderListFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+            OrderListFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
             return instance;
         }
 
@@ -2693,10 +2693,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     CompletedInvoiceModule_ProvidePresenterFactory.create(
                             this.module,
-                            DaggerApplicationComponent.getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getPreferenceServiceProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getLikeRowMapperProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.preferenceService,
+                            DaggerApplicationComponent.this.likeRowMapper,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private CompletedInvoiceFragment injectFragment(CompletedInvoiceFragment instance) {
@@ -2705,7 +2705,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             // Like the order list, this fragment takes the current user as a separate field,
             // fetched fresh on each injection.
             CompletedInvoiceFragment_MembersInjector.injectCurrentUser(
-                    instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+                    instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
             return instance;
         }
 
@@ -2735,12 +2735,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     OrderDetailsModule_ProvideOrderDetailsPresenterFactory.create(
                             this.module,
-                            getRxSchedulers(DaggerApplicationComponent.this),
-                            getAuthorizeRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                            getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            getDocumentsServiceProvider(DaggerApplicationComponent.this),
-                            getVersionSettings(DaggerApplicationComponent.this),
-                            getCurrentUserProvider(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.rxSchedulers,
+                            DaggerApplicationComponent.this.authorizeRemoteRepository,
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.documentsService,
+                            DaggerApplicationComponent.this.versionSettings,
+                            DaggerApplicationComponent.this.currentUser));
         }
 
         private OrderDetailsFragment injectFragment(OrderDetailsFragment instance) {
@@ -2749,7 +2749,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             // Third fragment taking CurrentUser directly. The presenter also receives the
             // CurrentUser provider through its factory, so the same source is reached by two
             // paths.
-            OrderDetailsFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+            OrderDetailsFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
             return instance;
         }
 
@@ -2779,12 +2779,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     OrderAddRowModule_ProvidePresenterFactory.create(
                             this.module,
-                            DaggerApplicationComponent.getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getPreferenceServiceProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getEmbargoConflictMapperProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getBaseLikeConflictMapperProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getOrderAddRowValidationProvider(DaggerApplicationComponent.this),
-                            DaggerApplicationComponent.getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.preferenceService,
+                            DaggerApplicationComponent.this.embargoConflictMapper,
+                            DaggerApplicationComponent.this.baseLikeConflictMapper,
+                            DaggerApplicationComponent.this.orderAddRowValidation,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private OrderAddRowDialog injectDialog(OrderAddRowDialog instance) {
@@ -2829,10 +2829,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     CreateOrderModule_ProvidePresenterFactory.create(
                             this.module,
-                            getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            getProfileServiceProvider(DaggerApplicationComponent.this),
-                            getCurrentUserProvider(DaggerApplicationComponent.this),
-                            getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.profileService,
+                            DaggerApplicationComponent.this.currentUser,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         /**
@@ -2866,9 +2866,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.module = Preconditions.checkNotNull(module);
             this.presenter = DoubleCheck.provider(
                     CreateEmptyOrderModule_ProvidePresenterFactory.create(this.module,
-                            getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            getProfileServiceProvider(DaggerApplicationComponent.this),
-                            getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.profileService,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private CreateEmptyOrderDialog injectDialog(CreateEmptyOrderDialog instance) {
@@ -2899,9 +2899,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     UpdateOrderModule_ProvidePresenterFactory.create(
                             this.module,
-                            getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            getProfileServiceProvider(DaggerApplicationComponent.this),
-                            getRxSchedulers(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.profileService,
+                            DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private UpdateOrderDialog injectDialog(UpdateOrderDialog instance) {
@@ -2945,11 +2945,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               OrderRowReplacementsModule_ProvidePresenterFactory.create(
                   orderRowReplacementsModule,
-                  getOrdersServiceProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.ordersService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private OrderRowReplacementFragment injectOrderRowReplacementFragment(
+    private OrderRowReplacementFragment injectOrderRowReplacementFragment2(
         OrderRowReplacementFragment instance) {
       // The first get() here creates the presenter. Any later inject through the same component
       // returns that same instance, even to a different fragment.
@@ -2963,8 +2963,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * re-injects the same presenter instance.
      */
     @Override
-    public void inject(OrderRowReplacementFragment orderRowReplacementFragment) {
-      injectOrderRowReplacementFragment(orderRowReplacementFragment);
+    public void injectOrderRowReplacementFragment(OrderRowReplacementFragment orderRowReplacementFragment) {
+      injectOrderRowReplacementFragment2(orderRowReplacementFragment);
     }
   }
 
@@ -2986,9 +2986,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                     DoubleCheck.provider(
                             OrderRowDetailsModule_ProvidePresenterFactory.create(
                                     this.module,
-                                    getOrdersServiceProvider(DaggerApplicationComponent.this),
-                                    getOrderRowMainParamsChangesValidationProvider(DaggerApplicationComponent.this),
-                                    getRxSchedulers(DaggerApplicationComponent.this)));
+                                    DaggerApplicationComponent.this.ordersService,
+                                    DaggerApplicationComponent.this.orderRowMainParamsChangesValidation,
+                                    DaggerApplicationComponent.this.rxSchedulers));
         }
 
         private OrderRowFragment injectFragment(OrderRowFragment instance) {
@@ -3022,11 +3022,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             this.presenter = DoubleCheck.provider(
                     OrderRowLikesModule_ProvidePresenterFactory.create(
                             this.module,
-                            getOrdersServiceProvider(DaggerApplicationComponent.this),
-                            getPreferenceServiceProvider(DaggerApplicationComponent.this),
-                            getStatisticService(DaggerApplicationComponent.this),
-                            getRxSchedulers(DaggerApplicationComponent.this),
-                            getLikeOrderRowMapperProvider(DaggerApplicationComponent.this)));
+                            DaggerApplicationComponent.this.ordersService,
+                            DaggerApplicationComponent.this.preferenceService,
+                            DaggerApplicationComponent.this.statisticService,
+                            DaggerApplicationComponent.this.rxSchedulers,
+                            DaggerApplicationComponent.this.likeOrderRowMapper));
         }
 
         private OrderRowLikesFragment injectFragment(OrderRowLikesFragment instance) {
@@ -3069,13 +3069,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               OrderRowReplacementSortModule_ProvidePresenterFactory.create(
                   orderRowReplacementSortModule,
-                  getOrdersServiceProvider(DaggerApplicationComponent.this),
-                  getPreferenceServiceProvider(DaggerApplicationComponent.this),
-                  getOrderRowReplacementSortMapperProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.ordersService,
+                  DaggerApplicationComponent.this.preferenceService,
+                  DaggerApplicationComponent.this.orderRowReplacementSortMapper,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private OrderRowReplacementSortFragment injectOrderRowReplacementSortFragment(
+    private OrderRowReplacementSortFragment injectOrderRowReplacementSortFragment2(
         OrderRowReplacementSortFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, orderRowReplacementSortPresenterProvider.get());
@@ -3083,8 +3083,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(OrderRowReplacementSortFragment orderRowReplacementSortFragment) {
-      injectOrderRowReplacementSortFragment(orderRowReplacementSortFragment);
+    public void injectOrderRowReplacementSortFragment(OrderRowReplacementSortFragment orderRowReplacementSortFragment) {
+      injectOrderRowReplacementSortFragment2(orderRowReplacementSortFragment);
     }
   }
 
@@ -3108,12 +3108,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               OrderAddSpecialMixRowSortsModule_ProvidePresenterFactory.create(
                   orderAddSpecialMixRowSortsModule,
-                  getOrdersServiceProvider(DaggerApplicationComponent.this),
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.ordersService,
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private OrderAddSpecialMixRowSortsFragment injectOrderAddSpecialMixRowSortsFragment(
+    private OrderAddSpecialMixRowSortsFragment injectOrderAddSpecialMixRowSortsFragment2(
         OrderAddSpecialMixRowSortsFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, orderAddSpecialMixRowSortsPresenterProvider.get());
@@ -3121,8 +3121,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(OrderAddSpecialMixRowSortsFragment orderAddSpecialMixRowSortsFragment) {
-      injectOrderAddSpecialMixRowSortsFragment(orderAddSpecialMixRowSortsFragment);
+    public void injectOrderAddSpecialMixRowSortsFragment(OrderAddSpecialMixRowSortsFragment orderAddSpecialMixRowSortsFragment) {
+      injectOrderAddSpecialMixRowSortsFragment2(orderAddSpecialMixRowSortsFragment);
     }
   }
 
@@ -3143,11 +3143,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               MailCommentsModule_ProvideMailCommentsPresenterFactory.create(
                   mailCommentsModule,
-                  getSupportRemoteRepository(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.supportRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private MailCommentsFragment injectMailCommentsFragment(MailCommentsFragment instance) {
+    private MailCommentsFragment injectMailCommentsFragment2(MailCommentsFragment instance) {
       // The presenter and the user are injected into separate fields. The presenter is shared per
       // component instance; the user comes fresh from the root provider.
       MvpBaseFragment_MembersInjector.injectPresenter(instance, mailCommentsPresenterProvider.get());
@@ -3155,13 +3155,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // initialize. Each fragment gets whatever that provider returns at the moment it is
       // injected.
       MailCommentsFragment_MembersInjector.injectCurrentUser(
-          instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
 
     @Override
-    public void inject(MailCommentsFragment mailCommentsFragment) {
-      injectMailCommentsFragment(mailCommentsFragment);
+    public void injectMailCommentsFragment(MailCommentsFragment mailCommentsFragment) {
+      injectMailCommentsFragment2(mailCommentsFragment);
     }
   }
 
@@ -3182,22 +3182,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               MailOrderCallbackModule_ProvideMailOrderCallBackPresenterFactory.create(
                   mailOrderCallbackModule,
-                  getSupportRemoteRepository(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.supportRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private MailOrderCallbackFragment injectMailOrderCallbackFragment(
+    private MailOrderCallbackFragment injectMailOrderCallbackFragment2(
         MailOrderCallbackFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, mailOrderCallbackPresenterProvider.get());
       MailOrderCallbackFragment_MembersInjector.injectCurrentUser(
-          instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
 
     @Override
-    public void inject(MailOrderCallbackFragment mailOrderCallbackFragment) {
-      injectMailOrderCallbackFragment(mailOrderCallbackFragment);
+    public void injectMailOrderCallbackFragment(MailOrderCallbackFragment mailOrderCallbackFragment) {
+      injectMailOrderCallbackFragment2(mailOrderCallbackFragment);
     }
   }
 
@@ -3218,21 +3218,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               MailRestoreModule_ProvideMailResotrePresenterFactory.create(
                   mailRestoreModule,
-                  getSupportRemoteRepository(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this),
-                  getCurrentUserProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.supportRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.currentUser));
     }
 
-    private RestoreFragment injectRestoreFragment(RestoreFragment instance) {
+    private RestoreFragment injectRestoreFragment2(RestoreFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(instance, mailRestorePresenterProvider.get());
       RestoreFragment_MembersInjector.injectCurrentUser(
-          instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
 
     @Override
-    public void inject(RestoreFragment restoreFragment) {
-      injectRestoreFragment(restoreFragment);
+    public void injectRestoreFragment(RestoreFragment restoreFragment) {
+      injectRestoreFragment2(restoreFragment);
     }
   }
 
@@ -3255,20 +3255,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PlantationsModule_ProvidePlantationsCountryListPresenterFactory.create(
                   plantationsModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private PlantationsFragment injectPlantationsFragment(PlantationsFragment instance) {
+    private PlantationsFragment injectPlantationsFragment2(PlantationsFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(instance, plantationsPresenterProvider.get());
       PlantationsFragment_MembersInjector.injectCurrentUser(
-          instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
 
     @Override
-    public void inject(PlantationsFragment plantationsFragment) {
-      injectPlantationsFragment(plantationsFragment);
+    public void injectPlantationsFragment(PlantationsFragment plantationsFragment) {
+      injectPlantationsFragment2(plantationsFragment);
     }
   }
 
@@ -3292,8 +3292,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PlantationDetailsModule_ProvidePlantationDetailsPresenterFactory.create(
                   plantationDetailsModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
       // This is a second presenter from the same module instance, memoized independently of the
       // first. Details and preference-details fragments never share a presenter. Two fragments of
       // the same type injected through one component instance do share one.
@@ -3301,20 +3301,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PlantationDetailsModule_ProvidePlantationsPreferenceDetailsPresenterFactory.create(
                   plantationDetailsModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getPreferenceServiceProvider(DaggerApplicationComponent.this),
-                  getCurrentUserProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.preferenceService,
+                  DaggerApplicationComponent.this.currentUser,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private PlantationDetailsFragment injectPlantationDetailsFragment(
+    private PlantationDetailsFragment injectPlantationDetailsFragment2(
         PlantationDetailsFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, plantationsDetailsPresenterProvider.get());
       return instance;
     }
 
-    private PlantationPreferenceDetailsFragment injectPlantationPreferenceDetailsFragment(
+    private PlantationPreferenceDetailsFragment injectPlantationPreferenceDetailsFragment2(
         PlantationPreferenceDetailsFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, plantationPreferenceDetailsPresenterProvider.get());
@@ -3326,14 +3326,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * to reach the matching presenter.
      */
     @Override
-    public void inject(
+    public void injectPlantationPreferenceDetailsFragment(
         PlantationPreferenceDetailsFragment plantationPreferenceDetailsFragment) {
-      injectPlantationPreferenceDetailsFragment(plantationPreferenceDetailsFragment);
+      injectPlantationPreferenceDetailsFragment2(plantationPreferenceDetailsFragment);
     }
 
     @Override
-    public void inject(PlantationDetailsFragment plantationDetailsFragment) {
-      injectPlantationDetailsFragment(plantationDetailsFragment);
+    public void injectPlantationDetailsFragment(PlantationDetailsFragment plantationDetailsFragment) {
+      injectPlantationDetailsFragment2(plantationDetailsFragment);
     }
   }
 
@@ -3355,11 +3355,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PlantationSearchModule_ProvidePlantationDetailsPresenterFactory.create(
                   plantationSearchModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private PlantationSearchFragment injectPlantationSearchFragment(
+    private PlantationSearchFragment injectPlantationSearchFragment2(
         PlantationSearchFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, plantationSearchPresenterProvider.get());
@@ -3367,8 +3367,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(PlantationSearchFragment plantationSearchFragment) {
-      injectPlantationSearchFragment(plantationSearchFragment);
+    public void injectPlantationSearchFragment(PlantationSearchFragment plantationSearchFragment) {
+      injectPlantationSearchFragment2(plantationSearchFragment);
     }
   }
 
@@ -3391,22 +3391,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PlantationSearchResultModule_ProvidePlantationSearchResultPresenterFactory.create(
                   plantationSearchResultModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private PlantationsSearchResultFragment injectPlantationsSearchResultFragment(
+    private PlantationsSearchResultFragment injectPlantationsSearchResultFragment2(
         PlantationsSearchResultFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(
           instance, plantationSearchResultPresenterProvider.get());
       PlantationsSearchResultFragment_MembersInjector.injectCurrentUser(
-          instance, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
 
     @Override
-    public void inject(PlantationsSearchResultFragment plantationsSearchResultFragment) {
-      injectPlantationsSearchResultFragment(plantationsSearchResultFragment);
+    public void injectPlantationsSearchResultFragment(PlantationsSearchResultFragment plantationsSearchResultFragment) {
+      injectPlantationsSearchResultFragment2(plantationsSearchResultFragment);
     }
   }
 
@@ -3427,18 +3427,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               FlowersSearchModule_ProvideFlowersSearchPresenterFactory.create(
                   flowersSearchModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private FlowerSearchFragment injectFlowerSearchFragment(FlowerSearchFragment instance) {
+    private FlowerSearchFragment injectFlowerSearchFragment2(FlowerSearchFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(instance, flowersSearchPresenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(FlowerSearchFragment flowerSearchFragment) {
-      injectFlowerSearchFragment(flowerSearchFragment);
+    public void injectFlowerSearchFragment(FlowerSearchFragment flowerSearchFragment) {
+      injectFlowerSearchFragment2(flowerSearchFragment);
     }
   }
 
@@ -3459,18 +3459,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               FlowersListModule_ProvideFlowersListPresenterFactory.create(
                   flowersListModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private FlowersListFragment injectFlowersListFragment(FlowersListFragment instance) {
+    private FlowersListFragment injectFlowersListFragment2(FlowersListFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(instance, flowersListPresenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(FlowersListFragment flowersListFragment) {
-      injectFlowersListFragment(flowersListFragment);
+    public void injectFlowersListFragment(FlowersListFragment flowersListFragment) {
+      injectFlowersListFragment2(flowersListFragment);
     }
   }
 
@@ -3491,18 +3491,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               FlowerTypesModule_ProvideFlowerTypesPresenterFactory.create(
                   flowerTypesModule,
-                  getCatalogRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  getRxSchedulers(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.catalogRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
-    private FlowerTypesFragment injectFlowerTypesFragment(FlowerTypesFragment instance) {
+    private FlowerTypesFragment injectFlowerTypesFragment2(FlowerTypesFragment instance) {
       MvpBaseFragment_MembersInjector.injectPresenter(instance, flowerTypesPresenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(FlowerTypesFragment flowerTypesFragment) {
-      injectFlowerTypesFragment(flowerTypesFragment);
+    public void injectFlowerTypesFragment(FlowerTypesFragment flowerTypesFragment) {
+      injectFlowerTypesFragment2(flowerTypesFragment);
     }
   }
 
@@ -3532,7 +3532,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // DoubleCheck memoizes the factory, so the presenter is built on the first get() only and
       // then reused. Two fragments injected from this subcomponent share one presenter, and
       // recreating the fragment does not rebuild it.
-      this.flowerSearchResultPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowersSearchResultModule_ProvideFlowersSearchResultPresenterFactory.create(this.module, DaggerApplicationComponent.catalogRemoteRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.flowerSearchResultPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowersSearchResultModule_ProvideFlowersSearchResultPresenterFactory.create(this.module, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -3568,7 +3568,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.likesModule = Preconditions.checkNotNull(module);
       // The argument order must match the factory's create signature. The providers are passed,
       // not their values, so nothing is resolved until the presenter is first requested.
-      this.likesPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.LikesModule_ProvideLikesPresenterFactory.create(this.likesModule, DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.preferenceServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.statisticServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.ordersServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.catalogRemoteRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getBaseLikeMapperProvider(DaggerApplicationComponent.this)));
+      this.likesPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.LikesModule_ProvideLikesPresenterFactory.create(this.likesModule, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.statisticService, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.baseLikeMapper));
     }
 
     private Provider<LikesPresenter> likesPresenter;
@@ -3583,7 +3583,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       MvpBaseFragment_MembersInjector.injectPresenter(likesListFragment, likesPresenter.get());
       // The cast pins the provider's value to CurrentUser. Any other object fails with
       // ClassCastException here, at injection time, not when the component is built.
-      LikesListFragment_MembersInjector.injectCurrentUser(likesListFragment, (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+      LikesListFragment_MembersInjector.injectCurrentUser(likesListFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return likesListFragment;
     }
 
@@ -3593,7 +3593,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private StatisticDetailsFragment injectStatisticDetailsFragment2(StatisticDetailsFragment statisticDetailsFragment) {
         MvpBaseFragment_MembersInjector.injectPresenter(statisticDetailsFragment, likesPresenter.get());
-        StatisticDetailsFragment_MembersInjector.injectCurrentUser(statisticDetailsFragment, (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+        StatisticDetailsFragment_MembersInjector.injectCurrentUser(statisticDetailsFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
         return statisticDetailsFragment;
     }
 
@@ -3625,7 +3625,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final PlantationMainParamsModule module) {
 
       this.module = Preconditions.checkNotNull(module);
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.PlantationMainParamsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getProfilePlantationMainParamsChangesValidationProvider(DaggerApplicationComponent.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.PlantationMainParamsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profilePlantationMainParamsChangesValidation));
     }
 
     @Override
@@ -3662,7 +3662,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       // The field name differs from the presenter type, but it holds the BankDetailsPresenter
       // provider that the fragment below receives.
-      this.plantationBankPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory.create(this.module, DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.currentUserProvider(DaggerApplicationComponent.this)));
+      this.plantationBankPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.currentUser));
     }
 
     @Override
@@ -3693,7 +3693,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final EmployeesListModule module) {
 
       this.module = Preconditions.checkNotNull(module);
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.EmployeesListModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.currentUserProvider(DaggerApplicationComponent.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.EmployeesListModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.currentUser));
     }
 
     @Override
@@ -3723,7 +3723,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final EmployeeDetailsModule module) {
 
       this.module = Preconditions.checkNotNull(module);
-      this.employeeDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.EmployeeDetailsModule_ProvideEmployeeDetailsPresenterFactory.create(this.module, DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getEmployeeChangesValidationProvider(DaggerApplicationComponent.this)));
+      this.employeeDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.EmployeeDetailsModule_ProvideEmployeeDetailsPresenterFactory.create(this.module, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.employeeChangesValidation));
     }
 
     @Override
@@ -3756,7 +3756,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       // Memoized here, so changing the ProfilePresenter wiring affects the profile, embargo slide
       // and coordination menu fragments at once.
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.ProfileModule_ProvideProfilePresenter1Factory.create(this.module, DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.balanceServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.currentUserProvider(DaggerApplicationComponent.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.ProfileModule_ProvideProfilePresenter1Factory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.balanceService, DaggerApplicationComponent.this.currentUser));
     }
 
     @Override
@@ -3823,10 +3823,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // Both factories below capture the same module instance, so it is assigned once before
       // either is created.
       this.module = Preconditions.checkNotNull(module);
-      this.flowerDetailsPlantationsPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsPlantationsModule_ProvideFlowerDetailsPlantationsPresenterFactory.create(this.module, DaggerApplicationComponent.catalogRemoteRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.flowerDetailsPlantationsPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsPlantationsModule_ProvideFlowerDetailsPlantationsPresenterFactory.create(this.module, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.rxSchedulers));
       // The preference presenter additionally needs the preference service and the current user.
       // Argument order must follow the factory's create signature.
-      this.flowerDetailsPlantationPreferencePresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsPlantationsModule_ProvideFlowerDetailsPlantationPreferencePresenterFactory.create(this.module, DaggerApplicationComponent.catalogRemoteRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.preferenceServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.currentUserProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.flowerDetailsPlantationPreferencePresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsPlantationsModule_ProvideFlowerDetailsPlantationPreferencePresenterFactory.create(this.module, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -3850,7 +3850,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // The cast narrows the root provider's value to CurrentUser. It fails with
       // ClassCastException if any other type is bound there. The user is fetched on each
       // injection, not cached in this subcomponent.
-      com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationsFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) DaggerApplicationComponent.currentUserProvider(DaggerApplicationComponent.this).get());
+      com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationsFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
 
@@ -3861,7 +3861,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private FlowerDetailsPlantationPreferencesFragment injectFlowerDetailsPlantationPreferencesFragment2(FlowerDetailsPlantationPreferencesFragment instance) {
       com.talnetro.android_app.presentation.common.MvpBaseFragment_MembersInjector.injectPresenter(instance, flowerDetailsPlantationPreferencePresenterProvider.get());
       // Same cast and per-injection lookup of the current user as above.
-      com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationPreferencesFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) DaggerApplicationComponent.currentUserProvider(DaggerApplicationComponent.this).get());
+      com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationPreferencesFragment_MembersInjector.injectCurrentUser(instance, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
   }
@@ -3882,7 +3882,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final FlowerDetailsGeneralModule module) {
 
       this.module = Preconditions.checkNotNull(module);
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsGeneralModule_ProvideFlowerDetailsGeneralPresenterFactory.create(this.module, DaggerApplicationComponent.catalogRemoteRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getFlowerDetailsMapperProvider(DaggerApplicationComponent.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsGeneralModule_ProvideFlowerDetailsGeneralPresenterFactory.create(this.module, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.flowerDetailsMapper));
     }
 
     @Override
@@ -3913,7 +3913,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final FlowerDetailsSimilarModule module) {
 
       this.module = Preconditions.checkNotNull(module);
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsSimilarModule_ProvideFlowerDetailsSimilarPresenterFactory.create(this.module, DaggerApplicationComponent.catalogRemoteRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.FlowerDetailsSimilarModule_ProvideFlowerDetailsSimilarPresenterFactory.create(this.module, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -3948,7 +3948,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final CustomerMainParamsModule module) {
 
       this.module = Preconditions.checkNotNull(module);
-      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.CustomerMainParamsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.profileServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getProfileCustomerMainParamsChangesValidationProvider(DaggerApplicationComponent.this)));
+      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.CustomerMainParamsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileCustomerMainParamsChangesValidation));
     }
 
     @Override
@@ -3979,7 +3979,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
       this.module = Preconditions.checkNotNull(module);
       // The field is named contactPresenterProvider but holds the SosPresenter provider.
-      this.contactPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.SosModule_ProvideSosPresenterFactory.create(this.module, DaggerApplicationComponent.supportServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.provideRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.contactPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.SosModule_ProvideSosPresenterFactory.create(this.module, DaggerApplicationComponent.this.supportRemoteRepository, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -4027,7 +4027,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // Arguments are positional and must follow the factory's create parameter order. Two
       // providers of the same type swapped here would still compile but wire the wrong dependency
       // into the presenter.
-      this.likeCopyPresenter = DoubleCheck.provider(LikeCopyModule_ProvideLikeCopyPresenterFactory.create(this.likeCopyModule, DaggerApplicationComponent.getCustomersServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getPreferencesServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.likeCopyPresenter = DoubleCheck.provider(LikeCopyModule_ProvideLikeCopyPresenterFactory.create(this.likeCopyModule, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     /**
@@ -4067,7 +4067,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final LikesOrderListModule likesOrderListModule) {  
       // Assigned first because the factory call reads the field, not the parameter.
       this.likesOrderListModule = Preconditions.checkNotNull(likesOrderListModule);
-      this.likesOrderListPresenter = DoubleCheck.provider(LikesOrderListModule_ProvidePresenterFactory.create(this.likesOrderListModule, DaggerApplicationComponent.getCatalogServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.likesOrderListPresenter = DoubleCheck.provider(LikesOrderListModule_ProvidePresenterFactory.create(this.likesOrderListModule, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     /**
@@ -4076,7 +4076,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private LikesOrderListFragment injectLikesOrderListFragment2(LikesOrderListFragment likesOrderListFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(likesOrderListFragment, likesOrderListPresenter.get());
-      LikesOrderListFragment_MembersInjector.injectCurrentUser(likesOrderListFragment, (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+      LikesOrderListFragment_MembersInjector.injectCurrentUser(likesOrderListFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return likesOrderListFragment;
     }
 
@@ -4105,7 +4105,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       // Seven providers are passed in the order the factory expects; keep this list aligned with
       // that signature whenever the presenter gains or loses a dependency.
-      this.embargoPresenter = DoubleCheck.provider(EmbargoModule_ProvideEmbargoSortPresenterFactory.create(this.module, DaggerApplicationComponent.getPreferencesServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getFlowersServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getEmbargoServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCatalogServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getEmbargoRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this)));
+      this.embargoPresenter = DoubleCheck.provider(EmbargoModule_ProvideEmbargoSortPresenterFactory.create(this.module, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.statisticService, DaggerApplicationComponent.this.catalogRemoteRepository, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.embargoMapper, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.currentUser));
     }
 
     private EmbargoFragment injectEmbargoFragment2(EmbargoFragment fragment) {
@@ -4135,7 +4135,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final EmbargoCopyModule module) {  
       // The factory below receives this.module, so this assignment must stay ahead of it.
       this.module = Preconditions.checkNotNull(module);
-      this.embargoCopyPresenter = DoubleCheck.provider(EmbargoCopyModule_ProvideEmbargoCopyPresenterFactory.create(this.module, DaggerApplicationComponent.getCustomersServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getPreferencesServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCatalogServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.embargoCopyPresenter = DoubleCheck.provider(EmbargoCopyModule_ProvideEmbargoCopyPresenterFactory.create(this.module, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private EmbargoCopyDialog injectEmbargoCopyDialog2(EmbargoCopyDialog dialog) {
@@ -4166,7 +4166,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final StatisticModule module) {
       // Must precede the factory call, which reads the field.
       this.module = Preconditions.checkNotNull(module);
-      this.statisticPresenter = DoubleCheck.provider(StatisticModule_ProvideStatisticPresenterFactory.create(this.module, DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCatalogServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getFlowersServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getStatisticServiceProvider(DaggerApplicationComponent.this)));
+      this.statisticPresenter = DoubleCheck.provider(StatisticModule_ProvideStatisticPresenterFactory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.statisticService, DaggerApplicationComponent.this.statisticMapper));
     }
 
     private StatisticFragment injectStatisticFragment2(StatisticFragment fragment) {
@@ -4196,7 +4196,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final BalanceListModule module) {
       // Must precede the factory call, which reads the field.
       this.module = Preconditions.checkNotNull(module);
-      this.balanceListPresenter = DoubleCheck.provider(BalanceListModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.getBalanceServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.balanceListPresenter = DoubleCheck.provider(BalanceListModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.this.balanceService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private BalanceListFragment injectBalanceListFragment2(BalanceListFragment fragment) {
@@ -4228,7 +4228,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       // Five dependencies in the factory's parameter order; the records mapper comes last and must
       // stay there.
-      this.recordsPresenter = DoubleCheck.provider(RecordsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.getBalanceServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRecordsServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCustomersServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRecordsMapperProvider(DaggerApplicationComponent.this)));
+      this.recordsPresenter = DoubleCheck.provider(RecordsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.this.balanceService, DaggerApplicationComponent.this.documentsService, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.balanceBundleMapper));
     }
 
     private RecordsFragment injectRecordsFragment2(RecordsFragment fragment) {
@@ -4258,7 +4258,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final RecordsDetailsModule module) {  
       // Must precede the factory call, which reads the field.
       this.module = Preconditions.checkNotNull(module);
-      this.recordsDetailsPresenter = DoubleCheck.provider(RecordsDetailsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.getBalanceServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.recordsDetailsPresenter = DoubleCheck.provider(RecordsDetailsModule_ProvidePresenterFactory.create(this.module, DaggerApplicationComponent.this.balanceService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private RecordsDetailsDialog injectRecordsDetailsDialog2(RecordsDetailsDialog dialog) {
@@ -4290,14 +4290,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.newsModule = Preconditions.checkNotNull(newsModule);
       // The presenter gets the current-user provider itself, not a resolved user, so the value is
       // read whenever the presenter asks for it.
-      this.newsPresenter = DoubleCheck.provider(NewsModule_ProvidePresenterFactory.create(this.newsModule, DaggerApplicationComponent.getNewsServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.newsPresenter = DoubleCheck.provider(NewsModule_ProvidePresenterFactory.create(this.newsModule, DaggerApplicationComponent.this.newsService, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private NewsFragment injectNewsFragment2(NewsFragment newsFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(newsFragment, newsPresenter.get());
       // The fragment resolves the user from the same enclosing provider the presenter was given,
       // at the moment of injection.
-      NewsFragment_MembersInjector.injectCurrentUser(newsFragment, (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+      NewsFragment_MembersInjector.injectCurrentUser(newsFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return newsFragment;
     }
 
@@ -4323,7 +4323,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final NewsPrinciplesModule newsPrinciplesModule) {  
       // Must precede the factory call, which reads the field.
       this.newsPrinciplesModule = Preconditions.checkNotNull(newsPrinciplesModule);
-      this.newsPrinciplePresenter = DoubleCheck.provider(NewsPrinciplesModule_ProvidePresenterFactory.create(this.newsPrinciplesModule, DaggerApplicationComponent.getNewsServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.newsPrinciplePresenter = DoubleCheck.provider(NewsPrinciplesModule_ProvidePresenterFactory.create(this.newsPrinciplesModule, DaggerApplicationComponent.this.newsService, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private NewsPrincipleFragment injectNewsPrincipleFragment2(NewsPrincipleFragment newsPrincipleFragment) {
@@ -4355,7 +4355,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.newsDetailsModule = Preconditions.checkNotNull(newsDetailsModule);
       // The news details mapper comes from the enclosing component, so every instance of this
       // component shares that provider.
-      this.newsDetailsPresenter = DoubleCheck.provider(NewsDetailsModule_ProvidePresenterFactory.create(this.newsDetailsModule, DaggerApplicationComponent.getNewsServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getNewsDetailsMapperProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this)));
+      this.newsDetailsPresenter = DoubleCheck.provider(NewsDetailsModule_ProvidePresenterFactory.create(this.newsDetailsModule, DaggerApplicationComponent.this.newsService, DaggerApplicationComponent.this.newsDetailsMapper, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.currentUser));
     }
 
     private NewsDetailsFragment injectNewsDetailsFragment2(NewsDetailsFragment newsDetailsFragment) {
@@ -4385,12 +4385,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final NewsSearchModule newsSearchModule) {  
       // Must precede the factory call, which reads the field.
       this.newsSearchModule = Preconditions.checkNotNull(newsSearchModule);
-      this.newsSearchPresenter = DoubleCheck.provider(NewsSearchModule_ProvidePresenterFactory.create(this.newsSearchModule, DaggerApplicationComponent.getNewsServiceProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this)));
+      this.newsSearchPresenter = DoubleCheck.provider(NewsSearchModule_ProvidePresenterFactory.create(this.newsSearchModule, DaggerApplicationComponent.this.newsService, DaggerApplicationComponent.this.currentUser));
     }
 
     private NewsSearchFragment injectNewsSearchFragment2(NewsSearchFragment newsSearchFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(newsSearchFragment, newsSearchPresenter.get());
-      NewsSearchFragment_MembersInjector.injectCurrentUser(newsSearchFragment, (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+      NewsSearchFragment_MembersInjector.injectCurrentUser(newsSearchFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return newsSearchFragment;
     }
 
@@ -4418,7 +4418,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.converterModule = Preconditions.checkNotNull(converterModule);
       // The presenter takes the converter repository provider directly, with only the schedulers
       // beside it.
-      this.converterPresenter = DoubleCheck.provider(ConverterModule_ProvidePresenterFactory.create(this.converterModule, DaggerApplicationComponent.getConverterRepositoryProvider(DaggerApplicationComponent.this), DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+      this.converterPresenter = DoubleCheck.provider(ConverterModule_ProvidePresenterFactory.create(this.converterModule, DaggerApplicationComponent.this.converterRemoteRepository, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     private ConverterFragment injectConverterFragment2(ConverterFragment converterFragment) {
@@ -4456,7 +4456,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // The presenter provider is built once per subcomponent instance, and every later injection
       // through this instance draws from it. Arguments are positional and must follow the order of
       // the factory's create parameters: module, logistic service, schedulers.
-      this.logisticTariffsPresenterProvider = DoubleCheck.provider(LogisticTariffsModule_ProvidePresenterFactory.create(logisticTariffsModule, getLogisticServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this)));
+      this.logisticTariffsPresenterProvider = DoubleCheck.provider(LogisticTariffsModule_ProvidePresenterFactory.create(logisticTariffsModule, DaggerApplicationComponent.this.logisticService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -4489,7 +4489,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final LogisticTariffDetailsModule logisticTariffDetailsModuleParam) {
       // Same ordering rule: the field must be set first, because the factory reads the field.
       this.logisticTariffDetailsModule = Preconditions.checkNotNull(logisticTariffDetailsModuleParam);
-      this.logisticTariffDetailsPresenterProvider = DoubleCheck.provider(LogisticTariffDetailsModule_ProvidePresenterFactory.create(logisticTariffDetailsModule, getLogisticServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this)));
+      this.logisticTariffDetailsPresenterProvider = DoubleCheck.provider(LogisticTariffDetailsModule_ProvidePresenterFactory.create(logisticTariffDetailsModule, DaggerApplicationComponent.this.logisticService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -4519,7 +4519,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final MarketDatesModule marketDatesModuleParam) {
       // Same ordering rule: the factory below reads this field, not the parameter.
       this.marketDatesModule = Preconditions.checkNotNull(marketDatesModuleParam);
-      this.marketDatesPresenterProvider = DoubleCheck.provider(MarketDatesModule_ProvidePresenterFactory.create(marketDatesModule, getMarketServiceProvider(DaggerApplicationComponent.this), getCurrentUserProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getMarketCacheManagerProvider(DaggerApplicationComponent.this)));
+      this.marketDatesPresenterProvider = DoubleCheck.provider(MarketDatesModule_ProvidePresenterFactory.create(marketDatesModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.marketCacheManager));
     }
 
     @Override
@@ -4534,7 +4534,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       MvpBaseFragment_MembersInjector.injectPresenter(marketDatesFragment, marketDatesPresenterProvider.get());
       // The cast throws ClassCastException at injection time if the provider yields something that
       // is not a MarketCacheManager.
-      MarketDatesFragment_MembersInjector.setMarketCacheManager(marketDatesFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketDatesFragment_MembersInjector.setMarketCacheManager(marketDatesFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketDatesFragment;
     }
   }
@@ -4557,7 +4557,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.marketPropositionDetailsModule = Preconditions.checkNotNull(marketPropositionDetailsModuleParam);
       // Six positional arguments: module, market service, preference service, schedulers,
       // ask-offer validation, Gson. Reordering them must track the factory's create signature.
-      this.marketPropositionDetailsPresenterProvider = DoubleCheck.provider(MarketPropositionDetailsModule_ProvidePresenterFactory.create(marketPropositionDetailsModule, getMarketServiceProvider(DaggerApplicationComponent.this), getPreferenceServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getMarketAskOfferValidationProvider(DaggerApplicationComponent.this), getGson(DaggerApplicationComponent.this)));
+      this.marketPropositionDetailsPresenterProvider = DoubleCheck.provider(MarketPropositionDetailsModule_ProvidePresenterFactory.create(marketPropositionDetailsModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.marketAskOfferValidation, DaggerApplicationComponent.this.gson));
     }
 
     @Override
@@ -4569,7 +4569,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       MvpBaseFragment_MembersInjector.injectPresenter(marketPropositionDetailsFragment, marketPropositionDetailsPresenterProvider.get());
       // Same cast as the other market fragments. It fails with ClassCastException if the provider
       // returns another type.
-      MarketPropositionDetailsFragment_MembersInjector.setMarketCacheManager(marketPropositionDetailsFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketPropositionDetailsFragment_MembersInjector.setMarketCacheManager(marketPropositionDetailsFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketPropositionDetailsFragment;
     }
   }
@@ -4591,7 +4591,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.marketPropositionsModule = Preconditions.checkNotNull(marketPropositionsModuleParam);
       // The argument order is module, market service, preference service, schedulers, current
       // user, cache manager.
-      this.marketPropositionsPresenterProvider = DoubleCheck.provider(MarketPropositionsModule_ProvidePresenterFactory.create(marketPropositionsModule, getMarketServiceProvider(DaggerApplicationComponent.this), getPreferenceServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getCurrentUserProvider(DaggerApplicationComponent.this), getMarketCacheManagerProvider(DaggerApplicationComponent.this)));
+      this.marketPropositionsPresenterProvider = DoubleCheck.provider(MarketPropositionsModule_ProvidePresenterFactory.create(marketPropositionsModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.preferenceService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.marketCacheManager));
     }
 
     @Override
@@ -4601,7 +4601,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private MarketPropositionsFragment injectMarketPropositionsFragment2(MarketPropositionsFragment marketPropositionsFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketPropositionsFragment, marketPropositionsPresenterProvider.get());
-      MarketPropositionsFragment_MembersInjector.setMarketCacheManager(marketPropositionsFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketPropositionsFragment_MembersInjector.setMarketCacheManager(marketPropositionsFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketPropositionsFragment;
     }
   }
@@ -4624,7 +4624,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.marketHistoryModule = Preconditions.checkNotNull(marketHistoryModuleParam);
       // The argument order is module, market service, schedulers, current user, Gson, cache
       // manager.
-      this.marketHistoryPresenterProvider = DoubleCheck.provider(MarketHistoryModule_ProvidePresenterFactory.create(marketHistoryModule, getMarketServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getCurrentUserProvider(DaggerApplicationComponent.this), getGson(DaggerApplicationComponent.this), getMarketCacheManagerProvider(DaggerApplicationComponent.this)));
+      this.marketHistoryPresenterProvider = DoubleCheck.provider(MarketHistoryModule_ProvidePresenterFactory.create(marketHistoryModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.currentUser, DaggerApplicationComponent.this.gson, DaggerApplicationComponent.this.marketCacheManager));
     }
 
     @Override
@@ -4634,7 +4634,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private MarketHistoryFragment injectMarketHistoryFragment2(MarketHistoryFragment marketHistoryFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketHistoryFragment, marketHistoryPresenterProvider.get());
-      MarketHistoryFragment_MembersInjector.setMarketCacheManager(marketHistoryFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketHistoryFragment_MembersInjector.setMarketCacheManager(marketHistoryFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketHistoryFragment;
     }
   }
@@ -4656,7 +4656,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final MarketPlantationsModule marketPlantationsModuleParam) {
       // Same ordering rule: the factory reads the field.
       this.marketPlantationsModule = Preconditions.checkNotNull(marketPlantationsModuleParam);
-      this.marketPlantationPresenterProvider = DoubleCheck.provider(MarketPlantationsModule_ProvidePresenterFactory.create(marketPlantationsModule, getMarketServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getMarketCacheManagerProvider(DaggerApplicationComponent.this)));
+      this.marketPlantationPresenterProvider = DoubleCheck.provider(MarketPlantationsModule_ProvidePresenterFactory.create(marketPlantationsModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.marketCacheManager));
     }
 
     @Override
@@ -4666,7 +4666,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private MarketPlantationsFragment injectMarketPlantationsFragment2(MarketPlantationsFragment marketPlantationsFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketPlantationsFragment, marketPlantationPresenterProvider.get());
-      MarketPlantationsFragment_MembersInjector.setMarketCacheManager(marketPlantationsFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketPlantationsFragment_MembersInjector.setMarketCacheManager(marketPlantationsFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketPlantationsFragment;
     }
   }
@@ -4687,7 +4687,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final MarketFlowerSortsModule marketFlowerSortsModuleParam) {
       // Same ordering rule: the factory reads the field.
       this.marketFlowerSortsModule = Preconditions.checkNotNull(marketFlowerSortsModuleParam);
-      this.marketFlowerSortsPresenterProvider = DoubleCheck.provider(MarketFlowerSortsModule_ProvidePresenterFactory.create(marketFlowerSortsModule, getMarketServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getMarketCacheManagerProvider(DaggerApplicationComponent.this)));
+      this.marketFlowerSortsPresenterProvider = DoubleCheck.provider(MarketFlowerSortsModule_ProvidePresenterFactory.create(marketFlowerSortsModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.marketCacheManager));
     }
 
     @Override
@@ -4697,7 +4697,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private MarketFlowerSortsFragment injectMarketFlowerSortsFragment2(MarketFlowerSortsFragment marketFlowerSortsFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketFlowerSortsFragment, marketFlowerSortsPresenterProvider.get());
-      MarketFlowerSortsFragment_MembersInjector.setMarketCacheManager(marketFlowerSortsFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketFlowerSortsFragment_MembersInjector.setMarketCacheManager(marketFlowerSortsFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketFlowerSortsFragment;
     }
   }
@@ -4720,7 +4720,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // Same ordering rule: the factory reads the field.
       this.marketFilterFieldModule = Preconditions.checkNotNull(marketFilterFieldModuleParam);
       // This is the only market presenter here that also receives the orders service.
-      this.marketFilterFieldPresenterProvider = DoubleCheck.provider(MarketFilterFieldModule_ProvidePresenterFactory.create(marketFilterFieldModule, getMarketServiceProvider(DaggerApplicationComponent.this), getOrdersServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this)));
+      this.marketFilterFieldPresenterProvider = DoubleCheck.provider(MarketFilterFieldModule_ProvidePresenterFactory.create(marketFilterFieldModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -4740,7 +4740,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private MarketFilterFieldFragment injectMarketFilterFieldFragment2(MarketFilterFieldFragment marketFilterFieldFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketFilterFieldFragment, marketFilterFieldPresenterProvider.get());
-      MarketFilterFieldFragment_MembersInjector.injectMarketCacheManager(marketFilterFieldFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketFilterFieldFragment_MembersInjector.injectMarketCacheManager(marketFilterFieldFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketFilterFieldFragment;
     }
 
@@ -4750,7 +4750,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private MarketFilterFieldSortFragment injectMarketFilterFieldSortFragment2(MarketFilterFieldSortFragment marketFilterFieldSortFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketFilterFieldSortFragment, marketFilterFieldPresenterProvider.get());
-      MarketFilterFieldSortFragment_MembersInjector.injectMarketCacheManager(marketFilterFieldSortFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketFilterFieldSortFragment_MembersInjector.injectMarketCacheManager(marketFilterFieldSortFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketFilterFieldSortFragment;
     }
   }
@@ -4770,7 +4770,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final MarketFilterModule marketFilterModuleParam) {
       // Same ordering rule: the factory reads the field.
       this.marketFilterModule = Preconditions.checkNotNull(marketFilterModuleParam);
-      this.marketFilterPresenterProvider = DoubleCheck.provider(MarketFilterModule_ProvidePresenterFactory.create(marketFilterModule, getMarketServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this), getMarketCacheManagerProvider(DaggerApplicationComponent.this)));
+      this.marketFilterPresenterProvider = DoubleCheck.provider(MarketFilterModule_ProvidePresenterFactory.create(marketFilterModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.marketCacheManager));
     }
 
     @Override
@@ -4780,7 +4780,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private MarketFilterFragment injectMarketFilterFragment2(MarketFilterFragment marketFilterFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketFilterFragment, marketFilterPresenterProvider.get());
-      MarketFilterFragment_MembersInjector.injectMarketCacheManager(marketFilterFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketFilterFragment_MembersInjector.injectMarketCacheManager(marketFilterFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       return marketFilterFragment;
     }
   }
@@ -4801,7 +4801,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final MarketSlideModule marketSlideModuleParam) {
       // Same ordering rule: the factory reads the field.
       this.marketSlideModule = Preconditions.checkNotNull(marketSlideModuleParam);
-      this.marketSlidePresenterProvider = DoubleCheck.provider(MarketSlideModule_ProvidePresenterFactory.create(marketSlideModule, getMarketServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this)));
+      this.marketSlidePresenterProvider = DoubleCheck.provider(MarketSlideModule_ProvidePresenterFactory.create(marketSlideModule, DaggerApplicationComponent.this.marketService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -4815,10 +4815,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private MarketFragment injectMarketFragment2(MarketFragment marketFragment) {
       MvpBaseFragment_MembersInjector.injectPresenter(marketFragment, marketSlidePresenterProvider.get());
-      MarketFragment_MembersInjector.setMarketCacheManager(marketFragment, (MarketCacheManager) getMarketCacheManagerProvider(DaggerApplicationComponent.this).get());
+      MarketFragment_MembersInjector.setMarketCacheManager(marketFragment, (MarketCacheManager) DaggerApplicationComponent.this.marketCacheManager.get());
       // The cast throws ClassCastException at injection time if the provider yields something
       // other than a CurrentUser.
-      MarketFragment_MembersInjector.setCurrentUser(marketFragment, (CurrentUser) getCurrentUserProvider(DaggerApplicationComponent.this).get());
+      MarketFragment_MembersInjector.setCurrentUser(marketFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return marketFragment;
     }
   }
@@ -4843,7 +4843,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void initialize(final OrdersDocumentsUsersPickerModule ordersDocumentsUsersPickerModuleParam) {
       // Same ordering rule: the factory on the next line reads this field, not the parameter.
       this.ordersDocumentsUsersPickerModule = Preconditions.checkNotNull(ordersDocumentsUsersPickerModuleParam);
-      this.ordersDocumentsUsersPickerPresenterProvider = DoubleCheck.provider(OrdersDocumentsUsersPickerModule_ProvidePresenterFactory.create(ordersDocumentsUsersPickerModule, getAuthorizeRemoteRepositoryProvider(DaggerApplicationComponent.this), getOrdersServiceProvider(DaggerApplicationComponent.this), getRxSchedulers(DaggerApplicationComponent.this)));
+      this.ordersDocumentsUsersPickerPresenterProvider = DoubleCheck.provider(OrdersDocumentsUsersPickerModule_ProvidePresenterFactory.create(ordersDocumentsUsersPickerModule, DaggerApplicationComponent.this.authorizeRemoteRepository, DaggerApplicationComponent.this.ordersService, DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -4908,11 +4908,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               RegistrationRequestModule_ProvidePresenterFactory.create(
                   this.registrationRequestModule,
-                  DaggerApplicationComponent.getGeneralRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getSupportServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getApplicationContextFactory(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getGsonProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.generalRemoteRepository,
+                  DaggerApplicationComponent.this.supportService,
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.applicationContextProvider,
+                  DaggerApplicationComponent.this.gson));
     }
 
     /**
@@ -4954,9 +4954,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PageDetailsModule_ProvidePresenterFactory.create(
                   this.pageDetailsModule,
-                  DaggerApplicationComponent.getPagesRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.pagesRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.currentUser));
     }
 
     @Override
@@ -4988,9 +4988,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               MessagesModule_ProvidePresenterFactory.create(
                   this.messagesModule,
-                  DaggerApplicationComponent.getMessagesRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.messagesRemoteRepository,
+                  DaggerApplicationComponent.this.currentUser,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5008,7 +5008,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // ClassCastException at injection time.
       MessagesFragment_MembersInjector.injectCurrentUser(
           instance,
-          (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
   }
@@ -5032,10 +5032,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               ContactsModule_ProvidePresenterFactory.create(
                   this.contactsModule,
-                  DaggerApplicationComponent.getGeneralRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getProfileServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.generalRemoteRepository,
+                  DaggerApplicationComponent.this.profileService,
+                  DaggerApplicationComponent.this.currentUser,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5049,7 +5049,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // fetched fresh from the application provider.
       ContactsFragment_MembersInjector.injectCurrentUser(
           instance,
-          (CurrentUser) DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this).get());
+          (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
       return instance;
     }
   }
@@ -5077,8 +5077,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               OrdersDocumentsPlantationsModule_ProvidePresenterFactory.create(
                   this.ordersDocumentsPlantationsModule,
-                  DaggerApplicationComponent.getOrdersServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.ordersService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5112,9 +5112,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               CallbackCustomersModule_ProvidePresenterFactory.create(
                   this.callbackCustomersModule,
-                  DaggerApplicationComponent.getProfileServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getCurrentUserProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.profileService,
+                  DaggerApplicationComponent.this.rxSchedulers,
+                  DaggerApplicationComponent.this.currentUser));
     }
 
     @Override
@@ -5152,8 +5152,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PricesFlowersModule_ProvidePresenterFactory.create(
                   this.pricesFlowersModule,
-                  DaggerApplicationComponent.getPricesServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.pricesService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5184,8 +5184,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PricesFlowerDetailsModule_ProvidePresenterFactory.create(
                   this.pricesFlowerDetailsModule,
-                  DaggerApplicationComponent.getPricesServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.pricesService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5217,8 +5217,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PricesPlantationsModule_ProvidePresenterFactory.create(
                   this.pricesPlantationsModule,
-                  DaggerApplicationComponent.getPricesServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.pricesService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5252,8 +5252,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               PricesPlantationDetailsModule_ProvidePresenterFactory.create(
                   this.pricesPlantationDetailsModule,
-                  DaggerApplicationComponent.getPricesServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.pricesService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5294,18 +5294,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               FuturePurchaseModule_ProvidePresenterFactory.create(
                   this.futurePurchaseModule,
-                  DaggerApplicationComponent.getOrdersServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getPricesServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.ordersService,
+                  DaggerApplicationComponent.this.pricesService,
+                  DaggerApplicationComponent.this.rxSchedulers));
       // This is a separate DoubleCheck wrapper, so fetching the plantation presenter never creates
       // or returns the flower presenter.
       this.plantationPresenterProvider =
           DoubleCheck.provider(
               FuturePurchaseModule_ProvidePlantationPresenterFactory.create(
                   this.futurePurchaseModule,
-                  DaggerApplicationComponent.getOrdersServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getPricesServiceProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.ordersService,
+                  DaggerApplicationComponent.this.pricesService,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override
@@ -5351,8 +5351,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DoubleCheck.provider(
               GeneralUserFilterModule_ProvidePresenterFactory.create(
                   this.generalUserFilterModule,
-                  DaggerApplicationComponent.getAuthorizeRemoteRepositoryProvider(DaggerApplicationComponent.this),
-                  DaggerApplicationComponent.getRxSchedulersProvider(DaggerApplicationComponent.this)));
+                  DaggerApplicationComponent.this.authorizeRemoteRepository,
+                  DaggerApplicationComponent.this.rxSchedulers));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ApplicationModule {
      */
     Gson createGson() {
         return new GsonBuilder()
-                .c(Uri.class, new UriGsonAdapter())
+                .registerTypeAdapter(Uri.class, new UriGsonAdapter())
                 .create();
     }
 

@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideDocumentLocalRepositoryFactory implemen
    * Throws NullPointerException with the message below if the module returns null.
    */
   public static DocumentLocalRepository proxyProvideDocumentLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.provideDocumentLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createDocumentLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class DatabaseModule_ProvideLogisticLocalRepositoryFactory implemen
    * the caller.
    */
   public static LogisticLocalRepository proxyProvideLogisticLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.provideLogisticLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createLogisticLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

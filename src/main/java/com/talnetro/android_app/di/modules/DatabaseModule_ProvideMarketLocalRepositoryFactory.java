@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideMarketLocalRepositoryFactory implements
    * Throws NullPointerException with the message below when the module returns null.
    */
   public static MarketLocalRepository proxyProvideMarketLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.provideMarketLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createMarketLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

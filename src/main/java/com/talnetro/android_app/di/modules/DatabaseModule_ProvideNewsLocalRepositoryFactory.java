@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideNewsLocalRepositoryFactory implements F
    * If the module returns null, this throws NullPointerException with the given message.
    */
   public static NewsLocalRepository proxyProvideNewsLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.provideNewsLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createNewsLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

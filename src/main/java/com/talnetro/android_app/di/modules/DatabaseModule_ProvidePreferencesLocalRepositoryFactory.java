@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvidePreferencesLocalRepositoryFactory imple
    * A null result becomes a NullPointerException with this message rather than being returned.
    */
   public static PreferenceLocalRepository proxyProvidePreferencesLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.providePreferencesLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPreferenceLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideProfileLocalRepositoryFactory implement
    * Throws NullPointerException with the message below if the module hands back null.
    */
   public static ProfileLocalRepository proxyProvideProfileLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.provideProfileLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createProfileLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

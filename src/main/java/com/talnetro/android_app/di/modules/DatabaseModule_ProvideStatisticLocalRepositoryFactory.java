@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideStatisticLocalRepositoryFactory impleme
    * A null from the module becomes a NullPointerException carrying this message.
    */
   public static StatisticLocalRepository proxyProvideStatisticLocalRepository(DatabaseModule instance) {
-    return Preconditions.checkNotNull(instance.provideStatisticLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createStatisticLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

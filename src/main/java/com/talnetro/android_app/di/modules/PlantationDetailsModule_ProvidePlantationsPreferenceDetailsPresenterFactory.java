@@ -70,6 +70,6 @@ public final class PlantationDetailsModule_ProvidePlantationsPreferenceDetailsPr
   public static PlantationPreferenceDetailsPresenter provideNonNull(PlantationDetailsModule instance,
       CatalogRemoteRepository catalogRemoteRepository, PreferenceService preferenceService,
       CurrentUser currentUser, RxSchedulers rxSchedulers) {
-    return Preconditions.checkNotNull(instance.createPlantationPreferenceDetailsPresenter(catalogRemoteRepository, preferenceService, currentUser, rxSchedulers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPreferenceDetailsPresenter(catalogRemoteRepository, preferenceService, currentUser, rxSchedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,16 +31,18 @@ class InjectableHandler<Component>(
     override fun onActivityStopped(activity: Activity) = Unit
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is Injectable) {
-            activity.inject(holder.getComponent())
+        if (activity is Injectable<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (activity as Injectable<Component>).inject(holder.getComponent())
         }
 
         (activity as? FragmentActivity)?.apply {
             // The true flag makes the callback also fire for child fragments nested inside other
             // fragments.
             supportFragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun h(fm: FragmentManager, f: Fragment, bundle: Bundle?) {
-                    if (f is Injectable) f.inject(holder.getComponent())
+                override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, bundle: Bundle?) {
+                    @Suppress("UNCHECKED_CAST")
+                    if (f is Injectable<*>) (f as Injectable<Component>).inject(holder.getComponent())
                 }
             }, true)
         }

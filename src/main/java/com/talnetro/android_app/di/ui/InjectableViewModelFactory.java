@@ -13,5 +13,5 @@ import kotlin.jvm.functions.Function0;
  */
 public interface InjectableViewModelFactory extends SavedStateRegistryOwner, ViewModelStoreOwner {
     InjectingSavedStateViewModelFactory getInjectingSavedStateViewModelFactory();
-    Function0<Bundle> getDefaultArgs();
+    Function0<Bundle> getDefaultArguments();
 }

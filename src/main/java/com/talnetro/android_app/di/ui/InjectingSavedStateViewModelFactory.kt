@@ -24,7 +24,7 @@ class InjectingSavedStateViewModelFactory(
         object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
             // A class with no matching provider throws instead of yielding null.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                 findViewModel(modelClass) as? T
                     ?: throw IllegalArgumentException("Unknown model class $modelClass")
         }

@@ -16,7 +16,7 @@ class MarketNotificationClearService : IntentService("MarketNotificationClearSer
     @Inject lateinit var context: Context
 
     override fun onHandleIntent(intent: Intent?) {
-        TalneTroApplication.getComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectMarketNotificationClearService(this)
         // This cancels only the untagged notification with id 1032. Tagged "rule_<id>"
         // notifications are untouched.
         jobHelper.reset()

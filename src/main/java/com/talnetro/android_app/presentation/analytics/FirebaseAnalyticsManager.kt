@@ -18,7 +18,7 @@ class FirebaseAnalyticsManager {
      * `instance` is first read.
      */
     init {
-        TalneTroApplication.appComponent.inject(this)
+        TalneTroApplication.getAppComponent().injectFirebaseAnalyticsManager(this)
     }
 
     /**

@@ -13,7 +13,7 @@ public class DaggerComponentsCacheDefault implements DaggerComponentsCache {
         // LongSparseArray returns null for an unknown or removed id, which makes MvpDelegate
         // create a new component.
         Object result = components.get(id);
-        Timber.a("getDaggerComponent: id = " + id + " objects = " + components);
+        Timber.d("getDaggerComponent: id = " + id + " objects = " + components);
         return result;
     }
 
@@ -21,7 +21,7 @@ public class DaggerComponentsCacheDefault implements DaggerComponentsCache {
         // The save time in nanoseconds serves as the id; MvpDelegate treats 0 as no id.
         long id = System.nanoTime();
         components.put(id, componentObject);
-        Timber.a("saveDaggerComponentAndGetId: id = " + id + " componentsSize = " + components.size()
+        Timber.d("saveDaggerComponentAndGetId: id = " + id + " componentsSize = " + components.size()
                 + " class = " + componentObject.getClass()
                 .getName());
         return id;
@@ -29,7 +29,7 @@ public class DaggerComponentsCacheDefault implements DaggerComponentsCache {
 
     public void removeComponent(long id) {
         components.remove(id);
-        Timber.a("removeDaggerComponent: id = " + id);
+        Timber.d("removeDaggerComponent: id = " + id);
     }
 
     public void clear() {

@@ -144,6 +144,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onCreate() {
         super.onCreate()
-        TalneTroApplication.getComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectFirebaseMessagingService(this)
     }
 }

@@ -424,7 +424,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         component.injectRecordsFragment(this)
     }
 
-    override fun createComponent(): RecordsComponent = TalneTroApplication.getComponent2()
+    override fun createComponent(): RecordsComponent = TalneTroApplication.getAppComponent()
         .createRecordsComponent(RecordsModule(userId))
 
     override fun onFilterChanged(

@@ -66,7 +66,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
     }
 
     override fun createComponent(): ClaimProcessedDetailsComponent =
-        TalneTroApplication.getComponent().createClaimDetailsProcessedComponent(ClaimProcessedDetailsModule(claim))
+        TalneTroApplication.getAppComponent().createClaimProcessedDetailsComponent(ClaimProcessedDetailsModule(claim))
 
     @SuppressLint("SetTextI18n")
     private fun showInvoiceHead(head: DInvoiceDetails.Head) = with(binding) {

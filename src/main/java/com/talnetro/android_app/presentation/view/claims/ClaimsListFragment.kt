@@ -61,7 +61,7 @@ class ClaimsListFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectClaimsListFragment(this)
         // Restores lastListState and valuesFromFilter after injection, so a recreated fragment
         // reloads with the same date range.
         Icepick.restoreInstanceState(this, savedInstanceState)

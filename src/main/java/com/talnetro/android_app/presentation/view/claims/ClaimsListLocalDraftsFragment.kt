@@ -33,7 +33,7 @@ class ClaimsListLocalDraftsFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectClaimsListLocalDraftsFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -111,7 +111,7 @@ class SelectInvoiceDetailsHeadFragment :
     }
 
     override fun createComponent(): InvoiceDetailsComponent =
-        TalneTroApplication.getComponent().createInvoiceDetailsComponent(InvoiceDetailsModule(invoice))
+        TalneTroApplication.getAppComponent().createInvoiceDetailsComponent(InvoiceDetailsModule(invoice))
 
     fun hideProgress(hide: Boolean) {
         binding.headerLayout.visibility = View.GONE

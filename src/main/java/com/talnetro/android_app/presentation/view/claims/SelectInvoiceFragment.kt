@@ -131,7 +131,7 @@ class SelectInvoiceFragment :
      * 14 days gives 14 × 86,400,000 = 1,209,600,000 ms.
      */
     override fun createComponent(): InvoicesListComponent =
-        TalneTroApplication.getComponent().createInvoicesListComponent(
+        TalneTroApplication.getAppComponent().createInvoicesListComponent(
             InvoicesListModule(
                 false,
                 TimeUnit.DAYS.toMillis(14)

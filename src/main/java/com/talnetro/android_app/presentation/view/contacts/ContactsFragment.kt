@@ -146,7 +146,7 @@ class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R
                                                        content?.isPlantationBundle ?: false)
     }
 
-    override fun createComponent(): ContactsComponent = TalneTroApplication.appComponent.createContactsComponent(ContactsModule())
+    override fun createComponent(): ContactsComponent = TalneTroApplication.getAppComponent().createContactsComponent(ContactsModule())
 
     override fun onContactsLoaded(contactsBundle: ContactsBundle?) {
         showContent(contactsBundle)

@@ -127,7 +127,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
         validateForm()
     }
 
-    override fun createComponent(): MailCommentsComponent = TalneTroApplication.appComponent.createMailCommentsComponent(
+    override fun createComponent(): MailCommentsComponent = TalneTroApplication.getAppComponent().createMailCommentsComponent(
         MailCommentsModule())
 
     override fun onPositiveClick() {

@@ -56,7 +56,7 @@ class MailOrderCallbackFragment :
     }
 
     override fun createComponent(): MailOrderCallbackComponent {
-        return TalneTroApplication.getComponent2().createMailOrderCallBackComponent(
+        return TalneTroApplication.getAppComponent().createMailOrderCallbackComponent(
             MailOrderCallbackModule()
         )
     }

@@ -161,7 +161,7 @@ class RestoreFragment : MvpBaseFragment<MailRestoreComponent, MailRestorePresent
     }
 
     override fun createComponent(): MailRestoreComponent {
-        return TalneTroApplication.getComponent2().createMailRestoreComponent(MailRestoreModule())
+        return TalneTroApplication.getAppComponent().createMailRestoreComponent(MailRestoreModule())
     }
 
     /**

@@ -200,7 +200,7 @@ class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter
     }
 
     override fun createComponent(): ConverterComponent {
-        return TalneTroApplication.getComponent().createConverterComponent(ConverterModule())
+        return TalneTroApplication.getAppComponent().createConverterComponent(ConverterModule())
     }
 
     fun showError(withAction: Boolean) {

@@ -72,7 +72,7 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
     }
 
     override fun createComponent(): InvoicesListComponent =
-            TalneTroApplication.getComponent().createInvoicesListComponent(InvoicesListModule(true, TimeUnit.DAYS.toMillis(90)))
+            TalneTroApplication.getAppComponent().createInvoicesListComponent(InvoicesListModule(true, TimeUnit.DAYS.toMillis(90)))
 
     private fun setupViews() {
         loadingView = createLoadingView {

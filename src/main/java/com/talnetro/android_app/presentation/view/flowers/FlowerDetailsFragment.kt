@@ -156,7 +156,7 @@ class FlowerDetailsFragment constructor() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TalneTroApplication.component2.inject(this)
+        TalneTroApplication.getAppComponent().injectFlowerDetailsFragment(this)
         // Restores lastSelectedPage, which setupViewPager uses to reopen the last tab.
         Icepick.restoreInstanceState(this, savedInstanceState)
     }

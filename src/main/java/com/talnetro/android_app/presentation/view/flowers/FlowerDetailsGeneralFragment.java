@@ -94,7 +94,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         // This key must match the one written in newInstance, or the module gets the default id.
         final int flowerId = U5().getInt("flower_id");
 
-        return TalneTroApplication.getComponent2().createFlowerDetailsGeneralComponent(new FlowerDetailsGeneralModule(flowerId));
+        return TalneTroApplication.getAppComponent().createFlowerDetailsGeneralComponent(new FlowerDetailsGeneralModule(flowerId));
     }
 
     @Override

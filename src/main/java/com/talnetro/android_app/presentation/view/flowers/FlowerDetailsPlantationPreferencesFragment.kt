@@ -83,7 +83,7 @@ class FlowerDetailsPlantationPreferencesFragment :
      * Without arguments the module receives a sort id of -1.
      */
     override fun createComponent(): FlowerDetailsPlantationsComponent {
-        return TalneTroApplication.component.createFlowerDetailsPlantationsComponent(
+        return TalneTroApplication.getAppComponent().createFlowerDetailsPlantationsComponent(
             FlowerDetailsPlantationsModule(arguments?.getInt(EX_SORT_ID) ?: -1)
         )
     }

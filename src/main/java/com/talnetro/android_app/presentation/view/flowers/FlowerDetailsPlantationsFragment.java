@@ -48,7 +48,7 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
         // This key must match the one written in newInstance.
         final int flowerId = U5().getInt("excid");
 
-        return TalneTroApplication.getComponent2().createFlowerDetailsPlantationsComponent(new FlowerDetailsPlantationsModule(flowerId));
+        return TalneTroApplication.getAppComponent().createFlowerDetailsPlantationsComponent(new FlowerDetailsPlantationsModule(flowerId));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class FlowerDetailsSimilarFragment extends MvpBaseFragment<FlowerDetailSi
 
   @Override
   public FlowerDetailSimilarComponent createComponent() {
-    return TalneTroApplication.getComponent2()
+    return TalneTroApplication.getAppComponent()
         .createFlowerDetailSimilarComponent(new FlowerDetailsSimilarModule(U5().getInt("flid")));
   }
 }

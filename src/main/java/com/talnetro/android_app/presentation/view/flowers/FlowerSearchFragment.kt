@@ -61,7 +61,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
     override fun showResults(sorts: List<TFlowerSort>) {}
 
     override fun createComponent(): FlowersSearchComponent {
-        return TalneTroApplication.getComponent().createFlowersSearchComponent(FlowersSearchModule())
+        return TalneTroApplication.getAppComponent().createFlowersSearchComponent(FlowersSearchModule())
     }
 
     override fun showLoading() {

@@ -71,7 +71,7 @@ class FlowerSearchResultFragment :
     override fun createComponent(): FlowerSearchResultComponent {
         // Missing arguments reach the module as null, because newInstance leaves null parameters
         // out of the bundle.
-        return TalneTroApplication.getComponent().createFlowerSearchResultComponent(FlowersSearchResultModule(
+        return TalneTroApplication.getAppComponent().createFlowerSearchResultComponent(FlowersSearchResultModule(
             arguments?.getIntegerArrayList(EX_FRAGMENT_SEARCH_TYPES),
             arguments?.getIntegerArrayList(EX_FRAGMENT_SEARCH_COLORS),
             arguments?.getIntegerArrayList(EX_FRAGMENT_SEARCH_BREEDERS),

@@ -30,7 +30,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
     private var selectedFlowerType: TFlowerType? = null
 
     override fun createComponent(): FlowerTypesComponent {
-        return TalneTroApplication.component.createFlowerTypesComponent(FlowerTypesModule(null))
+        return TalneTroApplication.getAppComponent().createFlowerTypesComponent(FlowerTypesModule(null))
     }
 
     override fun Q6(savedInstanceState: Bundle?) {

@@ -64,10 +64,10 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
         // there and the ids come from the arguments; a missing type or color becomes id 0.
         if (flowerType != null && flowerType.isGroup == true) {
             //parent group was selected
-            return TalneTroApplication.getComponent().plus(FlowersListModule(color?.id ?: 0, null))
+            return TalneTroApplication.getAppComponent().createFlowersListComponent(FlowersListModule(color?.id ?: 0, null))
         }
         else {
-            return TalneTroApplication.getComponent().plus(FlowersListModule(flowerType?.id ?: 0, color?.id ?: 0))
+            return TalneTroApplication.getAppComponent().createFlowersListComponent(FlowersListModule(flowerType?.id ?: 0, color?.id ?: 0))
         }
     }
 

@@ -58,7 +58,7 @@ class LogInActivity : BaseActivity(), Injectable<ApplicationComponent> {
     private val viewModel: LogInViewModel by ViewModelLazy(
         LogInViewModel::class,
         { viewModelStore },
-        { viewModelFactory.get().create(this) }
+        { factory.get().createFactory(this) }
     )
 
     /**

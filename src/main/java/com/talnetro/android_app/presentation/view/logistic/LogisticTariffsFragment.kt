@@ -211,7 +211,7 @@ class LogisticTariffsFragment :
             .show(parentFragmentManager, null)
     }
 
-    override fun createComponent(): LogisticTariffsComponent = TalneTroApplication.getComponent()
+    override fun createComponent(): LogisticTariffsComponent = TalneTroApplication.getAppComponent()
         .createLogisticTariffsComponent(LogisticTariffsModule())
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -108,7 +108,7 @@ class MainFragment :
         // Restores the @State fields before any view code reads statement, statementCount or
         // isUpdateDialog.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        TalneTroApplication.getAppComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectMainFragment(this)
         // Needs currentUser, so it must come after inject. It overwrites the default of 2.
         newsLang = currentUser.getRoleCode()
     }

@@ -128,7 +128,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Icepick.restoreInstanceState(this, savedInstanceState)
-        TalneTroApplication.appComponent.inject(this)
+        TalneTroApplication.getAppComponent().injectMenuFragment(this)
     }
 
     /**

@@ -65,7 +65,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
     private lateinit var loadingView: LoadingViewContainer
 
     override fun createComponent(): MarketDatesComponent {
-        return TalneTroApplication.getComponent().createMarketDatesComponent(MarketDatesModule())
+        return TalneTroApplication.getAppComponent().createMarketDatesComponent(MarketDatesModule())
     }
 
     override fun showLoading() {

@@ -49,7 +49,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
     private var adapter: MarketFlowerSortsAdapter? = null
 
     override fun createComponent(): MarketFlowerSortsComponent =
-            TalneTroApplication.getComponent().createMarketFlowerSortsComponent(MarketFlowerSortsModule())
+            TalneTroApplication.getAppComponent().createMarketFlowerSortsComponent(MarketFlowerSortsModule())
 
     @JvmField
     @Inject

@@ -271,7 +271,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     }
 
     override fun createComponent(): MarketSlideComponent {
-        return TalneTroApplication.getComponent2().createMarketSlideComponent(MarketSlideModule())
+        return TalneTroApplication.getAppComponent().createMarketSlideComponent(MarketSlideModule())
     }
 
     /**

@@ -67,7 +67,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 
 	private lateinit var adapter: MarketHistoryOffersAdapter
 
-	override fun createComponent() = TalneTroApplication.component.createMarketHistoryComponent(MarketHistoryModule())
+	override fun createComponent() = TalneTroApplication.getAppComponent().createMarketHistoryComponent(MarketHistoryModule())
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)

@@ -159,7 +159,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
     }
 
     override fun createComponent(): MarketPlantationsComponent {
-        return TalneTroApplication.getComponent().createMarketPlantationsComponent(MarketPlantationsModule())
+        return TalneTroApplication.getAppComponent().createMarketPlantationsComponent(MarketPlantationsModule())
     }
 
     override fun showLoading() {

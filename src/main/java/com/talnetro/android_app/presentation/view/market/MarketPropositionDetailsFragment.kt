@@ -153,7 +153,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
     override fun createComponent(): MarketPropositionDetailsComponent {
         // The row id comes from the "ex_fragment_pr_rw_d" argument, 0 when the argument is
         // missing.
-        return TalneTroApplication.getComponent2().createMarketPropositionDetailsComponent(MarketPropositionDetailsModule(arguments?.getLong("ex_fragment_pr_rw_d", 0L) ?: 0L))
+        return TalneTroApplication.getAppComponent().createMarketPropositionDetailsComponent(MarketPropositionDetailsModule(arguments?.getLong("ex_fragment_pr_rw_d", 0L) ?: 0L))
     }
 
     /**

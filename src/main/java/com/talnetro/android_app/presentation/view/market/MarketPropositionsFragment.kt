@@ -112,7 +112,7 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
         Icepick.restoreInstanceState(this, savedInstanceState)
 
 
-        component.inject(this)
+        component.injectMarketPropositionsFragment(this)
     }
 
     override fun onResume() {

@@ -99,7 +99,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
     }
 
     override fun createComponent(): MessagesComponent {
-       return TalneTroApplication.component
+       return TalneTroApplication.getAppComponent()
                 .createMessagesComponent(MessagesModule())
     }
 

@@ -55,7 +55,7 @@ class NewsDetailsFragment: MvpBaseFragment<NewsDetailsComponent, NewsDetailsPres
     }
 
     override fun createComponent(): NewsDetailsComponent {
-        return TalneTroApplication.getComponent().createNewsDetailsComponent(
+        return TalneTroApplication.getAppComponent().createNewsDetailsComponent(
             NewsDetailsModule(
                 newsId,
                 newsTitle,

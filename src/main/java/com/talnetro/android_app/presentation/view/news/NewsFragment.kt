@@ -81,7 +81,7 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
         // State is restored before the component is touched on the next line, so a restored
         // selectedCategory is visible to createComponent.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        component.inject(this)
+        component.injectNewsFragment(this)
         // A master user reads news in the locale from exUserLocale, not their own.
         langId = TLanguages.getLangIdForCurLocale(if (currentUser.isCurrentMaster)
             currentUser.exUserLocale else currentUser.currentLocale)

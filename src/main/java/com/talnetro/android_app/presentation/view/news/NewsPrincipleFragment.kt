@@ -30,7 +30,7 @@ class NewsPrincipleFragment : MvpBaseFragment<NewsPrincipleComponent, NewsPrinci
      * U5() yields null.
      */
     override fun createComponent(): NewsPrincipleComponent =
-            TalneTroApplication.component.createNewsPrincipleComponent(
+            TalneTroApplication.getAppComponent().createNewsPrincipleComponent(
                     NewsPrinciplesModule(U5()?.getBoolean("ex_mode", false) ?: false)
             )
 

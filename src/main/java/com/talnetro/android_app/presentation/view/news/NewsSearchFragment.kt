@@ -42,7 +42,7 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
     override fun createComponent(): NewsSearchComponent {
         // The module gets the current search word, which is null unless a word was already set on
         // this instance.
-        return TalneTroApplication.getComponent().createNewsSearchComponent(NewsSearchModule(searchingWorld))
+        return TalneTroApplication.getAppComponent().createNewsSearchComponent(NewsSearchModule(searchingWorld))
     }
 
     private fun openNewsDetails(newsItem: DNewsItem, languageId: Int?) {

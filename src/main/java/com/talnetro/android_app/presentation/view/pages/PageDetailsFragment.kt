@@ -100,7 +100,7 @@ class PageDetailsFragment : MvpBaseFragment<PageDetailsComponent, PageDetailsPre
     /**
      * Reads pageId, so this only sees the real id once onCreate has assigned it.
      */
-    override fun createComponent() = TalneTroApplication.component
+    override fun createComponent() = TalneTroApplication.getAppComponent()
         .createPageDetailsComponent(PageDetailsModule(pageId))
 
     @SuppressLint("SetTextI18n")

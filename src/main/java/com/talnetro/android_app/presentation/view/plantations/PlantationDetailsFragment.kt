@@ -118,7 +118,7 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
     override fun createComponent(): PlantationDetailsComponent {
         // The plantation id comes from the arguments, or -1 if absent, and is passed into the
         // component's module.
-        return TalneTroApplication.getComponent()
+        return TalneTroApplication.getAppComponent()
                 .createPlantationDetailsComponent(PlantationDetailsModule(arguments?.getInt(EX_FRAGMENT_PLANTATION_ID) ?: -1))
     }
 

@@ -72,7 +72,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     /**
      * Falls back to -1 when the argument is absent; newInstance always sets it.
      */
-    override fun createComponent(): PlantationDetailsComponent = TalneTroApplication.getComponent().createPlantationDetailsComponent(
+    override fun createComponent(): PlantationDetailsComponent = TalneTroApplication.getAppComponent().createPlantationDetailsComponent(
         PlantationDetailsModule(arguments?.getInt("ex_fragment_plantation_id") ?: -1)
     )
 

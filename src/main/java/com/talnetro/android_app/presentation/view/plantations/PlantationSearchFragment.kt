@@ -47,7 +47,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
     private var searchParameters: PlantationSearchParameters? = null
 
     override fun createComponent(): PlantationSearchComponent =
-        TalneTroApplication.getComponent().createPlantationSearchComponent(PlantationSearchModule())
+        TalneTroApplication.getAppComponent().createPlantationSearchComponent(PlantationSearchModule())
 
     /**
      * hasContent is not used, so this always hides the list and shows the error state.

@@ -51,7 +51,7 @@ class PlantationsFragment :
 
     private lateinit var loadingView: LoadingViewContainer
 
-    override fun createComponent(): PlantationComponent = TalneTroApplication.getAppComponent().createPlantationsComponent(PlantationsModule())
+    override fun createComponent(): PlantationComponent = TalneTroApplication.getAppComponent().createPlantationComponent(PlantationsModule())
     override fun showPlantationsError() {
         binding.run {
             secondRecyclerView.visibility = View.GONE

@@ -75,7 +75,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
     var sortMode: Int = PlantationsAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_POSITION_IN_LIST_AND_NAME.code
 
     override fun createComponent(): PlantationSearchResultComponent {
-        return TalneTroApplication.getComponent().createPlantationSearchResultComponent(
+        return TalneTroApplication.getAppComponent().createPlantationSearchResultComponent(
             PlantationSearchResultModule(arguments?.getIntegerArrayList(ARG_SEARCH_TYPES),
                 arguments?.getIntegerArrayList(ARG_SEARCH_COUNTRIES),
                 arguments?.getString(ARG_SEARCH_NAME_OR_ABR)))

@@ -138,7 +138,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        getComponent().inject(this);
+        getComponent().injectEmbargoCopyDialog(this);
 
         // Read here because onCreate runs before onCreateView, which dereferences embargo while
         // building the header.
@@ -279,7 +279,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
     @Override
     public EmbargoCopyComponent createComponent() {
-        return TalneTroApplication.getComponent2().plus(new EmbargoCopyModule());
+        return TalneTroApplication.getAppComponent().createEmbargoCopyComponent(new EmbargoCopyModule());
     }
 
     //****************** View Implementation ***************//

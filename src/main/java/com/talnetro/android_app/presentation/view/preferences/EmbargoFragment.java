@@ -160,7 +160,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public EmbargoComponent createComponent() {
-        return TalneTroApplication.getComponent().plus(new EmbargoModule(typeEmbargo));
+        return TalneTroApplication.getAppComponent().createEmbargoComponent(new EmbargoModule(typeEmbargo));
     }
 
     @Override

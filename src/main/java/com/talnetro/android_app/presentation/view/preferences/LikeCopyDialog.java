@@ -203,7 +203,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 
 	@Override
 	public LikeCopyComponent createComponent() {
-		return TalneTroApplication.getAppComponent().plus(new LikeCopyModule());
+		return TalneTroApplication.getAppComponent().createLikeCopyComponent(new LikeCopyModule());
 	}
 
 	/**

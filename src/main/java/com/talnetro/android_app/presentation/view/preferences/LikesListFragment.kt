@@ -89,7 +89,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     @JvmField
     var flowerDetails: TFlowerDetails? = null
 
-    override fun createComponent(): LikesComponent = TalneTroApplication.getComponent()
+    override fun createComponent(): LikesComponent = TalneTroApplication.getAppComponent()
         .createLikesComponent(LikesModule(isMaster = true))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -122,7 +122,7 @@ class LikesOrderListFragment :
     }
 
     override fun createComponent(): LikesOrderListComponent =
-        TalneTroApplication.getComponent().createLikesOrderListComponent(LikesOrderListModule())
+        TalneTroApplication.getAppComponent().createLikesOrderListComponent(LikesOrderListModule())
 
     /**
      * isError is ignored. Every call hides the list and title and shows the retry action.
@@ -152,7 +152,7 @@ class LikesOrderListFragment :
         // Restores lastListState before the view exists, so the later restore calls have a state
         // to apply.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        getComponent().injectInto(this)
+        getComponent().injectLikesOrderListFragment(this)
     }
 
     override fun showLoading() {

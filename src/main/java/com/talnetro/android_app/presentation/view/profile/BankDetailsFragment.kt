@@ -37,7 +37,7 @@ class BankDetailsFragment(
   private var bundle: DBankDetailsBundle? = null
 
   override fun createComponent(): BankDetailsComponent {
-    return TalneTroApplication.getComponent()
+    return TalneTroApplication.getAppComponent()
       .createBankDetailsComponent(BankDetailsModule())
   }
 

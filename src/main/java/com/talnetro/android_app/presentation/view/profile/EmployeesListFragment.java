@@ -84,7 +84,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
 
     @Override
     public EmployeesListComponent createComponent() {
-        return TalneTroApplication.getComponent2().createEmployeesListComponent(new EmployeesListModule());
+        return TalneTroApplication.getAppComponent().createEmployeesListComponent(new EmployeesListModule());
     }
 
     /**
@@ -103,7 +103,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     public void W6(final Bundle savedInstanceState) {
         super.W6(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
-        getComponent().inject(this);
+        getComponent().injectEmployeesListFragment(this);
     }
 
     private void setSelectedPost(final TPost post) {

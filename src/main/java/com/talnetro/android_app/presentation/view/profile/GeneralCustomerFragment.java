@@ -163,7 +163,7 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
 
     @Override
     public CustomerMainParamsComponent createComponent() {
-        return TalneTroApplication.getComponent().customerMainParamsComponent(new CustomerMainParamsModule());
+        return TalneTroApplication.getAppComponent().createCustomerMainParamsComponent(new CustomerMainParamsModule());
     }
 
     @Override

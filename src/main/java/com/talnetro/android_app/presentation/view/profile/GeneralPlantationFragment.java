@@ -174,7 +174,7 @@ public class GeneralPlantationFragment
 
     @Override
     public PlantationMainParamsComponent createComponent() {
-        return TalneTroApplication.getComponent().plantationMainParamsComponent(new PlantationMainParamsModule());
+        return TalneTroApplication.getAppComponent().createPlantationMainParamsComponent(new PlantationMainParamsModule());
     }
 
     @Override

@@ -159,7 +159,7 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
     }
 
     public override fun createComponent(): ProfileComponent {
-        return TalneTroApplication.getComponent().createProfileComponent(ProfileModule())
+        return TalneTroApplication.getAppComponent().createProfileComponent(ProfileModule())
     }
 
     override fun onCreateView(

@@ -99,6 +99,6 @@ class RegistrationLangFragment : Fragment(R.layout.fragment_registration_lang) {
         Icepick.restoreInstanceState(this, savedInstanceState)
         // currentUser is injected here, before the click listeners set in onActivityCreated can
         // read it.
-        TalneTroApplication.getComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectRegistrationLangFragment(this)
     }
 }

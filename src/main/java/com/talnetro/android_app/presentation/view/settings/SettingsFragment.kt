@@ -216,7 +216,7 @@ class SettingsFragment : Fragment(R.layout.layoutId2131493118), YesNoDialog.YesN
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs before the restore, and the restore fills lang from savedInstanceState.
-        TalneTroApplication.getComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectSettingsFragment(this)
         Icepick.restoreInstanceState(this, savedInstanceState)
     }
 

@@ -371,7 +371,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         dialog.show(parentFragmentManager, null)
     }
 
-    override fun createComponent(): LikesComponent = TalneTroApplication.getComponent().createLikesComponent(LikesModule(true))
+    override fun createComponent(): LikesComponent = TalneTroApplication.getAppComponent().createLikesComponent(LikesModule(true))
 
     override fun onCopyCheckPassed(like: BaseLike?) {
         onCopyAccepted(like)

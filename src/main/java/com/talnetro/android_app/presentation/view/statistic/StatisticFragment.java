@@ -123,7 +123,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
 
     @Override
     public StatisticComponent createComponent() {
-        return TalneTroApplication.getComponent().plus(new StatisticModule());
+        return TalneTroApplication.getAppComponent().createStatisticComponent(new StatisticModule());
     }
 
     @Override

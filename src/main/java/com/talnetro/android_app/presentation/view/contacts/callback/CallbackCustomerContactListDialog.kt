@@ -318,7 +318,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
     }
     //endregion
 
-    override fun createComponent(): SosComponent = TalneTroApplication.getAppComponent().plus(SosModule())
+    override fun createComponent(): SosComponent = TalneTroApplication.getAppComponent().createSosComponent(SosModule())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.layout_callback_customer_contacts_list, container, false)

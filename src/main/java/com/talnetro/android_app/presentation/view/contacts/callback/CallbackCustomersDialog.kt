@@ -43,7 +43,7 @@ class CallbackCustomersDialog : MvpBaseDialogFragment<CallbackCustomersComponent
     }
 
     override fun createComponent(): CallbackCustomersComponent {
-        return TalneTroApplication.getComponent2()
+        return TalneTroApplication.getAppComponent()
                 .createCallbackCustomersComponent(CallbackCustomersModule())
     }
 

@@ -60,7 +60,7 @@ class GeneralUserFilterFragment : MvpBaseFragment<GeneralUserFilterComponent, Ge
 ////////////////////////////////////////////// VIEW SETUP //////////////////////////////////////////////
 
     override fun createComponent(): GeneralUserFilterComponent =
-            TalneTroApplication.getComponent().createGeneralUserFilterComponent(GeneralUserFilterModule())
+            TalneTroApplication.getAppComponent().createGeneralUserFilterComponent(GeneralUserFilterModule())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -115,7 +115,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
   }
 
   override fun createComponent(): MarketFilterFieldComponent {
-    return TalneTroApplication.getComponent()
+    return TalneTroApplication.getAppComponent()
       .createMarketFilterFieldComponent(MarketFilterFieldModule(marketMode))
   }
 

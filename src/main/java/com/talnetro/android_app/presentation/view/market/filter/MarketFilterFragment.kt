@@ -376,7 +376,7 @@ class MarketFilterFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        daggerComponent.inject(this)
+        component.injectMarketFilterFragment(this)
     }
 
     override fun onDestroy() {
@@ -427,7 +427,7 @@ class MarketFilterFragment :
     }
 
     override fun createComponent(): MarketFilterComponent =
-        TalneTroApplication.getTalneTroAppComponent().createMarketFilterComponent(MarketFilterModule())
+        TalneTroApplication.getAppComponent().createMarketFilterComponent(MarketFilterModule())
 
     /**
      * isFirstCreation is saved in the instance state, so only the very first resume is skipped.

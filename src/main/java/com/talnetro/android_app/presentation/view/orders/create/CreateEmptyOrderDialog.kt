@@ -155,7 +155,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
 
   override fun createComponent(): CreateEmptyOrderComponent {
     return TalneTroApplication.getAppComponent()
-      .createEmptyOrderComponent(CreateEmptyOrderModule(client))
+      .createCreateEmptyOrderComponent(CreateEmptyOrderModule(client))
   }
 
   //***************

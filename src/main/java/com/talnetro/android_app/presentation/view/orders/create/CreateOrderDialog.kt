@@ -113,7 +113,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
     override fun createComponent(): CreateOrderComponent {
         val order = order
-        return TalneTroApplication.getComponent().createCreateOrderComponent(
+        return TalneTroApplication.getAppComponent().createCreateOrderComponent(
             CreateOrderModule(
                 order.orderId, order.state, order.truck, order.outPoint, order.client
             )

@@ -514,11 +514,11 @@ class OrderDetailsFragment :
 
     override fun W6(savedInstanceState: Bundle?) {
         super.W6(savedInstanceState)
-        // The order is read from the arguments before `component.inject(this)`, because
+        // The order is read from the arguments before `component.injectOrderDetailsFragment(this)`, because
         // `createComponent` builds `OrderDetailsModule` from `order.orderId` and `order.state`. A
         // component built earlier would be keyed to the empty default `DOrder()`.
         arguments?.let { order = it.getParcelable<DOrder>(EX_FRAGMENT_ORDER)!! }
-        component.inject(this)
+        component.injectOrderDetailsFragment(this)
         // This restores `isFirstCreated` from the saved state. Without it, the invoice would be
         // requested again each time the fragment is recreated.
         Icepick.restoreInstanceState(this, savedInstanceState)

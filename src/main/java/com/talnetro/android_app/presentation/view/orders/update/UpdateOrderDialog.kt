@@ -272,7 +272,7 @@ class UpdateOrderDialog : MvpBaseDialogFragment<UpdateOrderComponent, UpdateOrde
     }
 
     override fun createComponent(): UpdateOrderComponent {
-        val appComponent = TalneTroApplication.getComponent2()
+        val appComponent = TalneTroApplication.getAppComponent()
         // Runs after onCreate has read the arguments; before that, order and comment are null and
         // the !! throws.
         val module = UpdateOrderModule(order!!, comment!!)

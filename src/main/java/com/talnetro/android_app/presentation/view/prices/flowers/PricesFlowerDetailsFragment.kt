@@ -216,7 +216,7 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
 
     override fun createComponent(): PricesFlowerDetailsComponent {
         // Throws if flowerSort was not set from the arguments in onCreate.
-        return TalneTroApplication.component!!.createPricesFlowerDetailsComponent(PricesFlowerDetailsModule(flowerSort!!.flower.flowerSort.id))
+        return TalneTroApplication.getAppComponent()!!.createPricesFlowerDetailsComponent(PricesFlowerDetailsModule(flowerSort!!.flower.flowerSort.id))
     }
 
     override fun showError(error: TApiError) {

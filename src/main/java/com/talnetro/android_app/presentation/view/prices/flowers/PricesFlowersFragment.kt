@@ -92,7 +92,7 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
         Icepick.saveInstanceState(this, outState)
     }
 
-    override fun createComponent(): PricesFlowersComponent = TalneTroApplication.getComponent2().createPricesFlowersComponent(PricesFlowersModule())
+    override fun createComponent(): PricesFlowersComponent = TalneTroApplication.getAppComponent().createPricesFlowersComponent(PricesFlowersModule())
 
     override fun showLoading() {
         binding.apply {

@@ -110,7 +110,7 @@ class CCoordinationFragment : MvpBaseFragment<CargoCoordinationComponent, Coordi
      * exMode must already be read from the arguments, because it goes into the module here.
      */
     override fun createComponent(): CargoCoordinationComponent =
-        TalneTroApplication.getComponent2().createCargoCoordinationComponent(CargoCoordinationModule(exMode))
+        TalneTroApplication.getAppComponent().createCargoCoordinationComponent(CargoCoordinationModule(exMode))
 
     /**
      * The pager and tabs are hidden in every non-content state, so only the loading container

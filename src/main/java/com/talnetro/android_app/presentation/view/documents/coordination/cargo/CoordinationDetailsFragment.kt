@@ -70,8 +70,8 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
         BigDecimalUtils.createFormatWithRange(2, 2)
     }
 
-    override fun createComponent(): CargoCoordinationDetailsRefComponent = TalneTroApplication.getComponent2()
-            .createCargoCoordinationDetailsComponent(CargoCoordinationDetailsModule(boxByLabel, boxByPlant))
+    override fun createComponent(): CargoCoordinationDetailsRefComponent = TalneTroApplication.getAppComponent()
+            .createCargoCoordinationDetailsRefComponent(CargoCoordinationDetailsModule(boxByLabel, boxByPlant))
 
     override fun W6(savedInstanceState: Bundle?) {
         super.W6(savedInstanceState)

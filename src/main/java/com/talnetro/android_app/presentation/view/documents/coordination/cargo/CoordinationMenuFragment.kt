@@ -56,7 +56,7 @@ class CoordinationMenuFragment : MvpBaseFragment<ProfileComponent, ProfilePresen
 	}
 
 	override fun createComponent(): ProfileComponent {
-		return TalneTroApplication.getComponent2()
+		return TalneTroApplication.getAppComponent()
 			.createProfileComponent(ProfileModule())
 	}
 

@@ -35,7 +35,7 @@ class CoordinationWRDetailsFragment :
     MvpViewLUE<DCargoBoxWithoutRefDetailsBundle, Boolean>,
     CoordinationDocumentDialog.Listener, CoordinationWRDetailsSection.ClickListener {
     public override fun createComponent(): CargoCoordinationWRDetailsComponent {
-        val applicationComponent = TalneTroApplication.getComponent2()
+        val applicationComponent = TalneTroApplication.getAppComponent()
         return applicationComponent.createCargoCoordinationWRDetailsComponent(
             CargoCoordinationWRDetailsModule(
                 selectedBox,

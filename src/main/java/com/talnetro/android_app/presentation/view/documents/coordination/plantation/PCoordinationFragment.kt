@@ -49,7 +49,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
     @State
     var sLabel: String? = null
 
-    override fun createComponent(): PlantCoordinationComponent = TalneTroApplication.getComponent2()
+    override fun createComponent(): PlantCoordinationComponent = TalneTroApplication.getAppComponent()
             .createPlantCoordinationComponent(PlantCoordinationModule())
 
     override fun onCreate(savedInstanceState: Bundle?) {

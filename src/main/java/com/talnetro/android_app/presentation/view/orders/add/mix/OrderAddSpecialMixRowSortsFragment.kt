@@ -133,7 +133,7 @@ class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRow
     }
 
     override fun createComponent(): OrderAddSpecialMixRowSortsComponent {
-        return TalneTroApplication.getComponent().createOrderAddSpecialMixRowSortsModule(
+        return TalneTroApplication.getAppComponent().createOrderAddSpecialMixRowSortsComponent(
             OrderAddSpecialMixRowSortsModule(
                 flowerType,
                 flowerSpecialMix,

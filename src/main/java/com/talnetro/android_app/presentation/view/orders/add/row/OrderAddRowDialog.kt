@@ -546,7 +546,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
     }
 
     override fun createComponent(): OrderAddRowComponent {
-        return TalneTroApplication.getComponent2().createOrderAddRowComponent(
+        return TalneTroApplication.getAppComponent().createOrderAddRowComponent(
             OrderAddRowModule(
                 headId,
                 customer.id,

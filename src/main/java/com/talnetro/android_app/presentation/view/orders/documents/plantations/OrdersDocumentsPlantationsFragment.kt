@@ -114,7 +114,7 @@ class OrdersDocumentsPlantationsFragment :
 	}
 
 	override fun createComponent(): OrdersDocumentsPlantationsComponent {
-		return TalneTroApplication.getComponent2().createOrdersDocumentsPlantationsComponent(
+		return TalneTroApplication.getAppComponent().createOrdersDocumentsPlantationsComponent(
 			OrdersDocumentsPlantationsModule(
 				plantation,
 				customer

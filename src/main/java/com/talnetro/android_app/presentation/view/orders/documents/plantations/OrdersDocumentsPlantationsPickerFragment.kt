@@ -40,7 +40,7 @@ class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocuments
     private var user: TUser? = null
 
     override fun createComponent(): OrdersDocumentsUsersPickerComponent {
-        return TalneTroApplication.getComponent()
+        return TalneTroApplication.getAppComponent()
             .createOrdersDocumentsUsersPickerComponent(OrdersDocumentsUsersPickerModule(3, user))
     }
 

@@ -51,7 +51,7 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
     var filter: FuturePurchaseFilterDialog.SelectedValues? = null
 
     override fun createComponent(): FuturePurchaseFlowerComponent {
-        return TalneTroApplication.getComponent().createFuturePurchaseFlowerComponent(FuturePurchaseModule())
+        return TalneTroApplication.getAppComponent().createFuturePurchaseFlowerComponent(FuturePurchaseModule())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
     }
 
     override fun createComponent(): FuturePurchaseFlowerComponent {
-        return TalneTroApplication.getComponent().createFuturePurchaseFlowerComponent(
+        return TalneTroApplication.getAppComponent().createFuturePurchaseFlowerComponent(
             FuturePurchaseModule()
         )
     }

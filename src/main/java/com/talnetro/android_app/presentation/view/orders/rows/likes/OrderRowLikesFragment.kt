@@ -190,7 +190,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      * them.
      */
     override fun createComponent(): OrderRowLikesComponent {
-        return TalneTroApplication.component
+        return TalneTroApplication.getAppComponent()
             .createOrderRowLikesComponent(
                 OrderRowLikesModule(
                     arguments!!.customer(), arguments!!.row(),

@@ -71,7 +71,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
      * null.
      */
     override fun createComponent(): OrderRowReplacementsComponent {
-        return TalneTroApplication.getComponent()
+        return TalneTroApplication.getAppComponent()
                 .createOrderRowReplacementsComponent(OrderRowReplacementsModule(rowArguments!!.headId, rowArguments!!.orderState, rowArguments!!.row))
     }
 

@@ -219,7 +219,7 @@ class OrderRowReplacementSortFragment :
     }
 
     override fun createComponent(): OrderRowReplacementSortComponent {
-        return TalneTroApplication.getComponent().createOrderRowReplacementSortComponent(
+        return TalneTroApplication.getAppComponent().createOrderRowReplacementSortComponent(
             OrderRowReplacementSortModule(headId, state!!, customerId, row, selectedReplacement)
         )
     }

@@ -1,0 +1,7 @@
+package com.talnetro.android_app.di.components;
+
+/**
+ * Returned by createMainComponent.
+ */
+public interface MainComponent {
+}

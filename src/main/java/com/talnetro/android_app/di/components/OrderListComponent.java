@@ -1,0 +1,10 @@
+package com.talnetro.android_app.di.components;
+
+import com.talnetro.android_app.presentation.view.orders.OrderListFragment;
+
+/**
+ * Returned by createOrderListComponent.
+ */
+public interface OrderListComponent {
+    void injectOrderListFragment(OrderListFragment orderListFragment);
+}

@@ -1,0 +1,10 @@
+package com.talnetro.android_app.di.components;
+
+import com.talnetro.android_app.presentation.view.orders.documents.plantations.OrdersDocumentsPlantationsFragment;
+
+/**
+ * Returned by createOrdersDocumentsPlantationsComponent.
+ */
+public interface OrdersDocumentsPlantationsComponent {
+    void injectOrdersDocumentsPlantationsFragment(OrdersDocumentsPlantationsFragment ordersDocumentsPlantationsFragment);
+}

@@ -1,0 +1,10 @@
+package com.talnetro.android_app.di.components;
+
+import com.talnetro.android_app.presentation.view.plantations.PlantationsFragment;
+
+/**
+ * Returned by createPlantationComponent.
+ */
+public interface PlantationComponent {
+    void injectPlantationsFragment(PlantationsFragment plantationsFragment);
+}

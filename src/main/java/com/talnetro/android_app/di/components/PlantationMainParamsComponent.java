@@ -1,0 +1,10 @@
+package com.talnetro.android_app.di.components;
+
+import com.talnetro.android_app.presentation.view.profile.GeneralPlantationFragment;
+
+/**
+ * Returned by createPlantationMainParamsComponent.
+ */
+public interface PlantationMainParamsComponent {
+    void injectGeneralPlantationFragment(GeneralPlantationFragment generalPlantationFragment);
+}
