@@ -26,7 +26,7 @@ class RecordsModule(private val pageSize: Int) {
         balanceService = balanceService,
         documentsService = documentsService,
         profileService = profileService,
-        rxSchedulers = rxSchedulers,
+        schedulers = rxSchedulers,
         balanceBundleMapper = balanceBundleMapper,
         pageSize = pageSize
     )
