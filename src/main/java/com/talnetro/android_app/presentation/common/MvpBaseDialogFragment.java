@@ -23,7 +23,7 @@ public abstract class MvpBaseDialogFragment<DaggerComponent, Presenter extends M
 
     @Override
     public Application getApplication2() {
-        return Q5().getApplication();
+        return getActivity().getApplication();
     }
 
     protected DaggerComponent getComponent() {
@@ -31,16 +31,16 @@ public abstract class MvpBaseDialogFragment<DaggerComponent, Presenter extends M
     }
 
     @Override
-    public void W6(@Nullable Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
-        L8(STYLE_NO_TITLE, R.style.themeDefault); // setup any style here
-        // Reads the component id saved by s7 so that getComponent reuses the cached component.
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.themeDefault); // setup any style here
+        // Reads the component id saved by onSaveInstanceState so that getComponent reuses the cached component.
         delegate.restoreState(savedInstanceState);
     }
 
     @Override
-    public void b7() {
-        super.b7();
+    public void onDestroy() {
+        super.onDestroy();
         delegate.destroy();
     }
 
@@ -50,28 +50,28 @@ public abstract class MvpBaseDialogFragment<DaggerComponent, Presenter extends M
     }
 
     @Override
-    public void r7() {
-        super.r7();
+    public void onResume() {
+        super.onResume();
         delegate.resume();
     }
 
     @Override
-    public void s7(Bundle outState) {
-        super.s7(outState);
-        // Also sets the flag that makes a following b7, with no r7 in between, keep the presenter
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Also sets the flag that makes a following onDestroy, with no onResume in between, keep the presenter
         // and component.
         delegate.saveState(outState);
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
         delegate.attachView();
     }
 
     @Override
-    public void u7() {
-        super.u7();
+    public void onStop() {
+        super.onStop();
         delegate.detachView();
     }
 }

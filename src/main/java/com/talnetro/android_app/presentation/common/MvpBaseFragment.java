@@ -35,12 +35,12 @@ public abstract class MvpBaseFragment<DaggerComponent, Presenter extends MvpPres
 
     @Override
     public Application getApplication2() {
-        return Q5().getApplication();
+        return getActivity().getApplication();
     }
 
     @Override
-    public void T6(@NonNull Context context) {
-        super.T6(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // Left null when the context does not implement BottomTabsNavigation, so
         // getBottomTabsNavigation can return null.
         if (context instanceof BottomTabsNavigation) {
@@ -50,18 +50,18 @@ public abstract class MvpBaseFragment<DaggerComponent, Presenter extends MvpPres
 
 
     @Override
-    public void W6(@Nullable Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
-        // Picks up the component id saved by s7; without it, getComponent would build and cache a
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Picks up the component id saved by onSaveInstanceState; without it, getComponent would build and cache a
         // second component.
         delegate.restoreState(savedInstanceState);
     }
 
     @Override
-    public void b7() {
-        super.b7();
-        // Destroys the presenter and removes the component only if no s7 has come since the last
-        // r7.
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroys the presenter and removes the component only if no onSaveInstanceState has come since the last
+        // onResume.
         delegate.destroy();
     }
 
@@ -71,27 +71,27 @@ public abstract class MvpBaseFragment<DaggerComponent, Presenter extends MvpPres
     }
 
     @Override
-    public void r7() {
-        super.r7();
+    public void onResume() {
+        super.onResume();
         delegate.resume();
     }
 
     @Override
-    public void s7(Bundle outState) {
-        super.s7(outState);
-        // Sets the flag that makes the next b7 keep the component.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Sets the flag that makes the next onDestroy keep the component.
         delegate.saveState(outState);
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
         delegate.attachView();
     }
 
     @Override
-    public void u7() {
-        super.u7();
+    public void onStop() {
+        super.onStop();
         delegate.detachView();
     }
 
@@ -103,8 +103,15 @@ public abstract class MvpBaseFragment<DaggerComponent, Presenter extends MvpPres
         return bottomTabsNavigation;
     }
 
+    /**
+     * Same as createLoadingView.
+     */
+    public LoadingViewContainer setupLoadingView(View.OnClickListener onClickListener) {
+        return createLoadingView(onClickListener);
+    }
+
     public LoadingViewContainer createLoadingView(View.OnClickListener onClickListener) {
-        LoadingViewContainer loadingViewContainer = new LoadingViewContainer(B6());
+        LoadingViewContainer loadingViewContainer = new LoadingViewContainer(getView());
         loadingViewContainer.setActionListener(onClickListener);
         return loadingViewContainer;
     }

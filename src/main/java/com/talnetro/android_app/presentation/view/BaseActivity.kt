@@ -22,7 +22,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     @Inject
-    lateinit var factory: Lazy<InjectingSavedStateViewModelFactory>
+    lateinit var viewModelFactory: Lazy<InjectingSavedStateViewModelFactory>
 
     /**
      * Registered as a field initializer so registration happens during construction, before the
@@ -53,7 +53,7 @@ open class BaseActivity : AppCompatActivity() {
      * context.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(TalneTroContextWrapper.wrap(base))
+        super.attachBaseContext(TalneTroContextWrapper.wrapWithLocale(base))
     }
 }
 

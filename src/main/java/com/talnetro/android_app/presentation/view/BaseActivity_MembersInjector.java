@@ -10,6 +10,6 @@ public final class BaseActivity_MembersInjector {
    */
   public static void injectViewModelFactory(BaseActivity instance,
       Lazy<InjectingSavedStateViewModelFactory> viewModelFactory) {
-    instance.factory = viewModelFactory;
+    instance.viewModelFactory = viewModelFactory;
   }
 }

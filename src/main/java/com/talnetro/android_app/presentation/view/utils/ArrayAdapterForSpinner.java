@@ -40,12 +40,12 @@ public class ArrayAdapterForSpinner extends ArrayAdapter<String> {
 
     @Override
     public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        return Utils.inflateWithHolder(convertView, parent, dropDownResource, this::createDropDownHolder, this::bindText, getItem(position));
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, dropDownResource, this::createDropDownHolder, this::bindText, getItem(position));
     }
 
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        return Utils.inflateWithHolder(convertView, parent, viewResource, this::createViewHolder, this::bindText, getItem(position));
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, viewResource, this::createViewHolder, this::bindText, getItem(position));
     }
 
     private ViewHolder createDropDownHolder(View v) {

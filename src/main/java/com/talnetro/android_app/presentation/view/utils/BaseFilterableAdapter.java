@@ -75,7 +75,7 @@ public class BaseFilterableAdapter<T> extends BaseAdapter implements Filterable 
 
     @Override
     public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        return Utils.inflateWithHolder(convertView, parent, layoutResource, this::createDropDownHolder, this::bindItem, getItem(position));
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, layoutResource, this::createDropDownHolder, this::bindItem, getItem(position));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BaseFilterableAdapter<T> extends BaseAdapter implements Filterable 
 
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        return Utils.inflateWithHolder(convertView, parent, layoutResource, this::createViewHolder, this::bindItem, getItem(position));
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, layoutResource, this::createViewHolder, this::bindItem, getItem(position));
     }
 
     private ViewHolder createDropDownHolder(View v) {

@@ -49,7 +49,7 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder {
             callback.onModeSelected(MODE_EXPAND);
             for (int i = mainSize; i < visibleSize; i++) {
                 mainItems.add(visibleItems.get(i));
-                adapterForNotification.j(i);
+                adapterForNotification.notifyItemInserted(i);
             }
         } else {
             // Otherwise every non-visible item is appended and the mode becomes none.
@@ -58,7 +58,7 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder {
                 final int index = 0;
                 final Object item = nonVisibleItems.get(index);
                 mainItems.add(nonVisibleItems.get(i));
-                adapterForNotification.h();
+                adapterForNotification.notifyDataSetChanged();
             }
         }
         // The conditional binds looser than ||, so the button hides when nothing is left or the

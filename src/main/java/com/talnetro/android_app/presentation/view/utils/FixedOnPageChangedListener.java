@@ -24,29 +24,29 @@ public class FixedOnPageChangedListener implements ViewPager.OnPageChangeListene
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     TabLayout tabLayout = tabLayoutRef.get();
     if (tabLayout != null) {
       // The indicator follows the swipe only while dragging, or while settling after a drag.
       // Settling that starts from idle does not update it.
       boolean updateIndicator = scrollState == ViewPager.SCROLL_STATE_DRAGGING
           || (scrollState == ViewPager.SCROLL_STATE_SETTLING && previousScrollState == ViewPager.SCROLL_STATE_DRAGGING);
-      tabLayout.F(position, positionOffset, updateIndicator);
+      tabLayout.setScrollPosition(position, positionOffset, updateIndicator);
     }
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     // Keeps the last two states so the settling case above can tell how it started.
     previousScrollState = scrollState;
     scrollState = state;
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     final TabLayout tabLayout = tabLayoutRef.get();
     if (tabLayout != null) {
-      tabLayout.v(position).k();
+      tabLayout.getTabAt(position).select();
     }
   }
 }

@@ -38,7 +38,7 @@ public class InfoDialog extends DialogFragment {
     args.putInt(KEY_TYPE, TYPE_MESSAGE);
     args.putInt(KEY_TITTLE, tittle);
     args.putInt(KEY_MSG, message);
-    instance.e8(args);
+    instance.setArguments(args);
     return instance;
   }
 
@@ -51,7 +51,7 @@ public class InfoDialog extends DialogFragment {
     args.putInt(KEY_TYPE, TYPE_HTML_TEXT);
     args.putInt(KEY_TITTLE, tittle);
     args.putString(KEY_MSG, message);
-    instance.e8(args);
+    instance.setArguments(args);
     return instance;
   }
 
@@ -61,7 +61,7 @@ public class InfoDialog extends DialogFragment {
     args.putInt(KEY_TYPE, TYPE_TITLED_MESSAGE);
     args.putInt(KEY_TITTLE, tittle);
     args.putInt(KEY_MSG, message);
-    instance.e8(args);
+    instance.setArguments(args);
     return instance;
   }
 
@@ -74,7 +74,7 @@ public class InfoDialog extends DialogFragment {
     args.putInt(KEY_TYPE, TYPE_TITLED_TEXT);
     args.putInt(KEY_TITTLE, tittle);
     args.putString(KEY_MSG, msg);
-    instance.e8(args);
+    instance.setArguments(args);
     return instance;
   }
 
@@ -86,54 +86,54 @@ public class InfoDialog extends DialogFragment {
     Bundle args = new Bundle();
     args.putInt(KEY_TYPE, TYPE_MESSAGE_ONLY);
     args.putInt(KEY_MSG, message);
-    instance.e8(args);
+    instance.setArguments(args);
     return instance;
   }
 
   @Override
-  public Dialog E8(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     final AlertDialog.Builder builder;
-    builder = new AlertDialog.Builder(Q5(), R.style.a);
-    Bundle arguments = U5();
+    builder = new AlertDialog.Builder(getActivity(), R.style.a);
+    Bundle arguments = getArguments();
     int type;
     if (arguments != null) {
       // A missing type reads as 0 and matches no case, which leaves only the button below.
       type = arguments.getInt(KEY_TYPE);
       switch (type) {
         case TYPE_TITLED_MESSAGE:
-          builder.o(arguments.getInt(KEY_TITTLE));
-          builder.g(arguments.getInt(KEY_MSG));
+          builder.setTitle(arguments.getInt(KEY_TITTLE));
+          builder.setMessage(arguments.getInt(KEY_MSG));
           break;
         case TYPE_TITLED_TEXT:
-          builder.o(arguments.getInt(KEY_TITTLE));
-          builder.h(arguments.getString(KEY_MSG));
+          builder.setTitle(arguments.getInt(KEY_TITTLE));
+          builder.setMessage(arguments.getString(KEY_MSG));
           break;
         case TYPE_MESSAGE:
-          builder.o(arguments.getInt(KEY_TITTLE));
-          String text = x6(arguments.getInt(KEY_MSG));
+          builder.setTitle(arguments.getInt(KEY_TITTLE));
+          String text = getString(arguments.getInt(KEY_MSG));
           Spanned html = Html.fromHtml(text);
-          builder.h(html);
+          builder.setMessage(html);
           break;
         case TYPE_HTML_TEXT:
-          builder.o(arguments.getInt(KEY_TITTLE));
+          builder.setTitle(arguments.getInt(KEY_TITTLE));
           String text2 = arguments.getString(KEY_MSG);
           Spanned html2 = Html.fromHtml(text2);
-          builder.h(html2);
+          builder.setMessage(html2);
           break;
         case TYPE_CUSTOM:
-          builder.o(arguments.getInt(KEY_TITTLE));
-          builder.q(arguments.getInt(KEY_LAYOUT));
+          builder.setTitle(arguments.getInt(KEY_TITTLE));
+          builder.setView(arguments.getInt(KEY_LAYOUT));
           break;
         case TYPE_MESSAGE_ONLY:
-          builder.g(arguments.getInt(KEY_MSG));
+          builder.setMessage(arguments.getInt(KEY_MSG));
           break;
       }
     } else {
       // Arguments are required; build instances only through the static factories.
       throw new NullPointerException("Arguments can not be null!");
     }
-    builder.m(r6().getString(R.string.R4), this::onOkClicked);
-    final AlertDialog dialog = builder.a();
+    builder.setPositiveButton(getResources().getString(R.string.R4), this::onOkClicked);
+    final AlertDialog dialog = builder.create();
     // Limited to TYPE_MESSAGE_ONLY because that is the only type that sets no title.
     if (type == TYPE_MESSAGE_ONLY) {
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -142,19 +142,19 @@ public class InfoDialog extends DialogFragment {
   }
 
   private void onOkClicked(DialogInterface dialog, int i) {
-    z8();
+    dismiss();
   }
 
   @Override
-  public void t7() {
-    super.t7();
-    Bundle arguments = U5();
+  public void onStart() {
+    super.onStart();
+    Bundle arguments = getArguments();
     if (arguments != null) {
       // Only TYPE_MESSAGE text gets LinkMovementMethod, so links in it respond to taps.
       int type = arguments.getInt(KEY_TYPE, TYPE_NONE);
       switch (type) {
         case TYPE_MESSAGE: {
-          TextView textView = (TextView) C8().findViewById(android.R.id.message);
+          TextView textView = (TextView) getDialog().findViewById(android.R.id.message);
           textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
       }

@@ -23,7 +23,7 @@ public class LoadingDialog extends DialogFragment {
     LoadingDialog dialog = new LoadingDialog();
     Bundle args = new Bundle();
     args.putInt(KEY_MSG, message);
-    dialog.e8(args);
+    dialog.setArguments(args);
     return dialog;
   }
 
@@ -32,29 +32,29 @@ public class LoadingDialog extends DialogFragment {
     Bundle args = new Bundle();
     args.putInt(KEY_MSG, message);
     args.putBoolean(KEY_ANM, withAnimation);
-    dialog.e8(args);
+    dialog.setArguments(args);
     return dialog;
   }
 
   @Override
-  public Dialog E8(Bundle savedInstanceState) {
-    // Arguments must be set through the factories; without them U5() has nothing to read.
-    View view = View.inflate(W5(), R.layout.A, null);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    // Arguments must be set through the factories; without them getArguments() has nothing to read.
+    View view = View.inflate(getContext(), R.layout.A, null);
     TextView messageTextView = view.findViewById(R.id.ck);
     SpinKitView spinKitView = view.findViewById(R.id.U9);
     ImageView imageView = view.findViewById(R.id.k4);
     // A missing message key reads as 0, which is not a string resource.
-    messageTextView.setText(U5().getInt(KEY_MSG));
+    messageTextView.setText(getArguments().getInt(KEY_MSG));
     // Defaults to true, so newInstanceWithMessage always shows the spinner.
-    boolean withAnimation = U5().getBoolean(KEY_ANM, true);
+    boolean withAnimation = getArguments().getBoolean(KEY_ANM, true);
     // The spinner and the image are never visible at the same time.
     spinKitView.setVisibility(withAnimation ? View.VISIBLE : View.GONE);
     imageView.setVisibility(withAnimation ? View.GONE : View.VISIBLE);
-    J8(false);
-    AlertDialog dialog = new AlertDialog.Builder(X7())
-        .r(view)
-        .d(false)
-        .a();
+    setCancelable(false);
+    AlertDialog dialog = new AlertDialog.Builder(requireContext())
+        .setView(view)
+        .setCancelable(false)
+        .create();
     return dialog;
   }
 }

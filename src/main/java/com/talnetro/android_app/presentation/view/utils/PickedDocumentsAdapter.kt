@@ -35,7 +35,7 @@ class PickedDocumentsAdapter(
                 else -> docSplit?.firstOrNull()
             } ?: "???"
             // Keeps only the text after the last "/".
-            rootView.findViewById<TextView>(R.id.documentName).text = docType.split("/").lastOrNull() ?: "?"
+            rootView.findViewById<TextView>(R.id.documentName)?.text = docType.split("/").lastOrNull() ?: "?"
             rootView.setOnClickListener {
                 removeDocument(this@PickedDocumentsAdapter, uri, it)
             }

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package com.talnetro.android_app.presentation.view.utils
 
 import android.content.ClipData

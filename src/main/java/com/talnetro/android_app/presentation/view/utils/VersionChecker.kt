@@ -10,18 +10,18 @@ object VersionChecker {
         // Failures surface as values, not errors: an IOException is emitted as its text.
         return Flowable.fromCallable {
             try {
-                val doc: Element? = Jsoup.a("https://play.google.com/store/apps/details?id=com.doflowers.android&hl=en")
-                    .a(30000)
-                    .c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                    .b("http://www.google.com").get()
+                val doc: Element? = Jsoup.connect("https://play.google.com/store/apps/details?id=com.doflowers.android&hl=en")
+                    .timeout(30000)
+                    .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                    .referrer("http://www.google.com").get()
                 if (doc != null) {
-                    // The first child from J0() of the first matching element wins; nothing after
+                    // The first child from siblingElements() of the first matching element wins; nothing after
                     // it is read.
-                    val versionElements = doc.u0("Current Version")
+                    val versionElements = doc.getElementsContainingOwnText("Current Version")
                     for (v in versionElements) {
-                        if (v.J0() != null) {
-                            for (matchedElement in v.J0()) {
-                                return@fromCallable matchedElement.M0()
+                        if (v.siblingElements() != null) {
+                            for (matchedElement in v.siblingElements()) {
+                                return@fromCallable matchedElement.text()
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.talnetro.android_app.R
 import com.talnetro.android_app.data.network.ApiUtils
-import com.talnetro.android_app.presentation.view.utils.TextWatcherWithListener
+import com.talnetro.android_app.presentation.view.utils.SimpleTextWatcher
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
@@ -202,14 +202,14 @@ class DateEditTextsWidget {
         private fun DateEditTextsWidget.createWatcher(
             listener: DateChangesListener?,
             period: Period
-        ): TextWatcherWithListener {
+        ): SimpleTextWatcher {
             with (editTextsFor(period)) {
                 val focusInput = this[focusIndex]
                 // A finished year passes focus to the year label instead of wrapping back to the
                 // day field.
                 val siblingOne = if (period == Period.YEARS) yearLabel.get() else this[siblingIndexOne]
 
-                return TextWatcherWithListener {
+                return SimpleTextWatcher {
                     val currentLength = it.length
                     val dateResult = parseDate()
                     // A date can parse while the field is still short, so both checks are needed
@@ -252,7 +252,7 @@ class DateEditTextsWidget {
 
             return if (year != null && month != null && day != null) {
                 // Leading zeros are dropped here, so month text "03" is put in as 3.
-                ApiUtils.parseDateToLong("$year-$month-$day")
+                ApiUtils.parseDateToMillis("$year-$month-$day")
             } else {
                 Optional.empty()
             }

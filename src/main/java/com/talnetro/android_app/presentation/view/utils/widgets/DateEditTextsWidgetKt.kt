@@ -15,13 +15,13 @@ fun toCalendar(date: Date): Calendar {
 
 fun Calendar.formatDay(): String {
     // The two-character pattern matches the day field's length of 2.
-    return ApiUtils.dateToString("dd", timeInMillis)
+    return ApiUtils.formatDateMillisWithPattern("dd", timeInMillis)
 }
 
 fun Calendar.formatMonth(): String {
-    return ApiUtils.dateToString("MM", timeInMillis)
+    return ApiUtils.formatDateMillisWithPattern("MM", timeInMillis)
 }
 
 fun Calendar.formatYear(): String {
-    return ApiUtils.dateToString("yyyy", timeInMillis)
+    return ApiUtils.formatDateMillisWithPattern("yyyy", timeInMillis)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SpinnerWidgetKt")
+
 package com.talnetro.android_app.presentation.view.utils.widgets
 
 import android.content.Context
@@ -8,6 +10,13 @@ import android.widget.Spinner
 import com.talnetro.android_app.presentation.view.utils.ArrayAdapterForSpinner
 import java8.util.function.Consumer
 import java8.util.function.Function
+
+/**
+ * Told of every selection in a spinner filled by the functions below, the "---------" row included.
+ */
+fun interface ItemSelectedListener {
+    fun onItemSelected()
+}
 
 /**
  * Fills the spinner with a "---------" placeholder row followed by one row per item. Row i stands
@@ -27,7 +36,7 @@ fun <Item> Spinner.fillSpinnerWithDefaultGap(
     val firstElementValueForListWithDefaultElements = "---------"
     // Row order must match items exactly: the placeholder goes first, then each item's text in
     // list order. The position math below relies on this offset of one.
-    val listWithDefaultFirstElement = mutableListOf<String>()
+    val listWithDefaultFirstElement = arrayListOf<String>()
     listWithDefaultFirstElement.add(firstElementValueForListWithDefaultElements)
     items.forEach { listWithDefaultFirstElement.add(stringFromItem.apply(it)) }
     adapter = ArrayAdapter(
@@ -55,6 +64,7 @@ fun <Item> Spinner.fillSpinnerWithDefaultGap(
             }
             // The value passed may be null when the placeholder row is picked.
             onItemSelected?.let { it.accept(item) }
+            listener?.onItemSelected()
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -92,7 +102,7 @@ fun <Item> Spinner.fillSpinnerWithEmptyString(
 ) {
     // Initialize
     val firstElementValueForListWithDefaultElements = emptyString
-    val listWithDefaultFirstElement = mutableListOf<String>()
+    val listWithDefaultFirstElement = arrayListOf<String>()
     listWithDefaultFirstElement.add(firstElementValueForListWithDefaultElements)
     items.forEach { listWithDefaultFirstElement.add(stringFromItem.apply(it)) }
     adapter = ArrayAdapter(
@@ -115,6 +125,7 @@ fun <Item> Spinner.fillSpinnerWithEmptyString(
                 item = items[position - 1]
             }
             onItemSelected?.let { it.accept(item) }
+            listener?.onItemSelected()
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -152,7 +163,7 @@ fun <Item> Spinner.fillSpinnerWithTitledGap(
 ) {
     // Initialize
     val firstElementValueForListWithDefaultElements = titleForGap
-    val listWithDefaultFirstElement = mutableListOf<String>()
+    val listWithDefaultFirstElement = arrayListOf<String>()
     listWithDefaultFirstElement.add(firstElementValueForListWithDefaultElements)
     items.forEach { listWithDefaultFirstElement.add(stringFromItem.apply(it)) }
     adapter = ArrayAdapter(
@@ -231,6 +242,7 @@ fun <Item> Spinner.fillSpinnerWithoutGap(
         ) {
             // Without a placeholder, position maps directly to items[position].
             onItemSelected?.let { it.accept(items[position]) }
+            listener?.onItemSelected()
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -251,6 +263,65 @@ fun <Item> Spinner.fillSpinnerWithoutGap(
         setSelection(items.indexOf(it))
     }
 }
+
+/**
+ * fillSpinnerWithoutGap for Kotlin callers, with function types.
+ */
+fun <Item> Spinner.fillSpinnerWithoutGapOptional(
+    context: Context?,
+    listener: ItemSelectedListener? = null,
+    viewResource: Int = android.R.layout.simple_spinner_dropdown_item,
+    dropDownResource: Int = android.R.layout.simple_spinner_dropdown_item,
+    items: List<Item>,
+    stringFromItem: (Item) -> String,
+    selectedItem: Item?,
+    onItemSelected: ((Item) -> Unit)? = null
+) = fillSpinnerWithoutGap(context, listener, viewResource, dropDownResource, items, Function(stringFromItem), selectedItem,
+    onItemSelected?.let { Consumer(it) })
+
+/**
+ * fillSpinnerWithDefaultGap for Kotlin callers; onItemSelected gets null for the "---------" row.
+ */
+fun <Item> Spinner.fillSpinnerWithDefaultGapOptional(
+    context: Context,
+    listener: ItemSelectedListener? = null,
+    viewResource: Int = android.R.layout.simple_spinner_dropdown_item,
+    dropDownResource: Int = android.R.layout.simple_spinner_dropdown_item,
+    items: List<Item>,
+    stringFromItem: (Item) -> String,
+    selectedItem: Item?,
+    onItemSelected: ((Item?) -> Unit)? = null
+) = fillSpinnerWithDefaultGap(context, listener, viewResource, dropDownResource, items, Function(stringFromItem), selectedItem,
+    onItemSelected?.let { f -> Consumer<Item> { f(it) } })
+
+/**
+ * fillSpinnerWithEmptyString for Kotlin callers; onItemSelected gets null for the emptyString row.
+ */
+fun <Item> Spinner.fillSpinnerWithEmptyStringOptional(
+    context: Context,
+    emptyString: String,
+    listener: ItemSelectedListener? = null,
+    viewResource: Int = android.R.layout.simple_spinner_dropdown_item,
+    dropDownResource: Int = android.R.layout.simple_spinner_dropdown_item,
+    items: List<Item>,
+    stringFromItem: (Item) -> String,
+    selectedItem: Item?,
+    onItemSelected: ((Item?) -> Unit)? = null
+) = fillSpinnerWithEmptyString(context, emptyString, listener, viewResource, dropDownResource, items, Function(stringFromItem),
+    selectedItem, onItemSelected?.let { f -> Consumer<Item> { f(it) } })
+
+/**
+ * Binds items without a leading row; actualValue is selected when it is among them.
+ */
+fun <Item> Spinner.bind(
+    context: Context?,
+    dropDownLayout: Int,
+    itemLayout: Int,
+    items: List<Item>,
+    labelFun: (Item) -> String,
+    actualValue: Item?,
+    onItemSelected: (Item) -> Unit
+) = fillSpinnerWithoutGapOptional(context, null, itemLayout, dropDownLayout, items, labelFun, actualValue, onItemSelected)
 
 fun <Item> Spinner.getSelectedItem(items: List<Item>): Item? {
     // Если список привязан с добавлением как первого элемента строки '---------'
