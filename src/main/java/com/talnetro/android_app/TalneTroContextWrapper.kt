@@ -28,8 +28,8 @@ class TalneTroContextWrapper : ContextThemeWrapper() {
             // locale is set too.
             val locale = Locale(
                 when(currentUser.hasExToken()) {
-                    true -> currentUser.exLocale
-                    else -> currentUser.locale
+                    true -> currentUser.exUserLocale
+                    else -> currentUser.userLocale
                 }
             ).also(Locale::setDefault)
 
