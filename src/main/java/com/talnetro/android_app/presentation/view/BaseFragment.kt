@@ -32,7 +32,7 @@ abstract class BaseFragment : Fragment, InjectableViewModelFactory {
     /**
      * Falls back to an empty bundle, so factories never receive null arguments.
      */
-    override fun getDefaultArgs(): () -> Bundle = { arguments ?: Bundle.EMPTY }
+    override fun getDefaultArguments(): () -> Bundle = { arguments ?: Bundle.EMPTY }
 
     /**
      * Kept as lambdas so the store is looked up on use; requireActivity and requireParentFragment
