@@ -400,7 +400,7 @@ class LogInActivity : BaseActivity(), Injectable<ApplicationComponent> {
             // the password is checked.
             username.isEmpty() -> showLoginError(1, null)
             password.isEmpty() -> showLoginError(2, null)
-            isDialogShowing.not() -> viewModel.login2(username, password)
+            isDialogShowing.not() -> viewModel.login(username, password)
         }
     }
 

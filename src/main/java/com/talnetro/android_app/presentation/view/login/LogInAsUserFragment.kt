@@ -315,8 +315,8 @@ class LogInAsUserFragment : BaseFragment(R.layout.fragment_log_in_as_user), Gene
 
             rolesDisposable = authorizeRemoteRepository!!
                 .getUserRoles()
-                .subscribeOn(rxSchedulers!!.ioScheduler())
-                .observeOn(rxSchedulers!!.mainScheduler())
+                .subscribeOn(rxSchedulers!!.ioThread())
+                .observeOn(rxSchedulers!!.mainThread())
                 .subscribe(this::setupRolesSpinner) { showErrorDialog() }
         } else showErrorDialog()
     }
@@ -512,7 +512,7 @@ class LogInAsUserFragment : BaseFragment(R.layout.fragment_log_in_as_user), Gene
     private fun applyLanguage(version: Int) {
         versionSettings?.setServerType(version)
 
-        talneTroApplication?.refreshComponent()
+        talneTroApplication?.createComponent()
     }
 
     private fun updateUserName() {

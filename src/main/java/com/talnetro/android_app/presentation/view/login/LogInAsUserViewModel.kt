@@ -64,7 +64,7 @@ class LogInAsUserViewModel(
     private val mBackToAdminState = MutableStateFlow<OperationState>(OperationState.Idle)
 
     @OptIn(FlowPreview::class)
-    val backToAdminStateFlow: Flow<OperationState> = mLoginState.debounce(INPUT_DEBOUNCE.seconds)
+    val backToAdminStateFlow: Flow<OperationState> = mBackToAdminState.debounce(INPUT_DEBOUNCE.seconds)
 
     //Повертаёмось до адміна
 
@@ -72,7 +72,7 @@ class LogInAsUserViewModel(
         // The path is appended after a slash, so the domain is passed without a trailing one.
         // first() takes the first emitted item and cancels the rest. It throws if the publisher
         // completes empty, and the callers' try blocks catch that.
-        return authorizeRemoteRepository.logOutAsUserWeb(
+        return authorizeRemoteRepository.getGadget(
             "$domain/api/gadgets/user/back_to_manager/"
         ).asFlow().first()
     }
@@ -187,7 +187,7 @@ class LogInAsUserViewModel(
         firmId: Int?,
         firmUserId: Int?
     ): AuthAsUserResultResponse {
-        return authorizeRemoteRepository.loginAsUserWEB(
+        return authorizeRemoteRepository.authenticateAsUser(
             "$domain/api/gadgets/user/manager_on_user/",
             firmId, firmUserId
         ).asFlow().first()
@@ -212,7 +212,7 @@ class LogInAsUserViewModel(
 
             try {
                 // A null login is sent as an empty string.
-                val result = authorizeRemoteRepository.login(login ?: "").asFlow().first()
+                val result = authorizeRemoteRepository.authenticateAdmin(login ?: "").asFlow().first()
 
                 expEmResult = result
                 expEmResultError = null

@@ -248,7 +248,7 @@ class MainFragment :
                     else -> return
                 }
                 // These two commands switch tabs instead of pushing a fragment.
-                R.string.fragment_main_bonus, R.string.page_rules -> {
+                R.string.orders, R.string.market -> {
                     it.selectTab(command)
                     return
                 }
@@ -314,7 +314,7 @@ class MainFragment :
                 intent.setPackage("com.android.vending")
                 startActivity(intent)
             } catch (throwable: Throwable) {
-                Timber.c("cannot find Google Play!")
+                Timber.e("cannot find Google Play!")
             }
         } else {
             bottomTabsNavigation?.popFragment()

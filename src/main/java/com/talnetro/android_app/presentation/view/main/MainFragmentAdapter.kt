@@ -47,60 +47,60 @@ class MainFragmentAdapter(
 
 
             if (perms.contains(5)) {
-                add(Item(R.string.menu_planning, R.drawable.ic_planning, isDescription = false))
+                add(Item(R.string.fragment_main_future_purchase, R.drawable.ic_planning, isDescription = false))
             }
             if (perms.contains(11)) {
-                add(Item(R.string.menu_orders, R.drawable.ic_orders, isDescription = false))
+                add(Item(R.string.orders, R.drawable.ic_orders, isDescription = false))
             }
             if (perms.contains(3)) {
-                add(Item(R.string.menu_basket, R.drawable.ic_basket, isDescription = false))
+                add(Item(R.string.market, R.drawable.ic_basket, isDescription = false))
             }
             if (perms.contains(4)) {
-                add(Item(R.string.menu_editor, R.drawable.ic_editor_v, isDescription = false))
+                add(Item(R.string.fragment_main_embargo, R.drawable.ic_editor_v, isDescription = false))
             }
             if (perms.contains(6)) {
-                add(Item(R.string.menu_search_order, R.drawable.ic_search_order, isDescription = false))
+                add(Item(R.string.fragment_main_documents, R.drawable.ic_search_order, isDescription = false))
             }
             if (perms.contains(7)) {
-                add(Item(R.string.menu_favourite, R.drawable.ic_favourite, isDescription = false))
+                add(Item(R.string.fragment_main_likes, R.drawable.ic_favourite, isDescription = false))
             }
             // This check and the role-3 check further down are mutually exclusive. The
             // supplies/stock pair is added exactly once: here for other roles, or near the end for
             // role 3.
             if (currentRole != 3 && perms.contains(1)) {
-                add(Item(R.string.menu_supplies, R.drawable.ic_supplies))
-                add(Item(R.string.menu_stock, R.drawable.ic_stock))
+                add(Item(R.string.fragment_main_assortment, R.drawable.ic_supplies))
+                add(Item(R.string.fragment_main_plantations, R.drawable.ic_stock))
             }
             if (perms.contains(10)) {
-                add(Item(R.string.menu_utilization, R.drawable.ic_utilization, false))
+                add(Item(R.string.fragment_main_complaints, R.drawable.ic_utilization, false))
             }
             if (perms.contains(20)) {
-                add(Item(R.string.menu_home, R.drawable.ic_home, false))
+                add(Item(R.string.fragment_main_statistics, R.drawable.ic_home, false))
             }
             if (perms.contains(19)) {
-                add(Item(R.string.menu_search_alt, R.drawable.ic_search_alt))
+                add(Item(R.string.fragment_main_prices, R.drawable.ic_search_alt))
             }
             if (perms.contains(15)) {
-                add(Item(R.string.menu_wet, R.drawable.ic_wet, isDescription = false))
+                add(Item(R.string.fragment_main_logistics, R.drawable.ic_wet, isDescription = false))
             }
             // This entry is only added while the user has no ex token, even if permission 16 is
             // granted.
             if (!user.hasExToken() && perms.contains(16)) {
-                add(Item(R.string.menu_search_exonon, R.drawable.ic_search_exonon, isDescription = false))
+                add(Item(R.string.fragment_main_news, R.drawable.ic_search_exonon, isDescription = false))
             }
             if (perms.contains(8)) {
-                add(Item(R.string.menu_search_extra, R.drawable.ic_search_exonon, isDescription = false))
+                add(Item(R.string.fragment_main_coordination, R.drawable.ic_search_exonon, isDescription = false))
             }
             if (perms.contains(18)) {
-                add(Item(R.string.menu_agreements_and_prices, R.drawable.ic_list_of_agreements_and_prices, isDescription = false))
+                add(Item(R.string.fragment_main_delivery, R.drawable.ic_list_of_agreements_and_prices, isDescription = false))
             }
             // For role 3 supplies and stock go near the end of the menu
             if (currentRole == 3 && perms.contains(1)) {
-                add(Item(R.string.menu_supplies, R.drawable.ic_supplies))
-                add(Item(R.string.menu_stock, R.drawable.ic_stock))
+                add(Item(R.string.fragment_main_assortment, R.drawable.ic_supplies))
+                add(Item(R.string.fragment_main_plantations, R.drawable.ic_stock))
             }
             if (perms.contains(14)) {
-                add(Item(R.string.menu_chat, R.drawable.ic_chat, false))
+                add(Item(R.string.fragment_main_converter, R.drawable.ic_chat, false))
             }
         }
     }

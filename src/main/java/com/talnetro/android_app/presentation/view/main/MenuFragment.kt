@@ -143,8 +143,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             domain += "/api/gadgets/user/user_logout/"
             val papiRoot = domain
             authRepo.logout(papiRoot)
-                .K(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
         } else {
             val error =
@@ -225,7 +225,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                         R.string.deactivate_account_title,
                         R.string.deactivate_account_question
                     )
-                    dialog.N8(childFragmentManager, dialogTag)
+                    dialog.show(childFragmentManager, dialogTag)
                 }
                 return
             } else {
@@ -262,7 +262,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                 val context = context ?: return
                 binding?.textFourth?.text = resources.getString(R.string.statements)
                 binding?.textFourth?.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         R.color.statement_link
                     )
@@ -273,7 +273,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                     val context = context ?: return
                     binding?.textFourth?.text = resources.getString(R.string.statement)
                     binding?.textFourth?.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             context,
                             R.color.statement_link
                         )
@@ -298,7 +298,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                     var balanceText = priceFormat.format(amountNotNull)
                     balanceText += " $"
                     binding?.textFourth?.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             context,
                             if (isExpenses) R.color.brick_red else R.color.text_green
                         )
@@ -317,11 +317,11 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // false and act as plain action rows handled in the else branch below.
         if (section.head!!.isExpanded) {
             val sectionAdapter = sectionedAdapter.getAdapterForSection(section)
-            val isExpanded = section.isExpanded
+            val isExpanded = section.expanded
             // The item count is read while the section still has its old expansion state; the
             // collapse branch uses it.
             val totalItemsInSection = section.getContentItemsTotal()
-            section.isExpanded = !isExpanded
+            section.expanded = !isExpanded
             sectionAdapter.notifyHeaderChanged()
             when (section.head!!.resTitle) {
                 // The new state is mirrored into Icepick fields so setupViews rebuilds each
@@ -343,7 +343,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                     dialogTag = "logOut"
                     if (childFragmentManager.findFragmentByTag(dialogTag) == null) {
                         val dialog = YesNoDialog.newInstance(R.string.log_out, R.string.log_out_question)
-                        dialog.N8(childFragmentManager, dialogTag)
+                        dialog.show(childFragmentManager, dialogTag)
                     }
                 }
                 R.string.change_user, R.string.log_in -> openLogIn()
@@ -358,7 +358,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
      */
     private fun restartWithLanguage(locale: Int) {
         versionSettings?.serverType = locale
-        talneTroApplication?.applyServerType()
+        talneTroApplication?.createComponent()
         if (toolsService != null) {
             toolsService!!.deleteFCMToken()
             toolsService!!.refreshFcmToken()
@@ -412,7 +412,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         binding.iconSecond.setImageResource(highLevelFlag)
         binding.iconSecond.setOnClickListener { v: View? ->
             if (bottomTabsNavigation != null) {
-                bottomTabsNavigation!!.openTab(0, R.id.tab_start)
+                bottomTabsNavigation!!.openTab(0, R.id.nav_main)
             }
         }
         binding.textSixth.text = "v. $version"
@@ -447,7 +447,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             if (currentUser != null && currentUser!!.currentRole == 2
                 || currentUser != null && currentUser!!.currentRole == 3
             ) {
-                onItemClick(R.string.account)
+                onItemClick(R.string.fragment_main_profile)
             } else if (currentUser != null && currentUser!!.currentRole == 0) {
                 openLogIn()
             }
@@ -456,7 +456,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             if (currentUser != null && currentUser!!.currentRole == 2
                 || currentUser != null && currentUser!!.currentRole == 3
             ) {
-                onItemClick(R.string.account)
+                onItemClick(R.string.fragment_main_profile)
             } else if (currentUser != null && currentUser!!.currentRole == 0) {
                 openLogIn()
             }
@@ -465,8 +465,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // A count above 1 opens the statements list; 1 or null opens the single statement.
         binding.layoutSecond.setOnClickListener { v: View? ->
             statementCount?.takeIf { it > 1 }?.let {
-                onItemClick(R.string.statements)
-            } ?: onItemClick(R.string.statement)
+                onItemClick(R.string.fragment_balance_for_confirmation)
+            } ?: onItemClick(R.string.fragment_main_balance)
         }
         binding.layoutSecond.visibility =
             if (currentUser != null && currentUser!!.currentRole == 2) View.VISIBLE else View.GONE
@@ -566,7 +566,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                     InfoDialog.newTitledTextInstance(
                         R.string.info,
                         resources.getString(R.string.deactivate_account_error)
-                    ).N8(childFragmentManager, null)
+                    ).show(childFragmentManager, null)
                 }
             }
         }
@@ -617,7 +617,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             R.string.info, "Haven't got description" +
                     " for '" + resources.getString(resourceId) + "'. Please, wait!"
         )
-        dialog.N8(
+        dialog.show(
             childFragmentManager, null
         )
     }
@@ -633,7 +633,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                 R.string.info, "Module" +
                         " '" + fragment.resources.getString(resId) + "' is not ready yet. Please, wait!"
             )
-            dialog.N8(
+            dialog.show(
                 fragment.childFragmentManager, null
             )
         }

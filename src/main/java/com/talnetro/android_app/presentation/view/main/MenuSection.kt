@@ -19,8 +19,8 @@ class MenuSection(
   private val listener: ClickListener? = null,
   var expanded: Boolean = true
 ): Section(SectionParameters.builder()
-    .itemResourceId(R.layout.item_menu_head)
-    .headerResourceId(R.layout.item_menu_item)
+    .itemResourceId(R.layout.item_menu_item)
+    .headerResourceId(R.layout.item_menu_head)
     .build()) {
 
     /**

@@ -103,7 +103,7 @@ class FilterSection<T : FilterSection.SectionItem>(
         val icon = view.findViewById<ImageView>(R.id.iv_filter_icon)
 
         title.text = view.resources.getString(textRes)
-        title.setTextColor(ContextCompat.c(view.context, R.color.filter_toggle_text))
+        title.setTextColor(ContextCompat.getColor(view.context, R.color.filter_toggle_text))
         checkBox.visibility = View.GONE
         icon.visibility = View.VISIBLE
         icon.setImageResource(iconRes)
@@ -124,7 +124,7 @@ class FilterSection<T : FilterSection.SectionItem>(
         val checkBox = view.findViewById<CheckBox>(R.id.cb_filter_selected)
 
         title.text = item.toSectionItemTitle().trim()
-        title.setTextColor(ContextCompat.c(view.context, R.color.filter_item_text))
+        title.setTextColor(ContextCompat.getColor(view.context, R.color.filter_item_text))
         icon.visibility = View.GONE
         checkBox.visibility = View.VISIBLE
         // The old listener is cleared first so setting isChecked on a recycled row does not fire a

@@ -143,7 +143,7 @@ class BottomTabsActivity : BaseActivity(),
                 rootFragmentListener = this@BottomTabsActivity
                 fragNavLogger = object : FragNavLogger {
                     override fun error(message: String, throwable: Throwable) {
-                        Timber.c("$message $throwable")
+                        Timber.e("$message $throwable")
                     }
                 }
                 navigationStrategy = UniqueTabHistoryStrategy(
@@ -326,14 +326,14 @@ class BottomTabsActivity : BaseActivity(),
         fragNavController.clearStack()
     }
 
-    override fun clearFragmentStack() {
+    override fun clearBackStack() {
         fragNavController.popFragment()
     }
 
     public override fun onBackPressed() {
         // When isRootFragment is false the stack is cleared instead of asking whether to exit.
         if (!fragNavController.isRootFragment) {
-            clearFragmentStack()
+            clearBackStack()
         } else {
             val resources = resources
 
@@ -355,7 +355,7 @@ class BottomTabsActivity : BaseActivity(),
     override val currentFragment: Fragment?
         get() = fragNavController.currentFrag
 
-    override val currentStack: Stack<Fragment>?
+    override val fragmentStack: Stack<Fragment>?
         get() = fragNavController.currentStack
 
     /**
@@ -373,7 +373,7 @@ class BottomTabsActivity : BaseActivity(),
      * This is initialized during construction, before onCreate uses it.
      */
     private val fragNavController: FragNavController =
-        FragNavController(supportFragmentManager, R.id.tabs_container)
+        FragNavController(supportFragmentManager, R.id.content_frame)
 
     // tabIndex is the string resource id of the requested main screen item
     override fun selectTab(tabIndex: Int) {
@@ -467,14 +467,14 @@ class BottomTabsActivity : BaseActivity(),
 
     private fun handleCartBadge(market: kotlin.Pair<Boolean, Int>?) {
         val item = binding.bottomNavigation.menu.findItem(R.id.nav_market)
-        val badge = binding.bottomNavigation.e(R.id.nav_market)
+        val badge = binding.bottomNavigation.getOrCreateBadge(R.id.nav_market)
 
         // A null market leaves the badge and title as they were.
         if (market != null) {
-            badge.u(market.second)
-            // Badge visibility follows badge.j() after the count from market.second has been set.
-            badge.y(badge.j() != 0)
-            badge.p(
+            badge.number = market.second
+            // Badge visibility follows badge.number after the count from market.second has been set.
+            badge.isVisible = badge.number != 0
+            badge.backgroundColor = (
                 ContextCompat.getColor(
                     binding.bottomNavigation.context,
                     if (market.first) R.color.market_online

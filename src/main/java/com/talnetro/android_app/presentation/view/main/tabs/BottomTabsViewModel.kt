@@ -172,7 +172,7 @@ class BottomTabsViewModel(
             while (currentCoroutineContext().isActive) {
                 emit(
                     authRepository
-                        .getGadget("${versionSettings.prodDomain}/api/gadgets/user/user_data/")
+                        .fetchUserData("${versionSettings.prodDomain}/api/gadgets/user/user_data/")
                         .asFlow()
                         .first()
                 )
@@ -201,6 +201,6 @@ class BottomTabsViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        Timber.h("BottomTabsViewModel").a("onCleared")
+        Timber.tag("BottomTabsViewModel").d("onCleared")
     }
 }

@@ -10,12 +10,15 @@ import kotlin.Pair;
 /**
  * Получение информации о состоянии фильтра и обработка изменений
  */
-public interface GeneralUserFilterListener$ParentListener {
+public interface GeneralUserFilterListener {
 
-    /**
-     * The first element is a list of roles, and the second is a single role held separately.
-     */
-    Pair<List<TUserRole>, TUserRole> getUserFilterState();
+    interface ParentListener {
 
-    void onUserFilterChanged(Pair<? extends TUserRole, ? extends TUser> newState);
+        /**
+         * The first element is a list of roles, and the second is a single role held separately.
+         */
+        Pair<List<TUserRole>, TUserRole> getUserFilterState();
+
+        void onUserFilterChanged(Pair<? extends TUserRole, ? extends TUser> newState);
+    }
 }
