@@ -68,8 +68,8 @@ public class MailRestorePresenter extends MvpPresenter<MailRestoreView> {
             );
 
             supportRepository.requestPasswordRecovery(info)
-                    .subscribeOn(schedulers.c())
-                    .observeOn(schedulers.a())
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribe(this::onRestoreSent, this::onRestoreError);
 
         } else {

@@ -25,8 +25,8 @@ class GeneralUserFilterPresenter(
         // call is made.
         val roleId = view.getSelectedRole()?.id ?: run { setError(true); return }
         authorizeRemoteRepository.getUsersByRole(roleId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.ioThread())
             .map { users ->
                 // Users grouped by the first letter of their name, each group preceded by a header item
                 users.sortedBy { it.name.lowercase(Locale.getDefault()) }
@@ -37,7 +37,7 @@ class GeneralUserFilterPresenter(
                         listOf(ProfileAdminItem(null, it.key)) + it.value.map { user -> ProfileAdminItem(user, null) }
                     }
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 Timber.d("Users for role $roleId have been loaded.")
                 setContent(it)

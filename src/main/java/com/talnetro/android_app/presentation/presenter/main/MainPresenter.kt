@@ -60,8 +60,8 @@ class MainPresenter(
         val to = cal.addField(Calendar.MONTH, -6)
         cal.clear()
         newsService.getNews(langId, to, from)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
             .flatMap {
                 // Newest items first, whatever order the service returns.
                 Flowable.just(it.items.sortedByDescending { item ->
@@ -69,7 +69,7 @@ class MainPresenter(
                 })
             }
             .take(1)
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     setContent(it)
