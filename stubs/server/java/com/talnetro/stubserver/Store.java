@@ -53,7 +53,9 @@ final class Store {
     record Data(List<Role> roles, Set<Integer> staffRoles, List<Account> accounts, List<GeneralContact> contacts,
                 List<Manager> managers, Map<Integer, BigDecimal> balances, List<NewsCategoryData> newsCategories,
                 List<NewsItem> news, Market market, Crypto crypto, List<ClaimSubject> claimSubjects,
-                List<Page> pages, String storeVersion) {}
+                List<Page> pages, String storeVersion, Map<Integer, Map<String, String>> newsContent,
+                List<Integer> startWorkingNews, List<NewsMessagesApi.MessageCategory> messageCategories,
+                List<NewsMessagesApi.MessageData> messages) {}
 
     /** A mobile API login: the token that the app sends back in its Authorization header. */
     record Session(String token, int accountId, Integer adminId) {}

@@ -129,6 +129,7 @@ public final class StubServer {
         this.store = store;
         new MobileApi(this, store);
         new WebApi(this, store);
+        new NewsMessagesApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();

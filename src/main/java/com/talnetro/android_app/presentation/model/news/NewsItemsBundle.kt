@@ -11,7 +11,7 @@ data class NewsItemsBundle(
         val pagedListLiveData : LiveData<PagedList<DNewsItem>>,
         val errorLiveData : LiveData<Throwable>,
         val loadingStatusLiveData : LiveData<Boolean>,
-        val invalidate : (Int) -> Unit,
-        val refresh : (Int) -> Unit,
+        val invalidate : (Int?) -> Unit,
+        val refresh : (Int?) -> Unit,
         val retry : () -> Unit
 )

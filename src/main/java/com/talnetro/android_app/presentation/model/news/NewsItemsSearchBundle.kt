@@ -11,7 +11,7 @@ data class NewsItemsSearchBundle(
         val pagedListLiveData: LiveData<PagedList<DNewsItem>>,
         val errorLiveData: LiveData<Throwable>,
         val loadingStatusLiveData: LiveData<Boolean>,
-        val invalidate: (String) -> Unit,
+        val invalidate: (String?) -> Unit,
         val refresh: (Int) -> Unit,
         val retry: () -> Unit
 )

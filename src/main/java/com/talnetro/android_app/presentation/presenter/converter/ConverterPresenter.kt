@@ -5,6 +5,7 @@ import com.talnetro.android_app.RxSchedulers
 import com.talnetro.android_app.data.network.model.converter.TCryptoExchangeBundle
 import com.talnetro.android_app.data.network.repository.ConverterRemoteRepository
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import io.reactivex.Flowable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -13,12 +14,12 @@ import java.util.concurrent.TimeUnit
 class ConverterPresenter(
     converterRepository: ConverterRemoteRepository,
     private var schedulers: RxSchedulers
-) : MvpPresenterLUE<TCryptoExchangeBundle, Boolean, Any>() {
+) : MvpPresenterLUE<TCryptoExchangeBundle, Boolean, MvpViewLUE<TCryptoExchangeBundle, Boolean>>() {
 
     private var remoteRepository = converterRepository
 
-    public override fun reloadContent() {
-        super.reloadContent()
+    public override fun showLoading() {
+        super.showLoading()
         // Every reload asks for an amount of 1.0, whatever price was last sent through
         // updatePrice.
         val bundleFlowable = remoteRepository
@@ -44,7 +45,7 @@ class ConverterPresenter(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe {
-                loadingBundle.setLoading()
+                contentBundle.setLoading()
             }
 
         val bundleFlowable = remoteRepository

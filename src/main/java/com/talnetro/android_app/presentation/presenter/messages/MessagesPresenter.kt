@@ -76,7 +76,7 @@ class MessagesPresenter(
             schedulers.mainThread()
         ).subscribe(
             {
-                Timber.a("messages deleted!")
+                Timber.d("messages deleted!")
                 // Disposing the timer before 1.5 s passes keeps notifyInProgress from ever firing
                 // for a quick action.
                 progressDisposable.dispose()
@@ -91,7 +91,7 @@ class MessagesPresenter(
                 // the error.
                 progressDisposable.dispose()
                 actionBundle.notifyError(
-                    it.getTApiErrorOrDefault()
+                    getTApiErrorOrDefault(it)
                 )
             }
         )
@@ -129,7 +129,7 @@ class MessagesPresenter(
             schedulers.mainThread()
         ).subscribe(
             {
-                Timber.a("messages deleted!")
+                Timber.d("messages deleted!")
                 progressDisposable.dispose()
                 contentBundle.replaceContent(it)
                 actionBundle.notifySuccess(it)
@@ -138,7 +138,7 @@ class MessagesPresenter(
                 Timber.e(it, "Error while deleting messages!")
                 progressDisposable.dispose()
                 actionBundle.notifyError(
-                    it.getTApiErrorOrDefault()
+                    getTApiErrorOrDefault(it)
                 )
             }
         )
@@ -150,7 +150,7 @@ class MessagesPresenter(
         actionBundle.attach(
             { bundle -> view.showBundle(bundle) },
             { error ->
-                view.showError(error)
+                view.showActionError(error)
             }) {
             view.showEmpty()
         }
@@ -161,8 +161,8 @@ class MessagesPresenter(
         actionBundle.detach()
     }
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // Network calls run on io, and the bundle conversion runs on computation. Only the final
         // result is delivered on main.
@@ -177,14 +177,14 @@ class MessagesPresenter(
             schedulers.mainThread()
         ).subscribe(
             {
-                Timber.a("bundle loaded!")
+                Timber.d("bundle loaded!")
                 setContent(it)
             },
             {
                 Timber.e(it, "Error while loading bundle!")
                 // This message is used only when the throwable carries no API error.
                 setError(
-                    it.getTApiErrorOrDefault("Error while loading messages bundle. ${it.localizedMessage}")
+                    getTApiErrorOrDefault(it, "Error while loading messages bundle. ${it.localizedMessage}")
                 )
             }
         )

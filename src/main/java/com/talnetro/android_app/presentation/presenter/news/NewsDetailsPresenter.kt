@@ -6,6 +6,7 @@ import com.talnetro.android_app.RxSchedulers
 import com.talnetro.android_app.data.network.model.general.TLanguages
 import com.talnetro.android_app.domain.service.NewsService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.mapper.NewsDetailsMapper
 import com.talnetro.android_app.presentation.model.news.NewsDetails
 import com.talnetro.android_app.presentation.model.news.NewsDetailsBundle
@@ -25,11 +26,11 @@ class NewsDetailsPresenter(
     private val mapper: NewsDetailsMapper,
     private val schedulers: RxSchedulers,
     private val currentUser: CurrentUser
-) : MvpPresenterLUE<NewsDetails, Void?, Any>() {
+) : MvpPresenterLUE<NewsDetails, Void?, MvpViewLUE<NewsDetails, Void?>>() {
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // A null or zero langId falls back to the language of the user's locale, using the ex-user
         // locale while an ex token is present.

@@ -60,8 +60,8 @@ class NewsPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // Categories load separately from the paged list. A failure here reports true, whatever
         // the list's own error state is.
@@ -80,7 +80,7 @@ class NewsPresenter(
     fun invalidate(categoryId: Int?) {
         // -1 is passed on as null.
         val id = if (categoryId == -1) null else categoryId
-        newsItemsBundle.invalidate.value = id
+        newsItemsBundle.invalidate(id)
     }
 
     /**
@@ -89,11 +89,11 @@ class NewsPresenter(
     fun isListEmpty() = newsItemsBundle.pagedListLiveData.value?.isEmpty() ?: true
     fun refresh(categoryId: Int?) {
         val id = if (categoryId == -1) null else categoryId
-        newsItemsBundle.refresh.value = id
+        newsItemsBundle.refresh(id)
     }
 
     fun retry() {
-        newsItemsBundle.retry.retry()
+        newsItemsBundle.retry()
     }
 
 }

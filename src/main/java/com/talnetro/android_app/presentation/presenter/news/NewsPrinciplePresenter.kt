@@ -8,6 +8,7 @@ import com.talnetro.android_app.data.network.model.general.TLanguages
 import com.talnetro.android_app.domain.model.news.DNewsItem
 import com.talnetro.android_app.domain.service.NewsService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import timber.log.Timber
 import java.util.Date
 
@@ -17,14 +18,14 @@ class NewsPrinciplePresenter(
         private var schedulers: RxSchedulers,
         private val currentUser: CurrentUser
 ) :
-    MvpPresenterLUE<List<DNewsItem>, Boolean, Any>() {
+    MvpPresenterLUE<List<DNewsItem>, Boolean, MvpViewLUE<List<DNewsItem>, Boolean>>() {
 
     /**
      * The language is recomputed on every reload.
      */
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         val lang = TLanguages.getLangIdForCurLocale(
                         if (currentUser.hasExToken()) currentUser.getExUserLocale()
                         else currentUser.getUserLocale()

@@ -50,13 +50,13 @@ class NewsSearchPresenter(
     fun isListEmpty() = newsItemsBundle.pagedListLiveData.value?.isEmpty() ?: true
 
     fun retry() {
-        newsItemsBundle.retry.retry()
+        newsItemsBundle.retry()
     }
 
     fun search(word: String?) {
         // Kept in step with the query pushed to the bundle, which was already built with the
         // earlier word.
         searchedWord = word
-        newsItemsBundle.invalidate.value = word
+        newsItemsBundle.invalidate(word)
     }
 }

@@ -10,6 +10,7 @@ import com.talnetro.android_app.data.network.model.general.getTApiErrorOrDefault
 import com.talnetro.android_app.data.network.model.pages.TPagesBundle
 import com.talnetro.android_app.data.network.repository.PagesRemoteRepository
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 
 import timber.log.Timber
 
@@ -18,11 +19,11 @@ class PageDetailsPresenter(
     private val pagesRemoteRepository: PagesRemoteRepository,
     private val schedulers: RxSchedulers,
     private val currentUser: CurrentUser
-) : MvpPresenterLUE<TPagesBundle, TApiError, Any>() {
+) : MvpPresenterLUE<TPagesBundle, TApiError, MvpViewLUE<TPagesBundle, TApiError>>() {
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         // The language id comes from the current locale, so the page is requested in the user's
         // language.
         val langId = TLanguages.getLangIdForCurLocale(currentUser.currentLocale)
@@ -37,7 +38,7 @@ class PageDetailsPresenter(
                     Timber.e(it, "Error while getting page details!")
                     // Failures become a TApiError, with the exception's localized message as the
                     // fallback text.
-                    setError(it!!.getTApiErrorOrDefault(it.localizedMessage))
+                    setError(getTApiErrorOrDefault(it, it.localizedMessage))
                 }
             )
     }

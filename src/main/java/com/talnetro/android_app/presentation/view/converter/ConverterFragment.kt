@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
  * Screen that shows one exchange's conversion of a coin amount to USD, with fees, and asks the
  * presenter to reprice as the amount is edited.
  */
-class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter>(R.layout.fragment_converter), MvpViewLUE {
+class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter>(R.layout.fragment_converter), MvpViewLUE<TCryptoExchangeBundle, Boolean> {
 
     private val binding by viewBinding(FragmentConverterBinding::bind)
 
@@ -85,16 +85,16 @@ class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter
 
             text5.setText("${exchange.USD} USD")
 
-            text2.setText("${exchange.k1} % ${resources.getString(R.string.converter_k1_label)}")
-            text4.setText("${exchange.k2} % ${resources.getString(R.string.converter_k2_label)}")
+            text2.setText("${exchange.K1} % ${resources.getString(R.string.converter_k1_label)}")
+            text4.setText("${exchange.K2} % ${resources.getString(R.string.converter_k2_label)}")
 
 
             // The minus sign is added only for a fee above zero; a null fee counts as zero here.
-            val minusSign1 = if ((exchange.k1_USD ?: BigDecimal.ZERO) > BigDecimal.ZERO) "- " else ""
-            val minusSign2 = if ((exchange.k2_USD ?: BigDecimal.ZERO) > BigDecimal.ZERO) "- " else ""
+            val minusSign1 = if ((exchange.K1_USD ?: BigDecimal.ZERO) > BigDecimal.ZERO) "- " else ""
+            val minusSign2 = if ((exchange.K2_USD ?: BigDecimal.ZERO) > BigDecimal.ZERO) "- " else ""
 
-            text1.setText("$minusSign1${exchange.k1_USD} USD")
-            text3.setText("$minusSign2${exchange.k2_USD} USD")
+            text1.setText("$minusSign1${exchange.K1_USD} USD")
+            text3.setText("$minusSign2${exchange.K2_USD} USD")
             text8.setText("${exchange.USD_get} USD")
 
 
@@ -180,13 +180,13 @@ class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter
             }
 
             icon1.setOnClickListener {
-                bottomTabsNavigation.back()
+                bottomTabsNavigation?.popFragment()
             }
         }
     }
 
 
-    override fun onResultLoaded(content: TCryptoExchangeBundle) {
+    override fun showContent(content: TCryptoExchangeBundle) {
         // A bundle without a result is shown as an error with a retry action.
         if (content.result == null) {
             showError(true)
@@ -200,10 +200,10 @@ class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter
     }
 
     override fun createComponent(): ConverterComponent {
-        return TalneTroApplication.getComponent().createConverterComponent(ConverterModule())
+        return TalneTroApplication.getAppComponent().createConverterComponent(ConverterModule())
     }
 
-    fun showError(withAction: Boolean) {
+    override fun showError(withAction: Boolean?) {
         loadingView.showDefaultWithAction()
         binding.scrollView.visibility = View.GONE
     }
@@ -230,13 +230,6 @@ class ConverterFragment : MvpBaseFragment<ConverterComponent, ConverterPresenter
     override fun showLoading() {
         loadingView.showLoadingMessage()
         binding.scrollView.visibility = View.GONE
-    }
-
-    /**
-     * The value must be a Boolean, or the cast throws.
-     */
-    override fun onShowErrorChanged(value: Any?) {
-        showError(value as Boolean)
     }
 
 }

@@ -18,6 +18,7 @@ import com.talnetro.android_app.domain.model.messages.DMessage
 import com.talnetro.android_app.domain.model.messages.DMessageBundle
 import com.talnetro.android_app.presentation.common.MvpBaseFragment
 import com.talnetro.android_app.presentation.presenter.messages.MessagesPresenter
+import com.talnetro.android_app.presentation.view.settings.SettingsFragment
 import com.talnetro.android_app.presentation.view.utils.InfoDialog
 import com.talnetro.android_app.presentation.view.utils.LoadingDialog
 import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
@@ -46,7 +47,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
 
     private fun initViews() {
         val binding = binding
-        loadingView = LoadingViewContainer(requireView()).apply { setActionListener { presenter?.loadMessages() } }
+        loadingView = LoadingViewContainer(requireView()).apply { setActionListener { presenter?.showLoading() } }
 
         //set language flag
         val locale = if (currentUser?.hasExToken() == true) {
@@ -63,7 +64,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
             else -> R.drawable.language_ru
         }
         binding.iconFirst.setImageResource(flag)
-        binding.iconFirst.setOnClickListener { bottomTabsNavigation?.showLanguageSettings() }
+        binding.iconFirst.setOnClickListener { bottomTabsNavigation?.pushFragment(SettingsFragment()) }
 
         //in case of new query inside search box we should recalculate all visible elements
         binding.inputField.addTextChangedListener(object : TextWatcher {
@@ -93,13 +94,13 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
         binding.recyclerView.adapter = adapter
 
         // Marks every unread item the adapter holds, not the checked ones.
-        binding.textSecond.setOnClickListener { presenter.markAsRead(adapter.items.filter { !it.isRead() }) }
-        binding.buttonSecond.setOnClickListener { presenter.markAsRead(checkedMessages) }
+        binding.textSecond.setOnClickListener { presenter.readMessages(adapter.getAllItems().filter { !it.read }) }
+        binding.buttonSecond.setOnClickListener { presenter.readMessages(checkedMessages) }
         binding.buttonFirst.setOnClickListener { presenter.deleteMessages(checkedMessages) }
     }
 
     override fun createComponent(): MessagesComponent {
-       return TalneTroApplication.component
+       return TalneTroApplication.getAppComponent()
                 .createMessagesComponent(MessagesModule())
     }
 
@@ -110,7 +111,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
         presenter.deleteMessages(listOf(message))
     }
 
-    override fun showMessages(content: DMessageBundle) {
+    override fun showContent(content: DMessageBundle) {
         val binding = binding
         adapter.updateItems(content.messages)
         // The item list was just replaced, so the current search text is applied again.
@@ -137,7 +138,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
             isLoadedMessagePayload = true
             val targetMessage = content.messages.find{ it.id == payload!!.messageId }
             if( targetMessage == null) return
-            if (!targetMessage.isRead()) {
+            if (!targetMessage.read) {
                 messageToChange = Pair(targetMessage, MessageOperation.READ.code)
             }
             bottomTabsNavigation?.pushFragment(MessageDetailsFragment.newInstance(targetMessage, currentUser?.currentLocale
@@ -160,10 +161,10 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
             }
         }
         messageToChange = null
-        showMessages(bundle)
+        showContent(bundle)
     }
 
-    override fun showError(error: TApiError) {
+    override fun showActionError(error: TApiError) {
         // Closes the loading dialog that showEmpty opened under the same tag.
         ViewUtils.dismissDialog(parentFragmentManager, dialog)
         val stringBuilder = resources.getString(R.string.error_operation_failed) +
@@ -177,7 +178,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
         loadingView.showLoadingMessage()
     }
 
-    override fun showError2(error: TApiError) {
+    override fun showError(error: TApiError) {
         binding.layoutFirst.visibility = View.GONE
         loadingView.showApiError(error)
     }
@@ -207,7 +208,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
         // Returning from details with a pending READ asks the presenter to mark that message read.
         // A DELETE code is ignored here.
         if (messageToChange == null) return
-        if (messageToChange!!.second == MessageOperation.READ.code) presenter?.markAsRead(listOf(messageToChange!!.first))
+        if (messageToChange!!.second == MessageOperation.READ.code) presenter?.readMessages(listOf(messageToChange!!.first))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -216,7 +217,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
     }
 
     override fun onDetailsRequested(message: DMessage) {
-        if (!message.isRead()) messageToChange = Pair(message, MessageOperation.READ.code)
+        if (!message.read) messageToChange = Pair(message, MessageOperation.READ.code)
         bottomTabsNavigation?.pushFragment(MessageDetailsFragment.newInstance(message, currentUser?.currentLocale
             ?: TLanguages.getLocaleForLangId(2)))
     }

@@ -6,7 +6,7 @@ import com.talnetro.android_app.domain.model.messages.DMessageBundle;
 import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 /**
- * Errors use TApiError, the same type that showError below takes.
+ * Errors use TApiError: showError shows a failed load, showActionError a failed read or delete.
  */
 public interface MessagesView extends MvpViewLUE<DMessageBundle, TApiError> {
 
@@ -14,7 +14,7 @@ public interface MessagesView extends MvpViewLUE<DMessageBundle, TApiError> {
 
     void showMessage(DMessage message);
 
-    void showError(TApiError throwable);
+    void showActionError(TApiError error);
 
     /**
      * Called when there is nothing to show, as opposed to a load error.

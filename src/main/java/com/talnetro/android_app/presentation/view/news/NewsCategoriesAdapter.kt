@@ -32,7 +32,7 @@ class NewsCategoriesAdapter(
         // Compared by id, so a different instance with the same id still counts as selected.
         val selected = category.id == selectedCategory?.id
 
-        holder.itemView.findViewById<TextView>(R.id.categoryTitle).apply {
+        holder.itemView.findViewById<TextView>(R.id.categoryTitle)!!.apply {
             text = category.title
             setTextColor(if (selected) holder.selectedColor else holder.normalColor)
         }

@@ -16,7 +16,7 @@ import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
 import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.popBackStack
 
-class NewsDetailsFragment: MvpBaseFragment<NewsDetailsComponent, NewsDetailsPresenter>(R.layout.layoutId2131493012), MvpViewLUE {
+class NewsDetailsFragment: MvpBaseFragment<NewsDetailsComponent, NewsDetailsPresenter>(R.layout.layoutId2131493012), MvpViewLUE<NewsDetails, Void?> {
 
     private val binding by viewBinding(FragmentDetailsNewsBinding::bind)
 
@@ -55,7 +55,7 @@ class NewsDetailsFragment: MvpBaseFragment<NewsDetailsComponent, NewsDetailsPres
     }
 
     override fun createComponent(): NewsDetailsComponent {
-        return TalneTroApplication.getComponent().createNewsDetailsComponent(
+        return TalneTroApplication.getAppComponent().createNewsDetailsComponent(
             NewsDetailsModule(
                 newsId,
                 newsTitle,
@@ -91,11 +91,11 @@ class NewsDetailsFragment: MvpBaseFragment<NewsDetailsComponent, NewsDetailsPres
         presenter.showLoading()
     }
 
-    override fun showNewsDetails(details: NewsDetails?) {
+    override fun showContent(details: NewsDetails?) {
         with(binding) {
             // Null details shows the empty state with its action instead of a blank WebView.
             if (details == null) {
-                showEmpty(null)
+                showError(null)
                 return
             }
             title.text = details.title
@@ -115,10 +115,10 @@ class NewsDetailsFragment: MvpBaseFragment<NewsDetailsComponent, NewsDetailsPres
     }
 
     private fun onActionClicked(v: View) {
-        popBackStack(bottomTabsNavigation, Q5())
+        popBackStack(bottomTabsNavigation, activity)
     }
 
-    override fun showEmpty(v: Void?) {
+    override fun showError(v: Void?) {
         loadingView.showDefaultWithAction()
     }
 

@@ -81,7 +81,7 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
         // State is restored before the component is touched on the next line, so a restored
         // selectedCategory is visible to createComponent.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        component.inject(this)
+        component.injectNewsFragment(this)
         // A master user reads news in the locale from exUserLocale, not their own.
         langId = TLanguages.getLangIdForCurLocale(if (currentUser.isCurrentMaster)
             currentUser.exUserLocale else currentUser.currentLocale)
@@ -99,8 +99,8 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
     }
 
     override fun showLoading() {
-        binding.list.visibility = View.GONE
-        binding.categoriesList.visibility = View.GONE
+        binding.recyclerSecond.visibility = View.GONE
+        binding.recyclerFirst.visibility = View.GONE
         loadingView.showLoadingMessage()
     }
 
@@ -108,7 +108,7 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
         e?.let {
             // While the first load is running, the error takes the whole screen with a retry
             // action. Later, only the list footer shows the retry.
-            val isLoading = presenter.isLoading
+            val isLoading = presenter.isListEmpty()
             if (!isLoading)
                 adapter.setFooterState(false, true)
             else
@@ -119,13 +119,13 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
     override fun showLoading(loading: Boolean?) {
         // A null flag means the load ended with nothing to show.
         loading?.let {
-            if (presenter.isLoading)
+            if (presenter.isListEmpty())
                 loadingView.showLoadingMessage()
         } ?: run {
             loadingView.showMessageResNoAction(R.string.no_news)
         }
 
-        if (!presenter.isLoading) {
+        if (!presenter.isListEmpty()) {
             adapter.setFooterState(if (loading == null) false else loading, false)
             loadingView.hide()
         }
@@ -136,13 +136,13 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
 
         // The preferred language opens directly. An item with exactly one language opens in that
         // language. Otherwise the user picks, and an empty list gives a dialog with only cancel.
-        if (item.languages.contains(langId)) {
+        if (item.langIds.contains(langId)) {
             openNewsDetails(item, langId)
         } else {
-            if (item.languages.isNotEmpty() && item.languages.size < 2)
-                openNewsDetails(item, item.languages[0])
+            if (item.langIds.isNotEmpty() && item.langIds.size < 2)
+                openNewsDetails(item, item.langIds[0])
             else
-                NewsLangDialog.newInstance(item.languages, item).show(parentFragmentManager, null)
+                NewsLangDialog.newInstance(item.langIds, item).show(childFragmentManager, null)
         }
     }
 
@@ -152,34 +152,34 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
     }
 
     private fun openNewsDetails(item: DNewsItem, lang: Int?) {
-        val date = formatDate(item.date)
+        val date = item.date.formatDate()
         val title = "$date - ${item.category.title}"
 
-        val fragment = NewsDetailsFragment.newInstance(item.id, title, item.link, date, false, null, lang)
+        val fragment = NewsDetailsFragment.newInstance(item.id, title, item.title, date, false, null, lang)
 
         bottomTabsNavigation?.pushFragment(fragment)
     }
 
     private fun setupViews() {
         binding.apply {
-            loadingView = LoadingViewContainer(requireContext())
+            loadingView = LoadingViewContainer(root)
             loadingView.setActionListener {
                 if (this@NewsFragment::categories.isInitialized)
-                    presenter.reloadNews(selectedCategory?.id)
+                    presenter.refresh(selectedCategory?.id)
                 else
-                    presenter.loadCategories()
+                    presenter.showLoading()
             }
 
-            list.layoutManager = LinearLayoutManager(activity)
-            list.adapter = adapter
+            recyclerSecond.layoutManager = LinearLayoutManager(activity)
+            recyclerSecond.adapter = adapter
 
-            searchButton.setOnClickListener {
+            iconSecond.setOnClickListener {
                 bottomTabsNavigation?.pushFragment(NewsSearchFragment())
             }
 
-            categoriesList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            recyclerFirst.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
 
-            homeButton.setOnClickListener {
+            iconFirst.setOnClickListener {
                 bottomTabsNavigation?.clearBackStack()
             }
         }
@@ -190,11 +190,11 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
         if (selectedCategory != category){
             selectedCategory = category
 
-            presenter.selectCategory(category.id)
+            presenter.invalidate(category.id)
         }
     }
 
-    override fun showCategories(list: List<TNewsCategory>?) {
+    override fun showContent(list: List<TNewsCategory>?) {
         binding.apply {
             list?.let {
                 // Only the "all news" entry present means nothing was loaded yet, so loaded
@@ -203,9 +203,9 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
                 // With nothing selected, the "all news" entry is highlighted.
                 if (selectedCategory == null) selectedCategory = allNewsCategory
 
-                categoriesList.adapter = NewsCategoriesAdapter(categories, selectedCategory, this@NewsFragment)
-                categoriesList.visibility = View.VISIBLE
-                binding.list.visibility = View.VISIBLE
+                recyclerFirst.adapter = NewsCategoriesAdapter(categories, selectedCategory, this@NewsFragment)
+                recyclerFirst.visibility = View.VISIBLE
+                binding.recyclerSecond.visibility = View.VISIBLE
                 loadingView.hide()
             } ?: run {
                 showError(true)
@@ -222,13 +222,9 @@ class NewsFragment : MvpBaseFragment<NewsComponent, NewsPresenter>(R.layout.frag
         }
     }
 
-    override fun showPlaceholder(o: Any?) {
-        showError(o as Boolean)
-    }
-
-    fun showError(z: Boolean) {
-        binding.list.visibility = View.GONE
-        binding.categoriesList.visibility = View.GONE
+    override fun showError(z: Boolean?) {
+        binding.recyclerSecond.visibility = View.GONE
+        binding.recyclerFirst.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
 }

@@ -94,40 +94,40 @@ class NewsLangDialog : DialogFragment() {
             val availableLanguages = arguments!!.getIntegerArrayList(ARG_LANG_KEY) ?: listOf()
             // Each language row and its image appear only when the item has that language id.
             if (availableLanguages.contains(2)) {
-                langEn.visibility = View.VISIBLE
-                langImgEn.visibility = View.VISIBLE
+                layout1.visibility = View.VISIBLE
+                icon1.visibility = View.VISIBLE
             } else {
-                langEn.visibility = View.GONE
-                langImgEn.visibility = View.GONE
+                layout1.visibility = View.GONE
+                icon1.visibility = View.GONE
             }
             if (availableLanguages.contains(1)) {
-                langEs.visibility = View.VISIBLE
-                langImgEs.visibility = View.VISIBLE
+                layout2.visibility = View.VISIBLE
+                icon2.visibility = View.VISIBLE
             } else {
-                langEs.visibility = View.GONE
-                langImgEs.visibility = View.GONE
+                layout2.visibility = View.GONE
+                icon2.visibility = View.GONE
             }
             if (availableLanguages.contains(3)) {
-                langRu.visibility = View.VISIBLE
-                langImgRu.visibility = View.VISIBLE
+                layout3.visibility = View.VISIBLE
+                icon3.visibility = View.VISIBLE
             } else {
-                langRu.visibility = View.GONE
-                langImgRu.visibility = View.GONE
+                layout3.visibility = View.GONE
+                icon3.visibility = View.GONE
             }
-            langEn.setOnClickListener {
+            layout1.setOnClickListener {
                 // The choice is reported before the dialog is dismissed.
                 listener.onLanguageSelected(2, newsItem)
                 dismiss()
             }
-            langEs.setOnClickListener {
+            layout2.setOnClickListener {
                 listener.onLanguageSelected(1, newsItem)
                 dismiss()
             }
-            langRu.setOnClickListener {
+            layout3.setOnClickListener {
                 listener.onLanguageSelected(3, newsItem)
                 dismiss()
             }
-            cancel.setOnClickListener {
+            layout4.setOnClickListener {
                 dismiss()
             }
         }

@@ -52,7 +52,7 @@ class NewsListAdapter(
         this.loadingMore = loadingMore
         this.loadFailed = loadFailed
 
-        i(super.getItemCount())
+        notifyItemChanged(super.getItemCount())
     }
 
     override fun getItemCount(): Int {
@@ -142,7 +142,7 @@ class NewsListAdapter(
             }
 
             binding.title.text = item?.category?.title
-            binding.summary.text = item?.date?.let { formatDate(it) }
+            binding.summary.text = item?.date?.formatDate()
             // Clicks on a row whose item is null do nothing.
             binding.root.setOnClickListener {
                 item?.let { listener.onNewsClick(it) }

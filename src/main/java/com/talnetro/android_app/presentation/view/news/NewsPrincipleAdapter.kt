@@ -38,9 +38,9 @@ class NewsPrincipleAdapter(
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: DNewsItem?) {
             // Views are looked up on every bind.
-            itemView.findViewById<TextView>(R.id.newsTitle).text = item?.title
-            itemView.findViewById<TextView>(R.id.newsCategory).text = item?.category?.title
-            itemView.findViewById<TextView>(R.id.newsDate).text = item?.date?.let { formatDate(it) }
+            itemView.findViewById<TextView>(R.id.newsTitle)!!.text = item?.title
+            itemView.findViewById<TextView>(R.id.newsCategory)!!.text = item?.category?.title
+            itemView.findViewById<TextView>(R.id.newsDate)!!.text = item?.date?.formatDate()
             // A null item ignores the click.
             itemView.setOnClickListener {
                 item?.let { listener.onNewsClick(item) }

@@ -27,11 +27,11 @@ class NewsPrincipleFragment : MvpBaseFragment<NewsPrincipleComponent, NewsPrinci
 
     /**
      * Reads back the ex_mode value written by newInstance. It is false when the key is absent or
-     * U5() yields null.
+     * arguments is null.
      */
     override fun createComponent(): NewsPrincipleComponent =
-            TalneTroApplication.component.createNewsPrincipleComponent(
-                    NewsPrinciplesModule(U5()?.getBoolean("ex_mode", false) ?: false)
+            TalneTroApplication.getAppComponent().createNewsPrincipleComponent(
+                    NewsPrinciplesModule(arguments?.getBoolean("ex_mode", false) ?: false)
             )
 
     override fun showLoading() {
@@ -42,7 +42,7 @@ class NewsPrincipleFragment : MvpBaseFragment<NewsPrincipleComponent, NewsPrinci
     override fun showContent(data: List<DNewsItem>?) {
         // A new adapter is set on each result, and null data shows as an empty list.
         binding.recyclerView.adapter = NewsPrincipleAdapter(data ?: listOf(), this)
-        binding.recyclerView.adapter?.h()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
         binding.recyclerView.visibility = View.VISIBLE
         loadingView.hide()
     }
@@ -73,16 +73,16 @@ class NewsPrincipleFragment : MvpBaseFragment<NewsPrincipleComponent, NewsPrinci
         // the MvpViewLUE callbacks.
         loadingView.setActionListener { onRetryClick() }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(Q5())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         binding.iconFirst.setOnClickListener { onBackClick() }
     }
 
     override fun onNewsClick(news: DNewsItem) {
-        val date = formatDate(news.date)
+        val date = news.date.formatDate()
         // The header is "<formatted date> - <category title>".
         val header = "$date - ${news.category.title}"
-        replaceFragment(NewsDetailsFragment.newInstance(news.id, header, news.title, date, false), bottomTabsNavigation, Q5())
+        replaceFragment(NewsDetailsFragment.newInstance(news.id, header, news.title, date, false), bottomTabsNavigation, activity)
     }
 
     private fun onRetryClick() {
@@ -90,14 +90,14 @@ class NewsPrincipleFragment : MvpBaseFragment<NewsPrincipleComponent, NewsPrinci
     }
 
     private fun onBackClick() {
-        popBackStack(bottomTabsNavigation, Q5())
+        popBackStack(bottomTabsNavigation, activity)
     }
 
     companion object {
 
         fun newInstance(exMode: Boolean): NewsPrincipleFragment =
             NewsPrincipleFragment().apply {
-                e8(Bundle().apply {
+                arguments = (Bundle().apply {
                     // This key must match the one read in createComponent.
                     putBoolean("ex_mode", exMode)
                 })

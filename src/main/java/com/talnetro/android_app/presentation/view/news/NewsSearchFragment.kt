@@ -42,7 +42,7 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
     override fun createComponent(): NewsSearchComponent {
         // The module gets the current search word, which is null unless a word was already set on
         // this instance.
-        return TalneTroApplication.getComponent().createNewsSearchComponent(NewsSearchModule(searchingWorld))
+        return TalneTroApplication.getAppComponent().createNewsSearchComponent(NewsSearchModule(searchingWorld))
     }
 
     private fun openNewsDetails(newsItem: DNewsItem, languageId: Int?) {
@@ -63,16 +63,16 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
 
     private fun setupUI() {
         binding.run {
-            loadingView = LoadingViewContainer(B6())
+            loadingView = LoadingViewContainer(requireView())
             loadingView.setActionListener { performSearch() }
-            adapter = NewsListAdapter(this@NewsSearchFragment, etSearchNews?.text?.toString() ?: "") {
+            adapter = NewsListAdapter(this@NewsSearchFragment, searchField?.text?.toString() ?: "") {
                 presenter?.retry()
             }
-            newsList.layoutManager = LinearLayoutManager(Q5())
+            newsList.layoutManager = LinearLayoutManager(activity)
             newsList.adapter = adapter
             newsList.isVisible = true
 
-            etSearchNews.setOnEditorActionListener { textView, i, keyEvent ->
+            searchField.setOnEditorActionListener { textView, i, keyEvent ->
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     performSearch()
                     return@setOnEditorActionListener true
@@ -80,7 +80,7 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
                 false
             }
 
-            etSearchNews.setupClearButton(icon = R.drawable.ic_clear)
+            searchField.setupClearButton(icon = R.drawable.ic_clear)
 
             clearButton.setOnClickListener {
                 bottomTabsNavigation?.clearBackStack()
@@ -94,11 +94,11 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
 
     private fun performSearch() {
         binding.run {
-            ViewUtils.hideKeyboard(Q5())
+            ViewUtils.hideKeyboard(activity)
             // A search runs only when the text differs from the last one taken. Submitting the
             // same text again does nothing, not even the length warning.
-            if (searchingWorld != etSearchNews?.text?.toString()) {
-                val inputText = etSearchNews?.text?.toString()
+            if (searchingWorld != searchField?.text?.toString()) {
+                val inputText = searchField?.text?.toString()
                 // The word is stored before the length check, so a rejected short word that is
                 // submitted again shows no warning.
                 searchingWorld = inputText
@@ -110,20 +110,20 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
                     Snackbar.make(
                         newsList, R.string.snack_bar_word_must_contain_at_least_2_characters,
                         Snackbar.LENGTH_SHORT
-                    ).O()
+                    ).show()
                 }
             }
         }
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         setupUI()
     }
 
-    override fun W6(savedInstanceState: Bundle?) {
-        super.W6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         Icepick.restoreInstanceState(this, savedInstanceState)
         // Injection must come before the languageId lookup below, which reads currentUser.
         component.injectNewsSearchFragment(this)
@@ -135,8 +135,8 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
         }
     }
 
-    override fun onNewsClicked(news: DNewsItem) {
-        ViewUtils.hideKeyboard(Q5())
+    override fun onNewsClick(news: DNewsItem) {
+        ViewUtils.hideKeyboard(activity)
         // A news item with no language list, or one that includes the user's language, opens with
         // a null languageId.
         if (news.langIds.contains(languageId) || news.langIds.isEmpty()) {
@@ -146,13 +146,13 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
                 // With two or more other languages the user picks one in the dialog. With exactly
                 // one, it opens in that language.
                 news.langIds.size >= 2 -> NewsLangDialog.newInstance(news.langIds, news)
-                    .N8(V5(), null)
+                    .show(childFragmentManager, null)
                 else -> openNewsDetails(news, news.langIds[0])
             }
         }
     }
 
-    override fun onNewsLanguageSelected(languageId: Int, newsItem: DNewsItem) {
+    override fun onLanguageSelected(languageId: Int, newsItem: DNewsItem) {
         openNewsDetails(newsItem, languageId)
     }
 
@@ -165,8 +165,8 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
     override fun showLoading(show: Boolean?) {
         // A null flag, or false during the first load, shows the up-to-date message. True shows
         // the full-screen loading message only during the first load.
-        if (show != null && (show || !presenter.isFirstLoading())) {
-            if (presenter.isFirstLoading()) {
+        if (show != null && (show || !presenter.isListEmpty())) {
+            if (presenter.isListEmpty()) {
                 loadingView.showLoadingMessage()
             }
         } else {
@@ -175,7 +175,7 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
 
         // After the first load, progress moves to the list footer and the full-screen container is
         // hidden.
-        if (!presenter.isFirstLoading()) {
+        if (!presenter.isListEmpty()) {
             adapter.setFooterState(show ?: false, false)
             loadingView.hide()
         }
@@ -186,7 +186,7 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
         // A null error is ignored. The container retries through performSearch, and the footer
         // retries through presenter.retry.
         error?.let {
-            val firstLoading = presenter.isFirstLoading()
+            val firstLoading = presenter.isListEmpty()
             if (!firstLoading) {
                 adapter.setFooterState(false, true)
             } else {
@@ -205,8 +205,8 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
             if (searchingWorld == null) {
                 loadingView.showMessageResNoAction(R.string.empty_search)
             }
-            adapter.D(it)
-            adapter.setFooterState(isLoading = false, isError = false)
+            adapter.submitList(it)
+            adapter.setFooterState(false, false)
         }
     }
 }

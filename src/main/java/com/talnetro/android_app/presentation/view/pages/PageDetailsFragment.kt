@@ -24,7 +24,7 @@ import com.talnetro.android_app.presentation.view.utils.popBackStack
  * Shows one page from a TPagesBundle: its title goes in the body text view and its HTML content in
  * the WebView. Loading and error states go through loadingView.
  */
-class PageDetailsFragment : MvpBaseFragment<PageDetailsComponent, PageDetailsPresenter>(R.layout.layoutId2131493012), MvpViewLUE<TPagesBundle> {
+class PageDetailsFragment : MvpBaseFragment<PageDetailsComponent, PageDetailsPresenter>(R.layout.layoutId2131493012), MvpViewLUE<TPagesBundle, TApiError> {
 
     companion object {
         /**
@@ -100,7 +100,7 @@ class PageDetailsFragment : MvpBaseFragment<PageDetailsComponent, PageDetailsPre
     /**
      * Reads pageId, so this only sees the real id once onCreate has assigned it.
      */
-    override fun createComponent() = TalneTroApplication.component
+    override fun createComponent() = TalneTroApplication.getAppComponent()
         .createPageDetailsComponent(PageDetailsModule(pageId))
 
     @SuppressLint("SetTextI18n")
@@ -111,7 +111,7 @@ class PageDetailsFragment : MvpBaseFragment<PageDetailsComponent, PageDetailsPre
         // The retry action asks the presenter to load again.
         loadingView.setActionListener { presenter.showLoading() }
 
-        binding.icon.setOnClickListener { popBackStack(getBottomTabsNavigation(), Q5()) }
+        binding.icon.setOnClickListener { popBackStack(getBottomTabsNavigation(), activity) }
         binding.body.setText("")
         binding.title.visibility = View.GONE
 
