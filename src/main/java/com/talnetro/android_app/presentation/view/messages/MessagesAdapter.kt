@@ -67,7 +67,7 @@ class MessagesAdapter(
                 title.text = item.category.titleByLangId(langId)
                 // Both branches set every property because holders are recycled. Otherwise an
                 // unread row's bold accent text would leak into a read row.
-                if (!item.isRead) {
+                if (!item.read) {
                     status.isVisible = true
                     time.setTextColor(unreadColor)
                     count.setTextColor(unreadColor)

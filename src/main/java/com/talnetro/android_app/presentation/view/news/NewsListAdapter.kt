@@ -122,7 +122,7 @@ class NewsListAdapter(
             // An empty search word would match every title, so the plain title is shown instead.
             if (item != null && title != null && title.contains(searchWord, true) && searchWord.isNotEmpty()) {
                 // Highlight the first occurrence of the search word in the title
-                val startIndex = title.toLowerCase().substringBefore(searchWord.toLowerCase()).length
+                val startIndex = title.lowercase().substringBefore(searchWord.lowercase()).length
 
                 val span1 = SpannableString(title.subSequence(0, startIndex))
                 // Continuing the example, the prefix is "Rose ", the match is "Pri" and this tail

@@ -50,13 +50,13 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
         val tabTitle = "$dateTime - ${newsItem.category.title}"
         bottomTabsNavigation?.pushFragment(
             NewsDetailsFragment.newInstance(
-                id = newsItem.id,
-                tabTitle = tabTitle,
-                title = newsItem.title,
-                dateTime = dateTime,
-                fromMail = false,
-                searchingWorld = searchingWorld,
-                languageId = languageId
+                newsId = newsItem.id,
+                newsCategory = tabTitle,
+                newsTitle = newsItem.title,
+                newsDate = dateTime,
+                isFirst = false,
+                newsSearch = searchingWorld,
+                langId = languageId
             )
         )
     }
