@@ -80,6 +80,8 @@ final class Store {
                            int roleId, Integer accountId, String time) {}
 
     final Data data;
+    /** The whole of data.json, for the parts that the handler classes read themselves. */
+    final JsonObject json;
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, WebSession> webSessions = new ConcurrentHashMap<>();
     final Set<Integer> deactivated = ConcurrentHashMap.newKeySet();
@@ -87,15 +89,17 @@ final class Store {
     final Map<String, PushRegistration> pushTokens = new ConcurrentHashMap<>();
     final List<RecoveryRequest> recoveryRequests = new CopyOnWriteArrayList<>();
 
-    private Store(Data data) {
+    private Store(Data data, JsonObject json) {
         this.data = data;
+        this.json = json;
         for (Account a : data.accounts()) {
             if (a.syncSettings() != null) syncSettings.put(a.id(), a.syncSettings());
         }
     }
 
     static Store load(Path file) throws IOException {
-        return new Store(StubServer.GSON.fromJson(Files.readString(file), Data.class));
+        JsonObject json = StubServer.GSON.fromJson(Files.readString(file), JsonObject.class);
+        return new Store(StubServer.GSON.fromJson(json, Data.class), json);
     }
 
     Optional<Account> account(int id) {

@@ -127,7 +127,7 @@ public final class StubServer {
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
-        new MobileApi(this, store);
+        new AccountsApi(this, store, new MobileApi(this, store));
         new WebApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
