@@ -101,7 +101,7 @@ public class BasicAuthInterceptorTest {
     @Test
     public void loginTokenIsCarriedByLaterCalls() {
         AuthorizeRemoteRepository auth = retrofit.create(AuthorizeRemoteRepository.class);
-        TLoginResponse.Result result = auth.login("customer", "customer-pass").blockingFirst();
+        TLoginResponse.Result result = auth.authenticate("customer", "customer-pass").blockingFirst();
         assertEquals(Integer.valueOf(101), result.userId);
         assertNull(sent.header("Authorization"));
 
@@ -116,7 +116,7 @@ public class BasicAuthInterceptorTest {
     @Test
     public void wrongPasswordIsRefusedWithoutRevokingAccess() {
         try {
-            retrofit.create(AuthorizeRemoteRepository.class).login("customer", "nope").blockingFirst();
+            retrofit.create(AuthorizeRemoteRepository.class).authenticate("customer", "nope").blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(401, e.code());
@@ -141,8 +141,8 @@ public class BasicAuthInterceptorTest {
     @Test
     public void adminPathsCarryTheAdminTokenOnlyForAnAdmin() {
         AuthorizeRemoteRepository auth = retrofit.create(AuthorizeRemoteRepository.class);
-        String admin = auth.login("admin", "admin-pass").blockingFirst().token;
-        tokens.user = auth.login("customer", "customer-pass").blockingFirst().token;
+        String admin = auth.authenticate("admin", "admin-pass").blockingFirst().token;
+        tokens.user = auth.authenticate("customer", "customer-pass").blockingFirst().token;
         tokens.adminToken = admin;
 
         // Not an admin: the admin path falls through to the user token, which the server refuses.
@@ -163,10 +163,10 @@ public class BasicAuthInterceptorTest {
     @Test
     public void gadgetPathsCarryTheWebTokenAndNeverTheUserToken() {
         AuthorizeRemoteRepository auth = retrofit.create(AuthorizeRemoteRepository.class);
-        tokens.user = auth.login("customer", "customer-pass").blockingFirst().token;
+        tokens.user = auth.authenticate("customer", "customer-pass").blockingFirst().token;
         String domain = versionSettings.getEndpointWebProd();
 
-        AuthResultResponse login = auth.loginWEB(domain + "/api/gadgets/user/user_login/", "customer",
+        AuthResultResponse login = auth.authenticateWithEmail(domain + "/api/gadgets/user/user_login/", "customer",
                 "customer-pass", "android").blockingFirst();
         assertNull(sent.header("Authorization"));
         assertNull(sent.header("csrfToken"));

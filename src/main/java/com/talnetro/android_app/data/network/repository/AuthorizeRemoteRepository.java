@@ -21,12 +21,12 @@ import retrofit2.http.Url;
 public interface AuthorizeRemoteRepository {
 
     @GET("authenticate")
-    Flowable<TLoginResponse.Result> login(
+    Flowable<TLoginResponse.Result> authenticate(
             @Query("login") String login,
             @Query("password") String password);
 
     @GET
-    Flowable<AuthResultResponse> loginWEB(
+    Flowable<AuthResultResponse> authenticateWithEmail(
             @Url String authenticationUrl,
             @Query("loginEmail") String login,
             @Query("password") String password,
@@ -39,7 +39,7 @@ public interface AuthorizeRemoteRepository {
     Flowable<GadgetResultResponse> getGadget(@Url String gadgetUrl);
 
     @GET("admin/authenticate")
-    Flowable<TLoginResponse.Result> login(@Query("login") String login);
+    Flowable<TLoginResponse.Result> authenticateAdmin(@Query("login") String login);
 
     @GET("admin/users")
     Flowable<List<TUser>> getUsersByRole(
@@ -52,7 +52,7 @@ public interface AuthorizeRemoteRepository {
     Flowable<UserDataWEB> fetchUserData(@Url String fetchUserUrl);
 
     @GET
-    Flowable<AuthAsUserResultResponse> loginAsUserWEB(
+    Flowable<AuthAsUserResultResponse> authenticateAsUser(
             @Url String authenticateAsUserUrl,
             @Query("groupId") Integer groupId,
             @Query("userId") Integer userId);

@@ -32,7 +32,7 @@ public interface LogisticRemoteRepository {
     Flowable<List<TAirline>> getAirlines();
 
     /**
-     * The tariff id goes into the path, not the query. getSchedules below uses the same id
+     * The tariff id goes into the path, not the query. getTariffSchedules below uses the same id
      * segment.
      */
     @Headers("Accept-Encoding: gzip")
@@ -41,15 +41,15 @@ public interface LogisticRemoteRepository {
 
     @Headers("Accept-Encoding: gzip")
     @GET("logistic/avia/tariff/{id}/schedule")
-    Flowable<List<TSchedule>> getSchedules(@Path("id") final int id);
+    Flowable<List<TSchedule>> getTariffSchedules(@Path("id") final int id);
 
     @GET("logistic/avia/averageBoxWeights")
     @Headers("Accept-Encoding: gzip")
-    Flowable<List<TBoxTypeWeight>> getBoxWeightsCatalog(@Query("countryId") final int countryId);
+    Flowable<List<TBoxTypeWeight>> getAverageBoxWeights(@Query("countryId") final int countryId);
 
     @GET("logistic/avia/averageStemsAmount")
     @Headers("Accept-Encoding: gzip")
-    Flowable<List<TAverageStemsAmount>> getAverageStemsAmounts(@Query("pointIdFrom") final int pointIdFrom,
+    Flowable<List<TAverageStemsAmount>> getAverageStemsAmount(@Query("pointIdFrom") final int pointIdFrom,
                                                               @Query("flowerTypeId") final int flowerTypeId);
 
     /**

@@ -76,7 +76,7 @@ public interface MarketRemoteRepository {
      */
     @Headers("Accept-Encoding: gzip")
     @POST("market/filters")
-    Flowable<TFiltersDoc> getFilters(@Query("currentDate") final String currentDate,
+    Flowable<TFiltersDoc> createFiltersDoc(@Query("currentDate") final String currentDate,
                                            @Query("customerId") final int customerId,
                                            @Query("outPointId") final int outPointId,
                                            @Query("orderDate") final String orderDate,
@@ -107,7 +107,7 @@ public interface MarketRemoteRepository {
 
     @GET("market/comment/plantation")
     @Headers("Accept-Encoding: gzip")
-    Flowable<String> getComment(@Query("plantationId") int plantationId,
+    Flowable<String> getPlantationComment(@Query("plantationId") int plantationId,
                                           @Query("langId") int langId);
 
     /**
@@ -177,7 +177,7 @@ public interface MarketRemoteRepository {
      */
     @GET("market/orders")
     @Headers("Accept-Encoding: gzip")
-    Flowable<List<TOrder>> getMarketOrders(@Query("currentDate") final String currentDate,
+    Flowable<List<TOrder>> getOrders(@Query("currentDate") final String currentDate,
                                      @Query("customerId") final int customerId,
                                      @Query("propositionRowId") long propositionRowId);
 
