@@ -39,6 +39,12 @@ fun parseDate(date: String?, pattern: String = "yyyy-MM-dd"): Date? =
         ApiUtils.parseDateWithPattern(pattern, date).orElse(null)
 
 /**
+ * The day of a date string the API sends ("yyyy-MM-dd", a time after it is ignored); null when it
+ * doesn't parse.
+ */
+fun String?.toDate(): Date? = parseDate(this)
+
+/**
  * A date and time as the API sends them ("yyyy-MM-dd HH:mm:ss"); null when it doesn't parse.
  */
 fun String.toDateTime(): Date? = parseDate(this, "yyyy-MM-dd HH:mm:ss")
