@@ -96,6 +96,9 @@ public class BasicAuthInterceptorTest {
         assertEquals(server, versionSettings.getEndpointWebTest());
         System.clearProperty("talnetro.server");
         assertEquals("https://app.example", versionSettings.getEndpointWebProd());
+        versionSettings.setServerType(2);
+        assertEquals("https://testmobile.app.example:8443/", versionSettings.getBaseUrl());
+        assertEquals("https://test.app.example/", versionSettings.getBaseUrlWeb());
     }
 
     @Test
