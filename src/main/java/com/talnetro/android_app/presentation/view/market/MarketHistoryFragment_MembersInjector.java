@@ -8,6 +8,6 @@ public final class MarketHistoryFragment_MembersInjector {
    */
   public static void setMarketCacheManager(MarketHistoryFragment instance,
       MarketCacheManager marketCacheManager) {
-    instance.cacheManager = marketCacheManager;
+    instance.setMarketCacheManager(marketCacheManager);
   }
 }

@@ -8,6 +8,6 @@ public final class MarketPropositionDetailsFragment_MembersInjector {
    */
   public static void setMarketCacheManager(MarketPropositionDetailsFragment instance,
       MarketCacheManager marketCacheManager) {
-    instance.cacheManager = marketCacheManager;
+    instance.setMarketCacheManager(marketCacheManager);
   }
 }
