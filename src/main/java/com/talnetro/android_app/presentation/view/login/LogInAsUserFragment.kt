@@ -506,13 +506,13 @@ class LogInAsUserFragment : BaseFragment(R.layout.fragment_log_in_as_user), Gene
     }
 
     /**
-     * The server type is stored before refreshComponent, so the refreshed component sees the new
+     * The server type is stored before createComponent, so the new component sees the new
      * value.
      */
     private fun applyLanguage(version: Int) {
         versionSettings?.setServerType(version)
 
-        talneTroApplication?.refreshComponent()
+        talneTroApplication?.createComponent()
     }
 
     private fun updateUserName() {

@@ -161,7 +161,7 @@ class LogInAsUserViewModel(
             // Old user data and every local database entity are cleared before the new values are
             // written, so nothing from the previous session survives.
             clearExUserData()
-            DbUtils.clearAllEntities(TalneTroApplication.boxStore)
+            DbUtils.clearAllEntities(TalneTroApplication.getBoxStore())
             setExUserToken(result.token)
             setExUserLocale(TLanguages.getLocaleForLangId(result.langId.toInt()))
             setExUserName(result.name)

@@ -162,7 +162,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             toolsService!!.deleteFCMToken()
         }
         currentUser?.clearAll()
-        DbUtils.clearAllEntities(TalneTroApplication.boxStore)
+        DbUtils.clearAllEntities(TalneTroApplication.getBoxStore())
         openLogIn()
     }
 
@@ -358,7 +358,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
      */
     private fun restartWithLanguage(locale: Int) {
         versionSettings?.serverType = locale
-        talneTroApplication?.applyServerType()
+        talneTroApplication?.createComponent()
         if (toolsService != null) {
             toolsService!!.deleteFCMToken()
             toolsService!!.refreshFcmToken()
