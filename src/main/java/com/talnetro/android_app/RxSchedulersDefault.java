@@ -17,11 +17,11 @@ public class RxSchedulersDefault implements RxSchedulers {
 
     @Override
     public Scheduler ioThread() {
-        return Schedulers.a();
+        return Schedulers.io();
     }
 
     @Override
     public Scheduler computationThread() {
-        return Schedulers.b();
+        return Schedulers.computation();
     }
 }

@@ -13,16 +13,16 @@ public final class UriGsonAdapter extends TypeAdapter<Uri> {
     public void write(JsonWriter out, Uri value) throws IOException {
         // A null Uri needs its own branch because value.toString() cannot be called on it.
         if (value == null) {
-            out.A();
+            out.nullValue();
         } else {
             // The Uri is stored as its string form, and read() parses that same form back.
-            out.m0(value.toString());
+            out.value(value.toString());
         }
     }
 
     @Override
     public Uri read(JsonReader in) throws IOException {
         // The string read here goes straight to Uri.parse with no separate null-token branch.
-        return Uri.parse(in.e0());
+        return Uri.parse(in.nextString());
     }
 }
