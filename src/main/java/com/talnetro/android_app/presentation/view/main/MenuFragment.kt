@@ -162,7 +162,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             toolsService!!.deleteFCMToken()
         }
         currentUser?.clearAll()
-        DbUtils.clearAllEntities(TalneTroApplication.boxStore)
+        DbUtils.clearAllEntities(TalneTroApplication.getBoxStore())
         openLogIn()
     }
 
