@@ -77,7 +77,7 @@ def unpack_aars():
                 for entry in z.namelist():
                     if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                         with zipfile.ZipFile(z.open(entry)) as jar:
-                            jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')])
+                            jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
                     elif entry.startswith('res/') and not entry.endswith('/'):
                         folder = entry.split('/')[1]
                         if api_level(folder) > 29:

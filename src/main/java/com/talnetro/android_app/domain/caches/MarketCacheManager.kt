@@ -7,21 +7,23 @@ import java.util.Date
 class MarketCacheManager(
     private val currentUser: CurrentUser
 ) {
-    private var date: Date? = null
-    private var marketFilter: MarketFilter? = null
+    private var savedDate: Date? = null
+    private var filter: MarketFilter? = null
 
 
     // Always null; the stored date is not handed out.
-    fun getDate(): Date? = null
+    val date: Date?
+        get() = null
 
-    fun getMarketFilter() = marketFilter
+    val marketFilter: MarketFilter?
+        get() = filter
 
     fun setDate(date: Date?) {
-        this.date = date
+        this.savedDate = date
     }
 
     fun setMarketFilter(marketFilter: MarketFilter?) {
-        this.marketFilter = marketFilter
+        this.filter = marketFilter
         // Also stores the point id on the current user. A null filter, point or id leaves the
         // stored id as it was.
         marketFilter?.point?.id?.also { currentUser.setMarkPId(it) }

@@ -45,7 +45,7 @@ class AffectedOrderRowsBundleMapper :
         } else {
             DAffectedOrder(
                 headId = order.headId,
-                orderId = order.ordersId,
+                ordersId = order.ordersId,
                 ordersDate = ordersDate.get(),
                 headDate = headDate.get(),
                 customer = customer,
@@ -73,12 +73,12 @@ class AffectedOrderRowsBundleMapper :
                 id = row.id,
                 order = order,
                 personal = row.personal,
-                sort = sort,
-                type = type,
-                size = size,
-                fbOrdered = row.orderedFb,
+                flowerSort = sort,
+                flowerType = type,
+                flowerSize = size,
+                orderedFb = row.orderedFb,
                 distributedFb = row.distributedFb,
-                fbConfirmed = row.confirmedFb
+                confirmedFb = row.confirmedFb
             )
         }
     }
@@ -106,9 +106,9 @@ class AffectedOrderRowsBundleMapper :
         val customers = source.first?.customers ?: emptyList()
 
         return DAffectedOrderRowsBundle(
-            orderRows = orderRows.toList(),
-            orders = orders.toList(),
-            customers = customers.toList()
+            affectedOrderRows = orderRows.toSet(),
+            orders = orders.toSet(),
+            customers = customers.toSet()
         )
     }
 

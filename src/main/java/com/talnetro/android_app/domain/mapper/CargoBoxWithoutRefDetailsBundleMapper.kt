@@ -46,7 +46,7 @@ class CargoBoxWithoutRefDetailsBundleMapper :
                     plantation = plantationsMap[tCargoBoxWithoutRefDetails.plantationId]
                         ?: TPlantation.getUnknownTPlantation(tCargoBoxWithoutRefDetails.plantationId),
                     fb = tCargoBoxWithoutRefDetails.fb,
-                    group = groupsMap[tCargoBoxWithoutRefDetails.documentGroupId]
+                    documentGroup = groupsMap[tCargoBoxWithoutRefDetails.documentGroupId]
                         ?: TPlantDocumentGroup(-1, -1, "???")
                 )
             }.toList(),

@@ -32,7 +32,7 @@ internal class DeletionReasonsFetcher(
         if (System.currentTimeMillis() - timestamp <= maxAgeMillis && lang == deletionReasonsLanguage && dbDeletionReasonsOptional.isPresent()) {
             Timber.d("Getting available deletion reasons from localRepository.")
             return Flowable.just(
-                service.gson.l<List<TDeletionReasons>>(
+                service.gson.fromJson<List<TDeletionReasons>>(
                     dbDeletionReasonsOptional.get().jsonData,
                     object : TypeToken<List<TDeletionReasons>>() {}.type
                 )
@@ -41,9 +41,9 @@ internal class DeletionReasonsFetcher(
             Timber.d("Getting available deletion reasons from network.")
             // The network result is stored with the current time and the requested language, so
             // the next call finds it fresh.
-            return service.remoteRepository.getDeletionReasons(deletionReasonsLanguage)
+            return service.marketRemoteRepository.getDeletionReasons(deletionReasonsLanguage)
                 .doOnNext { data ->
-                    service.localRepository.insertDeletionReasons(
+                    service.marketLocalRepository.saveDeletionReasons(
                         DbDeletionReasons(
                             System.currentTimeMillis(),
                             service.gson.toJson(data),

@@ -10,7 +10,7 @@ import com.talnetro.android_app.data.network.model.market.TFutureOrderInfo
 internal object FutureOrderInfoDefaults {
     @JvmStatic
     fun toDefaultFutureOrderInfo(throwable: Throwable): TFutureOrderInfo {
-        val additionalData = throwable.getTApiErrorOrDefault().additionalData
+        val additionalData = getTApiErrorOrDefault(throwable).additionalData
         // This is a substring match on the whole text, so any additionalData containing 2014
         // yields -2014.
         val errorCode =

@@ -28,7 +28,7 @@ internal class MarketBundleFlowableMapper(private val service: MarketService,
         // The user's selected point id takes priority over the cached filter's point. An id not
         // found among userPoints falls back to defaultPoint.
         val point = service.currentUser.selectedPointId ?:
-        service.cacheManager.getCurrentFilter()?.point?.id
+        service.cacheManager.marketFilter?.point?.id
 
         val points = userPoints.points.associateBy(keySelector = { it.id }, valueTransform = { it })
         val currentPoint = points[point] ?: userPoints.defaultPoint
@@ -38,10 +38,10 @@ internal class MarketBundleFlowableMapper(private val service: MarketService,
         // only when no date is saved.
         val calendarDate = Calendar.getInstance()
             .addField(Calendar.DAY_OF_YEAR, service.dateOffset)
-        val date = service.cacheManager.getSavedDate() ?: calendarDate
+        val date = service.cacheManager.date ?: calendarDate
 
         // Saving the date in use keeps later loads on the same day.
-        service.cacheManager.saveDate(date)
+        service.cacheManager.setDate(date)
         // includeAll == true is sent as listOf("1"). False or null leaves the field out.
         val initialFilter = TFiltersDoc(includeAll = if (includeAll == true) listOf("1") else null,
             sorts = listOf())
@@ -52,12 +52,12 @@ internal class MarketBundleFlowableMapper(private val service: MarketService,
         // empty. The filter and count requests send -1 as the user id.
         val propositions: Flowable<Int> =
             if (fallbackUserId == null) Flowable.just(-1)
-            else service.fetchOrdersCount(fallbackUserId, currentPoint.id, initialFilter)
+            else service.loadFilteredCount(fallbackUserId, currentPoint.id, initialFilter)
         val summary: Flowable<Map<Int, TSummaryFlowerType>> =
             if (fallbackUser == null) Flowable.just(mapOf())
-            else service.fetchSummaryFlowerTypes(fallbackUser.id, currentPoint.id, initialFilter)
+            else service.getMarketSummariesFlowerTypes(fallbackUser.id, currentPoint.id, initialFilter)
         // zip emits only after every source has emitted, pairing items by position.
-        val docBundle = Flowable.zip(service.observeMarketFilter(fallbackUser?.id ?: -1,
+        val docBundle = Flowable.zip(service.getMarketFilter(fallbackUser?.id ?: -1,
             currentPoint.id,
             listOf(TRequestFilters.FLOWER_TYPE.value),
             initialFilter),

@@ -25,7 +25,7 @@ internal class MarketBundleMapper(
     private val date: Date,
 ) : (MarketDocBundle) -> MarketBundle {
     override fun invoke(docBundle: MarketDocBundle): MarketBundle {
-        val filter = service.cacheManager.getCurrentFilter()
+        val filter = service.cacheManager.marketFilter
 
         // Sorting by id makes firstOrNull pick the lowest-id type as the default. A null list
         // becomes empty.
@@ -54,7 +54,7 @@ internal class MarketBundleMapper(
             currentFilter, minPrice, maxPrice, order)
 
         // The next call reads this resolved filter back as its starting point.
-        service.cacheManager.saveFilter(flowerTypeMarketFilter)
+        service.cacheManager.setMarketFilter(flowerTypeMarketFilter)
 
         return MarketBundle(stateBundle.isOnline,
             docBundle.propositionsCount,

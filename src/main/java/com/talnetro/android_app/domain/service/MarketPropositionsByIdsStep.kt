@@ -33,7 +33,7 @@ internal class MarketPropositionsByIdsStep(
                     catalog.second.firstOrNull()
                 })
                     ?.let { user ->
-                        service.repository
+                        service.marketRemoteRepository
                                 .getPropositionRowsByIds(pointId ?: 0, user.id, listOf(propositionId))
                                 .flatMap(MarketPropositionsBundleStep(
                                     fallbackBundle = fallbackBundle,

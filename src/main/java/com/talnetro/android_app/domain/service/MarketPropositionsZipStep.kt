@@ -27,11 +27,11 @@ internal class MarketPropositionsZipStep(
      * plantationId is sent as -1.
      */
     override fun invoke(propositions: List<Proposition>) = Flowable.zip(
-        service.fetchFutureOrderInfo(user.id, proposition.id ?: -1),
-        service.observeUserPoints(user.id),
-        service.ordersService.getBoxPiecesBundle(),
-        service.fetchNameById(proposition.plantationId ?: -1),
-        service.observeOnlineStatus(),
+        service.getFutureOrderInfo(user.id, proposition.id ?: -1),
+        service.getMarketUsedPoints(user.id),
+        service.orderService.getBoxPiecesBundle(),
+        service.loadComment(proposition.plantationId ?: -1),
+        service.isMarketOnline,
         PropositionBundleZipFunction(
             plantationId = proposition.plantationId ?: -1,
             pointId = pointId,

@@ -69,20 +69,20 @@ import kotlin.time.toDuration
 
 @SuppressLint("CheckResult")
 class MarketService(
-    private val marketRemoteRepository: MarketRemoteRepository,
-    private val marketLocalRepository: MarketLocalRepository,
-    private val orderService: OrdersService,
-    private val preferenceService: PreferenceService,
+    internal val marketRemoteRepository: MarketRemoteRepository,
+    internal val marketLocalRepository: MarketLocalRepository,
+    internal val orderService: OrdersService,
+    internal val preferenceService: PreferenceService,
     private val profileService: ProfileService,
-    private val currentUser: CurrentUser,
+    internal val currentUser: CurrentUser,
     private val serverSettings: VersionSettings,
-    private val gson: Gson,
+    internal val gson: Gson,
     private val marketSortPropositionsMapper: MarketFlowerSortPropositionsMapper,
     private val marketPlantationPropositionsMapper: MarketPlantationPropositionsMapper,
     private val marketSummaryPlantationPropositionsMapper: MarketSummaryPlantationPropositionsMapper,
-    private val marketPropositionsMapper: MarketPropositionsMapper,
-    private val schedulers: RxSchedulers,
-    private val cacheManager: MarketCacheManager
+    internal val marketPropositionsMapper: MarketPropositionsMapper,
+    internal val schedulers: RxSchedulers,
+    internal val cacheManager: MarketCacheManager
 ) {
 
     val dateOffset: Int
@@ -117,11 +117,11 @@ class MarketService(
                 .flatMap { stateBundle ->
                     // The customer chosen in the cached filter wins over the first active one
                     val user =
-                        cacheManager.getMarketFilter()?.customer
+                        cacheManager.marketFilter?.customer
                             ?: stateBundle.allUsers.firstOrNull { it.isActive }
                     // This is null rather than false when the cached filter does not ask for a
                     // mirror, so the flag is either true or absent.
-                    val isMirror = if (cacheManager.getMarketFilter()?.filtersDoc?.isMirror == true) true else null
+                    val isMirror = if (cacheManager.marketFilter?.filtersDoc?.isMirror == true) true else null
                     // With no cached customer and no active user, -1 is sent as the customer id
                     // for the points request.
                     getMarketUsedPoints(user?.id ?: -1)
@@ -138,7 +138,7 @@ class MarketService(
             .observeOn(schedulers.mainThread())
     }
 
-    private val isMarketOnline: Flowable<Boolean>
+    internal val isMarketOnline: Flowable<Boolean>
         get() {
             return marketRemoteRepository.isMarketOnline
                 .subscribeOn(schedulers.ioThread())
@@ -152,7 +152,7 @@ class MarketService(
         return marketRemoteRepository.getMarketComment(langId)
     }
 
-    private fun loadComment(id: Int): Flowable<String> {
+    internal fun loadComment(id: Int): Flowable<String> {
         val langId = TLanguages.getLangIdForCurLocale(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
@@ -349,7 +349,7 @@ class MarketService(
             .observeOn(schedulers.mainThread())
     }
 
-    private fun getMarketSummariesFlowerTypes(
+    internal fun getMarketSummariesFlowerTypes(
         userId: Int,
         sortId: Int,
         currentFilters: TFiltersDoc
@@ -365,7 +365,7 @@ class MarketService(
             .map { summaries -> summaries.associateBy { it.flowerTypeId } }
     }
 
-    private fun fetchFilteredCount(
+    internal fun fetchFilteredCount(
         userId: Int,
         sortId: Int,
         currentFilters: TFiltersDoc
@@ -480,7 +480,7 @@ class MarketService(
     fun completeAction(actionId: Long, orderId: Int): Completable =
         marketRemoteRepository.deleteOffer(actionId, orderId)
 
-    private fun loadFilteredCount(
+    internal fun loadFilteredCount(
         userId: Int,
         customerId: Int?,
         currentFilters: TFiltersDoc?
@@ -640,7 +640,7 @@ class MarketService(
         return marketRemoteRepository.createOffer(marketDate, offer)
     }
 
-    private fun getFutureOrderInfo(
+    internal fun getFutureOrderInfo(
         customerId: Int,
         plantationId: Long
     ): Flowable<Pair<List<DOrder>, DFutureOrderInfoBundle?>> {

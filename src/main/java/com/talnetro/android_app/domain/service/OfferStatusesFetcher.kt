@@ -31,7 +31,7 @@ internal class OfferStatusesFetcher(
         if (System.currentTimeMillis() - timestamp <= maxAgeMillis && lang == offerStatusesLanguage && dbOfferStatusesOptional.isPresent()) {
             Timber.d("Getting available offer statuses from localRepository.")
             return Flowable.just(
-                service.gson.l<List<TOfferStatus>>(
+                service.gson.fromJson<List<TOfferStatus>>(
                     dbOfferStatusesOptional.get().jsonData,
                     object : TypeToken<List<TOfferStatus>>() {}.type
                 )
@@ -39,9 +39,9 @@ internal class OfferStatusesFetcher(
         } else {
             Timber.d("Getting available offer statuses from network.")
             // The fetched list is stored with the current time and the requested language.
-            return service.remoteRepository.getOfferStatuses(offerStatusesLanguage)
+            return service.marketRemoteRepository.getOfferStatuses(offerStatusesLanguage)
                 .doOnNext { data ->
-                    service.localRepository.insertOfferStatuses(
+                    service.marketLocalRepository.saveOfferStatuses(
                         DbOfferStatuses(
                             System.currentTimeMillis(),
                             service.gson.toJson(data),

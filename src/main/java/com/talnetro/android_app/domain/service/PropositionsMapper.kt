@@ -10,5 +10,5 @@ internal class PropositionsMapper(private val service: MarketService) :
     (DPropositionBundle) -> List<Proposition> {
     override fun invoke(
         bundle: DPropositionBundle,
-    ): List<Proposition> = service.flowerSortPropositionsMapper.map(bundle)
+    ): List<Proposition> = service.marketPropositionsMapper.map(bundle)
 }

@@ -34,7 +34,7 @@ class SupportService(
                     val bytes = it.readBytes()
                     val requestFile = bytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
                     // MultipartBody.Part is used to send also the actual file name
-                    MultipartBody.Part.createFormData("file", FileUtils.getFileName(context, uriDoc)
+                    MultipartBody.Part.createFormData("file", FileUtils.run { context.getFileName(uriDoc) }
                         ?: "?", requestFile)
                 }
             }

@@ -26,10 +26,10 @@ fun TOrderPlantationDocumentsBundle.buildPlantationDocuments(): List<DOrderPlant
     val customerById: Map<Int, TUser> = this.customers.associateBy { it.id }
 
     // Midnight today. Documents whose buyTo is at or after this count as upcoming.
-    val today: Date = toMidnight(Date())
+    val today: Date = Date().toMidnight()
     // Midnight two days before today. Run at any time on day D, anything with buyTo before
     // midnight of D-2 is dropped.
-    val hideExpiredBefore: Date = toMidnight(addField(Calendar.getInstance(), Calendar.DATE, -2))
+    val hideExpiredBefore: Date = Calendar.getInstance().addField(Calendar.DATE, -2).toMidnight()
 
     val documents: MutableList<DOrderPlantationDocument> = mutableListOf()
 
