@@ -77,7 +77,10 @@ def unpack_aars():
                 for entry in z.namelist():
                     if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                         with zipfile.ZipFile(z.open(entry)) as jar:
-                            jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
+                            # androidx's Kotlin module files let Kotlin see their top-level functions (map, repeatOnLifecycle)
+                            keep_module = name.startswith('androidx.')
+                            jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')
+                                                     or (keep_module and n.endswith('.kotlin_module'))])
                     elif entry.startswith('res/') and not entry.endswith('/'):
                         folder = entry.split('/')[1]
                         if api_level(folder) > 29:
