@@ -99,7 +99,7 @@ class MarketService(
             // zip pairs the n-th item of each of the four sources, so the bundle waits for the
             // slowest call, and an error in any one of them fails the whole bundle.
             return Flowable.zip(
-                profileService.allUsers,
+                profileService.availableUsers,
                 isMarketOnline,
                 getMarketState(),
                 loadLocalizedText(),
@@ -168,7 +168,7 @@ class MarketService(
         // and two reads around midnight could give different days.
         val marketDate = marketDate
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), TEmbargo.EMBARGO_TYPE_SORT),
             marketRemoteRepository.getFlowerSortPropositionsSummaries(
                 marketDate,
@@ -203,7 +203,7 @@ class MarketService(
         // shifted marketDate.
         val marketDate = requestDate
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), null),
             preferenceService.loadLikes(userId.toLong(), null, null),
             marketRemoteRepository.getPropositionRows(
@@ -271,8 +271,8 @@ class MarketService(
         )
 
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
-            profileService.allUsers,
+            orderService.primarySortsCatalog,
+            profileService.availableUsers,
             { sortsCatalog, allUsers ->
                 Pair(sortsCatalog, allUsers.filter { it.isActive })
             }
@@ -288,7 +288,7 @@ class MarketService(
         // The date is read once so the request uses a single day.
         val marketDate = marketDate
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), TEmbargo.EMBARGO_TYPE_PLANTATION),
             marketRemoteRepository.getPlantationPropositions(
                 marketDate,
@@ -322,11 +322,11 @@ class MarketService(
                 // Outside production, the plantation dates are narrowed to the market date alone.
                 // A new filters object is built here, so the caller's currentFilters is left as
                 // passed.
-                currentFilters.copy(plantationDates = listOf(marketDate))
+                currentFilters.copy(plantation_date = listOf(marketDate))
             else
                 currentFilters
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), TEmbargo.EMBARGO_TYPE_PLANTATION),
             marketRemoteRepository.getSummaryPlantations(
                 marketDate,
@@ -413,7 +413,7 @@ class MarketService(
     fun getNotificationRules(customerId: Int): Flowable<DNotificationRulesBundle> {
         return Flowable.zip(
             marketRemoteRepository.getNotificationRules(customerId),
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             { rules, catalog -> rules to catalog }
         )
             .subscribeOn(schedulers.ioThread())
@@ -459,10 +459,10 @@ class MarketService(
             marketRemoteRepository.getOffers(availabilityDate, userId),
             orderService.availableTrucks,
             orderService.availablePoints,
-            profileService.allUsers,
+            profileService.availableUsers,
             getAvailableDeletionReasons(),
             getAvailableOfferStatuses(),
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             { offers, trucks, points, users, deletionReasons, offerStatuses, sortsCatalog ->
                 DOfferBundle(
                     offers,
@@ -511,7 +511,7 @@ class MarketService(
         val paramsDoc = TPropositionsFiltersParamsDoc(requestFilters, filters)
 
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             marketRemoteRepository.getFilters(marketDate, userId, sortId, null, paramsDoc),
             { catalog, marketFilters -> Pair(catalog, marketFilters) }
         )
@@ -552,7 +552,7 @@ class MarketService(
 
         return Flowable.zip(
             flowable,
-            orderService.ordersBundle,
+            orderService.currentOrders,
             orderService.availableTrucks,
             orderService.availablePoints,
             { orders, bundle: TOrdersBundle, trucks, points ->
