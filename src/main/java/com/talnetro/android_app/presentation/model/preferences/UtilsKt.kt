@@ -121,18 +121,3 @@ fun BaseLike.toTLike(preference: String?): TLike? {
         null
     }
 }
-
-/**
- * "R. " for a flower type with abbreviation "R"; empty without one.
- */
-fun BaseLike.getTypeAbbreviation(): String = flowerType?.abr?.let { "$it. " } ?: ""
-
-fun BaseLike.getSortName(): String = flowerSort?.name ?: "???"
-
-fun getEmbargoTypeAbbreviation(embargo: Embargo): String = embargo.flowerType?.abr?.let { "$it. " } ?: ""
-
-/**
- * The sort's name for a sort embargo, the plantation's name for any other; "???" when missing.
- */
-fun getEmbargoName(embargo: Embargo): String =
-    (if (embargo.embargoType == TEmbargo.EMBARGO_TYPE_SORT) embargo.flowerSort?.name else embargo.plantation?.name) ?: "???"

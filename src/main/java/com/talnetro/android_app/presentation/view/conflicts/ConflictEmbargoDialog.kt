@@ -22,8 +22,8 @@ import com.talnetro.android_app.data.network.model.preferences.TEmbargo
 import com.talnetro.android_app.data.network.formatDate
 import com.talnetro.android_app.databinding.DialogEmbargoConflict2Binding
 import com.talnetro.android_app.presentation.model.preferences.Embargo
-import com.talnetro.android_app.presentation.model.preferences.getEmbargoName
-import com.talnetro.android_app.presentation.model.preferences.getEmbargoTypeAbbreviation
+import com.talnetro.android_app.presentation.model.preferences.embargoName
+import com.talnetro.android_app.presentation.model.preferences.typeAbbreviation
 
 /**
  * Non-cancelable dialog about a conflicting embargo. It shows only the first embargo of the list
@@ -73,7 +73,7 @@ class ConflictEmbargoDialog : DialogFragment() {
         binding.text4.text = resources.getString(R.string.U1)
         binding.text5.text = SpannableStringBuilder().apply {
             append(
-                SpannableString(getEmbargoName(embargo)).also {
+                SpannableString(embargo.embargoName).also {
                     it.setSpan(StyleSpan(Typeface.BOLD), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     it.setSpan(
                         ForegroundColorSpan(highlightColor),
@@ -122,12 +122,12 @@ class ConflictEmbargoDialog : DialogFragment() {
         // Reads as R1, then the bold type abbreviation, then the bold highlighted embargo name.
         binding.text5.text = SpannableStringBuilder(resources.getString(R.string.R1)).apply {
             append(
-                SpannableString(getEmbargoTypeAbbreviation(embargo)).also {
+                SpannableString(embargo.typeAbbreviation).also {
                     it.setSpan(StyleSpan(Typeface.BOLD), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             )
             append(
-                SpannableString(getEmbargoName(embargo)).also {
+                SpannableString(embargo.embargoName).also {
                     it.setSpan(StyleSpan(Typeface.BOLD), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     it.setSpan(
                         ForegroundColorSpan(highlightColor),

@@ -20,8 +20,8 @@ import com.talnetro.android_app.R
 import com.talnetro.android_app.data.network.formatDate
 import com.talnetro.android_app.databinding.DialogLikeConflict1Binding
 import com.talnetro.android_app.presentation.model.preferences.BaseLike
-import com.talnetro.android_app.presentation.model.preferences.getSortName
-import com.talnetro.android_app.presentation.model.preferences.getTypeAbbreviation
+import com.talnetro.android_app.presentation.model.preferences.sortName
+import com.talnetro.android_app.presentation.model.preferences.typeAbbreviation
 import timber.log.Timber
 import java.util.Locale
 
@@ -53,10 +53,10 @@ class ConflictLikeDialog : DialogFragment() {
       }
 
       text4.text = SpannableStringBuilder(resources.getString(R.string.like_conflict_flower_label)).apply {
-        append(SpannableString(like.getTypeAbbreviation()).apply {
+        append(SpannableString(like.typeAbbreviation).apply {
           setSpan(StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         })
-        append(SpannableString(like.getSortName()).apply {
+        append(SpannableString(like.sortName).apply {
           setSpan(StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
           setSpan(ForegroundColorSpan(color), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         })
