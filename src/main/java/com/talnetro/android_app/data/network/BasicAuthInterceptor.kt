@@ -5,8 +5,8 @@ import com.talnetro.android_app.CurrentUser
 import okhttp3.Request
 
 fun Request.resolveAuthToken(accessTokenProvider: AccessTokenProvider, currentUser: CurrentUser): String {
-    val requestUrl = this.j().toString()
-    val requestPath = this.j().d()
+    val requestUrl = this.url.toString()
+    val requestPath = this.url.encodedPath
 
     //todo smart defining by url
     val isUserMicroserviceEndpoint = requestPath.contains("/api/gadgets/user/user_logout/")

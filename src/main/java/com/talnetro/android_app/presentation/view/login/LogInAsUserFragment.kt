@@ -22,7 +22,7 @@ import com.talnetro.android_app.data.network.model.general.TApiError
 import com.talnetro.android_app.data.network.model.general.TApiErrorSubtype
 import com.talnetro.android_app.data.network.model.general.TApiErrorType
 import com.talnetro.android_app.data.network.model.general.TLanguages
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.data.network.model.general.TUserRole
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository
 import com.talnetro.android_app.databinding.FragmentLogInAsUserBinding
@@ -315,8 +315,8 @@ class LogInAsUserFragment : BaseFragment(R.layout.fragment_log_in_as_user), Gene
 
             rolesDisposable = authorizeRemoteRepository!!
                 .getUserRoles()
-                .subscribeOn(rxSchedulers!!.ioScheduler())
-                .observeOn(rxSchedulers!!.mainScheduler())
+                .subscribeOn(rxSchedulers!!.ioThread())
+                .observeOn(rxSchedulers!!.mainThread())
                 .subscribe(this::setupRolesSpinner) { showErrorDialog() }
         } else showErrorDialog()
     }
@@ -506,13 +506,13 @@ class LogInAsUserFragment : BaseFragment(R.layout.fragment_log_in_as_user), Gene
     }
 
     /**
-     * The server type is stored before refreshComponent, so the refreshed component sees the new
+     * The server type is stored before createComponent, so the new component sees the new
      * value.
      */
     private fun applyLanguage(version: Int) {
         versionSettings?.setServerType(version)
 
-        talneTroApplication?.refreshComponent()
+        talneTroApplication?.createComponent()
     }
 
     private fun updateUserName() {

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
-import com.talnetro.android_app.data.network.model.general.TUser
+import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.databinding.FragmentOrdersDocumentsPlantations1Binding
 import com.talnetro.android_app.di.components.OrdersDocumentsUsersPickerComponent
 import com.talnetro.android_app.di.modules.OrdersDocumentsUsersPickerModule
@@ -40,7 +40,7 @@ class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocuments
     private var user: TUser? = null
 
     override fun createComponent(): OrdersDocumentsUsersPickerComponent {
-        return TalneTroApplication.getComponent()
+        return TalneTroApplication.getAppComponent()
             .createOrdersDocumentsUsersPickerComponent(OrdersDocumentsUsersPickerModule(3, user))
     }
 
