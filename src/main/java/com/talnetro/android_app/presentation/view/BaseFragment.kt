@@ -22,17 +22,18 @@ abstract class BaseFragment : Fragment, InjectableViewModelFactory {
 
     constructor() : super()
 
-    override fun getInjectingSavedStateViewModelFactory(): InjectingSavedStateViewModelFactory {
-        // Without this check, access would fail with a generic lateinit error that does not
-        // name the missing injection.
-        if (!::factory.isInitialized) throw RuntimeException("VM's factory is not initialized. Probably fragment was not injected!")
-        return factory.get()
-    }
+    override val injectingSavedStateViewModelFactory: InjectingSavedStateViewModelFactory
+        get() {
+            // Without this check, access would fail with a generic lateinit error that does not
+            // name the missing injection.
+            if (!::factory.isInitialized) throw RuntimeException("VM's factory is not initialized. Probably fragment was not injected!")
+            return factory.get()
+        }
 
     /**
      * Falls back to an empty bundle, so factories never receive null arguments.
      */
-    override fun getDefaultArguments(): () -> Bundle = { arguments ?: Bundle.EMPTY }
+    override val defaultArguments: () -> Bundle = { arguments ?: Bundle.EMPTY }
 
     /**
      * Kept as lambdas so the store is looked up on use; requireActivity and requireParentFragment
