@@ -15,20 +15,20 @@ fun CurrentUser.isLoggedIn(): Boolean = hasToken()
 fun CurrentUser.isGuestSession(): Boolean = currentRole == UserRoles.ROLE_GUEST
 
 // Registration and login links are offered while no user is logged in.
-fun CurrentUser.hasExtendedAccess(): Boolean = !isLoggedIn()
+fun CurrentUser?.hasExtendedAccess(): Boolean = this == null || !isLoggedIn()
 
 fun CurrentUser.hasPermission(permission: Int): Boolean = permissionsForRole.contains(permission)
 
 // The orders and market tabs go with the orders permission.
-fun CurrentUser.isFullAccess(): Boolean = hasPermission(11)
+fun CurrentUser?.isFullAccess(): Boolean = this != null && hasPermission(11)
 
-fun CurrentUser.hasBalanceAccess(): Boolean = currentRole == UserRoles.ROLE_CUSTOMER
+fun CurrentUser?.hasBalanceAccess(): Boolean = this != null && currentRole == UserRoles.ROLE_CUSTOMER
 
 // Only an admin can switch between the production and test servers, so only an admin sees which one is in use.
-fun CurrentUser.isVersionLabelVisible(): Boolean = userRole == UserRoles.ROLE_ADMIN
+fun CurrentUser?.isVersionLabelVisible(): Boolean = this != null && userRole == UserRoles.ROLE_ADMIN
 
 // The language id of the current locale, which picks the news language and the main screen icon.
-fun CurrentUser.getRoleCode(): Int = TLanguages.getLangIdForCurLocale(currentLocale)
+fun CurrentUser?.getRoleCode(): Int = TLanguages.getLangIdForCurLocale(this?.currentLocale)
 
 val CurrentUser.isMasterUser: Boolean
     get() = isCurrentMaster

@@ -35,5 +35,12 @@ public abstract class MvpPresenterLUE<Content, Error, View extends MvpViewLUE<Co
 
     public void showLoading() {
         contentBundle.setLoading();
+        reloadContent();
+    }
+
+    /**
+     * Loads the content; each presenter requests its data here.
+     */
+    protected void reloadContent() {
     }
 }

@@ -102,7 +102,7 @@ class RestoreFragment : MvpBaseFragment<MailRestoreComponent, MailRestorePresent
     private fun validateFields(): Boolean {
         val phoneValid =
             if (binding.etPhone.text.toString().isNotEmpty()) {
-                UserProfileValidationPatterns.phonePattern
+                UserProfileValidationPatterns.PHONE_PATTERN
 					.matcher(binding.etPhone.text)
 					.matches()
             } else {
@@ -110,7 +110,7 @@ class RestoreFragment : MvpBaseFragment<MailRestoreComponent, MailRestorePresent
             }
         setFieldValid(binding.etPhone, phoneValid)
         val emailValid = binding.etEmail.text.toString().isNotEmpty() &&
-            UserProfileValidationPatterns.emailPattern
+            UserProfileValidationPatterns.EMAIL_PATTERN
 				.matcher(binding.etEmail.text)
 				.matches()
         setFieldValid(binding.etEmail, emailValid)

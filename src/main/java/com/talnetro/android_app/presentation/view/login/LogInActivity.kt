@@ -58,7 +58,7 @@ class LogInActivity : BaseActivity(), Injectable<ApplicationComponent> {
     private val viewModel: LogInViewModel by ViewModelLazy(
         LogInViewModel::class,
         { viewModelStore },
-        { factory.get().createFactory(this) }
+        { viewModelFactory.get().createFactory(this) }
     )
 
     /**
@@ -261,7 +261,7 @@ class LogInActivity : BaseActivity(), Injectable<ApplicationComponent> {
     }
 
     private fun handleError(error: Throwable) {
-        val apiErr = error.getTApiErrorOrDefault()
+        val apiErr = getTApiErrorOrDefault(error)
         val userInputError = when {
             apiErr.type == TApiErrorType.TemporarilyDisabled.type -> 5
             apiErr.type == TApiErrorType.AuthError.type -> when {
@@ -273,7 +273,7 @@ class LogInActivity : BaseActivity(), Injectable<ApplicationComponent> {
                 else -> null
             }
 
-            else -> when (val e = error.getGadgetErrorOrNull()) {
+            else -> when (val e = getGadgetErrorOrNull(error)) {
                 null -> 3
                 else -> {
                     showLoginError(e.code, e.msg)

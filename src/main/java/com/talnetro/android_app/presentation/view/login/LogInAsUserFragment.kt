@@ -335,13 +335,12 @@ class LogInAsUserFragment : BaseFragment(R.layout.fragment_log_in_as_user), Gene
             sUserRole = this.userRoles!!.first()
         }
 
-        fillSpinnerWithoutGapOptional<TUserRole>(
-            binding.spinner,
+        binding.spinner.fillSpinnerWithoutGapOptional<TUserRole>(
             requireContext(),
-            spinnerLayout = R.layout.item_spinner_selected,
-            itemLayout = R.layout.item_spinner_dropdown,
+            viewResource = R.layout.item_spinner_selected,
+            dropDownResource = R.layout.item_spinner_dropdown,
             items = this.userRoles ?: arrayListOf(),
-            textSelector = this::roleLabel,
+            stringFromItem = this::roleLabel,
             selectedItem = sUserRole,
             onItemSelected = this::onRoleSelected,
         )

@@ -83,7 +83,7 @@ class LogInAsUserViewModel(
         viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 Timber.tag("LogInAsUserViewModel").e(throwable, "Error while back to admin")
-                mBackToAdminState.value = OperationState.Error(error = throwable.getTApiErrorOrDefault())
+                mBackToAdminState.value = OperationState.Error(error = getTApiErrorOrDefault(throwable))
             }
         ) {
             mLoginState.value = OperationState.Loading
@@ -107,7 +107,7 @@ class LogInAsUserViewModel(
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while back to admin")
                 expPlgAuthResultResponse = null
-                expPlgAuthResultResponseError = err.getGadgetErrorOrNull().getApiError()
+                expPlgAuthResultResponseError = getApiError(getGadgetErrorOrNull(err))
             }
 
             var expPlgAuthTestResultResponse: GadgetResultResponse? = null
@@ -126,7 +126,7 @@ class LogInAsUserViewModel(
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while back to admin")
                 expPlgAuthTestResultResponse = null
-                expPlgAuthTestResultResponseError = err.getGadgetErrorOrNull().getApiError()
+                expPlgAuthTestResultResponseError = getApiError(getGadgetErrorOrNull(err))
             }
 
             // помилки
@@ -161,7 +161,7 @@ class LogInAsUserViewModel(
             // Old user data and every local database entity are cleared before the new values are
             // written, so nothing from the previous session survives.
             clearExUserData()
-            DbUtils.clearAllEntities(TalneTroApplication.boxStore)
+            DbUtils.clearAllEntities(TalneTroApplication.getBoxStore())
             setExUserToken(result.token)
             setExUserLocale(TLanguages.getLocaleForLangId(result.langId.toInt()))
             setExUserName(result.name)
@@ -187,7 +187,7 @@ class LogInAsUserViewModel(
         firmId: Int?,
         firmUserId: Int?
     ): AuthAsUserResultResponse {
-        return authorizeRemoteRepository.authenticateAsUser(
+        return authorizeRemoteRepository.loginAsUserWEB(
             "$domain/api/gadgets/user/manager_on_user/",
             firmId, firmUserId
         ).asFlow().first()
@@ -202,7 +202,7 @@ class LogInAsUserViewModel(
         viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 Timber.tag("LogInAsUserViewModel").e(throwable, "Error while login")
-                mLoginState.value = OperationState.Error(error = throwable.getTApiErrorOrDefault())
+                mLoginState.value = OperationState.Error(error = getTApiErrorOrDefault(throwable))
             }
         ) {
             mLoginState.value = OperationState.Loading
@@ -212,14 +212,14 @@ class LogInAsUserViewModel(
 
             try {
                 // A null login is sent as an empty string.
-                val result = authorizeRemoteRepository.authenticateAdmin(login ?: "").asFlow().first()
+                val result = authorizeRemoteRepository.login(login ?: "").asFlow().first()
 
                 expEmResult = result
                 expEmResultError = null
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while login to mobile server")
                 expEmResult = null
-                expEmResultError = err.getTApiErrorOrDefault()
+                expEmResultError = getTApiErrorOrDefault(err)
             }
 
             var expPlgAuthResultResponse: AuthAsUserResultResponse? = null
@@ -233,7 +233,7 @@ class LogInAsUserViewModel(
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while login to web prod server")
                 expPlgAuthResultResponse = null
-                expPlgAuthResultResponseError = err.getGadgetErrorOrNull().getApiError()
+                expPlgAuthResultResponseError = getApiError(getGadgetErrorOrNull(err))
             }
 
             var expPlgAuthTestResultResponse: AuthAsUserResultResponse? = null
@@ -247,7 +247,7 @@ class LogInAsUserViewModel(
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while login to web test server")
                 expPlgAuthTestResultResponse = null
-                expPlgAuthTestResultResponseError = err.getGadgetErrorOrNull().getApiError()
+                expPlgAuthTestResultResponseError = getApiError(getGadgetErrorOrNull(err))
             }
 
             // помилки

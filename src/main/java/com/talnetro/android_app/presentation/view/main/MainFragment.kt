@@ -303,7 +303,7 @@ class MainFragment :
         }
     }
 
-    override fun onUpdateDialogClosed() {
+    override fun onYesClicked() {
         // The flag is reset before launching so the store opens once per dialog. When it is false,
         // closing the dialog pops the current fragment instead.
         if (isUpdateDialog) {
@@ -321,7 +321,7 @@ class MainFragment :
         }
     }
 
-    override fun hideUpdateDialog() {
+    override fun onNoClicked() {
         isUpdateDialog = false
     }
 

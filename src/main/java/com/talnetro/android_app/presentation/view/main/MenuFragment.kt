@@ -162,7 +162,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             toolsService!!.deleteFCMToken()
         }
         currentUser?.clearAll()
-        DbUtils.clearAllEntities(TalneTroApplication.boxStore)
+        DbUtils.clearAllEntities(TalneTroApplication.getBoxStore())
         openLogIn()
     }
 
@@ -592,7 +592,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
      * The deactivate tag is not reset here; the generalService result observer resets it when the
      * result arrives. Any other tag pops the current fragment.
      */
-    override fun onYesClick() {
+    override fun onYesClicked() {
         if (dialogTag == "logOut") {
             dialogTag = "none"
             logOut()
@@ -605,7 +605,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         }
     }
 
-    override fun onDialogDismissed() {
+    override fun onNoClicked() {
         dialogTag = "none"
     }
 

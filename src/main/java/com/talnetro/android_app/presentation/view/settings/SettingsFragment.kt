@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 /**
  * Settings screen for switching the language of the current user. It is the YesNoDialog listener,
- * so the confirm dialog's answer comes back through onYesClick and onNoClick.
+ * so the confirm dialog's answer comes back through onYesClicked and onNoClicked.
  */
 class SettingsFragment : Fragment(R.layout.layoutId2131493118), YesNoDialog.YesNoDialogListener {
 
@@ -190,13 +190,13 @@ class SettingsFragment : Fragment(R.layout.layoutId2131493118), YesNoDialog.YesN
     /**
      * The locale must be stored before returnToMain, so the new activity starts with it.
      */
-    override fun onYesClick() {
+    override fun onYesClicked() {
         applyLanguage()
         returnToMain()
         toolsService?.refreshFcmToken()
     }
 
-    override fun onNoClick() {
+    override fun onNoClicked() {
         // not used
     }
 

@@ -80,11 +80,11 @@ class GeneralUserFilterFragment : MvpBaseFragment<GeneralUserFilterComponent, Ge
             // like ROLE shows as Role.
             spinner.fillSpinnerWithoutGapOptional(
                     context = context,
-                    layout = R.layout.view_spinner_item_dark_18sp,
-                    dropDownLayout = R.layout.view_spinner_item_dark_16sp,
-                    choices = roles,
-                    formatter = { role -> role.roleLabel() },
-                    selected = selectedRole,
+                    viewResource = R.layout.view_spinner_item_dark_18sp,
+                    dropDownResource = R.layout.view_spinner_item_dark_16sp,
+                    items = roles,
+                    stringFromItem = { role -> role.roleLabel() },
+                    selectedItem = selectedRole,
                     onItemSelected = { role -> onRoleSelected(role) }
             )
 

@@ -82,7 +82,7 @@ class BottomTabsActivity : BaseActivity(),
      * NONE is enough because the binding is only touched from main-thread lifecycle callbacks.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityBottomTabsBinding.inflate(layoutInflater) }
-    private val viewModel: BottomTabsViewModel by viewModels { factory.get().createFactory(this) }
+    private val viewModel: BottomTabsViewModel by viewModels { viewModelFactory.get().createFactory(this) }
 
     private var balanceUsd: BigDecimal? = null
 
@@ -337,7 +337,7 @@ class BottomTabsActivity : BaseActivity(),
         } else {
             val resources = resources
 
-            val dialog = YesNoDialog.getInstance("", resources.getString(R.string.exit_app_question))
+            val dialog = YesNoDialog.newInstance("", resources.getString(R.string.exit_app_question))
             fragNavController.showDialogFragment(dialog)
         }
     }
