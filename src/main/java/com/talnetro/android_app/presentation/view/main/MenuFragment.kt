@@ -556,9 +556,9 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // Observed with the view's lifecycle, so results are delivered only while this view
         // exists. Success logs out; failure shows an info dialog.
         if (generalService != null) {
-            generalService?.getResult()?.observe(
+            generalService?.result?.observe(
                 viewLifecycleOwner
-            ) { booleanResult: Result<Boolean> ->
+            ) { booleanResult: Result<Unit> ->
                 dialogTag = "none"
                 if (booleanResult.isSuccess) {
                     logOut()

@@ -70,13 +70,13 @@ class RegistrationLangFragment : Fragment(R.layout.fragment_registration_lang) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.layoutOne.setOnClickListener { changeLanguage("en") }
-        binding.layoutThree.setOnClickListener { changeLanguage("es") }
-        binding.layoutTwo.setOnClickListener { changeLanguage("ru") }
-        binding.layoutFour.setOnClickListener { changeLanguage("ua") }
+        binding.firstLanguageLayout.setOnClickListener { changeLanguage("en") }
+        binding.thirdLanguageLayout.setOnClickListener { changeLanguage("es") }
+        binding.secondLanguageLayout.setOnClickListener { changeLanguage("ru") }
+        binding.fourthLanguageLayout.setOnClickListener { changeLanguage("ua") }
         val backClickListener = View.OnClickListener { popBackStack(tabsNavigation, activity) }
-        binding.textOne.setOnClickListener(backClickListener)
-        binding.imageView.setOnClickListener(backClickListener)
+        binding.titleText.setOnClickListener(backClickListener)
+        binding.backImage.setOnClickListener(backClickListener)
         arguments?.let {
             if (it.getBoolean("ex_reg_mode")) {
                 // The flag is cleared in the same arguments bundle, so a later view recreation,

@@ -352,11 +352,9 @@ class BottomTabsActivity : BaseActivity(),
         fragNavController.pushFragment(fragment)
     }
 
-    override val currentFragment: Fragment?
-        get() = fragNavController.currentFrag
+    override fun getCurrentFragment(): Fragment? = fragNavController.currentFrag
 
-    override val fragmentStack: Stack<Fragment>?
-        get() = fragNavController.currentStack
+    override fun getFragmentStack(): Stack<Fragment>? = fragNavController.currentStack
 
     /**
      * This always switches to the main tab. If its current fragment is not a ChildCallback, the
@@ -455,7 +453,7 @@ class BottomTabsActivity : BaseActivity(),
 
     private fun handleBalance(balance: Pair<TCurrentBalance, Int>?) {
         // Becomes null when the balance or its first element is null.
-        balanceUsd = balance?.first?.getUsd()
+        balanceUsd = balance?.first?.usd
 
         // Only the first fragment of each tab's stack receives the balance. It is notified only if
         // it implements ChildCallback.

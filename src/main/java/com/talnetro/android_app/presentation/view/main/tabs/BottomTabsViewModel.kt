@@ -116,7 +116,7 @@ class BottomTabsViewModel(
             Dispatchers.IO + CoroutineExceptionHandler { _, e ->
                 Timber.e(e, "Error while checking app")
             }) {
-            val latestVersion = VersionChecker.latestVersion
+            val latestVersion = VersionChecker.getLatestVersion()
                 .asFlow()
                 .first()
                 .toString()
