@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root or any folder.
 
-1. Sources: src/main/java and stubs/java, less the paths in build/excluded.txt, are linked into target/src.
+1. Sources: src/main/java, stubs/java and the stub roots named as arguments (stubs/objectbox/java, from the
+   objectbox-standin profile), less the paths in build/excluded.txt, are linked into target/src.
 2. AARs (copied by maven-dependency-plugin into target/aars): their classes.jar and libs/*.jar are unpacked
    into target/classes (target/test-classes for androidx.test), their res/ rewritten for Debian's aapt.
 3. aapt compiles src/main/res with the libraries' res into target/resources.ap_ and the R classes of the
@@ -28,7 +29,7 @@ def excluded():
 def link_sources():
     skip = excluded()
     shutil.rmtree(SRC, ignore_errors=True)
-    for base in ('src/main/java', 'stubs/java'):
+    for base in ['src/main/java', 'stubs/java'] + [a for a in sys.argv[1:] if a]:
         top = os.path.join(ROOT, base)
         for d, _, files in os.walk(top):
             for f in files:

@@ -1,0 +1,7 @@
+// Stand-in for ObjectBox's DataObserver, used only on Arm, where ObjectBox's native library isn't served
+// (pom.xml, profile objectbox-standin). Written for this project from the app's callers.
+package io.objectbox.reactive;
+
+public interface DataObserver<T> {
+    void onData(T data);
+}
