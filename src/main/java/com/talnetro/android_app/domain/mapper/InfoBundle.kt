@@ -5,7 +5,7 @@ import com.talnetro.android_app.data.network.model.news.TNewsCategory
 /**
  * The default map is built once from bundle at construction; duplicate ids keep the last category.
  */
-private data class InfoBundle(
+internal data class InfoBundle(
     val bundle: List<TNewsCategory>,
     val newsCategoriesById: Map<Int, TNewsCategory> = bundle.associateBy { it.id }
 )

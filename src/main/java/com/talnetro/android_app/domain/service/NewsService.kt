@@ -1,6 +1,6 @@
 package com.talnetro.android_app.domain.service
 
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.talnetro.android_app.CurrentUser
@@ -35,7 +35,7 @@ class NewsService(
     private val dbCatalogMapper: DbNewsCategoriesToTNewsCategories
 ) {
     private var lastRequestTime: Long = 0
-    private val cache: MutableMap<Date, MutableList<DNewsItem>> = mutableMapOf()
+    private val cache: MutableMap<Date, List<DNewsItem>> = mutableMapOf()
     private var currentCategory: Int = 1
     /**
      * Zero minutes is 0 ms, so the check below clears the cache on any call made a millisecond or
@@ -191,8 +191,8 @@ class NewsService(
 
 
         val data = LivePagedListBuilder(factory, config).build()
-        val data1 = factory.dataSourceLiveData.map { it.errors }
-        val data2 = factory.dataSourceLiveData.map { it.loading }
+        val data1 = factory.getDataSource().switchMap { it.errors }
+        val data2 = factory.getDataSource().switchMap { it.loading }
 
         return NewsItemsBundle(
             data,
@@ -201,18 +201,18 @@ class NewsService(
             {
                 // If no data source exists yet, the safe call skips invalidation. The new
                 // categoryId is still kept on the factory.
-                factory.categoryId = it
-                factory.dataSourceLiveData.value?.invalidate()
+                factory.setCategoryId(it)
+                factory.getDataSource().value?.invalidate()
             },
             {
                 // The timestamp and cache are reset before invalidating, so the replacement source
                 // starts with an empty cache.
                 lastRequestTime = System.currentTimeMillis()
                 cache.clear()
-                factory.dataSourceLiveData.value?.invalidate()
+                factory.getDataSource().value?.invalidate()
             },
             {
-                factory.dataSourceLiveData.value?.runPending()
+                factory.getDataSource().value?.runPending()
             }
         )
     }
@@ -220,7 +220,7 @@ class NewsService(
 
 
 
-    fun getNewsItemSearchBundle(query: String, pageSize: Int): NewsItemsSearchBundle {
+    fun getNewsItemSearchBundle(query: String?, pageSize: Int): NewsItemsSearchBundle {
         val factory = NewsSearchDataSourceFactory(this, pageSize, query)
 
         val config = PagedList.Config.Builder()
@@ -232,15 +232,15 @@ class NewsService(
 
 
         val data = LivePagedListBuilder(factory, config).build()
-        val data1 = factory.sourceLiveData.map { it.error }
-        val data2 = factory.sourceLiveData.map { it.loading }
+        val data1 = factory.sourceLiveData.switchMap { it.error }
+        val data2 = factory.sourceLiveData.switchMap { it.loading }
 
         return NewsItemsSearchBundle(
             data,
             data1,
             data2,
             {
-                factory.query = it
+                factory.setQuery(it)
                 factory.sourceLiveData.value?.invalidate()
             },
             {
@@ -259,7 +259,7 @@ class NewsService(
         // zip emits only after both the request and the categories have emitted. Requests are
         // subscribed on io, mapping runs on computation, and results arrive on the ui scheduler.
         return Flowable.zip(
-            remoteRepository.search(query, page, ApiUtils.formatDate(dateFrom), ApiUtils.formatDate(dateTo)),
+            remoteRepository.searchNewsItems(query, page, ApiUtils.formatDate(dateFrom), ApiUtils.formatDate(dateTo)),
             getNewsCategories()
         ) { list, categories: List<TNewsCategory> ->
             Pair(
@@ -296,7 +296,7 @@ class NewsService(
 
     fun getNews(page: Int, dateFrom: Date, dateTo: Date): Flowable<DNewsBundle> {
         return Flowable.zip(
-            remoteRepository.getNews(page, ApiUtils.formatDate(dateFrom), ApiUtils.formatDate(dateTo)),
+            remoteRepository.getNewsItems(page, ApiUtils.formatDate(dateFrom), ApiUtils.formatDate(dateTo)),
             getNewsCategories()
         ) { list, categories: List<TNewsCategory> ->
             Pair(

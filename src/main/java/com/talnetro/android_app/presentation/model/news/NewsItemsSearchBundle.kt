@@ -9,7 +9,7 @@ import com.talnetro.android_app.domain.model.news.DNewsItem
  */
 data class NewsItemsSearchBundle(
         val pagedListLiveData: LiveData<PagedList<DNewsItem>>,
-        val errorLiveData: LiveData<Throwable>,
+        val errorLiveData: LiveData<Throwable?>,
         val loadingStatusLiveData: LiveData<Boolean>,
         val invalidate: (String?) -> Unit,
         val refresh: (Int) -> Unit,
