@@ -60,12 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import io.objectbox.BoxStore;
@@ -90,12 +85,7 @@ public class NewsMessagesPresentersTest {
 
     @Before
     public void setUp() throws Exception {
-        // One news item is dated today, since the news list pages back from today a year at a time.
-        String data = Files.readString(Path.of("stubs/server/data.json")).replace("\"date\": \"2024-03-15\"",
-                "\"date\": \"" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + "\"");
-        Path file = Files.createTempFile("stub-data", ".json");
-        Files.writeString(file, data);
-        server = StubServer.start(0, file);
+        server = StubServer.start(0);
         System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
         RxSharedPreferences prefs = RxSharedPreferences.create(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("pref_dao_v1", Context.MODE_PRIVATE));
@@ -189,12 +179,14 @@ public class NewsMessagesPresentersTest {
             NewsScreen screen = new NewsScreen(new NewsModule(null).createNewsPresenter(service, currentUser, schedulers));
             screen.attach();
 
+            // The list pages back from today a year at a time, past empty years, to the server's news.
             waitFor(() -> screen.content != null && screen.news != null && !screen.news.isEmpty());
             assertEquals(4, screen.content.size());
             assertEquals("Logistics", screen.content.get(1).getTitle());
-            DNewsItem first = screen.news.snapshot().get(0);
-            assertEquals("New truck route", first.getTitle());
-            assertEquals("Logistics", first.getCategory().getTitle());
+            List<DNewsItem> news = screen.news.snapshot();
+            assertEquals("New truck route", news.get(0).getTitle());
+            assertEquals("Logistics", news.get(0).getCategory().getTitle());
+            assertEquals("Spring prices", news.get(1).getTitle());
         } finally {
             store.close();
             store.deleteAllFiles();

@@ -77,11 +77,11 @@ class NewsDataSource(
         } else {
             val today = Date().toMidnight()
 
-            val todayCached = newsByDate[today]
+            val oldestCached = newsByDate.keys.minOrNull()
 
-            // If today's window is already cached, the window ends a year before today and starts
-            // two years before. Otherwise it is the last year up to today.
-            val dateTo = today.toCalendar().addField(Calendar.YEAR, if(todayCached != null) -1 else 0).toMidnight()
+            // Once windows are cached (all empty, or the cache would have answered), the window ends
+            // a year before the oldest of them. Otherwise it is the last year up to today.
+            val dateTo = (oldestCached?.toCalendar()?.addField(Calendar.YEAR, -1) ?: today).toMidnight()
             val dateFrom = dateTo.toCalendar().addField(Calendar.YEAR, -1).toMidnight()
 
             if (dateFrom.time < maxDate.value.time) {
@@ -126,8 +126,8 @@ class NewsDataSource(
         callback: LoadRangeCallback<DNewsItem>
     ) {
         errors.postValue(null)
-        // The window is derived from the first key in map iteration order. An empty cache throws.
-        val cacheKey = newsByDate.keys.firstOrNull()
+        // The window is derived from the oldest cached window. An empty cache throws.
+        val cacheKey = newsByDate.keys.minOrNull()
             ?: throw IllegalArgumentException("cache must contain a key!")
 
         // The window ends a year before that key and spans one year.
