@@ -38,6 +38,7 @@ import com.talnetro.android_app.data.network.repository.PagesRemoteRepository;
 import com.talnetro.android_app.di.modules.ConverterModule;
 import com.talnetro.android_app.di.modules.MessagesModule;
 import com.talnetro.android_app.di.modules.NewsModule;
+import com.talnetro.android_app.di.modules.NewsSearchModule;
 import com.talnetro.android_app.di.modules.PageDetailsModule;
 import com.talnetro.android_app.domain.mapper.DbNewsCategoriesToTNewsCategories;
 import com.talnetro.android_app.domain.mapper.NewsBundleMapper;
@@ -48,7 +49,9 @@ import com.talnetro.android_app.domain.service.NewsService;
 import com.talnetro.android_app.presentation.common.MvpDelegate;
 import com.talnetro.android_app.presentation.common.MvpPresenter;
 import com.talnetro.android_app.presentation.common.MvpViewLUE;
+import com.talnetro.android_app.presentation.presenter.news.NewsSearchPresenter;
 import com.talnetro.android_app.presentation.view.messages.MessagesView;
+import com.talnetro.android_app.presentation.view.news.NewsSearchView;
 import com.talnetro.android_app.presentation.view.news.NewsView;
 import com.talnetro.stubserver.StubServer;
 
@@ -169,13 +172,16 @@ public class NewsMessagesPresentersTest {
         @NonNull @Override public Lifecycle getLifecycle() { return lifecycle; }
     }
 
+    private NewsService newsService(BoxStore store) {
+        return new NewsService(retrofit.create(NewsRemoteRepository.class), new NewsLocalRepositoryImpl(store),
+                currentUser, new Gson(), schedulers, new NewsBundleMapper(), new DbNewsCategoriesToTNewsCategories(new Gson()));
+    }
+
     @Test
     public void newsListShowsTheServersNewsAndCategories() throws Exception {
         BoxStore store = MyObjectBox.builder().androidContext(RuntimeEnvironment.getApplication()).build();
         try {
-            NewsService service = new NewsService(retrofit.create(NewsRemoteRepository.class),
-                    new NewsLocalRepositoryImpl(store), currentUser, new Gson(), schedulers, new NewsBundleMapper(),
-                    new DbNewsCategoriesToTNewsCategories(new Gson()));
+            NewsService service = newsService(store);
             NewsScreen screen = new NewsScreen(new NewsModule(null).createNewsPresenter(service, currentUser, schedulers));
             screen.attach();
 
@@ -187,6 +193,38 @@ public class NewsMessagesPresentersTest {
             assertEquals("New truck route", news.get(0).getTitle());
             assertEquals("Logistics", news.get(0).getCategory().getTitle());
             assertEquals("Spring prices", news.get(1).getTitle());
+        } finally {
+            store.close();
+            store.deleteAllFiles();
+        }
+    }
+
+    private static final class SearchScreen extends View<Object, Object> implements NewsSearchView, LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+        PagedList<DNewsItem> news;
+
+        SearchScreen(MvpPresenter presenter) {
+            super(presenter);
+            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        }
+
+        @Override public void showLoading(Boolean pullToRefresh) { }
+        @Override public void showNews(PagedList<DNewsItem> items) { news = items; }
+        @Override public void showError(Throwable throwable) { }
+        @NonNull @Override public Lifecycle getLifecycle() { return lifecycle; }
+    }
+
+    @Test
+    public void newsSearchFindsTheWordInTitles() throws Exception {
+        BoxStore store = MyObjectBox.builder().androidContext(RuntimeEnvironment.getApplication()).build();
+        try {
+            NewsSearchPresenter presenter = new NewsSearchModule(null).createNewsSearchPresenter(newsService(store), currentUser);
+            SearchScreen screen = new SearchScreen(presenter);
+            screen.attach();
+            presenter.search("TRUCK");
+            waitFor(() -> screen.news != null && !screen.news.isEmpty());
+            assertEquals(1, screen.news.snapshot().size());
+            assertEquals("New truck route", screen.news.snapshot().get(0).getTitle());
         } finally {
             store.close();
             store.deleteAllFiles();

@@ -56,15 +56,15 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
     }
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<DNewsItem>) {
-        loading.value = true
-        error.value = null
+        loading.postValue(true)
+        error.postValue(null)
         // The window is the year ending at dateFrom: with today T, T minus one year up to T.
         val prevDate = dateFrom.toCalendar().addField(Calendar.YEAR, -1).toMidnight()
         Timber.d("loadInitial dateFrom ${prevDate.formatDate()} dateTo ${dateFrom.formatDate()}")
 
         if (query == null) {
             callback.onResult(emptyList(), 0)
-            loading.value = false
+            loading.postValue(false)
             return
         }
 
@@ -81,18 +81,18 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
                     } else {
                         // Items go newest first at position 0, with no total count.
                         callback.onResult(filtered, 0)
-                        loading.value = false
+                        loading.postValue(false)
                     }
                 }, {
                     // loading stays true on failure, and the retry is kept for dispose.
                     setJob(Action { loadInitial(params, callback) })
-                    error.value = it
+                    error.postValue(it)
                 })
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<DNewsItem>) {
-        error.value = null
-        loading.value = true
+        error.postValue(null)
+        loading.postValue(true)
 
         // This asks for the year before the last one returned: after an initial T-1y..T, it asks
         // T-2y..T-1y.
@@ -111,17 +111,17 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
                             loadRange(params, callback)
                         } else {
                             callback.onResult(filtered)
-                            loading.value = false
+                            loading.postValue(false)
                         }
                     }, {
                         setJob(Action { loadRange(params, callback) })
-                        error.value = it
+                        error.postValue(it)
                     })
         } else {
             // With no query, or once the window would start before maxDate, an empty page is
             // delivered.
             callback.onResult(emptyList())
-            loading.value = false
+            loading.postValue(false)
             Timber.d("loadRange last")
         }
     }

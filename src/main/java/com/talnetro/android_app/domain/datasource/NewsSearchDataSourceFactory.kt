@@ -16,7 +16,7 @@ class NewsSearchDataSourceFactory(private val service: NewsService, private val 
     override fun create(): DataSource<Int, DNewsItem> {
         Timber.d("create DataSource query $query")
         val source = NewsSearchDataSource(service, pageSize, query)
-        sourceLiveData.value = source
+        sourceLiveData.postValue(source)
         return source
     }
 
