@@ -53,7 +53,7 @@ public class ContentLoadingBundle<Content, Error> {
         }
     }
 
-    public void setError(@NonNull Error error) {
+    public void setError(@Nullable Error error) {
         loading = false;
         this.error = error;
         if (errorAction != null) {

@@ -7,6 +7,7 @@ import com.talnetro.android_app.data.network.model.balance.TCustomer
 import com.talnetro.android_app.data.network.model.balance.TMoneyConversion
 import java.math.BigDecimal
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class DBalanceRecord(
     val id: Int,
@@ -78,7 +79,7 @@ data class DBalanceRecord(
                 if (readInt() == 0) null else TCustomer.CREATOR.createFromParcel(this),
                 if (readInt() == 0) null else TCustomer.CREATOR.createFromParcel(this),
                 readInt() != 0,
-                TBalanceOperation.CREATOR.createFromParcel(this),
+                parcelableCreator<TBalanceOperation>().createFromParcel(this),
                 if (readInt() == 0) null else readLong(),
                 if (readInt() == 0) null else readLong(),
                 readSerializable() as BigDecimal?,

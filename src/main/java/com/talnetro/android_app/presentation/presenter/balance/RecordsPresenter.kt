@@ -36,8 +36,8 @@ class RecordsPresenter(
     private val profileService: ProfileService,
     private val schedulers: RxSchedulers,
     private val balanceBundleMapper: BalanceBundleMapper,
-    private val claimLoadingBundle: ContentLoadingBundle<List<DClaim>, Void> = ContentLoadingBundle(),
-    private val invoiceLoadingBundle: ContentLoadingBundle<DInvoiceDetailsBundle, Void> = ContentLoadingBundle(),
+    private val claimLoadingBundle: ContentLoadingBundle<List<DClaim>, Void?> = ContentLoadingBundle(),
+    private val invoiceLoadingBundle: ContentLoadingBundle<DInvoiceDetailsBundle, Void?> = ContentLoadingBundle(),
     private val recordsLoadingBundle: ContentLoadingBundle<Pair<BalanceRecordBundle, Boolean>, Boolean> = ContentLoadingBundle(),
     private val pageSize: Int
 ) : MvpPresenterLUE<BalanceRecordBundle, BalanceError, RecordsView>() {
@@ -116,7 +116,7 @@ class RecordsPresenter(
             balanceService.getRecords(pageSize, loadFrom, null, null),
             // A fixed balance is used when the current balance can't be loaded
             balanceService.getBalance(pageSize).onErrorReturn { TCurrentBalance(BigDecimal(1_000_000_000)) },
-            balanceService.getOperationTypes(pageSize),
+            balanceService.getOperationType(pageSize),
             profileService.getAvailableUsers(),
             Function4 { records: TBalanceRecordsWithDateRange, currentBalance: TCurrentBalance,
                         operationTypes, users ->
@@ -153,7 +153,7 @@ class RecordsPresenter(
         // This must be read before super.showLoading(), because once loading starts isNotLoading()
         // is false and the previous id would become null.
         val lastClientTaxObligation = if (contentBundle.isNotLoading())
-            contentBundle.content.clientTaxObligation.id else
+            contentBundle.content.dateRange.from else
             null
 
         super.showLoading()
@@ -163,7 +163,7 @@ class RecordsPresenter(
         Flowable.zip(
             balanceService.getRecords(pageSize, from, to, lastClientTaxObligation),
             balanceService.getBalance(pageSize).onErrorReturn { TCurrentBalance(BigDecimal(1_000_000_000)) },
-            balanceService.getOperationTypes(pageSize),
+            balanceService.getOperationType(pageSize),
             profileService.getAvailableUsers(),
             Function4 { records: TBalanceRecordsWithDateRange, currentBalance: TCurrentBalance,
                         operationTypes, users ->

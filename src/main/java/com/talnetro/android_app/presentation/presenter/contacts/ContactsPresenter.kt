@@ -9,6 +9,7 @@ import com.talnetro.android_app.data.network.repository.GeneralRemoteRepository
 import com.talnetro.android_app.domain.model.profile.DContact
 import com.talnetro.android_app.domain.service.ProfileService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.model.general.ContactsBundle
 import com.talnetro.android_app.presentation.model.general.toContactsBundle
 
@@ -25,10 +26,10 @@ class ContactsPresenter(
     private val profileService: ProfileService,
     private val currentUser: CurrentUser,
     private val schedulers: RxSchedulers,
-) : MvpPresenterLUE<ContactsBundle, ContactsBundle, Any>() {
+) : MvpPresenterLUE<ContactsBundle, ContactsBundle, MvpViewLUE<ContactsBundle, ContactsBundle>>() {
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         // Role 3 takes the plantation path, which also loads general managers for the current
         // user.
         val isPlantation = currentUser.getCurrentRole() == 3
@@ -80,16 +81,16 @@ class ContactsPresenter(
     // Built-in contacts shown when loading fails
     private fun getFallbackContent(forPlantation: Boolean): ContactsBundle = ContactsBundle(
         contacts = listOf(
-            DContact(type = 10, value = "info@company.example"),
-            DContact(type = 13, value = "company-skype"),
-            DContact(type = 13, value = "company_manager"),
-            DContact(type = 20, value = "+10000000001"),
-            DContact(type = 20, value = "+10000000002"),
-            DContact(type = 21, value = "+10000000002"),
-            DContact(type = 22, value = "company_channel"),
+            DContact(10, "info@company.example"),
+            DContact(13, "company-skype"),
+            DContact(13, "company_manager"),
+            DContact(20, "+10000000001"),
+            DContact(20, "+10000000002"),
+            DContact(21, "+10000000002"),
+            DContact(22, "company_channel"),
             DContact(
-                type = 16,
-                value = if (forPlantation) {
+                16,
+                if (forPlantation) {
                     "+10000000003"
                 } else {
                     "+10000000002"
@@ -97,6 +98,6 @@ class ContactsPresenter(
             ),
         ),
         managers = emptyList(),
-        forPlantation = forPlantation,
+        isPlantationBundle = forPlantation,
     )
 }

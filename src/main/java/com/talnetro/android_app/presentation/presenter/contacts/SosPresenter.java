@@ -81,7 +81,7 @@ public class SosPresenter extends MvpPresenter<SosView> {
         // stop.
         progressDisposable.dispose();
 
-        Timber.b(t, "Error while sending sos");
+        Timber.e(t, "Error while sending sos");
 
         actions.notifyError(true);
     }

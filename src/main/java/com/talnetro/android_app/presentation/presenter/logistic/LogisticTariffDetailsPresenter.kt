@@ -33,7 +33,7 @@ class LogisticTariffDetailsPresenter(
         // are tied to the current view's lifetime.
         detailsAction.attach(
             { view.showTariffDetails(it) },
-            { view.showEmpty() },
+            { view.showTariffDetailsError() },
             { view.hideTariffDetails() }
         )
     }
@@ -44,21 +44,21 @@ class LogisticTariffDetailsPresenter(
         detailsAction.detach()
     }
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // args is nullable, so tariff and pointFrom may both be passed as null here.
-        logisticService.loadTariffDetails(args?.tariff, args?.pointFrom)
+        logisticService.getTariffDetails(args?.tariff, args?.pointFrom)
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { tariffDetails ->
                     Timber.d("Tariff details loaded.")
-                    onContentLoaded(tariffDetails)
+                    setContent(tariffDetails)
                 },
                 { throwable ->
                     Timber.e(throwable, "Error while loading tariff details loaded.")
-                    onContentError(true)
+                    setError(true)
                 }
             )
     }

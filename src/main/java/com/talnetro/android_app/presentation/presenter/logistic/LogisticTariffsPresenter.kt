@@ -39,21 +39,21 @@ class LogisticTariffsPresenter(
         tariffsAction.detach()
     }
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
-        logisticService.loadTariffsBundle()
+        logisticService.getTariffs()
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     Timber.d("LogisticTariffsBundle loaded.")
-                    onContentLoaded(it)
+                    setContent(it)
                 },
                 {
                     Timber.e(it, "Error while loading LogisticTariffsBundle.")
                     // Unlike the details load, this error is reported with a null value.
-                    onContentError(null)
+                    setError(null)
                 }
             )
     }

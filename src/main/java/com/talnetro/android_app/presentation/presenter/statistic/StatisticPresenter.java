@@ -8,6 +8,7 @@ import com.talnetro.android_app.domain.model.orders.DSortsCatalog;
 import com.talnetro.android_app.domain.service.OrdersService;
 import com.talnetro.android_app.domain.service.StatisticService;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 import com.talnetro.android_app.presentation.model.statistic.StatisticBundle;
 
 import io.reactivex.Flowable;
@@ -18,7 +19,7 @@ import timber.log.Timber;
  * Loads statistics together with the sorts catalog and maps them into a StatisticBundle for
  * display.
  */
-public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, Object> {
+public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, MvpViewLUE<StatisticBundle, Void>> {
 
     private final StatisticService statisticService;
     private final OrdersService ordersService;
@@ -43,7 +44,7 @@ public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, O
     }
 
     private void onStatisticLoaded(StatisticBundle statisticBundle) {
-        Timber.a("StatisticBundle successfully loaded.");
+        Timber.d("StatisticBundle successfully loaded.");
         setContent(statisticBundle);
     }
 
@@ -58,7 +59,7 @@ public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, O
         super.showLoading();
         // Each showLoading call starts a new load. With two subscribeOn calls, the one nearer the
         // sources (io) decides where subscription happens.
-        Flowable.g0(
+        Flowable.zip(
                 statisticService.getStatistic(),
                 ordersService.getSortsCatalog(),
                 Pair::create)

@@ -26,7 +26,7 @@ import java.text.DecimalFormat
 
 class BalanceListFragment :
     MvpBaseFragment<BalanceListComponent, BalanceListPresenter>(R.layout.fragment_balance_list),
-    MvpViewLUE, BalanceListAdapter.Listener {
+    MvpViewLUE<DCustomerBundle, Void?>, BalanceListAdapter.Listener {
 
     private lateinit var adapter: BalanceListAdapter
 
@@ -44,7 +44,7 @@ class BalanceListFragment :
                 layoutManager = LinearLayoutManager(requireContext())
             }
 
-            etSearchLabel.apply {
+            editText.apply {
                 // Only the search action is consumed; other IME actions return false so default
                 // handling continues.
                 setOnEditorActionListener { _, actionCode, _ ->
@@ -57,7 +57,7 @@ class BalanceListFragment :
                     }
                 }
 
-                setupClearButton(drawableRight = R.drawable.ic_clear)
+                setupClearButton(icon = R.drawable.ic_clear)
 
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -72,7 +72,7 @@ class BalanceListFragment :
                 })
             }
 
-            btnBack.setOnClickListener {
+            imageOne.setOnClickListener {
                 bottomTabsNavigation?.clearBackStack()
             }
         }
@@ -83,7 +83,7 @@ class BalanceListFragment :
             ViewUtils.hideKeyboard(requireContext())
             // The search action may fire before the content has been loaded.
             if (this@BalanceListFragment::adapter.isInitialized) {
-                adapter.filterByCustomerName(etSearchLabel.text.toString())
+                adapter.filterByCustomerName(editText.text.toString())
             }
         }
     }
@@ -95,8 +95,8 @@ class BalanceListFragment :
     /**
      * Content is hidden and the default message shows with its action, so the user can retry.
      */
-    override fun showEmptyState(v: Void?) {
-        binding.containerContent.visibility = View.GONE
+    override fun showError(e: Void?) {
+        binding.layoutOne.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
 
@@ -115,7 +115,7 @@ class BalanceListFragment :
     }
 
     override fun showLoading() {
-        binding.containerContent.visibility = View.GONE
+        binding.layoutOne.visibility = View.GONE
         loadingView.showLoadingMessage()
     }
 
@@ -136,15 +136,15 @@ class BalanceListFragment :
                 recyclerView.adapter = adapter
                 // Reapplies any search text typed while loading, so the new list honours it at
                 // once.
-                adapter.filterByCustomerName(etSearchLabel.text.toString())
+                adapter.filterByCustomerName(editText.text.toString())
                 val totalString = "${DecimalFormat().format(content.total)} $"
                 val color =
                     ContextCompat.getColor(ctx, if (content.total >= BigDecimal.ZERO) R.color.balance_positive else R.color.balance_negative)
-                tvTotalBalance.text = totalString
-                tvTotalBalance.setTextColor(color)
+                textOne.text = totalString
+                textOne.setTextColor(color)
             }
 
-            containerContent.visibility = View.VISIBLE
+            layoutOne.visibility = View.VISIBLE
             loadingView.hide()
         }
     }

@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class RecordsDetailsDialog : MvpBaseDialogFragment<RecordsDetailsComponent,RecordsDetailsPresenter>(), MvpViewLUE {
+class RecordsDetailsDialog : MvpBaseDialogFragment<RecordsDetailsComponent,RecordsDetailsPresenter>(), MvpViewLUE<TBalanceRecordDetails, Boolean> {
 	private var customerNameView: TextView? = null
 	private var dateView: TextView? = null
 	private var operationNameView: TextView? = null
@@ -146,9 +146,9 @@ class RecordsDetailsDialog : MvpBaseDialogFragment<RecordsDetailsComponent,Recor
 		dateView?.text = if (record.date != null) dateFormat.format(record.date!!) else "???"
 		operationNameView?.text = record.operation.shortName?.trim()
 				?: record.operation.name.trim()
-		statusView?.text = getString(if (record.isConfirmed) R.string.o else R.string.p)
+		statusView?.text = getString(if (record.confirmed) R.string.o else R.string.p)
 		amountView?.text = delta
-		amountView?.setTextColor(if (record.isConfirmed) colorConfirmed else colorUnconfirmed)
+		amountView?.setTextColor(if (record.confirmed) colorConfirmed else colorUnconfirmed)
 		// Tapping the amount does what the action button does, and only for CLAIM and INVOICE.
 		amountView?.setOnClickListener { notifyListener(record, operation) }
 
@@ -208,7 +208,7 @@ class RecordsDetailsDialog : MvpBaseDialogFragment<RecordsDetailsComponent,Recor
 		loadingView.showLoadingMessage()
 	}
 
-	override fun showDetails(d: TBalanceRecordDetails?) {
+	override fun showContent(d: TBalanceRecordDetails?) {
 		// A null d hides both the bank row and the receiver row.
 		bankRow?.visibility = if (d?.bankReceiver == null) View.GONE else View.VISIBLE
 		bankNameView?.text = d?.bankReceiver?.name ?: ""
@@ -221,7 +221,7 @@ class RecordsDetailsDialog : MvpBaseDialogFragment<RecordsDetailsComponent,Recor
 	/**
 	 * The flag is ignored; the bank row is always hidden and its text cleared.
 	 */
-	override fun hideLoading(d: Boolean?) {
+	override fun showError(d: Boolean?) {
 		progressView?.visibility = View.VISIBLE
 		bankRow?.visibility = View.GONE
 		bankNameView?.text = ""

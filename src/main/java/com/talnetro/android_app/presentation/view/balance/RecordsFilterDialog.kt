@@ -21,7 +21,7 @@ import com.talnetro.android_app.data.network.model.balance.TBalanceOperation
 import com.talnetro.android_app.data.network.model.balance.TCustomer
 import com.talnetro.android_app.presentation.view.utils.MultipleChoiceAdapter
 import com.talnetro.android_app.presentation.view.utils.widgets.DateEditTextsWidget
-import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithDefaultGapOptional
+import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithDefaultGap
 import com.talnetro.android_app.presentation.view.utils.widgets.getSelectedItem
 
 import icepick.Icepick
@@ -30,6 +30,7 @@ import icepick.State
 import java.util.Date
 
 import java8.util.Optional
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Диалог с выбором фильтров для записей.
@@ -122,7 +123,7 @@ class RecordsFilterDialog : DialogFragment() {
                         list
                     }
                 val operation: TBalanceOperation? =
-                    if (parcel.readInt() == 0) null else TBalanceOperation.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<TBalanceOperation>().createFromParcel(parcel)
                 val dateFrom: Long? = if (parcel.readInt() == 0) null else parcel.readLong()
                 val dateTo: Long? = if (parcel.readInt() == 0) null else parcel.readLong()
                 return SelectedValues(customers, operation, dateFrom, dateTo)
@@ -169,7 +170,7 @@ class RecordsFilterDialog : DialogFragment() {
      */
     private fun collectValues(): SelectedValues = SelectedValues(
         customers = collectCustomers(),
-        operation = operationSpinner?.let { getSelectedItem(it, operationsList) },
+        operation = operationSpinner?.getSelectedItem(operationsList),
         dateFrom = selectedDateFrom,
         dateTo = selectedDateTo
     )
@@ -258,12 +259,11 @@ class RecordsFilterDialog : DialogFragment() {
             }
             operationSpinner = content.findViewById(R.id.dbrf_spin_operation)
             val spin = operationSpinner
-            if (spin != null) fillSpinnerWithDefaultGapOptional(
-                spinner = spin,
+            spin?.fillSpinnerWithDefaultGap(
                 context = context!!,
-                originalArray = operationsList,
-                transform = { o -> o.name },
-                defaultValue = selectedOperation
+                items = operationsList,
+                stringFromItem = { o -> o.name },
+                selectedItem = selectedOperation
             )
         }
 
@@ -294,9 +294,9 @@ class RecordsFilterDialog : DialogFragment() {
             if (recycler != null) {
                 recycler.layoutManager = GridLayoutManager(activity, 2)
             }
-            val adapter = MultipleChoiceAdapter(
-                dataSet = customersList.toMutableList(),
-                convertToString = { it.name }
+            val adapter = MultipleChoiceAdapter<TCustomer>(
+                items = customersList.toMutableList<TCustomer?>(),
+                labelTransform = { it.name }
             )
             customersAdapter = adapter
             adapter.setPlaceholder(getString(R.string.customers_placeholder))
@@ -355,7 +355,7 @@ class RecordsFilterDialog : DialogFragment() {
         // @State fields before Icepick saves them, while dates are already kept current by the
         // listener.
         selectedCustomers = collectCustomers()
-        selectedOperation = operationSpinner?.let { getSelectedItem(it, operationsList) }
+        selectedOperation = operationSpinner?.getSelectedItem(operationsList)
         Icepick.saveInstanceState(this, outState)
     }
 

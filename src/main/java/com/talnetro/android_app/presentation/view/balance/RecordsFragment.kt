@@ -74,8 +74,6 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         tag = text
     }
 
-    override fun onDialogDismissed() = Unit
-
     /**
      * Identity covers both values being null; boxed Longs outside the small cache can be distinct
      * objects with the same value, so equal values are also compared with ==.
@@ -124,11 +122,11 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
             val fromDate = bundle.dateRange.from
             val toDate = bundle.dateRange.to
 
-            val dFrom = formatDate(Date(from))
+            val dFrom = Date(from).formatDate()
             // The start is compared by formatted day, but the end is compared exactly in
             // milliseconds, so any end time that differs from the default shows the chip.
-            if (dFrom != formatDate(Date(fromDate)) || to != toDate) {
-                val dTo = formatDate(Date(to))
+            if (dFrom != Date(fromDate).formatDate() || to != toDate) {
+                val dTo = Date(to).formatDate()
                 val datesChip = createChip("$dFrom - $dTo")
                 datesChip.setOnCloseIconClickListener {
                     onFilterChanged(selectedValues?.clearDates(), false)
@@ -164,7 +162,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
                 titleText.text = resources.getString(R.string.records_period_filter)
                 titleText.setTextColor(ContextCompat.getColor(activity!!, R.color.colorNegative))
                 subtitleText.visibility = View.INVISIBLE
-            } else if (!isUnknown(bundle.currentBalance)) {
+            } else if (!bundle.currentBalance.isUnknown) {
                 val format: Format = DecimalFormat()
                 // Zero and negative amounts print as formatted; positive ones get a plus sign,
                 // e.g. 12.5 gives "+12.5 $" and -3 gives "-3 $".
@@ -228,7 +226,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
     }
 
     private fun onBackClick(root: RecordsFragment, view: View) {
-        bottomTabsNavigation.clearBackStack()
+        bottomTabsNavigation?.clearBackStack()
     }
 
     private fun onFilterClick(root: RecordsFragment, view: View) {
@@ -241,13 +239,13 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         presenter.loadMoreRecords()
     }
 
-    override fun openSelectedRecord() {
+    override fun onYesClicked() {
         val record = selectedRecord
         if (record != null) {
             // Any other operation type ends in the same document-load error dialog.
             when (TBalanceTypeOperation.balanceTypeOperation(record.operation.id)) {
                 TBalanceTypeOperation.CLAIM -> {
-                    presenter.loadClaims(record.processedClaimId)
+                    presenter.loadClaim(record.processedClaimId)
                 }
 
                 TBalanceTypeOperation.INVOICE -> {
@@ -281,7 +279,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         }
     }
 
-    override fun showBalanceRecords(bundle: BalanceRecordBundle?) {
+    override fun showContent(bundle: BalanceRecordBundle?) {
         val context = this.context ?: throw NullPointerException("context cannot be null!")
         // Stops the swipe spinner on every outcome, including both error paths.
         binding.swipeRefresh.isRefreshing = false
@@ -382,7 +380,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         RecordsDetailsDialog.newInstance(record).show(childFragmentManager, detailsDialogTag)
     }
 
-    override fun onClaimRequested(record: DBalanceRecord) {
+    override fun onClaimRequested(record: DBalanceRecord?) {
         // Kept in a @State field because openSelectedRecord reads it once the confirmation is
         // answered, which can happen after the fragment is recreated.
         selectedRecord = record
@@ -392,7 +390,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
             )
     }
 
-    override fun onInvoiceRequested(record: DBalanceRecord) {
+    override fun onInvoiceRequested(record: DBalanceRecord?) {
         selectedRecord = record
         YesNoDialog.newInstance(R.string.records_open_document_title, R.string.records_open_invoice_message)
             .show(
@@ -487,7 +485,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         }, 2500L)
     }
 
-    override fun showMoreRecords(bundle: Pair<BalanceRecordBundle, Boolean>) {
+    override fun showRecords(bundle: Pair<BalanceRecordBundle, Boolean>) {
         Handler(Looper.getMainLooper()).postDelayed({
             // the view may already be gone when this runs
             try {
@@ -496,7 +494,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
                         adapter.hideFooter()
                     } else {
                         this.bundle = bundle.first
-                        adapter.addRecords(bundle.first.records, bundle.second)
+                        adapter.setRecords(bundle.first.records, bundle.second)
                         // Reapplies the current filter so the added records follow it too.
                         onFilterChanged(selectedValues, false)
                     }

@@ -182,7 +182,7 @@ class ContactsAdapter(
         fun bindManager(manager: GeneralManager) {
             // A manager counts as online only when the online flag is set and neither
             // do-not-disturb nor vacation is on.
-            val online = !manager.isDoNotDisturb && !manager.isOnVacation && manager.isOnline
+            val online = !manager.doNotDisturb && !manager.onVacation && manager.isOnline
             // One manager's Skype id is shown under a readable display name
             val managerName = if (manager.contact.contactName == "live:.cid.example0000000000") {
                 "example_manager"
@@ -190,7 +190,7 @@ class ContactsAdapter(
                 manager.contact.contactName
             }
             // A manager on vacation gets a suffix string appended after the display name.
-            rootView.findViewById<TextView>(R.id.qc).text = if (manager.isOnVacation) {
+            rootView.findViewById<TextView>(R.id.qc).text = if (manager.onVacation) {
                 "$managerName ${rootView.resources.getString(R.string.J0)}"
             } else {
                 managerName

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Screen listing contacts and managers. Content reaches it from the presenter through
  * onContactsLoaded, and each delivery rebuilds the list.
  */
-class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R.layout.fragment_contacts), MvpViewLUE,
+class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R.layout.fragment_contacts), MvpViewLUE<ContactsBundle, ContactsBundle>,
                          YesNoDialog.YesNoDialogListener {
     @JvmField
     @Inject
@@ -41,7 +41,7 @@ class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R
     private fun setupUI() {
         loadingView = LoadingViewContainer(requireView())
 
-        loadingView.actionListener = { onRetryClick(it) }
+        loadingView.setActionListener { onRetryClick(it) }
 
         // Only users without a token see text3 and text2, and text2 leads to the login screen.
         if (currentUser?.hasToken() == true) {
@@ -67,7 +67,7 @@ class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R
 
         // Section1 is shown only when permission 14 is granted. Its click handler is still
         // attached but cannot be reached while it is GONE.
-        binding.section1.visibility = when (currentUser.hasPermission(14)) {
+        binding.section1.visibility = when (currentUser?.hasPermission(14)) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -91,19 +91,19 @@ class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R
     }
 
     private fun onHomeTabClick(v: View) {
-        navigation?.openTab(0, R.id.main_navigation)
+        bottomTabsNavigation?.openTab(0, R.id.main_navigation)
     }
 
     private fun onMailOrderClick(v: View) {
-        navigation?.pushFragment(MailOrderCallbackFragment())
+        bottomTabsNavigation?.pushFragment(MailOrderCallbackFragment())
     }
 
     private fun onFirstInfoClick(v: View) {
-        navigation?.selectTab(R.string.promotions)
+        bottomTabsNavigation?.selectTab(R.string.promotions)
     }
 
     private fun onSecondInfoClick(v: View) {
-        navigation?.selectTab(R.string.news)
+        bottomTabsNavigation?.selectTab(R.string.news)
     }
 
     private fun onInstagramPageClick(v: View) {
@@ -122,12 +122,10 @@ class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R
         }
     }
 
-    override fun onPositiveClick() {
+    override fun onYesClicked() {
         // Confirming the yes/no dialog leaves this screen.
-        navigation?.popFragment()
+        bottomTabsNavigation?.popFragment()
     }
-
-    override fun onEmptyState() {}
 
     override fun showLoading() {
         // Content and the loading message are never visible together, and showContent reverses
@@ -148,7 +146,7 @@ class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R
 
     override fun createComponent(): ContactsComponent = TalneTroApplication.getAppComponent().createContactsComponent(ContactsModule())
 
-    override fun onContactsLoaded(contactsBundle: ContactsBundle?) {
+    override fun showError(contactsBundle: ContactsBundle?) {
         showContent(contactsBundle)
     }
 

@@ -60,7 +60,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
      * Re-reads the field on every access, so it always reflects the current text.
      */
     private val isMailValid: Boolean
-        get() = UserProfileValidationPatterns.PATTERN_MAIL.matcher(binding.etMailFMC.text.toString()).matches()
+        get() = UserProfileValidationPatterns.EMAIL_PATTERN.matcher(binding.etMailFMC.text.toString()).matches()
 
     private fun setupUI() {
         binding.imageView1.setOnClickListener { onCloseClick(it) }
@@ -100,11 +100,11 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
             }
         }
 
-        setRequiredHint(binding.etNameFMC, resources.getString(R.string.place_of_document_creation))
-        setRequiredHint(binding.etCompanyFMC, resources.getString(R.string.surname))
-        setRequiredHint(binding.etTownFMC, resources.getString(R.string.telephone))
-        setRequiredHint(binding.etMailFMC, resources.getString(R.string.mail))
-        setRequiredHint(binding.etCommentFMC, resources.getString(R.string.text))
+        binding.etNameFMC.setRequiredHint(resources.getString(R.string.place_of_document_creation))
+        binding.etCompanyFMC.setRequiredHint(resources.getString(R.string.surname))
+        binding.etTownFMC.setRequiredHint(resources.getString(R.string.telephone))
+        binding.etMailFMC.setRequiredHint(resources.getString(R.string.mail))
+        binding.etCommentFMC.setRequiredHint(resources.getString(R.string.text))
         // hasError comes from the "is_error" argument read in onCreate, which runs before this.
         binding.textView3.text = resources.getString(if (hasError) R.string.user_mail_title else R.string.mail_title)
 
@@ -120,7 +120,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
 
     private fun onCloseClick(v: View) {
         // Clears the whole back stack, not only this form.
-        navigation.clearBackStack()
+        bottomTabsNavigation?.clearBackStack()
     }
 
     private fun onSubmitClick(v: View) {
@@ -130,7 +130,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
     override fun createComponent(): MailCommentsComponent = TalneTroApplication.getAppComponent().createMailCommentsComponent(
         MailCommentsModule())
 
-    override fun onPositiveClick() {
+    override fun onYesClicked() {
         // Arguments are positional, so this order must match sendComment's parameters. The eighth
         // is always an empty string, and the last three are null when their fields are empty.
         presenter!!.sendComment(binding.etTownFMC.text.toString(),
@@ -149,7 +149,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
     fun validateForm() {
         // A master user needs only a non-blank comment. Everyone else needs all five required
         // fields filled and a mail matching PATTERN_MAIL.
-        if (isMaster(currentUser)) {
+        if (isMaster(currentUser!!)) {
             if (binding.etCommentFMC.text.toString().isNotBlank()) {
                 // The shared "dialog" tag lets showProgress and showComments find and dismiss this
                 // dialog later.
@@ -176,9 +176,6 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
         validateMailField()
     }
 
-    override fun onEmptyState() {
-    }
-
     override fun showProgress() {
         (parentFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.dismiss()
         InfoDialog.newTitledMessageInstance(R.string.title_send_message, R.string.sent_successful).show(parentFragmentManager, "dialog")
@@ -193,7 +190,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
     }
 
     override fun hideProgress() {
-        UncancelableDialogWithoutButtons.newInstance(R.string.title_send_message, R.string.send_in_progress)
+        UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.title_send_message, R.string.send_in_progress)
             .show(parentFragmentManager, "dialog")
     }
 

@@ -19,12 +19,14 @@ import com.talnetro.android_app.presentation.view.utils.YesNoDialog
 import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.setRequiredHint
 import com.talnetro.android_app.utils.isMasterUser
+import javax.inject.Inject
 
 class MailOrderCallbackFragment :
     MvpBaseFragment<MailOrderCallbackComponent, MailOrderCallbackPresenter>(R.layout.fragment_mail_order_callback),
     MailOrderCallbackView, YesNoDialog.YesNoDialogListener {
 
     @JvmField
+    @Inject
     var currentUser: CurrentUser? = null
     private val binding by viewBinding(FragmentMailOrderCallbackBinding::bind)
 
@@ -39,19 +41,19 @@ class MailOrderCallbackFragment :
     }
 
     private fun setupViews() {
-        setRequiredHint(binding.etNameFMOC, resources.getString(R.string.nameHint))
-        setRequiredHint(binding.etCompanyFMOC, resources.getString(R.string.companyHint))
-        setRequiredHint(binding.etCountryFMOC, resources.getString(R.string.countryHint))
-        setRequiredHint(binding.etTownFMOC, resources.getString(R.string.townHint))
-        setRequiredHint(binding.etMailFMOC, resources.getString(R.string.mailHint))
+        binding.etNameFMOC.setRequiredHint(resources.getString(R.string.nameHint))
+        binding.etCompanyFMOC.setRequiredHint(resources.getString(R.string.companyHint))
+        binding.etCountryFMOC.setRequiredHint(resources.getString(R.string.countryHint))
+        binding.etTownFMOC.setRequiredHint(resources.getString(R.string.townHint))
+        binding.etMailFMOC.setRequiredHint(resources.getString(R.string.mailHint))
         // Master users do not see the phone block at all. For everyone else the phone field is
         // shown as required, which matches the check in submitCallback.
-        if (currentUser.isMasterUser) {
+        if (currentUser!!.isMasterUser) {
             binding.linearLayout1.visibility = View.GONE
         } else {
-            setRequiredHint(binding.etPhoneFMOC, resources.getString(R.string.phoneHint))
+            binding.etPhoneFMOC.setRequiredHint(resources.getString(R.string.phoneHint))
         }
-        binding.imageView1.setOnClickListener { bottomTabsNavigation.back() }
+        binding.imageView1.setOnClickListener { bottomTabsNavigation?.popFragment() }
         binding.textView1.setOnClickListener { submitCallback() }
     }
 
@@ -87,7 +89,7 @@ class MailOrderCallbackFragment :
      */
     fun submitCallback() {
         // Master users skip the required-field check.
-        if (currentUser.isMasterUser ||
+        if (currentUser!!.isMasterUser ||
             !TextUtils.isEmpty(binding.etNameFMOC.text) &&
             !TextUtils.isEmpty(binding.etCompanyFMOC.text) &&
             !TextUtils.isEmpty(binding.etCountryFMOC.text) &&
@@ -95,7 +97,7 @@ class MailOrderCallbackFragment :
             !TextUtils.isEmpty(binding.etPhoneFMOC.text) &&
             !TextUtils.isEmpty(binding.etMailFMOC.text)
         ) {
-            YesNoDialog.newTitledMessageInstance(
+            YesNoDialog.newInstance(
                 R.string.dialogTitle,
                 R.string.confirmMessage
             ).show(parentFragmentManager, "dialog")
@@ -109,8 +111,6 @@ class MailOrderCallbackFragment :
             showRequiredError(binding.etMailFMOC)
         }
     }
-
-    override fun onNoClicked() {}
 
     /**
      * setupViews reads currentUser, which is injected in onCreate, so it has to run after that.

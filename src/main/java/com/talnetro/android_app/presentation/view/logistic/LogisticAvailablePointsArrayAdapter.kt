@@ -16,7 +16,7 @@ import com.talnetro.android_app.domain.model.orders.DPoint
  */
 class LogisticAvailablePointsArrayAdapter(
     context: Context,
-    private val points: MutableList<DPoint>
+    private val points: List<DPoint>
 ) : ArrayAdapter<DPoint>(context, R.layout.item_logistic_point, R.id.title, points) {
 
     private inner class ViewHolder(view: View) {
@@ -81,7 +81,7 @@ class LogisticAvailablePointsArrayAdapter(
         with(points[position]) {
             // A country named "ECUADOR" gives the suffix ", Ecuador"; with no country the suffix
             // is empty.
-            val countryInfo = country?.let { ", " + it.name.lowercase().capitalize() } ?: ""
+            val countryInfo = country?.let { ", " + it.name.lowercase().replaceFirstChar(Char::titlecase) } ?: ""
             holder.title.text = name
             holder.title.text = "$name $countryInfo"
             // The subtitle stays blank when shortName adds nothing beyond name.

@@ -86,12 +86,12 @@ class LogisticTariffsFragment :
 
         val fragment = LogisticTariffDetailsFragment.newInstance(
             LogisticTariffDetailsArgs(
-                tariffId = tariff,
+                tariff = tariff,
                 pointFrom = pointFrom,
                 pointTo = pointTo
             )
         )
-        bottomTabsNavigation.openFragment(fragment)
+        bottomTabsNavigation?.pushFragment(fragment)
     }
 
     /**
@@ -116,7 +116,7 @@ class LogisticTariffsFragment :
         loadingView.showLoadingMessage()
     }
 
-    override fun hideContent(@Suppress("unused") ignored: Boolean?) {
+    override fun showError(@Suppress("unused") ignored: Boolean?) {
         binding.recyclerView.visibility = View.GONE
         binding.relativeLayout1.visibility = View.GONE
         binding.relativeLayout2.visibility = View.GONE
@@ -207,7 +207,7 @@ class LogisticTariffsFragment :
         ViewUtils.dismissDialog(parentFragmentManager, dialogTag)
         // Shown without a tag, so later dismissDialog(dialogTag) calls leave this error dialog
         // open.
-        InfoDialog.newInstanceWithMessage(R.string.logistic_tariffs_error_title, R.string.logistic_tariffs_error)
+        InfoDialog.newTitledMessageInstance(R.string.logistic_tariffs_error_title, R.string.logistic_tariffs_error)
             .show(parentFragmentManager, null)
     }
 
@@ -230,7 +230,7 @@ class LogisticTariffsFragment :
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        binding.imageView2.setOnClickListener { bottomTabsNavigation.goBack() }
+        binding.imageView2.setOnClickListener { bottomTabsNavigation?.popFragment() }
         binding.imageView3.setOnClickListener {
             if (parentFragmentManager.findFragmentByTag(dialogTag) == null) {
                 InfoDialog.newMessageOnlyInstance(R.string.logistic_tariffs_info)

@@ -10,5 +10,5 @@ public interface LogisticTariffsView extends MvpViewLUE<DLogisticTariffsBundle, 
     void showTariffs(final DLogisticTariffsBundle data);
     void hideTariffs();
 
-    void showTariffsError();
+    void showEmpty();
 }

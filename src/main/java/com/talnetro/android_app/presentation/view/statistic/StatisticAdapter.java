@@ -132,37 +132,37 @@ public class StatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The title reads "abbreviation. name", dropping the prefix when there is no abbreviation
         // and showing "???" when the name is missing.
         StringBuilder typeName = new StringBuilder(
-                statistic.a != null &&
-                        statistic.a.abr != null &&
-                        !statistic.a.abr.isEmpty() ?
-                        statistic.a.abr + ". " : "")
-                .append(statistic.b != null &&
-                        statistic.b.name != null ?
-                        statistic.b.name : "???");
+                statistic.flowerType != null &&
+                        statistic.flowerType.abr != null &&
+                        !statistic.flowerType.abr.isEmpty() ?
+                        statistic.flowerType.abr + ". " : "")
+                .append(statistic.flowerSort != null &&
+                        statistic.flowerSort.name != null ?
+                        statistic.flowerSort.name : "???");
         SpannableString colorString = new SpannableString(typeName);
-        SpannableString mixName = new SpannableString(statistic.b != null &&
-                statistic.b.mix ?
+        SpannableString mixName = new SpannableString(statistic.flowerSort != null &&
+                statistic.flowerSort.mix ?
                 " [mix] " : "");
         Spanned realColorString = (Spanned) TextUtils.concat(colorString, mixName);
         SpannableStringBuilder finalTypeColorString = new SpannableStringBuilder(realColorString);
 
-        TFlowerType type = statistic.a;
+        TFlowerType type = statistic.flowerType;
         // The image loads only when both the view and the flower type exist.
         if (holder.imageView != null) {
             if (type != null) {
                 int imageRes = FlowerTypesDefImages.drawableForType(type.id);
                 Glide.with(holder.imageView.getContext())
-                        .load(statistic.b != null ? statistic.b.imgUrl : "")
-                        .m(AppCompatResources.b(holder.imageView.getContext(), imageRes))
+                        .load(statistic.flowerSort != null ? statistic.flowerSort.imgUrl : "")
+                        .error(AppCompatResources.getDrawable(holder.imageView.getContext(), imageRes))
                         .into(holder.imageView);
             }
         }
         holder.nameText.setText(finalTypeColorString, TextView.BufferType.SPANNABLE);
-        holder.colorText.setText(statistic.c != null && statistic.c.name != null ? statistic.c.name : "???");
+        holder.colorText.setText(statistic.flowerColor != null && statistic.flowerColor.name != null ? statistic.flowerColor.name : "???");
         // ROUND_UP rounds away from zero, so 12.341 is shown as 12.35.
-        holder.percentText.setText(percentFormat.format(statistic.b.purchasePercentPerFlowerType.setScale(2, BigDecimal.ROUND_UP)));
-        holder.fulfillmentText.setText(statistic.b.fulfillment != null ?
-                percentFormat.format(statistic.b.fulfillment.setScale(2, BigDecimal.ROUND_UP)) + " %" :
+        holder.percentText.setText(percentFormat.format(statistic.flowerSort.purchasePercentPerFlowerType.setScale(2, BigDecimal.ROUND_UP)));
+        holder.fulfillmentText.setText(statistic.flowerSort.fulfillment != null ?
+                percentFormat.format(statistic.flowerSort.fulfillment.setScale(2, BigDecimal.ROUND_UP)) + " %" :
                 " - ");
         holder.container.setOnClickListener(v -> this.onItemClicked(statistic, v));
     }
@@ -176,19 +176,19 @@ public class StatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void onItemClicked(Statistic item, View v) {
-        // Clicks on entries whose b is null are ignored.
-        if (item.b != null) {
+        // Clicks on entries without a sort are ignored.
+        if (item.flowerSort != null) {
             listener.onStatisticClicked(item);
         }
     }
 
     private static boolean hasPurchasePercent(Statistic statistic) {
-        return statistic.b.purchasePercentPerFlowerType != null;
+        return statistic.flowerSort.purchasePercentPerFlowerType != null;
     }
 
     private static int comparePurchasePercent(Statistic e1, Statistic e2) {
-        BigDecimal percent1 = e1.b.purchasePercentPerFlowerType != null ? e1.b.purchasePercentPerFlowerType : BigDecimal.ZERO;
-        BigDecimal percent2 = e2.b.purchasePercentPerFlowerType != null ? e2.b.purchasePercentPerFlowerType : BigDecimal.ZERO;
+        BigDecimal percent1 = e1.flowerSort.purchasePercentPerFlowerType != null ? e1.flowerSort.purchasePercentPerFlowerType : BigDecimal.ZERO;
+        BigDecimal percent2 = e2.flowerSort.purchasePercentPerFlowerType != null ? e2.flowerSort.purchasePercentPerFlowerType : BigDecimal.ZERO;
         // Multiplying by -1 reverses compareTo, giving descending order.
         return percent1.compareTo(percent2) * -1;
     }
@@ -196,10 +196,10 @@ public class StatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static boolean matchesFilter(TFlowerType type, TFlowerSort sort, TFlowerColor color, boolean isMix, Statistic statistic) {
         // A null filter value matches anything; isMix true keeps only mix entries, and false keeps
         // all.
-        return !(type != null && !statistic.a.equals(type)) &&
-                !(sort != null && !statistic.b.equals(sort)) &&
-                !(color != null && !statistic.c.equals(color)) &&
-                !(isMix && !statistic.b.mix);
+        return !(type != null && !statistic.flowerType.equals(type)) &&
+                !(sort != null && !statistic.flowerSort.equals(sort)) &&
+                !(color != null && !statistic.flowerColor.equals(color)) &&
+                !(isMix && !statistic.flowerSort.mix);
     }
 
     /**

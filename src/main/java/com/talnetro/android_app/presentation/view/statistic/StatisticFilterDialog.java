@@ -240,9 +240,9 @@ public class StatisticFilterDialog extends DialogFragment {
 		matchMixCheckBox = (CheckBox) v.findViewById(R.id.J);
 		clearButton = (ImageView) v.findViewById(R.id.i5);
 
-		clearIcon = r6().getDrawable(R.drawable.v);
-		selectedIcon = r6().getDrawable(R.drawable.l);
-		errorIcon = r6().getDrawable(R.drawable.g1);
+		clearIcon = getResources().getDrawable(R.drawable.v);
+		selectedIcon = getResources().getDrawable(R.drawable.l);
+		errorIcon = getResources().getDrawable(R.drawable.g1);
 		typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -295,7 +295,7 @@ public class StatisticFilterDialog extends DialogFragment {
 				slSort = null;
 			} else if (clearButton.getDrawable().getConstantState() == errorIcon.getConstantState()) {
 				Toast.makeText(
-						StatisticFilterDialog.this.W5(),
+						StatisticFilterDialog.this.getContext(),
 						R.string.j6,
 						Toast.LENGTH_SHORT
 				).show();
@@ -342,7 +342,7 @@ public class StatisticFilterDialog extends DialogFragment {
 
 
 	private void updateDropDownHeight(Integer nItems) {
-		int itemHeight = (int) r6().getDimension(R.dimen.a);
+		int itemHeight = (int) getResources().getDimension(R.dimen.a);
 
 		// The dropdown grows to at most three rows. With a 48 px item height, 5 results give 144
 		// px, 2 give 96 and 0 give 0.
@@ -392,7 +392,7 @@ public class StatisticFilterDialog extends DialogFragment {
 				.map(StatisticFilterDialog::typeLabel)
 				.collect(Collectors.toList());
 
-		typeSpinner.setAdapter(new ArrayAdapter<>(Q5(), R.layout.f0, typeNames));
+		typeSpinner.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.f0, typeNames));
 		int idx = typeList.indexOf(slType);
 		if (idx != -1) {
 			typeSpinner.setSelection(idx);
@@ -415,8 +415,8 @@ public class StatisticFilterDialog extends DialogFragment {
 		Collections.sort(colorList, (o1, o2) -> StatisticFilterDialog.compareColorNames(o1, o2));
 		Collections.sort(inactiveColors, (o1, o2) -> compareColorNamesAlt(o1, o2));
 
-		Utils.c(
-				W5(),
+		Utils.bindSpinner(
+				getContext(),
 				colorSpinner,
 				StatisticFilterDialog.this::onColorSpinnerChanged,
 				R.layout.f0,
@@ -445,7 +445,7 @@ public class StatisticFilterDialog extends DialogFragment {
 	}
 
 	private void onCancelClick(DialogInterface di, int i) {
-		z8();
+		dismiss();
 	}
 
 	private void onResetClick(DialogInterface di, int which) {
@@ -463,8 +463,8 @@ public class StatisticFilterDialog extends DialogFragment {
 	//////// Dialog lifecycle /////////
 
 	@Override
-	public Dialog E8(Bundle savedInstanceState) {
-		if (U5() == null) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (getArguments() == null) {
 			throw new NullPointerException("Arguments can not be null!");
 		}
 
@@ -472,20 +472,20 @@ public class StatisticFilterDialog extends DialogFragment {
 		// arguments when nothing was restored.
 		Icepick.restoreInstanceState(this, savedInstanceState);
 
-		final View view = Q5().getLayoutInflater().inflate(R.layout.c0, null);
+		final View view = getActivity().getLayoutInflater().inflate(R.layout.c0, null);
 		bindViews(view);
 
 		if (slType == null) {
-			slType = U5().getParcelable("selected_type");
+			slType = getArguments().getParcelable("selected_type");
 		}
 		if (slColor == null) {
-			slColor = U5().getParcelable("selected_color");
+			slColor = getArguments().getParcelable("selected_color");
 		}
 		if (slSort == null) {
-			slSort = U5().getParcelable("selected_sort");
+			slSort = getArguments().getParcelable("selected_sort");
 		}
-		isMix = U5().getBoolean("selected_mix", false);
-		catalog = (DSortsCatalog) U5().getSerializable("catalog");
+		isMix = getArguments().getBoolean("selected_mix", false);
+		catalog = (DSortsCatalog) getArguments().getSerializable("catalog");
 
 		if (this.catalog == null) {
 			throw new IllegalArgumentException("Catalog can not be null!");
@@ -507,12 +507,12 @@ public class StatisticFilterDialog extends DialogFragment {
 		populateTypeSpinner(catalog.flowerTypes);
 		populateSortAdapter(catalog.sorts);
 		populateColorSpinner(colorList);
-		return new AlertDialog.Builder(Q5(), R.style.a)
-				.r(view)
-				.i(R.string.B, this::onCancelClick)
-				.j(R.string.C, this::onResetClick)
-				.l(R.string.R4, this::onApplyClick)
-				.a();
+		return new AlertDialog.Builder(getActivity(), R.style.a)
+				.setView(view)
+				.setNegativeButton(R.string.B, this::onCancelClick)
+				.setNeutralButton(R.string.C, this::onResetClick)
+				.setPositiveButton(R.string.R4, this::onApplyClick)
+				.create();
 	}
 
 	private void moveFocusFromSearch() {
@@ -525,17 +525,17 @@ public class StatisticFilterDialog extends DialogFragment {
 			sortSearchView.setText("");
 			slSort = null;
 		} else if (clearButton.getDrawable().getConstantState() == errorIcon.getConstantState()) {
-			Toast.makeText(W5(), R.string.j6, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), R.string.j6, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	private void onColorSpinnerChanged() {
-		applyColorFilter(Utils.d(colorSpinner, colorList));
+		applyColorFilter(Utils.getSelectedItem(colorSpinner, colorList));
 	}
 
 	@Override
-	public void d7() {
-		super.d7();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViews();
 	}
 
@@ -552,15 +552,15 @@ public class StatisticFilterDialog extends DialogFragment {
 	}
 
 	@Override
-	public void r7() {
-		super.r7();
+	public void onResume() {
+		super.onResume();
 		sortSearchView.clearFocus();
 		colorSpinner.requestFocus();
 	}
 
 	@Override
-	public void s7(Bundle outState) {
-		super.s7(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		Icepick.saveInstanceState(this, outState);
 	}
 }

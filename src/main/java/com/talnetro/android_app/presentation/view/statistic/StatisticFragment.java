@@ -32,7 +32,7 @@ import icepick.State;
  * Shows the statistic list with a filter dialog. The filter selection and adapter mode survive
  * recreation through Icepick.
  */
-public class StatisticFragment extends MvpBaseFragment<StatisticComponent, StatisticPresenter> implements MvpViewLUE, StatisticAdapter.Listener, StatisticFilterDialog.Callback {
+public class StatisticFragment extends MvpBaseFragment<StatisticComponent, StatisticPresenter> implements MvpViewLUE<StatisticBundle, Void>, StatisticAdapter.Listener, StatisticFilterDialog.Callback {
     @Nullable
     View contentView;
     @Nullable
@@ -74,7 +74,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
      */
     private void openFilterDialog() {
         if (sortsCatalog != null) {
-            StatisticFilterDialog.newInstance(sortsCatalog, slcValues).N8(V5(), null);
+            StatisticFilterDialog.newInstance(sortsCatalog, slcValues).show(getChildFragmentManager(), null);
         }
         updateFilterIcon();
     }
@@ -88,7 +88,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
     }
 
     private void navigateBack() {
-        getBottomTabsNavigation().back();
+        getBottomTabsNavigation().popFragment();
     }
 
     private void onRetryClick(@NonNull View v) {
@@ -160,7 +160,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
     @Override
     public void onValuesSelected(StatisticFilterDialog.SelectedValues values) {
         this.slcValues = values;
-        ViewUtils.hideKeyboard(Q5());
+        ViewUtils.hideKeyboard(getActivity());
 
         // Zero means no mode has been chosen yet. The adapter's own mode is taken once and then
         // kept, also across recreation.
@@ -209,7 +209,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
         loadingContainer.setActionListener(this::onRetryClick);
 
         // The adapter is attached only in showContent, once data has arrived.
-        recyclerView.setLayoutManager(new LinearLayoutManager(Q5()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         return v;
     }
@@ -223,7 +223,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
 
     @Override
     public void onStatisticClicked(Statistic statistic) {
-        getBottomTabsNavigation().navigateTo(
+        getBottomTabsNavigation().pushFragment(
                 StatisticDetailsFragment.Companion.newInstance(statistic));
     }
 }

@@ -8,16 +8,17 @@ import com.talnetro.android_app.data.network.model.general.TLanguages
 import com.talnetro.android_app.domain.model.profile.DEmployeesBundle
 import com.talnetro.android_app.domain.service.ProfileService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 
 @SuppressLint("CheckResult")
 class CallbackCustomersPresenter(
     private val profileService: ProfileService,
     private val schedulers: RxSchedulers,
     private val currentUser: CurrentUser
-) : MvpPresenterLUE<DEmployeesBundle, Boolean, Any>() {
+) : MvpPresenterLUE<DEmployeesBundle, Boolean, MvpViewLUE<DEmployeesBundle, Boolean>>() {
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // The language id is derived from the current locale. Without take(1), every emission
         // replaces the shown content.

@@ -157,7 +157,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
             16 -> R.string.contact_type_16
             21 -> R.string.contact_type_21
             else -> R.string.contact_type_16
-        }).toLowerCase()
+        }).lowercase()
 
     @SuppressLint("DefaultLocale")
     private fun selectContactType(typeId: Int) {
@@ -302,7 +302,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         // Only types 16, 20 and 21 are checked against the phone pattern. Types 13 and 22 are sent
         // as typed, even when empty.
         if (contactTypeId == 16 || contactTypeId == 20 || contactTypeId == 21 ) {
-            if (contactInputField?.text.toString().isEmpty() || !UserProfileValidationPatterns.PHONE.matcher(
+            if (contactInputField?.text.toString().isEmpty() || !UserProfileValidationPatterns.PHONE_PATTERN.matcher(
                     contactInputField?.text.toString()
                 ).matches()
             ) {
@@ -329,7 +329,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         // Restores the @State fields (type, contacts, selection). This happens before any views
         // are bound.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        J8(false)
+        isCancelable = false
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -375,22 +375,22 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
     override fun showSosProgress() {
         // Uses the same tag that showSosSent shows its dialog under.
-        ViewUtils.dismissDialog(fragmentManager, "ex_dialog_dialog")
-        ErrorDialog.newInstance(resources.getString(R.string.callback_error)).N8(fragmentManager, null)
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_dialog_dialog")
+        ErrorDialog.newInstance(resources.getString(R.string.callback_error)).show(parentFragmentManager, null)
     }
 
     override fun hideSosProgress() {
-        val name = nameView?.text?.toString()?.toUpperCase()?: ""
+        val name = nameView?.text?.toString()?.uppercase()?: ""
         // The stored contact wins when one was selected. Otherwise the typed text is used. The
         // result has the form "<label>:<contact>".
         val action = if (selectedContact.isEmpty()) "${getContactTypeLabel()}:${contactInputField?.text}" else "${getContactTypeLabel()}:$selectedContact"
-        ViewUtils.dismissDialog(fragmentManager, "ex_dialog_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_dialog_dialog")
         dismiss()
         (parentFragment as? Callback)?.onContactResult(name, action)
     }
 
     override fun showSosSent() {
-        UncancelableDialogWithoutButtons.newInstance(R.string.callback_progress, R.string.callback_progress).N8(fragmentManager, "ex_dialog_dialog")
+        UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.callback_progress, R.string.callback_progress).show(parentFragmentManager, "ex_dialog_dialog")
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
 
 class CallbackCustomersDialog : MvpBaseDialogFragment<CallbackCustomersComponent,
         CallbackCustomersPresenter>(),
-        MvpViewLUE,
+        MvpViewLUE<DEmployeesBundle, Boolean>,
         CallbackCustomersAdapter.Listener {
 
     interface Callback {
@@ -39,7 +39,7 @@ class CallbackCustomersDialog : MvpBaseDialogFragment<CallbackCustomersComponent
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getComponent().injectCallbackCustomersDialog(this)
-        setDialogCancelable(false)
+        isCancelable = false
     }
 
     override fun createComponent(): CallbackCustomersComponent {
@@ -61,7 +61,7 @@ class CallbackCustomersDialog : MvpBaseDialogFragment<CallbackCustomersComponent
         with(binding) {
             // Its action asks the presenter to reload. It is skipped if the presenter is not
             // attached yet.
-            loadingView = LoadingViewContainer(requireActivity()).also {
+            loadingView = LoadingViewContainer(root).also {
                 it.setActionListener {
                     presenter?.showLoading()
                 }
@@ -91,7 +91,7 @@ class CallbackCustomersDialog : MvpBaseDialogFragment<CallbackCustomersComponent
      * The flag is ignored. This always shows the default state with an action, hiding the list and
      * send button just like the loading state.
      */
-    override fun showLoading(loading: Boolean?) {
+    override fun showError(loading: Boolean?) {
         with(binding) {
             recyclerView.visibility = View.INVISIBLE
             sendButton.visibility = View.INVISIBLE
@@ -110,7 +110,7 @@ class CallbackCustomersDialog : MvpBaseDialogFragment<CallbackCustomersComponent
         }
     }
 
-    override fun showEmployees(bundle: DEmployeesBundle?) {
+    override fun showContent(bundle: DEmployeesBundle?) {
         with(binding) {
             // Employees without a name are not listed
             recyclerView.adapter = CallbackCustomersAdapter(bundle?.employees?.filter { it.name.isNotEmpty() } ?: emptyList(), this@CallbackCustomersDialog)
