@@ -132,8 +132,16 @@ final class AccountsApi {
         srv.route("GET", "/balance/customer/{customer_id}/slaves", this::slaves);
         srv.route("GET", "/balance/operations", this::operations);
         // SupportRemoteRepository: callbacks and comments come from guests too
-        srv.route("POST", "/support/callback", r -> received(callbacks, r, r.body(CallBack.class)));
-        srv.route("POST", "/support/comment", r -> received(comments, r, r.body(Comment.class)));
+        srv.route("POST", "/support/callback", r -> {
+            CallBack c = r.body(CallBack.class);
+            required(c.name(), "name");
+            return received(callbacks, r, c);
+        });
+        srv.route("POST", "/support/comment", r -> {
+            Comment c = r.body(Comment.class);
+            required(c.comment(), "comment");
+            return received(comments, r, c);
+        });
         srv.route("POST", "/support/sos", r -> {
             Account a = mobile.user(r);
             Sos s = r.body(Sos.class);
