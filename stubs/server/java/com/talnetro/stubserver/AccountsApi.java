@@ -1,8 +1,9 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
 // AccountsApi answers the balance records (BalanceRemoteRepository), the support requests sent from
-// the contacts screens (SupportRemoteRepository: callback, comment, sos), the logistic tariffs
-// (LogisticRemoteRepository) and the order statistic (StatisticRemoteRepository), from the
-// "balance", "logistic" and "statistic" parts of data.json; what the app sends is kept in memory.
+// the contacts screens (SupportRemoteRepository: callback, comment, sos), the employees and managers
+// those screens list (ProfileRemoteRepository), the logistic tariffs (LogisticRemoteRepository) and
+// the order statistic (StatisticRemoteRepository), from the "balance", "employees", "logistic" and
+// "statistic" parts of data.json; what the app sends is kept in memory.
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.MobileApi.required;
@@ -109,11 +110,31 @@ final class AccountsApi {
 
     record Received(Integer accountId, String time, Object request) {}
 
+    // The app's TEmployee (TContact), TEmployeeParameters (TPost, TReport); data.json "employees"
+    // holds each customer's employees and the posts and reports with their names by language.
+    record Employee(long id, String name, List<Store.Contact> contacts, List<Integer> postIds,
+                    List<Integer> reportIds) {}
+
+    record Post(int id, String name, Integer position) {}
+
+    record Report(int id, String name) {}
+
+    record EmployeeParameters(String marking, List<Post> posts, List<Report> reports,
+                              Map<Integer, List<Integer>> defaultReportIdsByPostId) {}
+
+    record PostData(int id, Map<String, String> name, Integer position) {}
+
+    record ReportData(int id, Map<String, String> name) {}
+
+    record EmployeesData(Map<Integer, List<Employee>> byCustomer, String marking, List<PostData> posts,
+                         List<ReportData> reports, Map<Integer, List<Integer>> defaultReportIdsByPostId) {}
+
     private final Store store;
     private final MobileApi mobile;
     private final BalanceData balance;
     private final LogisticData logistic;
     private final StatisticData statistic;
+    private final EmployeesData employees;
     final List<Received> callbacks = new CopyOnWriteArrayList<>();
     final List<Received> comments = new CopyOnWriteArrayList<>();
     final List<Received> sos = new CopyOnWriteArrayList<>();
@@ -125,6 +146,7 @@ final class AccountsApi {
         balance = StubServer.GSON.fromJson(json.get("balance"), BalanceData.class);
         logistic = StubServer.GSON.fromJson(json.get("logistic"), LogisticData.class);
         statistic = StubServer.GSON.fromJson(json.get("statistic"), StatisticData.class);
+        employees = StubServer.GSON.fromJson(json.get("employees"), EmployeesData.class);
         // BalanceRemoteRepository
         srv.route("GET", "/balance/customer/{customer_id}/records", this::records);
         srv.route("GET", "/balance/customer/{customer_id}/records/dateRange", this::dateRange);
@@ -148,6 +170,18 @@ final class AccountsApi {
             required(s.contactTypeId(), "contactTypeId");
             sos.add(new Received(a.id(), LocalDateTime.now().format(Store.TIME), s));
             return null;
+        });
+        // ProfileRemoteRepository: the employees to call back and the managers of a user
+        srv.route("GET", "/profile/employees/params", this::employeeParameters);
+        srv.route("GET", "/profile/employees/{user_id}", r -> {
+            int id = own(r, r.param("user_id"));
+            required(r.qInt("langId"), "langId");
+            return employees.byCustomer().getOrDefault(id, List.of());
+        });
+        srv.route("GET", "/profile/managers/{user_id}", r -> {
+            Account a = store.account(own(r, r.param("user_id"))).orElseThrow();
+            return store.data.managers().stream()
+                    .filter(m -> a.managers() != null && a.managers().contains(m.id())).toList();
         });
         // LogisticRemoteRepository
         srv.route("GET", "/logistic/avia/points", r -> {
@@ -178,6 +212,24 @@ final class AccountsApi {
         Integer accountId = r.header("Authorization") == null ? null : mobile.user(r).id();
         into.add(new Received(accountId, LocalDateTime.now().format(Store.TIME), request));
         return null;
+    }
+
+    /** The user asked for, if it is the caller or the caller is staff. */
+    private int own(Req r, int id) {
+        Account a = mobile.user(r);
+        if (id != a.id() && !store.isStaff(a)) throw apiError(403, "AuthError", null, "user " + id + " is not you");
+        if (store.account(id).isEmpty()) throw apiError(404, "NotFoundError", null, "no user " + id);
+        return id;
+    }
+
+    /** Posts and reports named in the language asked for, else in English (langId 2). */
+    private Object employeeParameters(Req r) {
+        own(r, required(r.qInt("userId"), "userId"));
+        String lang = String.valueOf(required(r.qInt("langId"), "langId"));
+        return new EmployeeParameters(employees.marking(),
+                employees.posts().stream().map(p -> new Post(p.id(), inLang(p.name(), lang), p.position())).toList(),
+                employees.reports().stream().map(p -> new Report(p.id(), inLang(p.name(), lang))).toList(),
+                employees.defaultReportIdsByPostId());
     }
 
     /** The customer the path names, if the caller may see it: itself, its slaves, or anyone for staff. */
