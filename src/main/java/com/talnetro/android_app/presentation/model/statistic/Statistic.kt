@@ -7,11 +7,12 @@ import com.talnetro.android_app.data.network.model.orders.TFlowerType
 import kotlinx.parcelize.Parcelize
 
 /**
- * One row of the purchase statistic: a sort with its flower type and colour.
+ * One sort of the catalog with its flower type and colour, as StatisticMapper builds it; the sort
+ * carries the purchase percent and fulfillment shown in the statistic list and details.
  */
 @Parcelize
 data class Statistic(
-    @JvmField val flowerType: TFlowerType,
-    @JvmField val flowerSort: TFlowerSort,
-    @JvmField val flowerColor: TFlowerColor
+    @JvmField val flowerType: TFlowerType?,
+    @JvmField val flowerSort: TFlowerSort?,
+    @JvmField val flowerColor: TFlowerColor?,
 ) : Parcelable
