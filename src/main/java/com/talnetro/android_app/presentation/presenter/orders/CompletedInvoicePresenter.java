@@ -66,18 +66,18 @@ public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<Lik
 
 	private static CompletedInvoiceBundle createInvoiceBundle(Pair pair, List embargoes, List likes) {
 		// The constructor takes likes before embargoes, the reverse of this method's parameters.
-		// pair.a must be the catalog and pair.b the row list, the order built in showLoading.
-		return new CompletedInvoiceBundle((DSortsCatalog) pair.a, (List) pair.b, likes, embargoes);
+		// pair.first must be the catalog and pair.second the row list, the order built in showLoading.
+		return new CompletedInvoiceBundle((DSortsCatalog) pair.first, (List) pair.second, likes, embargoes);
 	}
 
 	private Publisher<CompletedInvoiceBundle> loadInvoiceBundle(Pair pair) {
-		return Flowable.g0(this.preferenceService2.loadEmbargoes(this.companyId, null),
+		return Flowable.zip(this.preferenceService2.loadEmbargoes(this.companyId, null),
 				this.preferenceService2.loadLikes(this.companyId, null, null),
 				(embargoes, likes) -> createInvoiceBundle(pair, embargoes, likes));
 	}
 
 	private void onInvoiceRowsLoaded(List<LikeInvoiceRow> rows) {
-		Timber.a("LikeInvoiceRow successfully loaded.");
+		Timber.d("LikeInvoiceRow successfully loaded.");
 		setContent(rows);
 	}
 
@@ -120,7 +120,7 @@ public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<Lik
 		CompletedInvoicePresenter presenter = this;
 		// The pair is built as (catalog, invoice rows), which createInvoiceBundle's casts rely on.
 		// Embargoes and likes are loaded only after that pair arrives.
-		Flowable.g0(this.ordersService.getSortsCatalog(), this.ordersService.getCompletedInvoiceRows(this.invoiceId), Pair::a).b0(this.rxSchedulers.ioThread()).r(pair -> presenter.loadInvoiceBundle(pair)).I(this.rxSchedulers.computationThread()).F(this.likeRowMapper::map2).I(this.rxSchedulers.mainThread()).W((rows) -> presenter.onInvoiceRowsLoaded(rows), (throwable) -> presenter.onInvoiceRowsLoadError(throwable));
+		Flowable.zip(this.ordersService.getSortsCatalog(), this.ordersService.getCompletedInvoiceRows(this.invoiceId), Pair::create).subscribeOn(this.rxSchedulers.ioThread()).flatMap(pair -> presenter.loadInvoiceBundle(pair)).observeOn(this.rxSchedulers.computationThread()).map(this.likeRowMapper::map2).observeOn(this.rxSchedulers.mainThread()).subscribe((rows) -> presenter.onInvoiceRowsLoaded(rows), (throwable) -> presenter.onInvoiceRowsLoadError(throwable));
 	}
 
 	public void replaceRow(LikeInvoiceRow row) {

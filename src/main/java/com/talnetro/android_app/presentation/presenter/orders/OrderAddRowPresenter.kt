@@ -131,7 +131,7 @@ class OrderAddRowPresenter(
             }.observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Catalog with boxes loaded.")
+                    Timber.d("Catalog with boxes loaded.")
                     onContentLoaded(it)
                 },
                 { Timber.e(it, "Error while loading boxes.");onContentError(null) }
@@ -165,7 +165,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Row successfully created")
+                    Timber.d("Row successfully created")
                     // contentBundle.content is read without a null check, so this relies on
                     // content having loaded before the call. Only rows are replaced; embargoes and
                     // likes carry over unchanged.
@@ -216,7 +216,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Row successfully created")
+                    Timber.d("Row successfully created")
                     val content = contentBundle.content
                     contentBundle.setContent(
                         OrderAddRowBundle(
@@ -276,7 +276,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Row successfully created")
+                    Timber.d("Row successfully created")
                     // The embargo maps are carried over as loaded; entries deleted above stay in
                     // them until the next reload.
                     val content = contentBundle.content
@@ -338,7 +338,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Row successfully created")
+                    Timber.d("Row successfully created")
                     val content = contentBundle.content
                     contentBundle.setContent(
                         OrderAddRowBundle(
@@ -388,7 +388,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Embargo successfully deleted")
+                    Timber.d("Embargo successfully deleted")
                     val content = contentBundle.content
                     contentBundle.setContent(
                         OrderAddRowBundle(
@@ -430,7 +430,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Dislike successfully deleted")
+                    Timber.d("Dislike successfully deleted")
                     val content = contentBundle.content
                     contentBundle.setContent(
                         OrderAddRowBundle(
@@ -478,7 +478,7 @@ class OrderAddRowPresenter(
                     return row
                 }
             }
-        } else Timber.a("Row cannot be null!")
+        } else Timber.d("Row cannot be null!")
         return null
     }
 
@@ -489,7 +489,7 @@ class OrderAddRowPresenter(
             (content.embargoBySortId[flowerSort?.id ?: -1])?.let { embargoes.add(it) }
             (content.embargoByPlantId[plantation?.id ?: -1])?.let { embargoes.add(it) }
             return embargoes.toList()
-        } else Timber.a("Row cannot be null!")
+        } else Timber.d("Row cannot be null!")
         return null
     }
 
@@ -505,7 +505,7 @@ class OrderAddRowPresenter(
             }
             (content.embargoByPlantId[plantation?.id ?: -1])?.let { embargoes.add(it) }
             return embargoes.toList()
-        } else Timber.a("Row cannot be null!")
+        } else Timber.d("Row cannot be null!")
         return null
     }
 
@@ -522,7 +522,7 @@ class OrderAddRowPresenter(
             like1?.let { likes.add(it) }
             like2?.let { likes.add(it) }
             return likes.toList()
-        } else Timber.a("Row cannot be null!")
+        } else Timber.d("Row cannot be null!")
         return null
     }
 
@@ -540,7 +540,7 @@ class OrderAddRowPresenter(
             }
 
             return likes.toList()
-        } else Timber.a("Row cannot be null!")
+        } else Timber.d("Row cannot be null!")
         return null
     }
 
@@ -569,7 +569,7 @@ class OrderAddRowPresenter(
                 orderedFB
             )
         } else {
-            Timber.a("Row cannot be null!")
+            Timber.d("Row cannot be null!")
             // When content is missing, the result is a single code -1 with no values, not an empty
             // list.
             listOf(-1 to null)
@@ -602,7 +602,7 @@ class OrderAddRowPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Row successfully created")
+                    Timber.d("Row successfully created")
                     val content = contentBundle.content
                     contentBundle.setContent(
                         OrderAddRowBundle(

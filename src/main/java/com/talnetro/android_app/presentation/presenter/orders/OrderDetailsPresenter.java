@@ -268,7 +268,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
      * here, after setContent. The call from onViewAttached on the first attach does nothing.
      */
     private void onDetailsLoaded(final Pair<DOrderDetails, TOrderStatus> content) {
-        Timber.a("Order details successfully loaded.");
+        Timber.d("Order details successfully loaded.");
         view.showSortingOptions(sortingSubject.getValue());
         setContent(content);
         subscribeToDetails();
@@ -281,7 +281,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private Publisher applyTimeout(final Flowable s) {
-        return s.l(timeoutSeconds, TimeUnit.SECONDS);
+        return s.delay(timeoutSeconds, TimeUnit.SECONDS);
     }
 
     /**
@@ -296,7 +296,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         detailsSubscription = Flowable
                 .defer(this::loadDetailsSource)
                 .subscribeOn(schedulers.ioThread())
-                .S(this::applyDetailsTimeout)
+                .repeatWhen(this::applyDetailsTimeout)
                 .doOnNext(detailsSubject::onNext)
                 .map(this::applyDetailsFilter)
                 .filter(this::isDetailsChanged)
@@ -312,7 +312,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private Publisher applyDetailsTimeout(final Flowable s) {
-        return s.l(90, TimeUnit.SECONDS);
+        return s.delay(90, TimeUnit.SECONDS);
     }
 
     private DOrderDetails applyDetailsFilter(final DOrderDetails raw) {
@@ -339,14 +339,14 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private static void onDetailsUpdateError(Throwable e) {
-        Timber.c("Error while getting new order info for update state");
+        Timber.e("Error while getting new order info for update state");
     }
 
     private void subscribeToSearch() {
         if (searchSubscription != null && !searchSubscription.isDisposed()) searchSubscription.dispose();
 
         searchSubscription = searchSubject
-                .l(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(schedulers.ioThread())
                 .map(this::filteredDetailsForSearch)
                 .filter(OrderDetailsPresenter::hasDetailsOrStatus)
@@ -359,7 +359,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onSearchChanged(final Pair<DOrderDetails, TOrderStatus> withSearch) {
-        Timber.a("subscribeToSearchChanges");
+        Timber.d("subscribeToSearchChanges");
         this.contentBundle.replaceContent(withSearch);
         view.showOrderLoaded(withSearch.first);
     }
@@ -459,7 +459,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private static void onShowFbZeroError(Throwable e) {
-        Timber.c("Error while changing showFbZero");
+        Timber.e("Error while changing showFbZero");
     }
 
     private void subscribeToFlowerType() {
@@ -490,13 +490,13 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onFlowerTypeChanged(final Pair<DOrderDetails, TOrderStatus> details) {
-        Timber.a("subscribeToFlowerTypeChanges");
+        Timber.d("subscribeToFlowerTypeChanges");
         this.contentBundle.replaceContent(details);
         view.showOrderLoaded(details.first);
     }
 
     private static void onFlowerTypeError(Throwable e) {
-        Timber.c("Error while changing flowerType");
+        Timber.e("Error while changing flowerType");
     }
 
     private void subscribeToUserData() {
@@ -504,7 +504,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
         userDataSubscription = authorizeRepository
                 .fetchUserData(versionSettings.getDomain() + "/api/gadgets/user/user_data/")
-                .S(this::applyTimeout)
+                .repeatWhen(this::applyTimeout)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
@@ -532,7 +532,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private static void onUserDataError(Throwable e) {
-        Timber.c("Error while listening to user data");
+        Timber.e("Error while listening to user data");
     }
 
 
@@ -594,7 +594,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
     private void onStateChanged(final Disposable toDispose) {
         toDispose.dispose();
-        Timber.c("order's state changed successfully");
+        Timber.e("order's state changed successfully");
         stateChangeAction.notifySuccess(true);
     }
 
@@ -603,7 +603,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final Throwable err
     ) {
         toDispose.dispose();
-        Timber.a("error while changing state!");
+        Timber.d("error while changing state!");
         zeroingAction.notifyError(new TApiError(TApiErrorUtilsKt.getGadgetErrorOrNull(err)));
     }
 
@@ -615,12 +615,12 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     public void changeComment(final String newText, final DOrder order) {
         if (!this.contentBundle.isNotLoading() || this.contentBundle.getContent().second == null
                 || order == null) {
-            Timber.a("row cannot be null!");
+            Timber.d("row cannot be null!");
             commentAction.notifyError(new OrderEditError("internet_error"));
             return;
         }
         if (this.contentBundle.getContent().second.blockModify) {
-            Timber.a("block modify order status!");
+            Timber.d("block modify order status!");
             commentAction.notifyError(new OrderEditError("modify_error"));
             return;
         }
@@ -674,7 +674,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
     private void onWebCommentUpdated(final Disposable toDispose, final DOrderDetails updated) {
         toDispose.dispose();
-        Timber.c("order's comment changed successfully :" + updated.comment);
+        Timber.e("order's comment changed successfully :" + updated.comment);
 
         this.contentBundle.replaceContent(new Pair<>(updated, this.contentBundle.getContent().second));
         commentAction.notifySuccess(updated);
@@ -685,13 +685,13 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final Throwable err
     ) {
         toDispose.dispose();
-        Timber.a("error while changing 's comment!");
+        Timber.d("error while changing 's comment!");
         commentAction.notifyError(new OrderEditError("internet_error"));
     }
 
     private void onCommentUpdated(final Disposable toDispose, final DOrderDetails updated) {
         toDispose.dispose();
-        Timber.a("order's comment changed successfully");
+        Timber.d("order's comment changed successfully");
 
         this.contentBundle.replaceContent(new Pair<>(updated, this.contentBundle.getContent().second));
         commentAction.notifySuccess(updated);
@@ -702,7 +702,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final Throwable err
     ) {
         toDispose.dispose();
-        Timber.a("error while changing 's comment!");
+        Timber.d("error while changing 's comment!");
         commentAction.notifyError(new OrderEditError("internet_error"));
     }
 
@@ -724,12 +724,12 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
      */
     public void changeOrderNote(final String note) {
         if (!this.contentBundle.isNotLoading() || this.contentBundle.getContent().second == null) {
-            Timber.a("row cannot be null!");
+            Timber.d("row cannot be null!");
             orderChangeAction.notifyError(new OrderEditError("internet_error"));
             return;
         }
         if (this.contentBundle.getContent().second.blockModify) {
-            Timber.a("block modify order status!");
+            Timber.d("block modify order status!");
             orderChangeAction.notifyError(new OrderEditError("modify_error"));
             return;
         }
@@ -756,7 +756,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
     private void onOrderChanged(final Disposable toDispose, final DOrderDetails updated) {
         toDispose.dispose();
-        Timber.a("order changed successfully");
+        Timber.d("order changed successfully");
 
         this.contentBundle.replaceContent(new Pair<>(updated, this.contentBundle.getContent().second));
         orderChangeAction.notifySuccess(updated);
@@ -767,7 +767,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final Throwable err
     ) {
         toDispose.dispose();
-        Timber.a("error while changing order!");
+        Timber.d("error while changing order!");
         orderChangeAction.notifyError(new OrderEditError("internet_error"));
     }
 
@@ -883,7 +883,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final List<SyncSettingsOrderSortingMainTableItem> sorting,
             final Disposable toDispose
     ) {
-        Timber.a("Sorting preferences updated successfully");
+        Timber.d("Sorting preferences updated successfully");
         sortingAction.notifySuccess(sorting);
         sortingSubject.onNext(sorting);
         toDispose.dispose();
@@ -974,7 +974,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final DInvoice invoice
     ) {
         toDispose.dispose();
-        Timber.a("invoice loaded successfully");
+        Timber.d("invoice loaded successfully");
 
         invoiceAction.notifySuccess(invoice);
     }
@@ -984,7 +984,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
             final Throwable err
     ) {
         toDispose.dispose();
-        Timber.a("error while getting invoice!");
+        Timber.d("error while getting invoice!");
         invoiceAction.notifyError(TApiErrorUtilsKt.getTApiErrorOrDefault(err));
     }
 

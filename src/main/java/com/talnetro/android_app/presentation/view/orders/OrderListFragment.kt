@@ -132,7 +132,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         binding.secondImage.setOnClickListener{
             isOrderPickFlow = false
             binding.contentLayout.visibility = View.GONE
-            binding.fab.u()
+            binding.fab.show()
         }
     }
 
@@ -169,7 +169,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     override fun onChoice(idx: Boolean) {
         if (idx){
             isOrderPickFlow = false
-            binding.fab.u()
+            binding.fab.show()
             binding.contentLayout.visibility = View.GONE
 
             val selectedUserId: Int? = when (selectedUser?.id) {
@@ -186,7 +186,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         }else{
             isOrderPickFlow = true
             binding.contentLayout.visibility = View.VISIBLE
-            binding.fab.c()
+            binding.fab.hide()
         }
     }
 
@@ -256,10 +256,10 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         // Reapplies the saved pick flow state, because every reload resets the views.
         if (isOrderPickFlow){
             binding.contentLayout.visibility = View.VISIBLE
-            binding.fab.c()
+            binding.fab.hide()
         }else{
             binding.contentLayout.visibility = View.GONE
-            binding.fab.u()
+            binding.fab.show()
         }
 
         refreshOrderList()
@@ -299,7 +299,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         binding.sixthImage.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         binding.firstText.visibility = View.GONE
-        binding.fab.c()
+        binding.fab.hide()
 
         loadingView.showDefaultWithAction()
     }
@@ -309,7 +309,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         binding.sixthImage.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         binding.firstText.visibility = View.GONE
-        binding.fab.c()
+        binding.fab.hide()
 
         loadingView.showLoadingMessage()
     }
@@ -350,7 +350,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         // Pick flow is cleared first, so onOrderClick opens the details of the created order
         // rather than another create dialog.
         isOrderPickFlow = false
-        binding.fab.u()
+        binding.fab.show()
         binding.contentLayout.visibility = View.GONE
 
         onOrderClick(result)

@@ -107,7 +107,7 @@ public class CompletedInvoiceFragment
 
     private void onInfoClick() {
         LikesInfoFragment infoFragment = new LikesInfoFragment();
-        infoFragment.N8(e6(), null);
+        infoFragment.show(getParentFragmentManager(), null);
     }
 
     private void onToggleSortClick() {
@@ -139,7 +139,7 @@ public class CompletedInvoiceFragment
         b.putString("extra_label", label);
         b.putBoolean("extra_extended", extended);
 
-        f.e8(b);
+        f.setArguments(b);
 
         return f;
     }
@@ -165,7 +165,7 @@ public class CompletedInvoiceFragment
     @Override
     public void showEmpty() {
         // Shown under "tag_dialog_1", which showEmbargoes and showNoConflicts dismiss.
-        LoadingDialog.newInstanceWithMessage(R.string.J4).N8(V5(), "tag_dialog_1");
+        LoadingDialog.newInstanceWithMessage(R.string.J4).show(getChildFragmentManager(), "tag_dialog_1");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class CompletedInvoiceFragment
             boolean extended = this.extended && currentUser.isCurrentMaster();
             // A new adapter on each call, so the pending state, selected position and sort order
             // of the previous one are dropped.
-            adapter = new CompletedInvoiceAdapter(rows, extended, W5(), this);
+            adapter = new CompletedInvoiceAdapter(rows, extended, getContext(), this);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setAdapter(adapter);
             adapter.setRows(rows);
@@ -192,8 +192,8 @@ public class CompletedInvoiceFragment
     @Override
     public CompletedInvoiceComponent createComponent() {
         return TalneTroApplication.getAppComponent().createCompletedInvoiceComponent(
-                new CompletedInvoiceModule(U5().getInt("user_id"),
-                        U5().getLong("extra_order_head_id")));
+                new CompletedInvoiceModule(getArguments().getInt("user_id"),
+                        getArguments().getLong("extra_order_head_id")));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CompletedInvoiceFragment
         } else if (typedRow.second.getOrders().isEmpty()) {
             presenter.saveRowForUser(user, this.typedRow);
         } else {
-            ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(typedRow.second.getAffectedOrderRows(), toBaseLike(this.typedRow), false).N8(V5(), null);
+            ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(typedRow.second.getAffectedOrderRows(), toBaseLike(this.typedRow), false).show(getChildFragmentManager(), null);
         }
     }
 
@@ -221,12 +221,12 @@ public class CompletedInvoiceFragment
 
     @Override
     public void onCopyFinished() {
-        Snackbar.make(recyclerView, R.string.u3, 0).O();
+        Snackbar.make(recyclerView, R.string.u3, 0).show();
     }
 
     @Override
     public void hideAll(Boolean all) {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         recyclerView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         emptyText.setVisibility(View.GONE);
@@ -244,12 +244,12 @@ public class CompletedInvoiceFragment
         // the click animated.
         adapter.setPending(false);
         adapter.refreshRow(row);
-        InfoDialog.newTitledMessageInstance(R.string.L1, R.string.t3).N8(V5(), "tag_dialog");
+        InfoDialog.newTitledMessageInstance(R.string.L1, R.string.t3).show(getChildFragmentManager(), "tag_dialog");
     }
 
     @Override
     public void onLikeCancelled() {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         adapter.setPending(false);
         adapter.refreshRow(typedRow);
     }
@@ -265,7 +265,7 @@ public class CompletedInvoiceFragment
 
     @Override
     public void showEmbargoes(List embargoes) {
-        ViewUtils.dismissDialog(V5(), "tag_dialog_1");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog_1");
         // Removes the given embargoes from the row. replaceRow swaps it in by equality, and the
         // full notify then redraws every row.
         typedRow = UtilsKt.withoutEmbargoes(typedRow, embargoes);
@@ -280,8 +280,8 @@ public class CompletedInvoiceFragment
         // State is restored before injection and argument reads, so @State fields are set first.
         Icepick.restoreInstanceState(this, savedInstanceState);
         getComponent().injectCompletedInvoiceFragment(this);
-        user = U5().getParcelable("user");
-        extended = U5().getBoolean("extra_extended");
+        user = getArguments().getParcelable("user");
+        extended = getArguments().getBoolean("extra_extended");
     }
 
     @Override
@@ -314,14 +314,14 @@ public class CompletedInvoiceFragment
         View v = inflater.inflate(R.layout.Q0, container, false);
         bindViews(v);
         recyclerView.setLayoutManager(new LinearLayoutManager(
-                Q5()));
+                getActivity()));
 
         // Missing arguments show "???" placeholders.
-        labelView.setText(U5().getString("extra_label", "???"));
+        labelView.setText(getArguments().getString("extra_label", "???"));
 
-        fbView.setText(U5().getString("extra_fb", "??? FB"));
-        truckView.setText(U5().getString("extra_truck", "???"));
-        Date date = (Date) U5().getSerializable("extra_date");
+        fbView.setText(getArguments().getString("extra_fb", "??? FB"));
+        truckView.setText(getArguments().getString("extra_truck", "???"));
+        Date date = (Date) getArguments().getSerializable("extra_date");
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
         // A missing date makes format fail; "???" is shown instead.
@@ -351,7 +351,7 @@ public class CompletedInvoiceFragment
             if (typedRow.second.isEmpty()) {
                 presenter.updateRow(typedPref, this.typedRow);
             } else {
-                ConflictLikeWithEmbargoDialog.Companion.newInstance(typedRow.first, typedRow.second).N8(V5(), "tag_dialog");
+                ConflictLikeWithEmbargoDialog.Companion.newInstance(typedRow.first, typedRow.second).show(getChildFragmentManager(), "tag_dialog");
             }
         } else {
             hideAll(true);
@@ -362,14 +362,14 @@ public class CompletedInvoiceFragment
     public void onChangeRequested(LikeInvoiceRow row) {
         // Set before the dialog opens, because its callbacks read typedRow.
         typedRow = row;
-        LikeChangeDialog.Companion.newInstance(typedRow).N8(V5(), null);
+        LikeChangeDialog.Companion.newInstance(typedRow).show(getChildFragmentManager(), null);
     }
 
     @Override
     public void onConflictConfirmed(Embargo embargo, BaseLike returnLike, List<DAffectedOrderRow> affectedOrderRows) {
         adapter.setPending(false);
         adapter.refreshRow(typedRow);
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
     }
 
     @Override
@@ -390,18 +390,18 @@ public class CompletedInvoiceFragment
     public void onCopyRequested(LikeInvoiceRow row) {
         // Copying is offered only for rows without the selected flag.
         if (!row.selected) {
-            LikeCopyDialog.newInstanceForInvoice(row).N8(V5(), null);
+            LikeCopyDialog.newInstanceForInvoice(row).show(getChildFragmentManager(), null);
         }
     }
 
     @Override
     public void showNoConflicts() {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
-        ViewUtils.dismissDialog(V5(), "tag_dialog_1");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog_1");
         adapter.setPending(false);
         // Swaps the stored typedRow back in by equality.
         adapter.replaceRow(typedRow);
-        InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5).N8(V5(), null);
+        InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5).show(getChildFragmentManager(), null);
 
     }
 
@@ -416,14 +416,14 @@ public class CompletedInvoiceFragment
 
     @Override
     public void onConfirm(BaseLike like) {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         adapter.setPending(false);
         adapter.refreshRow(typedRow);
     }
 
     @Override
     public void onCancel() {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         adapter.setPending(false);
         adapter.replaceRow(typedRow);
     }
@@ -444,8 +444,8 @@ public class CompletedInvoiceFragment
         List<Embargo> embargoes = row.embargoes != null ? row.embargoes : Collections.emptyList();
         String userName = user != null && user.name != null ? user.name : "???";
         for (int i = 0; i < embargoes.size(); i++) {
-            ConflictEmbargoDialog.Companion.newInstance(Collections.singletonList(embargoes.get(i)), userName).N8(
-                    V5(), "tag_dialog");
+            ConflictEmbargoDialog.Companion.newInstance(Collections.singletonList(embargoes.get(i)), userName).show(
+                    getChildFragmentManager(), "tag_dialog");
         }
     }
 }

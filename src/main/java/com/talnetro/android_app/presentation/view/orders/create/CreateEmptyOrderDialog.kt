@@ -191,7 +191,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
         R.layout.B4,
         R.layout.H4,
         bundle.catalog.users,
-        { user -> user.name.o() },
+        { user -> user.name.replaceFirstChar(Char::titlecase) },
         bundle.user,
         { user ->
           onUserSelected(this, user)
@@ -206,7 +206,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
         R.layout.B4,
         R.layout.H4,
         bundle.catalog.points,
-        { point -> point.name.o() },
+        { point -> point.name.replaceFirstChar(Char::titlecase) },
         bundle.point,
         { point ->
           onPointSelected(this, point)
@@ -223,7 +223,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
     }
 
     truckNameText?.let { textView ->
-      textView.text = bundle.truck.name.o()
+      textView.text = bundle.truck.name.replaceFirstChar(Char::titlecase)
     }
 
     truckButton?.let { button ->
@@ -298,7 +298,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
   override fun onTruckChosen(truck: TTruck?) {
     truck?.let {
       presenter?.updateTruck(it)
-      truckNameText?.text = it.name.o()
+      truckNameText?.text = it.name.replaceFirstChar(Char::titlecase)
     }
   }
 

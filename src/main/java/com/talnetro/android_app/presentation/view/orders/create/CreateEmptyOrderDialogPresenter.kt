@@ -90,7 +90,7 @@ class CreateEmptyOrderDialogPresenter(
     fun sendRequest() {
         // Nothing can be sent before the catalogs have loaded.
         val bundle = currentContentState.peekContent() ?: let {
-            Timber.c("Impossible to send request. Content is not saved")
+            Timber.e("Impossible to send request. Content is not saved")
             return
         }
 
@@ -109,7 +109,7 @@ class CreateEmptyOrderDialogPresenter(
         )
 
         ordersService.createEmptyOrder(request)
-            .b0(schedulers.ioThread())
+            .subscribeOn(schedulers.ioThread())
             .map {
                 // Local order built from the reply, with zero totals and "Not_sent" status. If
                 // headDate cannot be parsed, get() throws inside map, and the failure reaches the
@@ -133,7 +133,7 @@ class CreateEmptyOrderDialogPresenter(
                     it.headComment
                 )
             }
-            .I(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 orderSendAction::notifySuccess
             ) {
@@ -170,7 +170,7 @@ class CreateEmptyOrderDialogPresenter(
 
     fun updatePoint(point: TOrderPointWeb?) {
         if (point == null) {
-            Timber.c("Impossible update point. It's null")
+            Timber.e("Impossible update point. It's null")
             return
         }
 
@@ -182,7 +182,7 @@ class CreateEmptyOrderDialogPresenter(
 
     fun updateTruck(truck: TTruck?) {
         if (truck == null) {
-            Timber.c("Impossible update truck. It's null")
+            Timber.e("Impossible update truck. It's null")
             return
         }
 
@@ -195,11 +195,11 @@ class CreateEmptyOrderDialogPresenter(
     @SuppressLint("CheckResult")
     fun updateUser(user: TUser?) {
         if (user == null) {
-            Timber.c("Impossible update user. It's null")
+            Timber.e("Impossible update user. It's null")
             return
         }
         if (!currentContentState.isNotLoading()) {
-            Timber.c("Content is not loaded. Operation is skipped")
+            Timber.e("Content is not loaded. Operation is skipped")
             return
         }
 
@@ -207,14 +207,14 @@ class CreateEmptyOrderDialogPresenter(
         // replaces any content saved while the points load.
         val sourcingBundle = currentContentState.getContent()
         if (sourcingBundle.user.id == user.id) {
-            Timber.c("User is up to date")
+            Timber.e("User is up to date")
             return
         }
 
         view.showLoading()
         ordersService.getOrderPoints(user.id)
-            .b0(schedulers.ioThread())
-            .I(schedulers.mainThread())
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 val catalog = sourcingBundle.catalog.copy(points = it)
                 // Keep the current point if the new user's points still contain it, otherwise fall
@@ -263,11 +263,11 @@ class CreateEmptyOrderDialogPresenter(
             ordersService.getRecomParams(client.id),
             ::toCatalogsPair
         )
-            .b0(schedulers.ioThread())
+            .subscribeOn(schedulers.ioThread())
             .map {
                 buildBundle(it)
             }
-            .I(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     setContent(it)

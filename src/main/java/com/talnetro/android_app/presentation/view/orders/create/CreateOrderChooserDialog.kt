@@ -27,43 +27,43 @@ class CreateOrderChooserDialog : DialogFragment() {
         return inflater.inflate(R.layout.dialog_create_order_chooser, container, false)
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val view = requireView()
 
         view.findViewById<View>(R.id.btn_close)
             .setOnClickListener {
-                z8()
+                dismiss()
             }
 
         view.findViewById<View>(R.id.btn_create_order)
             .setOnClickListener {
                 // The choice reaches only a caller that implements Result; otherwise the dialog
                 // simply closes.
-                val target = k6()
+                val target = getParentFragment()
                 if (target is Result) {
                     // false selects the regular order flow.
                     target.onChoice(false)
                 }
-                z8()
+                dismiss()
             }
 
         view.findViewById<View>(R.id.btn_create_empty_order)
             .setOnClickListener {
-                val target = k6()
+                val target = getParentFragment()
                 if (target is Result) {
                     // true selects the empty order flow.
                     target.onChoice(true)
                 }
-                z8()
+                dismiss()
             }
 
     }
 
-    override fun t7() {
-        super.t7()
+    override fun onStart() {
+        super.onStart()
         // Stretch the window to full width, with height fitted to its content.
-        C8()?.window?.setLayout(
+        getDialog()?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

@@ -226,7 +226,7 @@ class CreateOrderDialogPresenter(
 
     fun updatePoint(point: TOrderPointWeb?) {
         if (point == null) {
-            Timber.c("Impossible update point. It's null")
+            Timber.e("Impossible update point. It's null")
             return
         }
         if (contentBundle.isNotLoading) {
@@ -237,7 +237,7 @@ class CreateOrderDialogPresenter(
 
     fun updateTruck(truck: TTruck?) {
         if (truck == null) {
-            Timber.c("Impossible update truck. It's null")
+            Timber.e("Impossible update truck. It's null")
             return
         }
         if (contentBundle.isNotLoading) {
@@ -249,18 +249,18 @@ class CreateOrderDialogPresenter(
     @SuppressLint("CheckResult")
     fun updateUser(newUser: TUser?) {
         if (newUser == null) {
-            Timber.c("Impossible update user. It's null")
+            Timber.e("Impossible update user. It's null")
             return
         }
         if (!contentBundle.isNotLoading) {
-            Timber.c("Content is not loaded. Operation is skipped")
+            Timber.e("Content is not loaded. Operation is skipped")
             return
         }
 
         val oldContent = contentBundle.content
         // Reloading points is skipped when the user is unchanged.
         if (oldContent.user.id == newUser.id) {
-            Timber.c("User is up to date")
+            Timber.e("User is up to date")
             return
         }
 
@@ -293,7 +293,7 @@ class CreateOrderDialogPresenter(
     fun sendRequest() {
         val bundle = contentBundle.contentRaw
         if (bundle == null) {
-            Timber.c("Impossible to send request. Content is not saved")
+            Timber.e("Impossible to send request. Content is not saved")
             return
         }
 

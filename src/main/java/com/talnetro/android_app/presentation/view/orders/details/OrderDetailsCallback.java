@@ -31,7 +31,7 @@ public class OrderDetailsCallback extends DiffUtil.Callback {
      * Full equality: any differing field makes the rows count as changed.
      */
     @Override
-    public boolean a(int oldPos, int newPos) {
+    public boolean areContentsTheSame(int oldPos, int newPos) {
         return newList.get(newPos).equals(oldList.get(oldPos));
     }
 
@@ -39,7 +39,7 @@ public class OrderDetailsCallback extends DiffUtil.Callback {
      * Matches rows by id only, so a row whose amounts change is still treated as the same item.
      */
     @Override
-    public boolean b(int oldPos, int newPos) {
+    public boolean areItemsTheSame(int oldPos, int newPos) {
         DOrderDetails.Row oldRow = oldList.get(oldPos);
         DOrderDetails.Row newRow = newList.get(newPos);
         return newRow.id == oldRow.id;
@@ -66,13 +66,13 @@ public class OrderDetailsCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         // A null list is treated as empty.
         return newList != null ? newList.size() : 0;
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList != null ? oldList.size() : 0;
     }
 }

@@ -20,7 +20,7 @@ import com.talnetro.android_app.presentation.view.utils.EditTextUtilsKt;
 import icepick.Icepick;
 
 /**
- * Edits an order comment. The host returned by k6() must implement Callback, or the button
+ * Edits an order comment. The host returned by getParentFragment() must implement Callback, or the button
  * handlers throw ClassCastException.
  */
 public class OrderDetailsCommentDialog extends DialogFragment {
@@ -71,12 +71,12 @@ public class OrderDetailsCommentDialog extends DialogFragment {
         args.putString("ext_msg", defaultValue);
         args.putBoolean("ext_state", state);
         OrderDetailsCommentDialog fragment = new OrderDetailsCommentDialog();
-        fragment.e8(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void closeDialog() {
-        z8();
+        dismiss();
     }
 
     /**
@@ -84,7 +84,7 @@ public class OrderDetailsCommentDialog extends DialogFragment {
      * always means cleared.
      */
     private void clearComment() {
-        ((Callback) k6()).onCommentSubmitted("");
+        ((Callback) getParentFragment()).onCommentSubmitted("");
         closeDialog();
     }
 
@@ -92,17 +92,17 @@ public class OrderDetailsCommentDialog extends DialogFragment {
         String text = commentInput.getText().toString();
 
         // Empty or unchanged text closes the dialog without notifying the host.
-        if (text.isEmpty() || TextUtils.equals(text, U5().getString("ext_msg"))) {
+        if (text.isEmpty() || TextUtils.equals(text, getArguments().getString("ext_msg"))) {
             closeDialog();
             return;
         }
-        ((Callback) k6()).onCommentSubmitted(text);
+        ((Callback) getParentFragment()).onCommentSubmitted(text);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Bundle args = U5();
+        Bundle args = getArguments();
 
         // Arguments are required: both "ext_msg" and "ext_state" are read below.
         if (args == null) {
@@ -112,9 +112,9 @@ public class OrderDetailsCommentDialog extends DialogFragment {
         // Restored before the views are bound and filled from the arguments.
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q5(), R.style.a);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.a);
 
-        LayoutInflater inflater = Q5().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.I, null);
@@ -126,12 +126,12 @@ public class OrderDetailsCommentDialog extends DialogFragment {
         int visibility = args.getBoolean("ext_state") ? View.VISIBLE : View.GONE;
         submitButton.setVisibility(visibility);
         clearButton.setVisibility(visibility);
-        return builder.r(v).a();
+        return builder.setView(v).create();
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
         releaseViews();
     }
 

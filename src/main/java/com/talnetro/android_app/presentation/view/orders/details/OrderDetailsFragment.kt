@@ -250,13 +250,13 @@ class OrderDetailsFragment :
     override fun showError(e: TApiError?) {
         // `hideInvoice` shows a `LoadingDialog` under "tg_dialog". That dialog is removed first,
         // so the error is not shown on top of a spinner.
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         val additionalInfo = e?.additionalInfo
         if (additionalInfo != null) {
             // Server-supplied additional info takes precedence over the generic message.
-            InfoDialog.newTitledTextInstance(R.string.L1, additionalInfo).N8(V5(), null)
+            InfoDialog.newTitledTextInstance(R.string.L1, additionalInfo).show(getChildFragmentManager(), null)
         } else {
-            InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5).N8(V5(), null)
+            InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5).show(getChildFragmentManager(), null)
         }
     }
 
@@ -267,7 +267,7 @@ class OrderDetailsFragment :
         // them later carries these changes rather than the one first passed to `newInstance`.
         arguments?.putParcelable(EX_FRAGMENT_ORDER, order)
         updateHeader()
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         presenter.refreshDetails(null)
     }
 
@@ -276,7 +276,7 @@ class OrderDetailsFragment :
     }
 
     override fun showEditError(e: OrderEditError?) {
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         val messageId = when {
             // `TextUtils.equals` accepts null, so a null error or message falls through to the
             // generic message.
@@ -284,7 +284,7 @@ class OrderDetailsFragment :
             TextUtils.equals(e?.message, "pso_error") -> R.string.k6
             else -> R.string.I5
         }
-        InfoDialog.newTitledMessageInstance(R.string.L1, messageId).N8(V5(), null)
+        InfoDialog.newTitledMessageInstance(R.string.L1, messageId).show(getChildFragmentManager(), null)
 
         // Rows are rebound from the adapter's data after a rejected edit.
         adapter.notifyDataSetChanged()
@@ -301,15 +301,15 @@ class OrderDetailsFragment :
         binding?.iconThree?.visibility = if (invoice == null) View.GONE else View.VISIBLE
         adapter.setOrderState(order.state)
         updateHeader()
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         presenter.setOrder(order)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        loadingView = LoadingViewContainer(B6())
+        loadingView = LoadingViewContainer(getView())
         loadingView.setActionListener { presenter?.showLoading() }
 
         updateHeader()
@@ -325,12 +325,12 @@ class OrderDetailsFragment :
                 order.state,
                 recyclerView.context
             )
-            recyclerView.layoutManager = LinearLayoutManager(Q5())
+            recyclerView.layoutManager = LinearLayoutManager(getActivity())
             recyclerView.adapter = adapter
 
             iconFour.setImageResource(if (currentUser?.setOrdShRow == true) R.drawable.drawableId2131231101 else R.drawable.drawableId2131231102)
 
-            fab.c()
+            fab.hide()
 
             iconThree.visibility = if (invoice == null) View.GONE else View.VISIBLE
 
@@ -348,16 +348,16 @@ class OrderDetailsFragment :
 
             iconTwo.setOnClickListener {
                 // The tag lookup keeps repeated taps from stacking several info dialogs.
-                if (V5().findFragmentByTag("tg_info") == null) OrderDetailsInfoDialog().N8(V5(), "tg_info")
+                if (getChildFragmentManager().findFragmentByTag("tg_info") == null) OrderDetailsInfoDialog().show(getChildFragmentManager(), "tg_info")
             }
 
             rowBinding.root.setOnClickListener {
                 // Only one totals dialog is shown at a time. `showOrderSaved` and
                 // `onTotalsUpdated` find it by this tag to refresh it.
-                if (V5().findFragmentByTag("tg_ttl_dialog") != null) return@setOnClickListener
+                if (getChildFragmentManager().findFragmentByTag("tg_ttl_dialog") != null) return@setOnClickListener
                 OrderDetailsTotalDialog
                     .newInstance(orderDetails, DOrderDetails.isCurrent(order.state))
-                    .N8(V5(), "tg_ttl_dialog")
+                    .show(getChildFragmentManager(), "tg_ttl_dialog")
             }
 
             // Tapping the layout behaves exactly like tapping `iconFive`.
@@ -373,13 +373,13 @@ class OrderDetailsFragment :
 
                 OrderActionsDialog
                     .newInstance(isCurrentState, showFB, hasPicks, showRestore)
-                    .N8(V5(), null)
+                    .show(getChildFragmentManager(), null)
             }
 
             iconSix.setOnClickListener {
                 OrderSortDialog
                     .build(presenter.sorting!!)
-                    .N8(V5(), null)
+                    .show(getChildFragmentManager(), null)
             }
 
             fab.setOnClickListener {
@@ -395,7 +395,7 @@ class OrderDetailsFragment :
 
                 OrderRowActionsDialog.newInstance(
                     OrderRowActionsDialog.Args(isCurrentState, showFB, hasPicks, showShow, showHide, hasEmpty)
-                ).N8(V5(), null)
+                ).show(getChildFragmentManager(), null)
             }
 
             inputField.addTextChangedListener(object : TextWatcher {
@@ -415,7 +415,7 @@ class OrderDetailsFragment :
 
             inputField.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ViewUtils.hideKeyboard(Q5())
+                    ViewUtils.hideKeyboard(getActivity())
                     inputField.clearFocus()
                     true
                 } else false
@@ -465,7 +465,7 @@ class OrderDetailsFragment :
 
             // `&&` binds tighter than `||`, so this reads `isCurrentState || (showFB &&
             // !hasPicks)`.
-            if (isCurrentState || showFB && !hasPicks) fab.u() else fab.c()
+            if (isCurrentState || showFB && !hasPicks) fab.show() else fab.hide()
         }
 
         loadingView.hide()
@@ -476,31 +476,31 @@ class OrderDetailsFragment :
 
     override fun showOrderUpdated(details: DOrderDetails?) {
         this.orderDetails = details
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
-        InfoDialog.newMessageOnlyInstance(R.string.U4).N8(V5(), null)
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        InfoDialog.newMessageOnlyInstance(R.string.U4).show(getChildFragmentManager(), null)
     }
 
     override fun onLoadError(error: TApiError) {
         binding?.run {
             layoutThird.visibility = View.GONE
-            fab.c()
+            fab.hide()
         }
 
         loadingView.showApiError(error)
     }
 
     override fun showSaving() {
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
 
         bottomTabsNavigation.clearBackStack()
 
         fragmentManager?.let {
-            UpdateInfoDialog.newInstance(order.copy("Sent"), orderDetails!!).N8(it, "tg_info")
+            UpdateInfoDialog.newInstance(order.copy("Sent"), orderDetails!!).show(it, "tg_info")
         }
     }
 
     override fun showOrderSaved(details: DOrderDetails?) {
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         val oldDetails = orderDetails
         orderDetails = details
         adapter.setRows(details?.rows.orEmpty())
@@ -509,11 +509,11 @@ class OrderDetailsFragment :
         updateStatusViews()
         updateTotals(oldDetails, orderDetails)
 
-        (V5().findFragmentByTag("tg_ttl_dialog") as? OrderDetailsTotalDialog)?.setDetails(orderDetails)
+        (getChildFragmentManager().findFragmentByTag("tg_ttl_dialog") as? OrderDetailsTotalDialog)?.setDetails(orderDetails)
     }
 
-    override fun W6(savedInstanceState: Bundle?) {
-        super.W6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The order is read from the arguments before `component.injectOrderDetailsFragment(this)`, because
         // `createComponent` builds `OrderDetailsModule` from `order.orderId` and `order.state`. A
         // component built earlier would be keyed to the empty default `DOrder()`.
@@ -525,7 +525,7 @@ class OrderDetailsFragment :
     }
 
     override fun hideSaving() {
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         bottomTabsNavigation.clearBackStack()
     }
 
@@ -538,7 +538,7 @@ class OrderDetailsFragment :
             OrderActionsDialog.Action.CreateAnotherOrder -> {
                 // A single dialog slot is tagged "tg_add_row_dialog". While one is open, create
                 // and update requests are ignored.
-                if (V5().findFragmentByTag("tg_add_row_dialog") != null) return
+                if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
                 // With no client on the order, no create dialog is opened.
                 if (order.client == null) return
                 CreateOrderDialog.newInstance(order)
@@ -550,30 +550,30 @@ class OrderDetailsFragment :
             OrderActionsDialog.Action.SendOrder -> return presenter.setOrderState(order, orderDetails?.comment ?: "")
             OrderActionsDialog.Action.StopOrder -> return presenter.changeOrderNote("StopBuy")
             OrderActionsDialog.Action.UpdateOrder -> {
-                if (V5().findFragmentByTag("tg_add_row_dialog") != null) return
+                if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
                 UpdateOrderDialog.newInstance(order, orderDetails?.comment ?: "")
             }
             OrderActionsDialog.Action.UpdateOrderComment -> {
                 // The comment dialog shares the "tg_dialog" slot with the loading and error
                 // dialogs, and opens only when that slot is free.
-                if (V5().findFragmentByTag("tg_dialog") == null) {
+                if (getChildFragmentManager().findFragmentByTag("tg_dialog") == null) {
                     OrderDetailsCommentDialog.newInstance(
                         orderDetails?.comment ?: "",
                         order.state == "Current" || order.state == "Coming" || DOrderDetails.isCurrent(order.state)
-                    ).N8(V5(), "tg_dialog")
+                    ).show(getChildFragmentManager(), "tg_dialog")
                 }
                 return
             }
             else -> return
         }
 
-        dialog.N8(V5(), "tg_add_row_dialog")
+        dialog.show(getChildFragmentManager(), "tg_add_row_dialog")
     }
 
     override fun showLoading() {
         binding?.run {
             layoutThird.visibility = View.GONE
-            fab.c()
+            fab.hide()
         }
 
         loadingView.showLoadingMessage()
@@ -591,7 +591,7 @@ class OrderDetailsFragment :
     override fun onRowActionSelected(action: OrderRowActionsDialog.Action) {
         val dialog = when (action) {
             OrderRowActionsDialog.Action.AddRow -> {
-                if (V5().findFragmentByTag("tg_add_row_dialog") != null) return
+                if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
                 // Rows cannot be added without a client. The action is dropped silently.
                 val client = order.client ?: return
                 OrderAddRowDialog.newInstance(
@@ -603,7 +603,7 @@ class OrderDetailsFragment :
                 )
             }
             OrderRowActionsDialog.Action.AddSpecialMixRow -> {
-                if (V5().findFragmentByTag("tg_add_row_dialog") != null) return
+                if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
                 val client = order.client ?: return
                 OrderAddSpecialMixRowDialog.newInstance(
                     order.orderId,
@@ -618,7 +618,7 @@ class OrderDetailsFragment :
             else -> return
         }
 
-        dialog.N8(V5(), "tg_add_row_dialog")
+        dialog.show(getChildFragmentManager(), "tg_add_row_dialog")
     }
 
     override fun onDetailsLoaded(details: DOrderDetails?) {
@@ -631,7 +631,7 @@ class OrderDetailsFragment :
     }
 
     override fun hideInvoice() {
-        if (V5().findFragmentByTag("tg_dialog") == null) LoadingDialog.newInstanceWithMessage(R.string.V4).N8(V5(), "tg_dialog")
+        if (getChildFragmentManager().findFragmentByTag("tg_dialog") == null) LoadingDialog.newInstanceWithMessage(R.string.V4).show(getChildFragmentManager(), "tg_dialog")
     }
 
     override fun onRowClicked(row: DOrderDetails.Row) {
@@ -655,7 +655,7 @@ class OrderDetailsFragment :
     }
 
     override fun showContent() {
-        ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -663,8 +663,8 @@ class OrderDetailsFragment :
         Icepick.saveInstanceState(this, outState)
     }
 
-    override fun t7() {
-        super.t7()
+    override fun onStart() {
+        super.onStart()
         // The invoice is requested only for "Completed" orders, and only once. `isFirstCreated` is
         // an Icepick `@State` field, so after a saved state is restored it stays false and the
         // request is not repeated.
@@ -679,9 +679,9 @@ class OrderDetailsFragment :
             val oldDetails = orderDetails
             orderDetails = it
             showEmpty()
-            ViewUtils.removePreviousDialog(V5(), "tg_dialog")
+            ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
             updateTotals(oldDetails, orderDetails)
-            (V5().findFragmentByTag("tg_ttl_dialog") as? OrderDetailsTotalDialog)?.setDetails(orderDetails)
+            (getChildFragmentManager().findFragmentByTag("tg_ttl_dialog") as? OrderDetailsTotalDialog)?.setDetails(orderDetails)
         }
     }
 
@@ -713,7 +713,7 @@ class OrderDetailsFragment :
             val bundle = Bundle()
             bundle.putParcelable(EX_FRAGMENT_ORDER, order)
             val fragment = OrderDetailsFragment()
-            fragment.e8(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
 

@@ -20,16 +20,16 @@ public class OrderDetailsInfoDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new AlertDialog.Builder(Q5())
-                .q(R.layout.L)
-                .m(getResources().getString(R.string.R4), this::onOkClicked)
-                .a();
+        return new AlertDialog.Builder(getActivity())
+                .setView(R.layout.L)
+                .setPositiveButton(getResources().getString(R.string.R4), this::onOkClicked)
+                .create();
     }
 
     /**
-     * The button's only handler. It calls z8() and nothing else.
+     * The button's only handler. It calls dismiss() and nothing else.
      */
     private void onOkClicked(DialogInterface dialog, int which) {
-        z8();
+        dismiss();
     }
 }
