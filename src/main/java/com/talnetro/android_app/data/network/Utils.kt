@@ -97,3 +97,9 @@ fun LocalDate.formatLocalDate(format: String): String =
     } catch (_: Throwable) {
         "???"
     }
+
+/**
+ * formatDate for callers that pass the date as an argument.
+ */
+@JvmName("formatDateOf")
+fun formatDate(date: Date, format: String = "dd-MM-yyyy"): String = date.formatDate(format)

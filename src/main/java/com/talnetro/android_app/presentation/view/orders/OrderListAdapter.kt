@@ -28,7 +28,7 @@ class OrderListAdapter(
     }
 
     private val orders: List<DOrder> = rows
-    private val amountFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val amountFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
     /**
      * Colors are resolved once at construction, so the context is not kept after that. Color
      * changes take effect only in a new adapter.
@@ -137,7 +137,7 @@ class OrderListAdapter(
         holder.bind(visibleOrders[position])
 
         // закрашиваем первую строку по другому
-        val headRow: View = holder.view.findViewById(R.id.bo)
+        val headRow: View = holder.view.findViewById(R.id.bo)!!
         // Both branches are needed because holders are recycled. A reused holder would otherwise
         // keep the header of its previous position.
         headRow.visibility = if (position == 0) View.VISIBLE else View.GONE
@@ -176,27 +176,27 @@ class OrderListAdapter(
     inner class ViewHolder internal constructor(val view: View) : RecyclerView.ViewHolder(view) {
         // Задать вёрстку, как работать с каждой полученной строкой
         fun bind(it: DOrder) {
-            val vOrderDayOfWeek = view.findViewById<TextView>(R.id.Pc)
-            val vOrderDate = view.findViewById<TextView>(R.id.Lc)
+            val vOrderDayOfWeek = view.findViewById<TextView>(R.id.Pc)!!
+            val vOrderDate = view.findViewById<TextView>(R.id.Lc)!!
 
-            val vManagerName = view.findViewById<TextView>(R.id.Ne)
-            val vOrderId = view.findViewById<TextView>(R.id.Ge)
+            val vManagerName = view.findViewById<TextView>(R.id.Ne)!!
+            val vOrderId = view.findViewById<TextView>(R.id.Ge)!!
 
-            val vTruckName = view.findViewById<TextView>(R.id.ni)
-            val vTruckPoint = view.findViewById<TextView>(R.id.lg)
+            val vTruckName = view.findViewById<TextView>(R.id.ni)!!
+            val vTruckPoint = view.findViewById<TextView>(R.id.lg)!!
 
-            val vOrderNetAmount = view.findViewById<TextView>(R.id.Ld)
-            val vOrderGrossAmount = view.findViewById<TextView>(R.id.Id)
+            val vOrderNetAmount = view.findViewById<TextView>(R.id.Ld)!!
+            val vOrderGrossAmount = view.findViewById<TextView>(R.id.Id)!!
 
-            val vOrderBasePrice = view.findViewById<TextView>(R.id.Vf)
-            val vOrderBasePriceTitle = view.findViewById<TextView>(R.id.Sf)
+            val vOrderBasePrice = view.findViewById<TextView>(R.id.Vf)!!
+            val vOrderBasePriceTitle = view.findViewById<TextView>(R.id.Sf)!!
 
-            val vOrderStateTitle = view.findViewById<TextView>(R.id.Eh)
-            val vOrderStateStripe = view.findViewById<View>(R.id.so)
-            val vOrderStateBar = view.findViewById<View>(R.id.Ml)
+            val vOrderStateTitle = view.findViewById<TextView>(R.id.Eh)!!
+            val vOrderStateStripe = view.findViewById<View>(R.id.so)!!
+            val vOrderStateBar = view.findViewById<View>(R.id.Ml)!!
 
-            val vValueChangeVector = view.findViewById<ImageView>(R.id.v3)
-            val vValueChanges = view.findViewById<TextView>(R.id.Hd)
+            val vValueChangeVector = view.findViewById<ImageView>(R.id.v3)!!
+            val vValueChanges = view.findViewById<TextView>(R.id.Hd)!!
 
             vOrderDayOfWeek.text = "[" + formatDate(it.headDate, "EEE") + "]"
             vOrderDate.text = formatDate(it.headDate, "dd-MM-yyyy")

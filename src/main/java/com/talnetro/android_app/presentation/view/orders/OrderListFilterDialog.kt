@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -276,8 +277,7 @@ class OrderListFilterDialog : DialogFragment() {
                 args.getSerializable(EX_USERS_OLFD) as ArrayList<TUser>
             filter = args.getParcelable(EX_FILTER_OLFD) ?: SelectedValues()
         }
-        fillSpinnerWithDefaultGapOptional(
-            dialogView.findViewById(R.id.E9),
+        dialogView.findViewById<Spinner>(R.id.E9)!!.fillSpinnerWithDefaultGapOptional(
             requireContext(),
             null,
             R.layout.layoutId2131493369,
@@ -288,8 +288,7 @@ class OrderListFilterDialog : DialogFragment() {
             { state -> setFilterState(state) }
         )
         setUsers(users)
-        fillSpinnerWithoutGapOptional(
-            dialogView.findViewById(R.id.H9),
+        dialogView.findViewById<Spinner>(R.id.H9)!!.fillSpinnerWithoutGapOptional(
             requireContext(),
             null,
             R.layout.layoutId2131493369,
@@ -309,11 +308,11 @@ class OrderListFilterDialog : DialogFragment() {
         }
         dateFromWidget =
             DateEditTextsWidget(
-                dialogView.findViewById(R.id.km), selectedDateFrom, defaultDateFrom
+                dialogView.findViewById<View>(R.id.km)!!, selectedDateFrom, defaultDateFrom
             )
         dateToWidget =
             DateEditTextsWidget(
-                dialogView.findViewById(R.id.mm), selectedDateTo, defaultDateTo
+                dialogView.findViewById<View>(R.id.mm)!!, selectedDateTo, defaultDateTo
             )
         return AlertDialog.Builder(requireActivity(), R.style.themeDefault)
             .setView(dialogView)

@@ -31,12 +31,12 @@ class CreateOrderChooserDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val view = requireView()
 
-        view.findViewById<View>(R.id.btn_close)
+        view.findViewById<View>(R.id.btn_close)!!
             .setOnClickListener {
                 dismiss()
             }
 
-        view.findViewById<View>(R.id.btn_create_order)
+        view.findViewById<View>(R.id.btn_create_order)!!
             .setOnClickListener {
                 // The choice reaches only a caller that implements Result; otherwise the dialog
                 // simply closes.
@@ -48,7 +48,7 @@ class CreateOrderChooserDialog : DialogFragment() {
                 dismiss()
             }
 
-        view.findViewById<View>(R.id.btn_create_empty_order)
+        view.findViewById<View>(R.id.btn_create_empty_order)!!
             .setOnClickListener {
                 val target = getParentFragment()
                 if (target is Result) {

@@ -50,18 +50,18 @@ class OrderDetailsAdapter(
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(currentRow: DOrderDetails.Row) {
-            val contentLayout: View = itemView.findViewById(R.id.row_state_indicator)
-            val icon: ImageView = itemView.findViewById(R.id.flower_icon)
-            val title: TextView = itemView.findViewById(R.id.flower_title)
-            val orderType: TextView = itemView.findViewById(R.id.order_type)
-            val note: TextView = itemView.findViewById(R.id.order_note)
-            val vpr: View = itemView.findViewById<TextView>(R.id.vpr_marker)
-            val countryName: TextView = itemView.findViewById(R.id.countries)
-            val orderedFb: TextView = itemView.findViewById(R.id.ordered_fb)
-            val deficitLabel: TextView = itemView.findViewById(R.id.deficit_label)
-            val confirmed: TextView = itemView.findViewById(R.id.confirmed_fb)
-            val orderStateImage: ImageView = itemView.findViewById(R.id.order_state_image)
-            val plantationName: TextView = itemView.findViewById(R.id.plantations)
+            val contentLayout: View = itemView.findViewById(R.id.row_state_indicator)!!
+            val icon: ImageView = itemView.findViewById(R.id.flower_icon)!!
+            val title: TextView = itemView.findViewById(R.id.flower_title)!!
+            val orderType: TextView = itemView.findViewById(R.id.order_type)!!
+            val note: TextView = itemView.findViewById(R.id.order_note)!!
+            val vpr: View = itemView.findViewById<TextView>(R.id.vpr_marker)!!
+            val countryName: TextView = itemView.findViewById(R.id.countries)!!
+            val orderedFb: TextView = itemView.findViewById(R.id.ordered_fb)!!
+            val deficitLabel: TextView = itemView.findViewById(R.id.deficit_label)!!
+            val confirmed: TextView = itemView.findViewById(R.id.confirmed_fb)!!
+            val orderStateImage: ImageView = itemView.findViewById(R.id.order_state_image)!!
+            val plantationName: TextView = itemView.findViewById(R.id.plantations)!!
 
             setColor(currentRow, contentLayout)
 
@@ -176,8 +176,8 @@ class OrderDetailsAdapter(
         }
 
         fun clearAnimations() {
-            itemView.findViewById<View>(R.id.confirmed_fb).clearAnimation()
-            itemView.findViewById<View>(R.id.ordered_fb).clearAnimation()
+            itemView.findViewById<View>(R.id.confirmed_fb)!!.clearAnimation()
+            itemView.findViewById<View>(R.id.ordered_fb)!!.clearAnimation()
         }
     }
 
@@ -185,16 +185,16 @@ class OrderDetailsAdapter(
     inner class ShortViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(currentRow: DOrderDetails.Row) {
-            val contentLayout: View = itemView.findViewById(R.id.row_state_indicator_short)
-            val title: TextView = itemView.findViewById(R.id.flower_title_short)
-            val orderType: TextView = itemView.findViewById(R.id.order_type_short)
-            val note: TextView = itemView.findViewById(R.id.order_note_short)
-            val vpr: View = itemView.findViewById<TextView>(R.id.vpr_marker_short)
-            val countryName: TextView = itemView.findViewById(R.id.countries_short)
-            val orderedFb: TextView = itemView.findViewById(R.id.ordered_fb_short)
-            val confirmed: TextView = itemView.findViewById(R.id.confirmed_fb_short)
-            val orderStateImage: ImageView = itemView.findViewById(R.id.order_state_image_short)
-            val plantationName: TextView = itemView.findViewById(R.id.plantations_short)
+            val contentLayout: View = itemView.findViewById(R.id.row_state_indicator_short)!!
+            val title: TextView = itemView.findViewById(R.id.flower_title_short)!!
+            val orderType: TextView = itemView.findViewById(R.id.order_type_short)!!
+            val note: TextView = itemView.findViewById(R.id.order_note_short)!!
+            val vpr: View = itemView.findViewById<TextView>(R.id.vpr_marker_short)!!
+            val countryName: TextView = itemView.findViewById(R.id.countries_short)!!
+            val orderedFb: TextView = itemView.findViewById(R.id.ordered_fb_short)!!
+            val confirmed: TextView = itemView.findViewById(R.id.confirmed_fb_short)!!
+            val orderStateImage: ImageView = itemView.findViewById(R.id.order_state_image_short)!!
+            val plantationName: TextView = itemView.findViewById(R.id.plantations_short)!!
 
             setColor(currentRow, contentLayout)
 
@@ -284,8 +284,8 @@ class OrderDetailsAdapter(
         }
 
         fun clearAnimations() {
-            itemView.findViewById<View>(R.id.confirmed_fb_short).clearAnimation()
-            itemView.findViewById<View>(R.id.ordered_fb_short).clearAnimation()
+            itemView.findViewById<View>(R.id.confirmed_fb_short)!!.clearAnimation()
+            itemView.findViewById<View>(R.id.ordered_fb_short)!!.clearAnimation()
         }
     }
 
@@ -404,14 +404,14 @@ class OrderDetailsAdapter(
             val animation = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.value_changed)
             when (holder) {
                 is ShortViewHolder -> {
-                    val orderedFb: View = holder.view.findViewById(R.id.ordered_fb_short)
-                    val confirmed: View = holder.view.findViewById(R.id.confirmed_fb_short)
+                    val orderedFb: View = holder.view.findViewById(R.id.ordered_fb_short)!!
+                    val confirmed: View = holder.view.findViewById(R.id.confirmed_fb_short)!!
                     if (isRowChanged) orderedFb.startAnimation(animation)
                     if (isValueChanged) confirmed.startAnimation(animation)
                 }
                 is ViewHolder -> {
-                    val orderedFb: View = holder.view.findViewById(R.id.ordered_fb)
-                    val confirmed: View = holder.view.findViewById(R.id.confirmed_fb)
+                    val orderedFb: View = holder.view.findViewById(R.id.ordered_fb)!!
+                    val confirmed: View = holder.view.findViewById(R.id.confirmed_fb)!!
                     if (isRowChanged) orderedFb.startAnimation(animation)
                     if (isValueChanged) confirmed.startAnimation(animation)
                 }

@@ -134,7 +134,7 @@ class OrderDetailsFragment :
         }
     }
 
-    private val decimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val decimalFormat = BigDecimalUtils.createFormat(3)
 
     private fun updateTotals(oldDetails: DOrderDetails?, newDetails: DOrderDetails?) {
         binding?.rowBinding?.run {

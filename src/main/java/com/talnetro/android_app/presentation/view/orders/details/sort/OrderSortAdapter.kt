@@ -51,8 +51,8 @@ class OrderSortAdapter(
             { view -> DropDownViewHolder(view, parent, getItem(position)) },
             { result, _ ->
                 with(result.view) {
-                    findViewById<TextView>(R.id.text_sort_name).text = labelFor(result.item, resources)
-                    findViewById<ImageView>(R.id.image_sort_direction).apply {
+                    findViewById<TextView>(R.id.text_sort_name)!!.text = labelFor(result.item, resources)
+                    findViewById<ImageView>(R.id.image_sort_direction)!!.apply {
                         val item = result.item
                         if (item != null) {
                             visibility = View.VISIBLE
@@ -99,8 +99,8 @@ class OrderSortAdapter(
             { view -> ItemViewHolder(view, getItem(position)) },
             { result, _ ->
                 with(result.view) {
-                    findViewById<TextView>(R.id.text_sort_name).text = labelFor(result.item, resources)
-                    findViewById<ImageView>(R.id.image_sort_direction).apply {
+                    findViewById<TextView>(R.id.text_sort_name)!!.text = labelFor(result.item, resources)
+                    findViewById<ImageView>(R.id.image_sort_direction)!!.apply {
                         val item = result.item
                         if (item != null) {
                             visibility = View.VISIBLE
