@@ -1,0 +1,118 @@
+// Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
+// OrderListApi answers the parts of OrderRemoteRepository that the order list and details screens
+// call: the orders of a date range in the states asked for (POST orders), the arrival points and
+// trucks an order can take, an order's status, and the rows of a completed order's invoice. It
+// starts from data.json's orderPoints, trucks and orders; a customer sees only his own orders, staff
+// see all of them.
+package com.talnetro.stubserver;
+
+import static com.talnetro.stubserver.MobileApi.required;
+import static com.talnetro.stubserver.StubServer.apiError;
+
+import com.talnetro.stubserver.StubServer.Req;
+import com.talnetro.stubserver.Store.Account;
+import com.talnetro.stubserver.Store.Session;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.math.BigDecimal;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class OrderListApi {
+
+    // The app's TPoint and TTruck.
+    record Point(int id, Integer countryId, String name, String shortName) {}
+
+    record Truck(int id, String name, String masterName, Boolean isMaster) {}
+
+    // The app's TOrder; ordersDate and headDate are "yyyy-MM-dd".
+    record Order(long headId, long ordersId, String ordersDate, String headDate, String state, String name,
+                 int clientId, int truckId, int outPointId, BigDecimal personalOrderedFb, BigDecimal confirmedFb,
+                 BigDecimal orderedFb, BigDecimal distributedFb, BigDecimal differenceFb, BigDecimal maxAllowedFb,
+                 boolean isCompleted, boolean isActive, List<JsonElement> invoice) {}
+
+    // The app's TOrderRequestBody.
+    record OrderRequest(String from, String to, List<String> allowedStates, Integer orderCount, Boolean reverseOrder) {}
+
+    // The app's TOrderStatus.
+    record OrderStatus(boolean blockIncrement, boolean blockDecrement, boolean blockModify) {}
+
+    /** Orders in these states can still be changed. */
+    private static final Set<String> OPEN_STATES = Set.of("Not_sent", "Current");
+
+    private final Store store;
+    private final Map<Long, Order> orders = new ConcurrentHashMap<>();
+
+    OrderListApi(StubServer srv, Store store) {
+        this.store = store;
+        List<Order> initial = list("orders", new TypeToken<List<Order>>() {});
+        initial.forEach(o -> orders.put(o.headId(), o));
+        srv.route("GET", "/orders/params/points", r -> {
+            user(r);
+            return list("orderPoints", new TypeToken<List<Point>>() {});
+        });
+        srv.route("GET", "/orders/trucks", r -> {
+            user(r);
+            return list("trucks", new TypeToken<List<Truck>>() {});
+        });
+        srv.route("POST", "/orders", this::orders);
+        srv.route("GET", "/orders/current/{order_head_id}/status", r -> {
+            boolean closed = !OPEN_STATES.contains(order(r).state());
+            return new OrderStatus(closed, closed, closed);
+        });
+        srv.route("GET", "/orders/completed/{order_head_id}/invoice", r -> {
+            Order o = order(r);
+            if (!o.isCompleted()) throw apiError(400, "ValidationError", null, "order " + o.headId() + " is not completed");
+            return o.invoice() == null ? List.of() : o.invoice();
+        });
+    }
+
+    private <T> List<T> list(String key, TypeToken<List<T>> type) {
+        JsonElement json = store.json.get(key);
+        return json == null ? List.of() : StubServer.GSON.fromJson(json, type.getType());
+    }
+
+    private Account user(Req r) {
+        String token = r.header("Authorization");
+        Session s = token == null ? null : store.sessions.get(token);
+        if (s == null) throw apiError(401, "NotAuthorizedError", null, "not authorized");
+        if (store.deactivated.contains(s.accountId())) {
+            throw apiError(401, "AccessRevokedError", null, "account is deactivated");
+        }
+        return store.account(s.accountId()).orElseThrow();
+    }
+
+    private boolean visible(Account a, Order o) {
+        return store.isStaff(a) || o.clientId() == a.id();
+    }
+
+    /** The signed-in user's orders whose head date lies in [from, to] and whose state is allowed. */
+    private List<Order> orders(Req r) {
+        Account a = user(r);
+        OrderRequest q = r.body(OrderRequest.class);
+        String from = required(q.from(), "from");
+        Comparator<Order> byDate = Comparator.comparing(Order::headDate).thenComparing(Order::headId);
+        if (Boolean.TRUE.equals(q.reverseOrder())) byDate = byDate.reversed();
+        return orders.values().stream()
+                .filter(o -> visible(a, o))
+                .filter(o -> o.headDate().compareTo(from) >= 0 && (q.to() == null || o.headDate().compareTo(q.to()) <= 0))
+                .filter(o -> q.allowedStates() == null || q.allowedStates().contains(o.state()))
+                .sorted(byDate)
+                .limit(q.orderCount() == null ? Long.MAX_VALUE : q.orderCount())
+                .toList();
+    }
+
+    /** The order in the path, 404 when there is none the user may see. */
+    private Order order(Req r) {
+        Account a = user(r);
+        long id = Long.parseLong(r.params.get("order_head_id"));
+        Order o = orders.get(id);
+        if (o == null || !visible(a, o)) throw apiError(404, "NotFoundError", null, "no order " + id);
+        return o;
+    }
+}
