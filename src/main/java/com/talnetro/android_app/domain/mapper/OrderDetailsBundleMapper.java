@@ -119,7 +119,7 @@ public class OrderDetailsBundleMapper extends BaseMapper<Pair<TOrderDetails, DSo
     }
 
     private static BigDecimal getMinimizedDistributedFb(DOrderDetails.Row row) {
-        return row.distributedFb;
+        return row.confirmedFb;
     }
 
     /**

@@ -64,28 +64,28 @@ class SortOrderDetailsUseCase {
     private fun List<DOrderDetails.Row>.sortByColorAsc(): List<DOrderDetails.Row> {
         // Rows without a color sort as the empty string, so they come first when ascending and
         // last when descending.
-        return sortedBy { it.color?.name?.toLowerCase() ?: "" }
+        return sortedBy { it.color?.name?.lowercase() ?: "" }
     }
 
     private fun List<DOrderDetails.Row>.sortByColorDesc(): List<DOrderDetails.Row> {
-        return sortedByDescending { it.color?.name?.toLowerCase() ?: "" }
+        return sortedByDescending { it.color?.name?.lowercase() ?: "" }
     }
 
     private fun List<DOrderDetails.Row>.sortByCountryAsc(): List<DOrderDetails.Row> {
-        return sortedBy { it.countrySort.toLowerCase() }
+        return sortedBy { it.countrySort.lowercase() }
     }
 
     private fun List<DOrderDetails.Row>.sortByCountryDesc(): List<DOrderDetails.Row> {
-        return sortedByDescending { it.countrySort.toLowerCase() }
+        return sortedByDescending { it.countrySort.lowercase() }
     }
 
     private fun List<DOrderDetails.Row>.sortByFlowerAsc(): List<DOrderDetails.Row> {
         // The short name is used when present. Otherwise the full name is used.
-        return sortedBy { it.flowerType.shortName?.toLowerCase() ?: it.flowerType.name.toLowerCase() }
+        return sortedBy { it.flowerType.shortName?.lowercase() ?: it.flowerType.name.lowercase() }
     }
 
     private fun List<DOrderDetails.Row>.sortByFlowerDesc(): List<DOrderDetails.Row> {
-        return sortedByDescending { it.flowerType.shortName?.toLowerCase() ?: it.flowerType.name.toLowerCase() }
+        return sortedByDescending { it.flowerType.shortName?.lowercase() ?: it.flowerType.name.lowercase() }
     }
 
     private fun List<DOrderDetails.Row>.sortByPSOAsc(): List<DOrderDetails.Row> {
@@ -105,11 +105,11 @@ class SortOrderDetailsUseCase {
     }
 
     private fun List<DOrderDetails.Row>.sortBySortAsc(): List<DOrderDetails.Row> {
-        return sortedBy { it.flowerSort.name.toLowerCase() }
+        return sortedBy { it.flowerSort.name.lowercase() }
     }
 
     private fun List<DOrderDetails.Row>.sortBySortDesc(): List<DOrderDetails.Row> {
-        return sortedByDescending { it.flowerSort.name.toLowerCase() }
+        return sortedByDescending { it.flowerSort.name.lowercase() }
     }
 
     private fun sizeComparator(isAsc: Boolean): Comparator<DOrderDetails.Row> {
