@@ -31,8 +31,8 @@ fun DLogisticResourceBundle.toAvailablePointsBundle(): DLogisticAvailablePointsB
 }
 
 fun DLogisticBoxTransformBundle.toBoxInfoBundle(): DLogisticBoxInfoBundle {
-    // A null flowerSizes gives an empty map, so every size resolves to null.
-    val flowerSizesMap = flowerSizes?.associateBy { it.id } ?: emptyMap()
+    // A null availableSizes gives an empty map, so every size resolves to null.
+    val flowerSizesMap = availableSizes?.associateBy { it.id } ?: emptyMap()
     return DLogisticBoxInfoBundle(
         boxTypeWeight = boxTypeWeight,
         minimumBoxesAmount = minimumBoxesAmount,
@@ -46,7 +46,7 @@ fun DLogisticBoxTransformBundle.toBoxInfoBundle(): DLogisticBoxInfoBundle {
  * Every tariff is kept; airline is null when airlineId is not among the available airlines.
  */
 fun DLogisticTariffsTransformBundle.toTariffsBundle(): DLogisticTariffsBundle {
-    val allAirlines = resourceBundle.availablePoints.airlines.associateBy { it.id }
+    val allAirlines = resourceBundle.resources.airlines.associateBy { it.id }
     return DLogisticTariffsBundle(
         tariffs = tariffs.map {
             DTariff(
@@ -56,6 +56,6 @@ fun DLogisticTariffsTransformBundle.toTariffsBundle(): DLogisticTariffsBundle {
                 prices = it.prices
             )
         },
-        logisticResourceBundle = resourceBundle
+        resourceBundle = resourceBundle
     )
 }

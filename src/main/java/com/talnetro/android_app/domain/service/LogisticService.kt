@@ -428,11 +428,11 @@ class LogisticService(
      */
     private fun buildResourceBundle(
         availablePoints: TAvailablePoints,
-        points: List<DPoint>,
+        points: List<TPoint>,
         catalog: DSortsCatalog,
         airlines: List<TAirline>
     ) = DLogisticResourceBundle(
-        sortsCatalog = catalog,
+        catalog = catalog,
         availablePoints = availablePoints,
         airlines = airlines,
         points = points

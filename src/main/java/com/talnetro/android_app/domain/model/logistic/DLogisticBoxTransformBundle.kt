@@ -10,8 +10,8 @@ import com.talnetro.android_app.data.network.model.orders.TFlowerSize
  * flowerSizes list; every field defaults to null.
  */
 data class DLogisticBoxTransformBundle(
-    val hbBoxTypeWeight: TBoxTypeWeight? = null,
+    val boxTypeWeight: TBoxTypeWeight? = null,
     val minimumBoxesAmount: TMinimumBoxesAmount? = null,
     val averageStemsAmounts: List<TAverageStemsAmount>? = null,
-    val flowerSizes: List<TFlowerSize>? = null,
+    val availableSizes: List<TFlowerSize>? = null,
 )
