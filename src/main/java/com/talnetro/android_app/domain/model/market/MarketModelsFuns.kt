@@ -440,7 +440,7 @@ fun TProposition.toDProposition(
     createdAt = parseDate(this.createdAt, "yyyy-MM-dd'T'HH:mm:ss"),
     specialOffer = this.specialOffer,
     fixedPrices = this.fixedPrices,
-    onlineOffer = this.isOnlineOffer ?: true,
+    isOnlineOffer = this.isOnlineOffer ?: true,
     boxes = this.boxes,
     boxesType = this.boxesType,
     boxesTypePointed = this.boxesTypePointed,
@@ -518,11 +518,11 @@ fun List<TNotificationRule>.toDNotificationRulesBundle(
             active = rule.active
         )
     }.sortedBy { it.id ?: -1 }
-    // An empty rule list yields allRulesEnabled = true, because 0 == 0.
+    // An empty rule list yields isSubscription = true, because 0 == 0.
     return DNotificationRulesBundle(
-        sortsCatalog = catalog,
-        notificationRules = rules,
-        allRulesEnabled = rules.count { it.active } == rules.size
+        catalog = catalog,
+        rules = rules,
+        isSubscription = rules.count { it.active } == rules.size
     )
 }
 
@@ -585,7 +585,7 @@ fun DOfferBundle.toDOffers(): List<DOffer> {
 
         DOffer(
             id = input.id,
-            user = tUser,
+            customer = tUser,
             arrived = arrived.get(),
             point = tPoint,
             truck = tTruck,
@@ -595,14 +595,14 @@ fun DOfferBundle.toDOffers(): List<DOffer> {
             flowerSort = tFlowerSort,
             flowerSize = tFlowerSize,
             fb = input.fb,
-            boxesType = input.boxType,
-            boxes = input.boxAmount,
+            boxType = input.boxType,
+            boxAmount = input.boxAmount,
             prices = dPrice,
             updateAt = updateAt,
             deletionReason = tDeletionReason,
-            offerStatus = tOfferStatus,
+            status = tOfferStatus,
             plantationDate = plantationDate,
-            completed = completed,
+            isHistory = completed,
         )
     }.sortedWith { offer1, offer2 ->
         val byArrived = offer2.arrived.compareTo(offer1.arrived)
