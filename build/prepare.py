@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root or any folder.
 
-1. Sources: src/main/java and stubs/java, less the paths in build/excluded.txt, are linked into target/src.
+1. Sources: src/main/java, stubs/java and the stub roots named as arguments (stubs/objectbox/java, from the
+   objectbox-standin profile), less the paths in build/excluded.txt, are linked into target/src.
 2. AARs (copied by maven-dependency-plugin into target/aars): their classes.jar and libs/*.jar are unpacked
    into target/classes (target/test-classes for androidx.test), their res/ rewritten for Debian's aapt.
 3. aapt compiles src/main/res with the libraries' res into target/resources.ap_ and the R classes of the
@@ -28,7 +29,7 @@ def excluded():
 def link_sources():
     skip = excluded()
     shutil.rmtree(SRC, ignore_errors=True)
-    for base in ('src/main/java', 'stubs/java'):
+    for base in ['src/main/java', 'stubs/java'] + [a for a in sys.argv[1:] if a]:
         top = os.path.join(ROOT, base)
         for d, _, files in os.walk(top):
             for f in files:
@@ -77,10 +78,8 @@ def unpack_aars():
                 for entry in z.namelist():
                     if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                         with zipfile.ZipFile(z.open(entry)) as jar:
-                            # androidx's Kotlin module files let Kotlin see their top-level functions (map, repeatOnLifecycle)
-                            keep_module = name.startswith('androidx.')
                             jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')
-                                                     or (keep_module and n.endswith('.kotlin_module'))])
+                                            or name.startswith('androidx.') and n.endswith('.kotlin_module')])
                     elif entry.startswith('res/') and not entry.endswith('/'):
                         folder = entry.split('/')[1]
                         if api_level(folder) > 29:

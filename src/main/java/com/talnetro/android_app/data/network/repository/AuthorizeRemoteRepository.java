@@ -6,7 +6,7 @@ import com.talnetro.android_app.data.network.model.auth.AuthResultResponse;
 import com.talnetro.android_app.data.network.model.auth.GadgetResultResponse;
 import com.talnetro.android_app.data.network.model.auth.UserDataWEB;
 import com.talnetro.android_app.data.network.model.general.TLoginResponse;
-import com.talnetro.android_app.data.network.model.general.TUser;
+import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.data.network.model.general.TUserRole;
 
 import io.reactivex.Flowable;

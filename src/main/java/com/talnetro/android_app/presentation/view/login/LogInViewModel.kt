@@ -175,7 +175,7 @@ class LogInViewModel(
         DbUtils.clearAllEntities(TalneTroApplication.getBoxStore())
     }
 
-    companion object
+    companion object;
 
     /*
      * LogInState

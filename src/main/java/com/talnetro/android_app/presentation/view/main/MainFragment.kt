@@ -108,7 +108,7 @@ class MainFragment :
         // Restores the @State fields before any view code reads statement, statementCount or
         // isUpdateDialog.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        TalneTroApplication.getAppComponent().inject(this)
+        TalneTroApplication.getAppComponent().injectMainFragment(this)
         // Needs currentUser, so it must come after inject. It overwrites the default of 2.
         newsLang = currentUser.getRoleCode()
     }
@@ -248,7 +248,7 @@ class MainFragment :
                     else -> return
                 }
                 // These two commands switch tabs instead of pushing a fragment.
-                R.string.fragment_main_bonus, R.string.page_rules -> {
+                R.string.orders, R.string.market -> {
                     it.selectTab(command)
                     return
                 }
@@ -303,7 +303,7 @@ class MainFragment :
         }
     }
 
-    override fun onUpdateDialogClosed() {
+    override fun onYesClicked() {
         // The flag is reset before launching so the store opens once per dialog. When it is false,
         // closing the dialog pops the current fragment instead.
         if (isUpdateDialog) {
@@ -314,14 +314,14 @@ class MainFragment :
                 intent.setPackage("com.android.vending")
                 startActivity(intent)
             } catch (throwable: Throwable) {
-                Timber.c("cannot find Google Play!")
+                Timber.e("cannot find Google Play!")
             }
         } else {
             bottomTabsNavigation?.popFragment()
         }
     }
 
-    override fun hideUpdateDialog() {
+    override fun onNoClicked() {
         isUpdateDialog = false
     }
 

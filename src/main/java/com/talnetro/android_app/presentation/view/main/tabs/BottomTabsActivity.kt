@@ -82,7 +82,7 @@ class BottomTabsActivity : BaseActivity(),
      * NONE is enough because the binding is only touched from main-thread lifecycle callbacks.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityBottomTabsBinding.inflate(layoutInflater) }
-    private val viewModel: BottomTabsViewModel by viewModels { viewModelFactory.get().create(this) }
+    private val viewModel: BottomTabsViewModel by viewModels { viewModelFactory.get().createFactory(this) }
 
     private var balanceUsd: BigDecimal? = null
 
@@ -143,7 +143,7 @@ class BottomTabsActivity : BaseActivity(),
                 rootFragmentListener = this@BottomTabsActivity
                 fragNavLogger = object : FragNavLogger {
                     override fun error(message: String, throwable: Throwable) {
-                        Timber.c("$message $throwable")
+                        Timber.e("$message $throwable")
                     }
                 }
                 navigationStrategy = UniqueTabHistoryStrategy(
@@ -326,18 +326,18 @@ class BottomTabsActivity : BaseActivity(),
         fragNavController.clearStack()
     }
 
-    override fun clearFragmentStack() {
+    override fun clearBackStack() {
         fragNavController.popFragment()
     }
 
     public override fun onBackPressed() {
         // When isRootFragment is false the stack is cleared instead of asking whether to exit.
         if (!fragNavController.isRootFragment) {
-            clearFragmentStack()
+            clearBackStack()
         } else {
             val resources = resources
 
-            val dialog = YesNoDialog.getInstance("", resources.getString(R.string.exit_app_question))
+            val dialog = YesNoDialog.newInstance("", resources.getString(R.string.exit_app_question))
             fragNavController.showDialogFragment(dialog)
         }
     }
@@ -352,11 +352,9 @@ class BottomTabsActivity : BaseActivity(),
         fragNavController.pushFragment(fragment)
     }
 
-    override val currentFragment: Fragment?
-        get() = fragNavController.currentFrag
+    override fun getCurrentFragment(): Fragment? = fragNavController.currentFrag
 
-    override val currentStack: Stack<Fragment>?
-        get() = fragNavController.currentStack
+    override fun getFragmentStack(): Stack<Fragment>? = fragNavController.currentStack
 
     /**
      * This always switches to the main tab. If its current fragment is not a ChildCallback, the
@@ -373,7 +371,7 @@ class BottomTabsActivity : BaseActivity(),
      * This is initialized during construction, before onCreate uses it.
      */
     private val fragNavController: FragNavController =
-        FragNavController(supportFragmentManager, R.id.tabs_container)
+        FragNavController(supportFragmentManager, R.id.content_frame)
 
     // tabIndex is the string resource id of the requested main screen item
     override fun selectTab(tabIndex: Int) {
@@ -455,7 +453,7 @@ class BottomTabsActivity : BaseActivity(),
 
     private fun handleBalance(balance: Pair<TCurrentBalance, Int>?) {
         // Becomes null when the balance or its first element is null.
-        balanceUsd = balance?.first?.getUsd()
+        balanceUsd = balance?.first?.usd
 
         // Only the first fragment of each tab's stack receives the balance. It is notified only if
         // it implements ChildCallback.
@@ -467,14 +465,14 @@ class BottomTabsActivity : BaseActivity(),
 
     private fun handleCartBadge(market: kotlin.Pair<Boolean, Int>?) {
         val item = binding.bottomNavigation.menu.findItem(R.id.nav_market)
-        val badge = binding.bottomNavigation.e(R.id.nav_market)
+        val badge = binding.bottomNavigation.getOrCreateBadge(R.id.nav_market)
 
         // A null market leaves the badge and title as they were.
         if (market != null) {
-            badge.u(market.second)
-            // Badge visibility follows badge.j() after the count from market.second has been set.
-            badge.y(badge.j() != 0)
-            badge.p(
+            badge.number = market.second
+            // Badge visibility follows badge.number after the count from market.second has been set.
+            badge.isVisible = badge.number != 0
+            badge.backgroundColor = (
                 ContextCompat.getColor(
                     binding.bottomNavigation.context,
                     if (market.first) R.color.market_online

@@ -116,7 +116,7 @@ class BottomTabsViewModel(
             Dispatchers.IO + CoroutineExceptionHandler { _, e ->
                 Timber.e(e, "Error while checking app")
             }) {
-            val latestVersion = VersionChecker.latestVersion
+            val latestVersion = VersionChecker.getLatestVersion()
                 .asFlow()
                 .first()
                 .toString()
@@ -172,7 +172,7 @@ class BottomTabsViewModel(
             while (currentCoroutineContext().isActive) {
                 emit(
                     authRepository
-                        .getGadget("${versionSettings.prodDomain}/api/gadgets/user/user_data/")
+                        .fetchUserData("${versionSettings.prodDomain}/api/gadgets/user/user_data/")
                         .asFlow()
                         .first()
                 )
@@ -201,6 +201,6 @@ class BottomTabsViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        Timber.h("BottomTabsViewModel").a("onCleared")
+        Timber.tag("BottomTabsViewModel").d("onCleared")
     }
 }
