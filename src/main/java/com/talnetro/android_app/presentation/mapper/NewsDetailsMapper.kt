@@ -27,7 +27,7 @@ class NewsDetailsMapper: BaseMapper<NewsDetailsBundle, NewsDetails>() {
             .filter { it.hasAttr("style") }
             .flatMap { it.attributes() }
             .filter { it.value?.contains("font-size: small;") == true }
-            .apply { forEach { it.value = it.value.replace("small", "medium") } }
+            .apply { forEach { it.setValue(it.value.replace("small", "medium")) } }
         document
             .body()
             .select("img")
@@ -77,7 +77,7 @@ class NewsDetailsMapper: BaseMapper<NewsDetailsBundle, NewsDetails>() {
             } else it
         }
         return NewsDetails(
-            baseURL = VersionSettings.hostOr("https://app-host.example"),
+            baseUrl = VersionSettings.hostOr("https://app-host.example"),
             newHtml,
             "text/html",
             "UTF-8",

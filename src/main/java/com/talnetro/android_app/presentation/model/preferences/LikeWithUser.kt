@@ -12,7 +12,7 @@ data class LikeWithUser(
         val user: TUser,
         val base: BaseLike
 ) : BaseLike(base.flowerType, base.flowerSort, base.plantation, base.country,
-        base.preference, base.ids, base.embargo, base.isActive, base.isDefault,
+        base.preference, base.ids, base.embargoes, base.isActive, base.isDefault,
         base.subtotal, base.date),
         Parcelable {
     /**

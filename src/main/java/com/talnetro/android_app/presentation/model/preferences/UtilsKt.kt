@@ -8,7 +8,7 @@ import java.util.Date
 
 fun BaseLike.withPreference(preference: String): BaseLike {
     return BaseLike(this.flowerType, this.flowerSort, this.plantation, this.country,
-        preference, this.ids, this.embargo, this.isActive, this.isDefault,
+        preference, this.ids, this.embargoes, this.isActive, this.isDefault,
         this.subtotal, this.date, this.comment, this.note)
 }
 
@@ -20,17 +20,17 @@ fun Embargo.withEnabled(enabled: Boolean?): Embargo {
 }
 
 fun LikeInvoiceRow.withToggledEnabled(): LikeInvoiceRow {
-    return LikeInvoiceRow(invoiceRow, note, !selected, embargo)
+    return LikeInvoiceRow(invoiceRow, note, !selected, embargoes)
 }
 
 fun LikeInvoiceRow.withPreference(preference: String): LikeInvoiceRow {
-    return LikeInvoiceRow(invoiceRow, preference, selected, embargo)
+    return LikeInvoiceRow(invoiceRow, preference, selected, embargoes)
 }
 
 fun LikeOrderRow.withPreference(preference: String): LikeOrderRow {
     return LikeOrderRow(
             flowerType, flowerSort, plantation, country,
-            preference, ids, embargo, isActive, isDefault,
+            preference, ids, embargoes, isActive, isDefault,
             subtotal, selected, date
     )
 }
@@ -54,7 +54,7 @@ val Embargo.embargoName: String
     }
 
 fun BaseLike.withoutEmbargoes(embargo: List<Embargo>): BaseLike {
-    val newEmbargoes = this.embargo.toMutableList()
+    val newEmbargoes = this.embargoes.toMutableList()
     // removeAll matches by equals and drops every matching entry, duplicates included.
     newEmbargoes.removeAll(embargo)
 
@@ -64,7 +64,7 @@ fun BaseLike.withoutEmbargoes(embargo: List<Embargo>): BaseLike {
 }
 
 fun LikeInvoiceRow.withoutEmbargoes(embargo: List<Embargo>): LikeInvoiceRow {
-    val newEmbargoes = this.embargo.toMutableList()
+    val newEmbargoes = this.embargoes.toMutableList()
     newEmbargoes.removeAll(embargo)
     // selected stays true only while at least one embargo remains. Removing them all clears it.
     return LikeInvoiceRow(invoiceRow, note, newEmbargoes.isNotEmpty(), newEmbargoes.toList())
@@ -78,7 +78,7 @@ fun Embargo.toggleEnabled(): Embargo {
 
 fun BaseLike.toggleLike(): BaseLike {
     return BaseLike(this.flowerType, this.flowerSort, this.plantation, this.country,
-        this.preference, this.ids, this.embargo, !this.isActive, this.isDefault,
+        this.preference, this.ids, this.embargoes, !this.isActive, this.isDefault,
         this.subtotal, this.date)
 }
 
@@ -87,7 +87,7 @@ fun LikeInvoiceRow.toBaseLike(): BaseLike {
     // note becomes the preference and selected becomes isActive. isDefault is false; ids, subtotal
     // and date are null.
     return BaseLike(invoiceRow.flowerType, invoiceRow.flowerSort, invoiceRow.plantation,
-        invoiceRow.country, this.note, null, this.embargo, this.selected, false, null, null)
+        invoiceRow.country, this.note, null, this.embargoes, this.selected, false, null, null)
 }
 
 fun Embargo.toTEmbargo(): TEmbargo {

@@ -12,11 +12,10 @@ fun ProfileBundle.withUser(user: TUser): ProfileBundle {
 }
 
 /**
- * Keeps selectedUser and passes user as the second constructor argument, dropping whatever filled
- * that slot before.
+ * Keeps the users and makes user the selected one, dropping the one selected before.
  */
 fun ProfileUsersBundle.replaceUser(user: TUser): ProfileUsersBundle {
-    return ProfileUsersBundle(this.selectedUser, user)
+    return ProfileUsersBundle(this.users, user)
 }
 
 fun ProfileBundle.withUrl(url: String): ProfileBundle {
