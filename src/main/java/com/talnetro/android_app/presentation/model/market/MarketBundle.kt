@@ -27,7 +27,7 @@ data class MarketBundle(
      * Returns null when date is null. Otherwise gives day.month.year followed by the weekday
      * abbreviation in square brackets.
      */
-    fun formatDate(): String? = date?.let { formatDate(it, "dd.MM.yyyy [EEE]") }
+    fun formatDate(): String? = date?.formatDate("dd.MM.yyyy [EEE]")
 
     /**
      * Returns false for a null type, for a type with no summary entry, or for a zero plantation
