@@ -77,7 +77,7 @@ class NewsDetailsMapper: BaseMapper<NewsDetailsBundle, NewsDetails>() {
             } else it
         }
         return NewsDetails(
-            baseUrl = VersionSettings.hostOr("https://app-host.example"),
+            VersionSettings.hostOr("https://app-host.example"),
             newHtml,
             "text/html",
             "UTF-8",
