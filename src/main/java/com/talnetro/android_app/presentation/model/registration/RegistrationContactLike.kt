@@ -15,7 +15,7 @@ enum class RegistrationContactLike(
          * Matching is exact and case-sensitive. Unknown or differently cased strings map to NONE,
          * as does "NONE" itself.
          */
-        fun fromValue(valueType: String): RegistrationContactLike {
+        fun fromCode(valueType: String): RegistrationContactLike {
             return when (valueType) {
                 PHONE.code -> PHONE
                 VIBER.code -> VIBER

@@ -1,6 +1,7 @@
 package com.talnetro.android_app.presentation.model.registration
 
 import android.content.Context
+import android.net.Uri
 import com.talnetro.android_app.R
 import com.talnetro.android_app.data.network.model.registration.TRegistrationBreederCompanyDetails
 import com.talnetro.android_app.data.network.model.registration.TRegistrationBrokerCompanyDetails
@@ -16,7 +17,7 @@ import com.talnetro.android_app.data.network.model.registration.TRegistrationSem
 
 fun RegistrationBrokerDetails.toBrokerCompanyDetails(): TRegistrationBrokerCompanyDetails =
     TRegistrationBrokerCompanyDetails(
-        flowers = filledFlowers,
+        flowerTypes = filledFlowers,
         countries = filledCountries,
     )
 
@@ -27,14 +28,14 @@ fun RegistrationBrokerDetails.toBrokerCompanyDetails(): TRegistrationBrokerCompa
 fun TRegistrationSemiBundle.toBundle() =
     TRegistrationBundle(
         contacts = contacts,
-        customerCompany = customerDetails,
-        logisticCompany = logisticCompanyDetails,
-        controlCompany = controlCompanyDetails,
-        packageCompany = packageCompanyDetails,
-        otherCompany = otherCompanyDetails,
-        plantation = plantationDetails,
+        customerDetails = customerDetails,
+        logisticCompanyDetails = logisticCompanyDetails,
+        controlCompanyDetails = controlCompanyDetails,
+        packageCompanyDetails = packageCompanyDetails,
+        otherCompanyDetails = otherCompanyDetails,
+        plantationDetails = plantationDetails,
         breederCompany = breederCompany,
-        brokerCompany = brokerCompanyDetails,
+        brokerCompanyDetails = brokerCompanyDetails,
     )
 
 fun RegistrationContacts.toContactsDetails(): TRegistrationContacts {
@@ -63,7 +64,7 @@ fun RegistrationContacts.toContactsDetails(): TRegistrationContacts {
         telegram = telegram,
         skype = skype,
         web = web,
-        contactLike = hasContactLike,
+        preferredContactTypeId = hasContactLike,
     )
 }
 
@@ -72,19 +73,19 @@ fun RegistrationCustomerDetails.toCustomerCompanyDetails(
     businesses: ArrayList<String>,
     context: Context
 ) = TRegistrationCustomerDetails(
-    account = context.getString(
+    customerType = context.getString(
         if (registrationType == RegistrationType.CUSTOMER_DEFAULT) {
             R.string.registration_account_default
         } else {
             R.string.registration_account_pro
         }
     ),
-    businesses = businesses,
-    isLogistic = isLogistic,
-    isDemo = isDemo,
-    isPrice = isPrice,
-    logistic = logistic,
-    orderExample = orderExample,
+    business = businesses,
+    isAskLogistic = isLogistic,
+    isAskDemo = isDemo,
+    isAskPrice = isPrice,
+    logisticDetails = logistic,
+    orderDetails = orderExample,
 )
 
 /**
@@ -127,10 +128,10 @@ fun RegistrationDetails.toSemiBundle(
                 contacts = contacts,
                 docs = emptyList(),
                 logisticCompanyDetails = TRegistrationLogisticCompanyDetails(
-                    businesses = businesses,
-                    destination = logisticDetails?.destination,
-                    airports = logisticDetails?.airports,
-                    other = logisticDetails?.other,
+                    business = businesses,
+                    logisticDetails = logisticDetails?.destination,
+                    handlingDetails = logisticDetails?.airports,
+                    otherServiceDetails = logisticDetails?.other,
                 ),
             )
         }
@@ -139,9 +140,9 @@ fun RegistrationDetails.toSemiBundle(
                 contacts = contacts,
                 docs = emptyList(),
                 controlCompanyDetails = TRegistrationControlCompanyDetails(
-                    farmControl = controlDetails?.isFarmControl ?: false,
-                    cargoControl = controlDetails?.isCargoControl ?: false,
-                    comment = controlDetails?.comment
+                    isFarmControl = controlDetails?.isFarmControl ?: false,
+                    isCargoControl = controlDetails?.isCargoControl ?: false,
+                    companyDetails = controlDetails?.comment
                 ),
             )
         }
@@ -150,7 +151,7 @@ fun RegistrationDetails.toSemiBundle(
                 contacts = contacts,
                 docs = emptyList(),
                 packageCompanyDetails = TRegistrationPackageCompanyDetails(
-                    data = packagesDetails?.comment ?: "",
+                    companyDetails = packagesDetails?.comment ?: "",
                 ),
             )
         }
@@ -159,14 +160,14 @@ fun RegistrationDetails.toSemiBundle(
                 contacts = contacts,
                 docs = emptyList(),
                 otherCompanyDetails = TRegistrationOtherCompanyDetails(
-                    data = packagesDetails?.comment ?: "",
+                    companyDetails = packagesDetails?.comment ?: "",
                 ),
             )
         }
         RegistrationType.PLANTATION -> {
             // Picked docs come first, then picked boxes. For example, docs [a] and boxes [b, c]
             // become [a, b, c].
-            val docs = arrayListOf<String>()
+            val docs = arrayListOf<Uri>()
 
             plantationDetails?.pickedDocs?.let { docs.addAll(it) }
             plantationDetails?.pickedBoxes?.let { docs.addAll(it) }
@@ -175,9 +176,9 @@ fun RegistrationDetails.toSemiBundle(
                 contacts = contacts,
                 docs = docs.toList(),
                 plantationDetails = TRegistrationPlantationDetails(
-                    flowers = plantationDetails?.filledFlowers ?: "",
-                    hectors = plantationDetails?.filledHectare?.toDoubleOrNull(),
-                    markets = plantationDetails?.filledMarket,
+                    flowerTypes = plantationDetails?.filledFlowers ?: "",
+                    hectares = plantationDetails?.filledHectare?.toDoubleOrNull(),
+                    market = plantationDetails?.filledMarket,
                 ),
             )
         }
@@ -186,7 +187,7 @@ fun RegistrationDetails.toSemiBundle(
                 contacts = contacts,
                 docs = breederDetails?.pickedDocs ?: emptyList(),
                 breederCompany = TRegistrationBreederCompanyDetails(
-                    filledPlantations = breederDetails?.filledFlowers ?: "???",
+                    flowerTypes = breederDetails?.filledFlowers ?: "???",
                 ),
             )
         }
