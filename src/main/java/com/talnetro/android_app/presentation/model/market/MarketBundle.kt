@@ -8,6 +8,7 @@ import com.talnetro.android_app.data.network.model.orders.TFlowerType
 import com.talnetro.android_app.data.network.model.orders.TPoint
 import com.talnetro.android_app.data.network.model.profile.TUser
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class MarketBundle(
     val isOnline: Boolean,
@@ -86,7 +87,7 @@ data class MarketBundle(
                     if (source.readInt() == 0) {
                         null
                     } else {
-                        MarketFilter.CREATOR.createFromParcel(source)
+                        parcelableCreator<MarketFilter>().createFromParcel(source)
                     },
                     source.readSerializable() as Date?,
                     source.readString()!!
