@@ -8,6 +8,7 @@ import com.talnetro.android_app.data.network.model.orders.TFlowerType
 import com.talnetro.android_app.data.network.model.orders.TPoint
 import com.talnetro.android_app.data.network.model.profile.TUser
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class MarketBundle(
     val isOnline: Boolean,
@@ -27,7 +28,7 @@ data class MarketBundle(
      * Returns null when date is null. Otherwise gives day.month.year followed by the weekday
      * abbreviation in square brackets.
      */
-    fun formatDate(): String? = date?.let { formatDate(it, "dd.MM.yyyy [EEE]") }
+    fun formatDate(): String? = date?.formatDate("dd.MM.yyyy [EEE]")
 
     /**
      * Returns false for a null type, for a type with no summary entry, or for a zero plantation
@@ -86,7 +87,7 @@ data class MarketBundle(
                     if (source.readInt() == 0) {
                         null
                     } else {
-                        MarketFilter.CREATOR.createFromParcel(source)
+                        parcelableCreator<MarketFilter>().createFromParcel(source)
                     },
                     source.readSerializable() as Date?,
                     source.readString()!!
