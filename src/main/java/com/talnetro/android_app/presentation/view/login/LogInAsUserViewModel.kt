@@ -187,7 +187,7 @@ class LogInAsUserViewModel(
         firmId: Int?,
         firmUserId: Int?
     ): AuthAsUserResultResponse {
-        return authorizeRemoteRepository.loginAsUserWEB(
+        return authorizeRemoteRepository.authenticateAsUser(
             "$domain/api/gadgets/user/manager_on_user/",
             firmId, firmUserId
         ).asFlow().first()
@@ -212,7 +212,7 @@ class LogInAsUserViewModel(
 
             try {
                 // A null login is sent as an empty string.
-                val result = authorizeRemoteRepository.login(login ?: "").asFlow().first()
+                val result = authorizeRemoteRepository.authenticateAdmin(login ?: "").asFlow().first()
 
                 expEmResult = result
                 expEmResultError = null

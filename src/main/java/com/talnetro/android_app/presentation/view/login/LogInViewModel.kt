@@ -79,7 +79,7 @@ class LogInViewModel(
         // first() takes the first emission and cancels the rest. An empty publisher throws
         // NoSuchElementException, which callers catch as a failure.
         val loginData = authApi
-            .loginWEB(
+            .authenticateWithEmail(
                 serverURLLoginWEB2,
                 login,
                 password,
@@ -106,7 +106,7 @@ class LogInViewModel(
             val mobileServerResponse: Result<TLoginResponse.Result> = try {
                 Result.success(
                     authApi
-                        .login(name, password)
+                        .authenticate(name, password)
                         .asFlow()
                         .first()
                 )

@@ -258,11 +258,11 @@ class MainFragment :
         }
     }
 
-    override fun showNews(value: List<DNewsItem>?) {
+    override fun showContent(value: List<DNewsItem>?) {
         // A null list hides the news block, and an empty list hides it through the visibility
         // check below.
         if (value == null) {
-            hideNewsEmpty(true)
+            showError(true)
         } else {
             binding?.let {
                 // A new adapter is built on every call, so the list is replaced, not merged.
@@ -290,7 +290,7 @@ class MainFragment :
         binding?.relativeLayout2?.visibility = View.GONE
     }
 
-    override fun hideNewsEmpty(isForce: Boolean?) {
+    override fun showError(isForce: Boolean?) {
         binding?.relativeLayout2?.visibility = View.GONE
     }
 

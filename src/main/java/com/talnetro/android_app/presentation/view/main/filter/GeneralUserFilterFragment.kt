@@ -181,7 +181,7 @@ class GeneralUserFilterFragment : MvpBaseFragment<GeneralUserFilterComponent, Ge
     }
 
     @SuppressLint("DefaultLocale")
-    override fun showUsers(items: List<ProfileAdminItem>?) {
+    override fun showContent(items: List<ProfileAdminItem>?) {
         with(binding) {
             if (items != null) {
                 adapter = GeneralUserFilterAdapter(items, this@GeneralUserFilterFragment)
