@@ -74,8 +74,8 @@ class OrderAddRowPresenter(
         deleteActionBundle.detach()
     }
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         // Zip emits only once all six sources have emitted. An error from any one of them fails
         // the whole load and goes to onContentError. Network work runs on io, the map on
         // computation, and delivery on ui.

@@ -48,7 +48,7 @@ class OrderAddSpecialMixRowSortsPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
+    override fun showLoading() {
         // Content is built only once both sources have emitted. An error from either one goes to
         // setError.
         Flowable.zip(

@@ -24,8 +24,8 @@ class OrderListPresenter(
 ) : MvpPresenterLUE<Pair<DOrdersBundle, List<TUser>>, Boolean, OrderListView>() {
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // Default finish is the start of the day seven days from now.
         val forwardCalendar = Calendar.getInstance()

@@ -123,8 +123,8 @@ class OrderListFilterDialog : DialogFragment() {
      * widgets apart by comparing its def argument with these values, which works because they are
      * always two months apart.
      */
-    val defaultDateTo = getDefaultDateTo()
-    val defaultDateFrom = getDefaultDateFrom()
+    private val defaultDateTo = getDefaultDateTo()
+    private val defaultDateFrom = getDefaultDateFrom()
 
     /**
      * Today plus 7 days, truncated to the start of that day.

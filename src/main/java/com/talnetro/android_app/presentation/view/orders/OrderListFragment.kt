@@ -218,7 +218,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         Icepick.saveInstanceState(this, outState)
     }
 
-    override fun showOrders(pair: Pair<DOrdersBundle, List<TUser>>?) {
+    override fun showContent(pair: Pair<DOrdersBundle, List<TUser>>?) {
         if (activity != null){
             // A new adapter is built only while attached to an activity; otherwise the previous
             // adapter is reused.
@@ -292,9 +292,9 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     }
 
 
-    override fun onEmptyAction() {}
+    override fun onNoClicked() {}
 
-    override fun showLoading(fullScreen: Boolean?) {
+    override fun showError(fullScreen: Boolean?) {
         binding.secondSpinner.visibility = View.GONE
         binding.sixthImage.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
@@ -342,7 +342,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         presenter.showLoading()
     }
 
-    override fun onOrdersNavigationRequested() {
+    override fun onYesClicked() {
         bottomTabsNavigation?.popFragment()
     }
 

@@ -89,41 +89,41 @@ class OrderActionsDialog : DialogFragment(R.layout.dialog_order_actions) {
 
         with(binding) {
             // стандартный заказ доступен для изменения и не остановлен
-            tvStop.setViewVisible(isEditableState && !isWebOrder && !isStopped)
+            text8.setViewVisible(isEditableState && !isWebOrder && !isStopped)
             // Each divider follows its item's condition, so a hidden item leaves no stray
             // separator.
-            tvStopDiv.setViewVisible(isEditableState && !isWebOrder && !isStopped)
-            tvStop.setOnClickListener(::onStopClick)
+            divider7.setViewVisible(isEditableState && !isWebOrder && !isStopped)
+            text8.setOnClickListener(::onStopClick)
 
             // стандартный заказ доступен для изменения и остановлен
-            tvCancelStop.setViewVisible(isEditableState && !isWebOrder && isStopped)
+            text1.setViewVisible(isEditableState && !isWebOrder && isStopped)
             // Stop and restore differ only in isStopped, so at most one of them is shown.
-            tvCancelStopDiv.setViewVisible(isEditableState && !isWebOrder && isStopped)
-            tvCancelStop.setOnClickListener(::onRestoreClick)
+            divider1.setViewVisible(isEditableState && !isWebOrder && isStopped)
+            text1.setOnClickListener(::onRestoreClick)
 
             // создать еще один заказ (доступен всегда)
-            tvCreateAnotherOrder.setOnClickListener(::onCreateAnotherOrderClick)
+            text3.setOnClickListener(::onCreateAnotherOrderClick)
 
             // обновить заказ доступен только для web
-            tvOrderUpdate.setViewVisible(isWebOrder)
-            tvOrderUpdateDiv.setViewVisible(isWebOrder)
-            tvOrderUpdate.setOnClickListener(::onUpdateOrderClick)
+            text7.setViewVisible(isWebOrder)
+            divider6.setViewVisible(isWebOrder)
+            text7.setOnClickListener(::onUpdateOrderClick)
 
             // отправить заказ доступен только для не отправленных
-            tvOrderSend.setViewVisible(isNotSent)
-            tvOrderSendDiv.setViewVisible(isNotSent)
-            tvOrderSend.setOnClickListener(::onSendOrderClick)
+            text6.setViewVisible(isNotSent)
+            divider5.setViewVisible(isNotSent)
+            text6.setOnClickListener(::onSendOrderClick)
 
             // обновить комментарий к заказу (доступен всегда)
-            tvOrderComment.setOnClickListener(::onUpdateOrderCommentClick)
+            text4.setOnClickListener(::onUpdateOrderCommentClick)
 
             // удалить заказ (доступен только для web)
-            tvOrderDelete.setViewVisible(isWebOrder)
-            tvOrderDeleteDiv.setViewVisible(isWebOrder)
-            tvOrderDelete.setOnClickListener(::onDeleteOrderClick)
+            text5.setViewVisible(isWebOrder)
+            divider4.setViewVisible(isWebOrder)
+            text5.setOnClickListener(::onDeleteOrderClick)
 
             // закрыть
-            tvClose.setOnClickListener(::onCloseClick)
+            text2.setOnClickListener(::onCloseClick)
         }
     }
 

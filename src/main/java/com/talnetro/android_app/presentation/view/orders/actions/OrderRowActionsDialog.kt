@@ -80,30 +80,30 @@ class OrderRowActionsDialog : DialogFragment(R.layout.dialog_order_row_actions) 
                 args.getParcelable(EXTRA_ARGS) ?: throw IllegalAccessException("Arguments can't be null")
 
             // показать с нулевым фб
-            tvShowRowWithZero.setViewVisible(rowArgs.showFbZeroRow && rowArgs.containsZeroFbRaw)
+            textFifth.setViewVisible(rowArgs.showFbZeroRow && rowArgs.containsZeroFbRaw)
             // Zero-FB toggles appear only when rows with zero FB exist. Show and hide are gated by
             // separate flags, so both appear if both are true.
-            tvShowRowWithZeroDiv.setViewVisible(rowArgs.showFbZeroRow && rowArgs.containsZeroFbRaw)
-            tvShowRowWithZero.setOnClickListener(::onShowZeroFbClick)
+            viewFourth.setViewVisible(rowArgs.showFbZeroRow && rowArgs.containsZeroFbRaw)
+            textFifth.setOnClickListener(::onShowZeroFbClick)
 
             // скрыть с нулевым фб
-            tvHideRowWithZero.setViewVisible(rowArgs.hideFbZeroRow && rowArgs.containsZeroFbRaw)
-            tvHideRowWithZeroDiv.setViewVisible(rowArgs.hideFbZeroRow && rowArgs.containsZeroFbRaw)
-            tvHideRowWithZero.setOnClickListener(::onHideZeroFbClick)
+            textFourth.setViewVisible(rowArgs.hideFbZeroRow && rowArgs.containsZeroFbRaw)
+            viewThird.setViewVisible(rowArgs.hideFbZeroRow && rowArgs.containsZeroFbRaw)
+            textFourth.setOnClickListener(::onHideZeroFbClick)
 
             // добавить строку
-            tvAddRow.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
+            textFirst.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
             // Adding a row, plain or special mix, needs an editable order that is not stopped.
-            tvAddRowDiv.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
-            tvAddRow.setOnClickListener(::onAddRowClick)
+            viewFirst.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
+            textFirst.setOnClickListener(::onAddRowClick)
 
             // ассорти
-            tvAddSpecialMixRow.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
-            tvAddSpecialMixRowDiv.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
-            tvAddSpecialMixRow.setOnClickListener(::onAddSpecialMixRowClick)
+            textSecond.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
+            viewSecond.setViewVisible(rowArgs.isEditableState && !rowArgs.isStopped)
+            textSecond.setOnClickListener(::onAddSpecialMixRowClick)
 
             // закрыть
-            tvClose.setOnClickListener(::onCloseClick)
+            textThird.setOnClickListener(::onCloseClick)
         }
     }
 

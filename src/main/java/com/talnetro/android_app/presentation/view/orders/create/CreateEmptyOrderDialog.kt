@@ -109,7 +109,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
-    // The date and truck rows stay hidden in this dialog, even though showData still fills them
+    // The date and truck rows stay hidden in this dialog, even though showContent still fills them
     // and sets their click listeners.
     dateRow?.visibility = View.GONE
     truckRow?.visibility = View.GONE
@@ -177,10 +177,10 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
     truckRow = root.findViewById(R.id.Zm)
   }
 
-  override fun showData(bundle: CreateOrderDialogPresenter.Bundle?) {
+  override fun showContent(bundle: CreateOrderDialogPresenter.Bundle?) {
     // A null bundle is handled as a load error, so the retry action is offered.
     if (bundle == null) {
-      showLoadError(null)
+      showError(null)
       return
     }
 
@@ -242,7 +242,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
     progressView?.visibility = View.VISIBLE
   }
 
-  override fun showError(error: TApiError?) {
+  override fun showCreationError(error: TApiError?) {
     progressView?.visibility = View.VISIBLE
     contentView?.visibility = View.VISIBLE
     loadingView.hide()
@@ -258,7 +258,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
     InfoDialog.newTitledTextInstance(R.string.L1, message).show(childFragmentManager, null)
   }
 
-  override fun showLoadError(error: TApiError?) {
+  override fun showError(error: TApiError?) {
     progressView?.visibility = View.INVISIBLE
     loadingView.showDefaultWithAction()
     contentView?.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
    * The content is made INVISIBLE rather than GONE, so the dialog keeps its size while the
    * creating message shows.
    */
-  override fun showOrderCreating() {
+  override fun showCreatingProgress() {
     progressView?.visibility = View.INVISIBLE
     loadingView.showMessageResNoAction(R.string.J4)
     contentView?.visibility = View.INVISIBLE

@@ -89,7 +89,7 @@ class CreateEmptyOrderDialogPresenter(
     @SuppressLint("CheckResult")
     fun sendRequest() {
         // Nothing can be sent before the catalogs have loaded.
-        val bundle = currentContentState.peekContent() ?: let {
+        val bundle = contentBundle.peekContent() ?: let {
             Timber.e("Impossible to send request. Content is not saved")
             return
         }
@@ -143,14 +143,14 @@ class CreateEmptyOrderDialogPresenter(
 
     fun updateComment(comment: String?) {
         // Edits made while content is loading are dropped.
-        if (currentContentState.isNotLoading()) {
-            val content = currentContentState.getContent()
-            currentContentState.replaceContent(content.copy(comment = comment.orEmpty()))
+        if (contentBundle.isNotLoading()) {
+            val content = contentBundle.getContent()
+            contentBundle.replaceContent(content.copy(comment = comment.orEmpty()))
         }
     }
 
     fun updateDate(year: Int, month: Int, day: Int) {
-        if (currentContentState.isNotLoading()) {
+        if (contentBundle.isNotLoading()) {
             // clear() resets the hour and smaller fields so only the date remains. MONTH is
             // zero-based, so month 0 is January.
             val date = Calendar.getInstance()
@@ -160,11 +160,11 @@ class CreateEmptyOrderDialogPresenter(
                     set(Calendar.MONTH, month)
                     set(Calendar.DAY_OF_MONTH, day)
                 }
-            val content = currentContentState.getContent()
-            currentContentState.replaceContent(content.copy(date = date))
+            val content = contentBundle.getContent()
+            contentBundle.replaceContent(content.copy(date = date))
             // Only a date change re-renders the view here; the other setters just replace the
             // stored content.
-            view.showContent(currentContentState.getContent())
+            view.showContent(contentBundle.getContent())
         }
     }
 
@@ -174,9 +174,9 @@ class CreateEmptyOrderDialogPresenter(
             return
         }
 
-        if (currentContentState.isNotLoading()) {
-            val content = currentContentState.getContent()
-            currentContentState.replaceContent(content.copy(point = point))
+        if (contentBundle.isNotLoading()) {
+            val content = contentBundle.getContent()
+            contentBundle.replaceContent(content.copy(point = point))
         }
     }
 
@@ -186,9 +186,9 @@ class CreateEmptyOrderDialogPresenter(
             return
         }
 
-        if (currentContentState.isNotLoading()) {
-            val content = currentContentState.getContent()
-            currentContentState.replaceContent(content.copy(truck = truck))
+        if (contentBundle.isNotLoading()) {
+            val content = contentBundle.getContent()
+            contentBundle.replaceContent(content.copy(truck = truck))
         }
     }
 
@@ -198,14 +198,14 @@ class CreateEmptyOrderDialogPresenter(
             Timber.e("Impossible update user. It's null")
             return
         }
-        if (!currentContentState.isNotLoading()) {
+        if (!contentBundle.isNotLoading()) {
             Timber.e("Content is not loaded. Operation is skipped")
             return
         }
 
         // Snapshot taken before the request. The reply is merged into this snapshot, so it
         // replaces any content saved while the points load.
-        val sourcingBundle = currentContentState.getContent()
+        val sourcingBundle = contentBundle.getContent()
         if (sourcingBundle.user.id == user.id) {
             Timber.e("User is up to date")
             return
@@ -224,9 +224,9 @@ class CreateEmptyOrderDialogPresenter(
                     ?: TOrderPointWeb(-1, "Unknown", "")
 
                 val bundle = sourcingBundle.copy(catalog = catalog, point = point, user = user)
-                currentContentState.replaceContent(bundle)
+                contentBundle.replaceContent(bundle)
                 view.showContent(bundle)
-            }, { view.showError(getApiError(getGadgetErrorOrNull(it))) })
+            }, { view.showCreationError(getApiError(getGadgetErrorOrNull(it))) })
     }
 
     override fun onViewAttached() {
@@ -238,9 +238,9 @@ class CreateEmptyOrderDialogPresenter(
             {
                 view.onOrderCreated(it)
             }, {
-                view.showSendingError(it)
+                view.showCreationError(it)
             }, {
-                view.showSendingProgress()
+                view.showCreatingProgress()
             }
         )
     }
@@ -252,8 +252,8 @@ class CreateEmptyOrderDialogPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         // zip emits only once all four sources have emitted. Any single failure puts the whole
         // screen into the error state.
         Flowable.zip(

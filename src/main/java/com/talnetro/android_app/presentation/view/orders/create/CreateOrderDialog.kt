@@ -138,7 +138,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-                // Every edit pushes the full text to the presenter. setText in bindData also lands
+                // Every edit pushes the full text to the presenter. setText in showContent also lands
                 // here and re-sends the same comment.
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null) {
@@ -213,28 +213,28 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
     /**
      * A null bundle is shown as a load failure with a retry action.
      */
-    override fun bindData(bundle: CreateOrderDialogPresenter.Bundle?) {
+    override fun showContent(bundle: CreateOrderDialogPresenter.Bundle?) {
         if (bundle == null) {
-            showLoadingError(null)
+            showError(null)
             return
         }
         // set choosers
         clientSpinner?.apply {
             fillSpinnerWithoutGapOptional(
-                this@CreateOrderDialog.context!!, itemLayout = R.layout.spinner_item_style_order, selectedItem = bundle.user,
-                dropDownItemLayout = R.layout.view_spinner_order, items = bundle.catalog.clients, toStringMap = { clientName(it) },
-                itemSelected = { onClientSelected(it) }
+                this@CreateOrderDialog.context!!, viewResource = R.layout.spinner_item_style_order, selectedItem = bundle.user,
+                dropDownResource = R.layout.view_spinner_order, items = bundle.catalog.clients, stringFromItem = { clientName(it) },
+                onItemSelected = { onClientSelected(it) }
             )
         }
         pointSpinner?.apply {
             fillSpinnerWithoutGapOptional(
-                this@CreateOrderDialog.context!!, itemLayout = R.layout.spinner_item_style_order, selectedItem = bundle.point,
-                dropDownItemLayout = R.layout.view_spinner_order, items = bundle.catalog.points, toStringMap = { pointName(it) },
-                itemSelected = { onPointSelected(it) }
+                this@CreateOrderDialog.context!!, viewResource = R.layout.spinner_item_style_order, selectedItem = bundle.point,
+                dropDownResource = R.layout.view_spinner_order, items = bundle.catalog.points, stringFromItem = { pointName(it) },
+                onItemSelected = { onPointSelected(it) }
             )
         }
         periodText?.text = bundle.formattedDate
-        // The listener captures this bundle, and every bindData call replaces it, so the picker
+        // The listener captures this bundle, and every showContent call replaces it, so the picker
         // opens on the latest date.
         dateButton?.setOnClickListener {
             onDateClick(bundle, it)
@@ -303,7 +303,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         closeButton?.visibility = View.VISIBLE
     }
 
-    override fun showSending() {
+    override fun showCreatingProgress() {
         if (showPreview) {
             previewView?.visibility = View.INVISIBLE
         } else {
@@ -316,7 +316,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
     }
 
-    override fun showLoadingError(e: TApiError?) {
+    override fun showError(e: TApiError?) {
         if (showPreview) {
             previewView?.visibility = View.INVISIBLE
         } else {
@@ -327,7 +327,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         closeButton?.visibility = View.VISIBLE
     }
 
-    override fun showError(e: TApiError?) {
+    override fun showCreationError(e: TApiError?) {
         if (showPreview) {
             previewView?.visibility = View.VISIBLE
         } else {

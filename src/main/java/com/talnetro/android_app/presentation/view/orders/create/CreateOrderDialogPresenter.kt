@@ -82,8 +82,8 @@ class CreateOrderDialogPresenter(
 
     //region Initialization
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         /**
          * zip emits only when all four sources have produced a value. A failure in any one of them
          * ends in setError for the whole screen.
@@ -100,7 +100,7 @@ class CreateOrderDialogPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {d->setContent(d)},
-                {e->setError(getApiError(e.getGadgetErrorOrNull()))}
+                {e->setError(getApiError(getGadgetErrorOrNull(e)))}
             )
 
     }
@@ -152,7 +152,7 @@ class CreateOrderDialogPresenter(
         actionResult.attach(
             { each -> view.onOrderCreated(each) },
             { it -> view.showCreationError(it) },
-            { view.showCreationProgress() })
+            { view.showCreatingProgress() })
     }
 
     override fun onViewDetached() {
@@ -285,7 +285,7 @@ class CreateOrderDialogPresenter(
                     contentBundle.replaceContent(newContent)
                     view.showContent(newContent)
                 },
-                {e-> view.showError(getApiError(e.getGadgetErrorOrNull())) }
+                {e-> view.showCreationError(getApiError(getGadgetErrorOrNull(e))) }
             )
     }
 
@@ -340,7 +340,7 @@ class CreateOrderDialogPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {d->actionResult.notifySuccess(d) },
-                {e-> actionResult.notifyError(getApiError(e.getGadgetErrorOrNull())) }
+                {e-> actionResult.notifyError(getApiError(getGadgetErrorOrNull(e))) }
             )
     }
     //endregion

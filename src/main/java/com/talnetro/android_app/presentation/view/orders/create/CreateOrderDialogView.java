@@ -10,7 +10,7 @@ import com.talnetro.android_app.presentation.common.MvpViewLUE;
  */
 public interface CreateOrderDialogView extends MvpViewLUE<CreateOrderDialogPresenter.Bundle, TApiError> {
     void showCreatingProgress();
-    void showError(TApiError apiError);
+    void showCreationError(TApiError apiError);
 
     void onOrderCreated(DOrder order);
 

@@ -188,7 +188,7 @@ class UpdateOrderDialogPresenter(
                 view.showContent(updatedBundle)
             }) {
                 // On failure the stored content keeps the previous user and points.
-                view.showError(it.getGadgetErrorOrNull().getApiError())
+                view.showError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 
@@ -238,7 +238,7 @@ class UpdateOrderDialogPresenter(
         ).subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({ actionBundle.notifySuccess(updatedOrder) }) {
-                actionBundle.notifyError(it.getGadgetErrorOrNull().getApiError())
+                actionBundle.notifyError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 
@@ -259,8 +259,8 @@ class UpdateOrderDialogPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // zip emits only once all three catalogs arrive, and any single failure becomes the error.
         // Points are loaded for the order's original user. The map runs before observeOn, so
@@ -277,7 +277,7 @@ class UpdateOrderDialogPresenter(
             .map { assembleBundle(it, order, comment) }
             .observeOn(schedulers.mainThread())
             .subscribe({ setContent(it) }) {
-                setError(it.getGadgetErrorOrNull().getApiError())
+                setError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 }
