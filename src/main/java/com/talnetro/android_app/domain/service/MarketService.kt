@@ -69,20 +69,20 @@ import kotlin.time.toDuration
 
 @SuppressLint("CheckResult")
 class MarketService(
-    private val marketRemoteRepository: MarketRemoteRepository,
-    private val marketLocalRepository: MarketLocalRepository,
-    private val orderService: OrdersService,
-    private val preferenceService: PreferenceService,
+    internal val marketRemoteRepository: MarketRemoteRepository,
+    internal val marketLocalRepository: MarketLocalRepository,
+    internal val orderService: OrdersService,
+    internal val preferenceService: PreferenceService,
     private val profileService: ProfileService,
-    private val currentUser: CurrentUser,
+    internal val currentUser: CurrentUser,
     private val serverSettings: VersionSettings,
-    private val gson: Gson,
+    internal val gson: Gson,
     private val marketSortPropositionsMapper: MarketFlowerSortPropositionsMapper,
     private val marketPlantationPropositionsMapper: MarketPlantationPropositionsMapper,
     private val marketSummaryPlantationPropositionsMapper: MarketSummaryPlantationPropositionsMapper,
-    private val marketPropositionsMapper: MarketPropositionsMapper,
-    private val schedulers: RxSchedulers,
-    private val cacheManager: MarketCacheManager
+    internal val marketPropositionsMapper: MarketPropositionsMapper,
+    internal val schedulers: RxSchedulers,
+    internal val cacheManager: MarketCacheManager
 ) {
 
     val dateOffset: Int
@@ -99,7 +99,7 @@ class MarketService(
             // zip pairs the n-th item of each of the four sources, so the bundle waits for the
             // slowest call, and an error in any one of them fails the whole bundle.
             return Flowable.zip(
-                profileService.allUsers,
+                profileService.availableUsers,
                 isMarketOnline,
                 getMarketState(),
                 loadLocalizedText(),
@@ -117,11 +117,11 @@ class MarketService(
                 .flatMap { stateBundle ->
                     // The customer chosen in the cached filter wins over the first active one
                     val user =
-                        cacheManager.getMarketFilter()?.customer
+                        cacheManager.marketFilter?.customer
                             ?: stateBundle.allUsers.firstOrNull { it.isActive }
                     // This is null rather than false when the cached filter does not ask for a
                     // mirror, so the flag is either true or absent.
-                    val isMirror = if (cacheManager.getMarketFilter()?.filtersDoc?.isMirror == true) true else null
+                    val isMirror = if (cacheManager.marketFilter?.filtersDoc?.isMirror == true) true else null
                     // With no cached customer and no active user, -1 is sent as the customer id
                     // for the points request.
                     getMarketUsedPoints(user?.id ?: -1)
@@ -138,7 +138,7 @@ class MarketService(
             .observeOn(schedulers.mainThread())
     }
 
-    private val isMarketOnline: Flowable<Boolean>
+    internal val isMarketOnline: Flowable<Boolean>
         get() {
             return marketRemoteRepository.isMarketOnline
                 .subscribeOn(schedulers.ioThread())
@@ -152,7 +152,7 @@ class MarketService(
         return marketRemoteRepository.getMarketComment(langId)
     }
 
-    private fun loadComment(id: Int): Flowable<String> {
+    internal fun loadComment(id: Int): Flowable<String> {
         val langId = TLanguages.getLangIdForCurLocale(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
@@ -168,7 +168,7 @@ class MarketService(
         // and two reads around midnight could give different days.
         val marketDate = marketDate
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), TEmbargo.EMBARGO_TYPE_SORT),
             marketRemoteRepository.getFlowerSortPropositionsSummaries(
                 marketDate,
@@ -203,7 +203,7 @@ class MarketService(
         // shifted marketDate.
         val marketDate = requestDate
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), null),
             preferenceService.loadLikes(userId.toLong(), null, null),
             marketRemoteRepository.getPropositionRows(
@@ -271,8 +271,8 @@ class MarketService(
         )
 
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
-            profileService.allUsers,
+            orderService.primarySortsCatalog,
+            profileService.availableUsers,
             { sortsCatalog, allUsers ->
                 Pair(sortsCatalog, allUsers.filter { it.isActive })
             }
@@ -288,7 +288,7 @@ class MarketService(
         // The date is read once so the request uses a single day.
         val marketDate = marketDate
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), TEmbargo.EMBARGO_TYPE_PLANTATION),
             marketRemoteRepository.getPlantationPropositions(
                 marketDate,
@@ -322,11 +322,11 @@ class MarketService(
                 // Outside production, the plantation dates are narrowed to the market date alone.
                 // A new filters object is built here, so the caller's currentFilters is left as
                 // passed.
-                currentFilters.copy(plantationDates = listOf(marketDate))
+                currentFilters.copy(plantation_date = listOf(marketDate))
             else
                 currentFilters
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             preferenceService.loadEmbargoes(userId.toLong(), TEmbargo.EMBARGO_TYPE_PLANTATION),
             marketRemoteRepository.getSummaryPlantations(
                 marketDate,
@@ -349,7 +349,7 @@ class MarketService(
             .observeOn(schedulers.mainThread())
     }
 
-    private fun getMarketSummariesFlowerTypes(
+    internal fun getMarketSummariesFlowerTypes(
         userId: Int,
         sortId: Int,
         currentFilters: TFiltersDoc
@@ -365,7 +365,7 @@ class MarketService(
             .map { summaries -> summaries.associateBy { it.flowerTypeId } }
     }
 
-    private fun fetchFilteredCount(
+    internal fun fetchFilteredCount(
         userId: Int,
         sortId: Int,
         currentFilters: TFiltersDoc
@@ -413,7 +413,7 @@ class MarketService(
     fun getNotificationRules(customerId: Int): Flowable<DNotificationRulesBundle> {
         return Flowable.zip(
             marketRemoteRepository.getNotificationRules(customerId),
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             { rules, catalog -> rules to catalog }
         )
             .subscribeOn(schedulers.ioThread())
@@ -459,10 +459,10 @@ class MarketService(
             marketRemoteRepository.getOffers(availabilityDate, userId),
             orderService.availableTrucks,
             orderService.availablePoints,
-            profileService.allUsers,
+            profileService.availableUsers,
             getAvailableDeletionReasons(),
             getAvailableOfferStatuses(),
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             { offers, trucks, points, users, deletionReasons, offerStatuses, sortsCatalog ->
                 DOfferBundle(
                     offers,
@@ -480,7 +480,7 @@ class MarketService(
     fun completeAction(actionId: Long, orderId: Int): Completable =
         marketRemoteRepository.deleteOffer(actionId, orderId)
 
-    private fun loadFilteredCount(
+    internal fun loadFilteredCount(
         userId: Int,
         customerId: Int?,
         currentFilters: TFiltersDoc?
@@ -511,7 +511,7 @@ class MarketService(
         val paramsDoc = TPropositionsFiltersParamsDoc(requestFilters, filters)
 
         return Flowable.zip(
-            orderService.fetchSortsCatalog(),
+            orderService.primarySortsCatalog,
             marketRemoteRepository.getFilters(marketDate, userId, sortId, null, paramsDoc),
             { catalog, marketFilters -> Pair(catalog, marketFilters) }
         )
@@ -552,7 +552,7 @@ class MarketService(
 
         return Flowable.zip(
             flowable,
-            orderService.ordersBundle,
+            orderService.currentOrders,
             orderService.availableTrucks,
             orderService.availablePoints,
             { orders, bundle: TOrdersBundle, trucks, points ->
@@ -640,7 +640,7 @@ class MarketService(
         return marketRemoteRepository.createOffer(marketDate, offer)
     }
 
-    private fun getFutureOrderInfo(
+    internal fun getFutureOrderInfo(
         customerId: Int,
         plantationId: Long
     ): Flowable<Pair<List<DOrder>, DFutureOrderInfoBundle?>> {
