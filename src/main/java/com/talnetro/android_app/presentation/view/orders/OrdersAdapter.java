@@ -72,7 +72,7 @@ public class OrdersAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        return Utils.getHolderView(convertView, parent,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent,
             R.layout.layout_section_receiver,
             this::createHeaderHolder,
             (holder, item) -> bindHeader(position, holder, item),
@@ -148,7 +148,7 @@ public class OrdersAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return Utils.getHolderView(convertView, parent, R.layout.layout_order, this::createItemHolder,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, R.layout.layout_order, this::createItemHolder,
             this::bindItem,
             position);
     }
