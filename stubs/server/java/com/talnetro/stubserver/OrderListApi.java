@@ -1,6 +1,7 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
 // OrderListApi answers the parts of OrderRemoteRepository that the order list and details screens
-// call: the orders of a date range in the states asked for (POST orders), the arrival points and
+// call: the orders of a date range in the states asked for (POST orders), the web orders (states
+// Not_sent and Sent, codes 1 and 2) of the web gadget get_ord_list, the arrival points and
 // trucks an order can take, an order's status, and the rows of a completed order's invoice. It
 // starts from data.json's orderPoints, trucks and orders; a customer sees only his own orders, staff
 // see all of them.
@@ -8,7 +9,9 @@ package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.MobileApi.required;
 import static com.talnetro.stubserver.StubServer.apiError;
+import static com.talnetro.stubserver.StubServer.gadgetError;
 
+import com.talnetro.stubserver.StubServer.Gadget;
 import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
 import com.talnetro.stubserver.Store.Session;
@@ -39,6 +42,17 @@ final class OrderListApi {
     // The app's TOrderRequestBody.
     record OrderRequest(String from, String to, List<String> allowedStates, Integer orderCount, Boolean reverseOrder) {}
 
+    // The app's TOrderRequestBodyWeb and TOrderWeb (ordersId, ordersDate and an int state code).
+    record WebOrderRequest(String dateFrom, String dateTo, String ordStatuses, Integer orderCount, String ordSorting) {}
+
+    record WebOrder(long ordersId, String ordersDate, long headId, int state, String headDate, String name,
+                    int clientId, int truckId, int outPointId, BigDecimal personalOrderedFb, BigDecimal orderedFb,
+                    BigDecimal confirmedFb, BigDecimal distributedFb, BigDecimal differenceFb, boolean isActive,
+                    boolean isCompleted, BigDecimal maxAllowedFb) {}
+
+    /** Web state codes of the orders the web gadgets serve. */
+    private static final List<String> WEB_STATES = List.of("Not_sent", "Sent");
+
     // The app's TOrderStatus.
     record OrderStatus(boolean blockIncrement, boolean blockDecrement, boolean blockModify) {}
 
@@ -61,6 +75,7 @@ final class OrderListApi {
             return list("trucks", new TypeToken<List<Truck>>() {});
         });
         srv.route("POST", "/orders", this::orders);
+        srv.route("POST", "/api/gadgets/orders/get_ord_list/", this::webOrders);
         srv.route("GET", "/orders/current/{order_head_id}/status", r -> {
             boolean closed = !OPEN_STATES.contains(order(r).state());
             return new OrderStatus(closed, closed, closed);
@@ -105,6 +120,33 @@ final class OrderListApi {
                 .sorted(byDate)
                 .limit(q.orderCount() == null ? Long.MAX_VALUE : q.orderCount())
                 .toList();
+    }
+
+    /** The web session user's orders from dateFrom (to dateTo when given) whose state code is listed. */
+    private Gadget webOrders(Req r) {
+        String gadget = "get_ord_list";
+        String csrf = r.header("csrfToken");
+        Store.WebSession s = csrf == null ? null : store.webSessions.get(csrf);
+        if (s == null || store.deactivated.contains(s.accountId)) throw gadgetError(409, gadget, 403, "Access denied");
+        Account a = store.account(s.accountId).orElseThrow();
+        WebOrderRequest q = r.body(WebOrderRequest.class);
+        String from = required(q.dateFrom(), "dateFrom");
+        String to = q.dateTo() == null || q.dateTo().isEmpty() ? null : q.dateTo();
+        List<String> codes = List.of((q.ordStatuses() == null ? "1,2" : q.ordStatuses()).split(","));
+        Comparator<Order> byDate = Comparator.comparing(Order::headDate).thenComparing(Order::headId);
+        if ("ordDate_desc".equals(q.ordSorting())) byDate = byDate.reversed();
+        List<WebOrder> result = orders.values().stream()
+                .filter(o -> visible(a, o) && WEB_STATES.contains(o.state()))
+                .filter(o -> codes.contains(String.valueOf(WEB_STATES.indexOf(o.state()) + 1)))
+                .filter(o -> o.headDate().compareTo(from) >= 0 && (to == null || o.headDate().compareTo(to) <= 0))
+                .sorted(byDate)
+                .limit(q.orderCount() == null ? Long.MAX_VALUE : q.orderCount())
+                .map(o -> new WebOrder(o.ordersId(), o.ordersDate(), o.headId(), WEB_STATES.indexOf(o.state()) + 1,
+                        o.headDate(), o.name(), o.clientId(), o.truckId(), o.outPointId(), o.personalOrderedFb(),
+                        o.orderedFb(), o.confirmedFb(), o.distributedFb(), o.differenceFb(), o.isActive(),
+                        o.isCompleted(), o.maxAllowedFb()))
+                .toList();
+        return new Gadget(gadget, result, null);
     }
 
     /** The order in the path, 404 when there is none the user may see. */

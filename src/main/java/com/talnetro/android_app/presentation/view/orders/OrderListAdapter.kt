@@ -67,12 +67,12 @@ class OrderListAdapter(
     private fun compareOrders(a: DOrder, b: DOrder): Int {
         // Ranks: Sent -1, Current and Coming 0, Not_sent 1, anything else 2. Lower values sort
         // higher.
-        val ra = stateRank(a.state)
-        val rb = stateRank(b.state)
+        val ra = stateRank(a.note)
+        val rb = stateRank(b.note)
 
         // Negating the date comparison puts newer head dates first. Status rank and user name only
         // break ties between equal dates.
-        val byDate = a.headDate.compareTo(b.headDate) * -1
+        val byDate = a.date.compareTo(b.date) * -1
 
         if (byDate != 0) return byDate
 
@@ -98,9 +98,9 @@ class OrderListAdapter(
             // USER MATCH
             if (user == null || user.id == -1000 || order.user.id == user.id) {
                 // STATE MATCH
-                if (state == null || order.state == state) {
+                if (state == null || order.note == state) {
                     // DATE MATCH
-                    if (date == null || order.headDate == date) {
+                    if (date == null || order.date == date) {
                         temp.add(order)
                     }
                 }
@@ -198,8 +198,8 @@ class OrderListAdapter(
             val vValueChangeVector = view.findViewById<ImageView>(R.id.v3)!!
             val vValueChanges = view.findViewById<TextView>(R.id.Hd)!!
 
-            vOrderDayOfWeek.text = "[" + formatDate(it.headDate, "EEE") + "]"
-            vOrderDate.text = formatDate(it.headDate, "dd-MM-yyyy")
+            vOrderDayOfWeek.text = "[" + formatDate(it.date, "EEE") + "]"
+            vOrderDate.text = formatDate(it.date, "dd-MM-yyyy")
 
             // заказчик
             vManagerName.text = it.user?.name
@@ -228,7 +228,7 @@ class OrderListAdapter(
             }
 
             // показать изменения суммы в зависимости от статуса заказа
-            if ((it.state == "Completed" && !it.isConfirmed) || it.state == "Not_sent" || it.state == "Sent") {
+            if ((it.note == "Completed" && !it.isConfirmed) || it.note == "Not_sent" || it.note == "Sent") {
                 // спрятать значения изменений
                 vValueChangeVector.visibility = View.INVISIBLE
                 vValueChanges.visibility = View.INVISIBLE
@@ -268,7 +268,7 @@ class OrderListAdapter(
             // цвет плашки с этикеткой состояния
             val orderStateColor: Int
             val orderProgressColor: Int
-            when (it.state) {
+            when (it.note) {
                 "Current", "Coming" -> {
                     vOrderStateTitle.text = view.resources.getString(R.string.E5)
                     // orderStateColor holds a color resource id for setBackgroundResource, while

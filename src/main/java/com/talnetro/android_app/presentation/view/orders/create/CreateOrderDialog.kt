@@ -115,7 +115,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         val order = order
         return TalneTroApplication.getAppComponent().createCreateOrderComponent(
             CreateOrderModule(
-                order.orderId, order.state, order.truck, order.outPoint, order.client
+                order.orderId, order.note, order.truck, order.point, order.user
             )
         )
     }
@@ -398,15 +398,15 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
     @SuppressLint("SetTextI18n")
     private fun bindOrder() {
-        clientNameView?.text = order.client?.name ?: ""
+        clientNameView?.text = order.user?.name ?: ""
         orderIdView?.text = "ID " + order.orderId
         // "EEE" gives the abbreviated weekday name in brackets; the date line below uses
         // day-month-year with dashes.
-        weekdayView?.text = "[" + formatDate(order.headDate, "EEE") + "]"
-        orderDateView?.text = formatDate(order.headDate, "dd-MM-yyyy")
+        weekdayView?.text = "[" + formatDate(order.date, "EEE") + "]"
+        orderDateView?.text = formatDate(order.date, "dd-MM-yyyy")
         outPointView?.text = order.truck.name.trim()
         // The short name is preferred and the full name is used when it is null.
-        outPointShortView?.text = (order.outPoint.shortName ?: order.outPoint.name).trim()
+        outPointShortView?.text = (order.point.shortName ?: order.point.name).trim()
 
         // Two fraction digits; a null net amount is shown as zero.
         val format = BigDecimalUtils.createFormat(2)
@@ -424,7 +424,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         val back = stateBackground ?: return
 
         // Any state not listed here gets the last colour.
-        when (order.state) {
+        when (order.note) {
             "Not_sent" -> back.setBackgroundColor(ContextCompat.getColor(back.context, R.color.colorId2131099896))
             "Sent" -> back.setBackgroundColor(ContextCompat.getColor(back.context, R.color.colorId2131099897))
             "Current", "Coming" -> back.setBackgroundColor(ContextCompat.getColor(back.context, R.color.colorId2131099893))
