@@ -222,7 +222,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         clientSpinner?.apply {
             fillSpinnerWithoutGapOptional(
                 this@CreateOrderDialog.context!!, viewResource = R.layout.spinner_item_style_order, selectedItem = bundle.user,
-                dropDownResource = R.layout.view_spinner_order, items = bundle.catalog.clients, stringFromItem = { clientName(it) },
+                dropDownResource = R.layout.view_spinner_order, items = bundle.catalog.users, stringFromItem = { clientName(it) },
                 onItemSelected = { onClientSelected(it) }
             )
         }
@@ -253,7 +253,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
         // Tri-state flag: null hides the whole row, true shows the info icon, false shows the
         // alert icon.
-        val clientParsed = bundle.importZeroFb
+        val clientParsed = bundle.importZeroFB
         val clientView = clientStatusIcon
         if (clientParsed != null && clientView != null) {
             clientStatusContainer?.visibility = View.VISIBLE
@@ -514,7 +514,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
     }
 
     private fun pointName(point: TOrderPointWeb): String {
-        return point.getName().trim()
+        return point.name.trim()
     }
 
     private fun onClientSelected(client: TUser) {

@@ -57,7 +57,7 @@ class CreateOrderDialogPresenter(
         val importAdditionalWithZeroFb: Boolean?
     ) {
 
-        @SuppressLint("SimpleDateFormat")
+        @get:SuppressLint("SimpleDateFormat")
         val formattedDate: String
             get() {
                 // A new formatter is built on each call because SimpleDateFormat is not
@@ -69,7 +69,7 @@ class CreateOrderDialogPresenter(
     }
 
     data class BundleCatalogs(
-        val truck: List<TTruck>,
+        val trucks: List<TTruck>,
         val points: List<TOrderPointWeb>,
         val users: List<TUser>
     )
@@ -117,8 +117,8 @@ class CreateOrderDialogPresenter(
     private fun buildBundle(d: Pair<BundleCatalogs, TOrderRecomParams>): Bundle {
         // The catalog offers only master trucks, but the preselected truck is looked up in the
         // full list. It may therefore be a truck the picker does not show.
-        val trucks = d.first.truck.filter { t -> t.isMaster == true }
-        val truck = d.first.truck.firstOrNull { t -> t.id == d.second.recomTruckId } ?: noTruck
+        val trucks = d.first.trucks.filter { t -> t.isMaster == true }
+        val truck = d.first.trucks.firstOrNull { t -> t.id == d.second.recomTruckId } ?: noTruck
         // Prefer the dialog's point, then the first point the client has, then a placeholder with
         // id -1 when the list is empty.
         val point =
@@ -291,7 +291,7 @@ class CreateOrderDialogPresenter(
 
     @SuppressLint("CheckResult")
     fun sendRequest() {
-        val bundle = contentBundle.contentRaw
+        val bundle = contentBundle.peekContent()
         if (bundle == null) {
             Timber.e("Impossible to send request. Content is not saved")
             return
@@ -326,7 +326,7 @@ class CreateOrderDialogPresenter(
                     "Not_sent",
                     bundle.user,
                     bundle.truck,
-                    toTPoint(bundle.point),
+                    bundle.point.toTPoint(),
                     BigDecimal.ZERO,
                     BigDecimal.ZERO,
                     BigDecimal.ZERO,

@@ -189,7 +189,7 @@ class UpdateOrderDialog : MvpBaseDialogFragment<UpdateOrderComponent, UpdateOrde
         }
     }
 
-    override fun showError(message: TApiError?) {
+    override fun showUpdateError(message: TApiError?) {
         contentView?.visibility = View.VISIBLE
         closeButton?.visibility = View.VISIBLE
 
@@ -200,38 +200,38 @@ class UpdateOrderDialog : MvpBaseDialogFragment<UpdateOrderComponent, UpdateOrde
         InfoDialog.newTitledTextInstance(R.string.L1, infoMessage).show(parentFragmentManager, null)
     }
 
-    override fun showForm(bundle: CreateOrderDialogPresenter.Bundle?) {
+    override fun showContent(bundle: CreateOrderDialogPresenter.Bundle?) {
         if (bundle == null) {
             // A missing bundle shows the retry state instead of an empty form.
-            showError4(null)
+            showError(null)
         } else {
             userSpinner?.fillSpinnerWithoutGapOptional(context!!,
-                    itemLayout = R.layout.B4,
-                    dropDownLayout = R.layout.H4,
-                    elements = bundle.catalog.users,
-                    mapper = { user: TUser -> user.name.capitalize() },
-                    defaultElement = bundle.user,
-                    onSelected = { user: TUser -> presenter.updateUser(user) })
+                    viewResource = R.layout.B4,
+                    dropDownResource = R.layout.H4,
+                    items = bundle.catalog.users,
+                    stringFromItem = { user: TUser -> user.name.replaceFirstChar(Char::titlecase) },
+                    selectedItem = bundle.user,
+                    onItemSelected = { user: TUser -> presenter.updateUser(user) })
 
             pointSpinner?.fillSpinnerWithoutGapOptional(context!!,
-                    itemLayout = R.layout.B4,
-                    dropDownLayout = R.layout.H4,
-                    elements = bundle.catalog.points,
-                    mapper = { point: TOrderPointWeb -> point.name.capitalize() },
-                    defaultElement = bundle.point,
-                    onSelected = { point: TOrderPointWeb -> presenter.updatePoint(point) })
+                    viewResource = R.layout.B4,
+                    dropDownResource = R.layout.H4,
+                    items = bundle.catalog.points,
+                    stringFromItem = { point: TOrderPointWeb -> point.name.replaceFirstChar(Char::titlecase) },
+                    selectedItem = bundle.point,
+                    onItemSelected = { point: TOrderPointWeb -> presenter.updatePoint(point) })
 
             dateText?.text = bundle.formattedDate
             dateButton?.setOnClickListener { showDatePicker(bundle.date) }
 
-            truckText?.text = bundle.truck.name.capitalize()
+            truckText?.text = bundle.truck.name.replaceFirstChar(Char::titlecase)
             truckButton?.setOnClickListener {
                 navigation?.pushFragment(
                         TruckSelectorFragment.newInstance(bundle.catalog.trucks, bundle.truck)
                 )
             }
 
-            confirmButton?.setOnClickListener { presenter?.submit() }
+            confirmButton?.setOnClickListener { presenter?.sendRequest() }
             commentField?.setText(bundle.comment)
 
             loadingView.hide()
@@ -258,7 +258,7 @@ class UpdateOrderDialog : MvpBaseDialogFragment<UpdateOrderComponent, UpdateOrde
         return layout
     }
 
-    override fun showError4(message: TApiError?) {
+    override fun showError(message: TApiError?) {
         contentView?.visibility = View.INVISIBLE
         // Shows the retry action, but the close button stays visible so the user can still leave.
         loadingView.showDefaultWithAction()

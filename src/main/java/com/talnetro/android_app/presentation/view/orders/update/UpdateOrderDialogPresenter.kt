@@ -188,7 +188,7 @@ class UpdateOrderDialogPresenter(
                 view.showContent(updatedBundle)
             }) {
                 // On failure the stored content keeps the previous user and points.
-                view.showError(getApiError(getGadgetErrorOrNull(it)))
+                view.showUpdateError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 
@@ -212,29 +212,29 @@ class UpdateOrderDialogPresenter(
         val comment = content.comment
 
         val model = TOrderUpdateHead(
-            orderStateCode = orderStateCode,
-            date = date,
-            userId = userId,
+            ordStatusId = orderStateCode,
+            headDate = date,
+            clientId = userId,
             pointId = pointId,
             truckId = truckId,
             comment = comment
         )
 
-        val request = TOrderUpdateHeadRequest(orderHead = model)
+        val request = TOrderUpdateHeadRequest(head = model)
 
         // The order reported on success is built here from the edited fields, not read back from
         // the response.
         val updatedOrder = order.withDelivery(
-            date = content.date.time,
-            user = content.user,
-            truck = content.truck,
-            point = content.point.toTPoint()
+            content.date.time,
+            content.user,
+            content.truck,
+            content.point.toTPoint()
         )
 
         ordersService.updateOrderHeadAndReload(
-            orderId = order.orderId,
-            request = request,
-            stateRu = order.note
+            order.orderId,
+            request,
+            order.note
         ).subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({ actionBundle.notifySuccess(updatedOrder) }) {

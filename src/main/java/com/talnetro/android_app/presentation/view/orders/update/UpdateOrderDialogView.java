@@ -10,7 +10,7 @@ import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialo
  */
 public interface UpdateOrderDialogView extends MvpViewLUE<CreateOrderDialogPresenter.Bundle, TApiError> {
     void onOrderLoaded(DOrder dOrder);
-    void showError(TApiError error);
+    void showUpdateError(TApiError error);
     void showUpdateProgress();
 
     /**
