@@ -94,9 +94,9 @@ class OrderDetailsFragment :
         binding?.run {
             textSeven.text = "${resources.getText(R.string.g6)} ID ${order.orderId}"
             // A client with no name is shown as "???".
-            textThree.text = order.client.name ?: "???"
-            textTwo.text = "[${order.headDate.formatDate("EEE")}]"
-            textOne.text = order.headDate.formatDate("dd-MM-yyyy")
+            textThree.text = order.user.name ?: "???"
+            textTwo.text = "[${order.date.formatDate("EEE")}]"
+            textOne.text = order.date.formatDate("dd-MM-yyyy")
             // The truck's master name is preferred, with the point's short name as the
             // corresponding preference for the point.
             textEight.text = order.truck.masterName ?: order.truck.name
@@ -104,31 +104,31 @@ class OrderDetailsFragment :
             textFour.text = order.description ?: ""
             // "Coming" and "Current" get the same label and colours. Any state not listed,
             // including null, falls to the last branch.
-            when (order.state) {
+            when (order.note) {
                 "Coming" -> {
-                    this.tvState.text = resources.getString(R.string.E5)
-                    this.tvState.setTextColorRes(R.color.colorId2131099960)
-                    this.tvState.setBackgroundResource(R.drawable.drawableId2131231265)
+                    this.textSix.text = resources.getString(R.string.E5)
+                    this.textSix.setTextColorRes(R.color.colorId2131099960)
+                    this.textSix.setBackgroundResource(R.drawable.drawableId2131231265)
                 }
                 "Current" -> {
-                    this.tvState.text = resources.getString(R.string.E5)
-                    this.tvState.setTextColorRes(R.color.colorId2131099960)
-                    this.tvState.setBackgroundResource(R.drawable.drawableId2131231265)
+                    this.textSix.text = resources.getString(R.string.E5)
+                    this.textSix.setTextColorRes(R.color.colorId2131099960)
+                    this.textSix.setBackgroundResource(R.drawable.drawableId2131231265)
                 }
                 "Sent" -> {
-                    this.tvState.text = resources.getString(R.string.a6)
-                    this.tvState.setTextColorRes(R.color.colorId2131099688)
-                    this.tvState.setBackgroundResource(R.color.colorId2131099897)
+                    this.textSix.text = resources.getString(R.string.a6)
+                    this.textSix.setTextColorRes(R.color.colorId2131099688)
+                    this.textSix.setBackgroundResource(R.color.colorId2131099897)
                 }
                 "Not_sent" -> {
-                    this.tvState.text = resources.getString(R.string.J5)
-                    this.tvState.setTextColorRes(R.color.colorId2131099960)
-                    this.tvState.setBackgroundResource(R.color.colorId2131099896)
+                    this.textSix.text = resources.getString(R.string.J5)
+                    this.textSix.setTextColorRes(R.color.colorId2131099960)
+                    this.textSix.setBackgroundResource(R.color.colorId2131099896)
                 }
                 else -> {
-                    this.tvState.text = resources.getString(R.string.l5)
-                    this.tvState.setTextColorRes(R.color.colorId2131099960)
-                    this.tvState.setBackgroundResource(R.drawable.drawableId2131231264)
+                    this.textSix.text = resources.getString(R.string.l5)
+                    this.textSix.setTextColorRes(R.color.colorId2131099960)
+                    this.textSix.setBackgroundResource(R.drawable.drawableId2131231264)
                 }
             }
         }
@@ -153,7 +153,7 @@ class OrderDetailsFragment :
             // This check runs after the extra-visibility block, so in a current-state order `f`
             // and `i` end up INVISIBLE even when `showExtraTotals` is true. INVISIBLE keeps their
             // space in the row layout.
-            if (DOrderDetails.isCurrent(order.state)) {
+            if (DOrderDetails.isCurrent(order.note)) {
                 d.visibility = View.INVISIBLE
                 g.visibility = View.INVISIBLE
                 e.visibility = View.INVISIBLE
@@ -180,7 +180,7 @@ class OrderDetailsFragment :
 
             // The second and third totals are invisible in a current-state order, so none of the
             // checks below run for it.
-            if (DOrderDetails.isCurrent(order.state)) return@run
+            if (DOrderDetails.isCurrent(order.note)) return@run
 
             if ((oldDetails.secondTotal ?: BigDecimal.ZERO).compareTo(newDetails?.secondTotal ?: BigDecimal.ZERO) != 0) {
                 e.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
@@ -299,7 +299,7 @@ class OrderDetailsFragment :
         // so the previous order's invoice cannot be opened.
         invoice = null
         binding?.iconThree?.visibility = if (invoice == null) View.GONE else View.VISIBLE
-        adapter.setOrderState(order.state)
+        adapter.setOrderState(order.note)
         updateHeader()
         ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
         presenter.setOrder(order)
@@ -322,7 +322,7 @@ class OrderDetailsFragment :
                 this@OrderDetailsFragment,
                 decimalFormat,
                 currentUser?.setOrdShRow ?: false,
-                order.state,
+                order.note,
                 recyclerView.context
             )
             recyclerView.layoutManager = LinearLayoutManager(getActivity())
@@ -356,7 +356,7 @@ class OrderDetailsFragment :
                 // `onTotalsUpdated` find it by this tag to refresh it.
                 if (getChildFragmentManager().findFragmentByTag("tg_ttl_dialog") != null) return@setOnClickListener
                 OrderDetailsTotalDialog
-                    .newInstance(orderDetails, DOrderDetails.isCurrent(order.state))
+                    .newInstance(orderDetails, DOrderDetails.isCurrent(order.note))
                     .show(getChildFragmentManager(), "tg_ttl_dialog")
             }
 
@@ -364,12 +364,12 @@ class OrderDetailsFragment :
             layoutFourth.setOnClickListener { iconFive.callOnClick() }
 
             iconFive.setOnClickListener {
-                val isCurrentState = DOrderDetails.isCurrent(order.state)
+                val isCurrentState = DOrderDetails.isCurrent(order.note)
                 // The flag is true for "Current", "Coming", or any state `DOrderDetails.isCurrent`
                 // accepts.
-                val showFB = order.state == "Current" || order.state == "Coming" || isCurrentState
+                val showFB = order.note == "Current" || order.note == "Coming" || isCurrentState
                 val hasPicks = orderDetails?.hasPicks == true
-                val showRestore = order.state == "Not_sent"
+                val showRestore = order.note == "Not_sent"
 
                 OrderActionsDialog
                     .newInstance(isCurrentState, showFB, hasPicks, showRestore)
@@ -384,8 +384,8 @@ class OrderDetailsFragment :
 
             fab.setOnClickListener {
 
-                val isCurrentState = DOrderDetails.isCurrent(order.state)
-                val showFB = order.state == "Current" || order.state == "Coming" || isCurrentState
+                val isCurrentState = DOrderDetails.isCurrent(order.note)
+                val showFB = order.note == "Current" || order.note == "Coming" || isCurrentState
                 val hasPicks = orderDetails?.hasPicks == true
                 // These come from `showFbZeroSubject`. While it has no value, neither option is
                 // offered.
@@ -455,11 +455,11 @@ class OrderDetailsFragment :
         restoreSearchText()
 
         binding?.run {
-            layoutFirst.visibility = if (DOrderDetails.isCurrent(order.state)) View.VISIBLE else View.GONE
+            layoutFirst.visibility = if (DOrderDetails.isCurrent(order.note)) View.VISIBLE else View.GONE
             layoutThird.visibility = View.VISIBLE
 
-            val isCurrentState = DOrderDetails.isCurrent(order.state)
-            val showFB = order.state == "Current" || order.state == "Coming" || isCurrentState
+            val isCurrentState = DOrderDetails.isCurrent(order.note)
+            val showFB = order.note == "Current" || order.note == "Coming" || isCurrentState
 
             val hasPicks = orderDetails?.hasPicks == true
 
@@ -472,7 +472,7 @@ class OrderDetailsFragment :
     }
 
     override fun createComponent(): OrderDetailsComponent =
-        TalneTroApplication.getAppComponent().createOrderDetailsComponent(OrderDetailsModule(order.orderId, order.state))
+        TalneTroApplication.getAppComponent().createOrderDetailsComponent(OrderDetailsModule(order.orderId, order.note))
 
     override fun showOrderUpdated(details: DOrderDetails?) {
         this.orderDetails = details
@@ -515,7 +515,7 @@ class OrderDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The order is read from the arguments before `component.injectOrderDetailsFragment(this)`, because
-        // `createComponent` builds `OrderDetailsModule` from `order.orderId` and `order.state`. A
+        // `createComponent` builds `OrderDetailsModule` from `order.orderId` and `order.note`. A
         // component built earlier would be keyed to the empty default `DOrder()`.
         arguments?.let { order = it.getParcelable<DOrder>(EX_FRAGMENT_ORDER)!! }
         component.injectOrderDetailsFragment(this)
@@ -540,7 +540,7 @@ class OrderDetailsFragment :
                 // and update requests are ignored.
                 if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
                 // With no client on the order, no create dialog is opened.
-                if (order.client == null) return
+                if (order.user == null) return
                 CreateOrderDialog.newInstance(order)
             }
             // Presenter-only actions return from the method, so `dialog.N8` at the end is reached
@@ -559,7 +559,7 @@ class OrderDetailsFragment :
                 if (getChildFragmentManager().findFragmentByTag("tg_dialog") == null) {
                     OrderDetailsCommentDialog.newInstance(
                         orderDetails?.comment ?: "",
-                        order.state == "Current" || order.state == "Coming" || DOrderDetails.isCurrent(order.state)
+                        order.note == "Current" || order.note == "Coming" || DOrderDetails.isCurrent(order.note)
                     ).show(getChildFragmentManager(), "tg_dialog")
                 }
                 return
@@ -593,22 +593,22 @@ class OrderDetailsFragment :
             OrderRowActionsDialog.Action.AddRow -> {
                 if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
                 // Rows cannot be added without a client. The action is dropped silently.
-                val client = order.client ?: return
+                val client = order.user ?: return
                 OrderAddRowDialog.newInstance(
                     order.orderId,
                     client,
-                    order.state,
+                    order.note,
                     orderDetails?.totalAmount ?: order.totalAmount,
                     orderDetails?.netAmount ?: order.netAmount
                 )
             }
             OrderRowActionsDialog.Action.AddSpecialMixRow -> {
                 if (getChildFragmentManager().findFragmentByTag("tg_add_row_dialog") != null) return
-                val client = order.client ?: return
+                val client = order.user ?: return
                 OrderAddSpecialMixRowDialog.newInstance(
                     order.orderId,
                     client,
-                    order.state,
+                    order.note,
                     orderDetails?.totalAmount ?: order.totalAmount,
                     orderDetails?.netAmount ?: order.netAmount
                 )
@@ -639,13 +639,13 @@ class OrderDetailsFragment :
         val status = orderStatus ?: return
         val arguments = OrderRowArguments(
             order.orderId,
-            order.headDate,
+            order.date,
             (order.truck.masterName ?: order.truck.name)!!,
             (order.point.shortName ?: order.point.name)!!,
             row,
-            order.client,
+            order.user,
             status,
-            order.state,
+            order.note,
             orderDetails?.totalAmount ?: order.totalAmount,
             orderDetails?.netAmount ?: order.netAmount,
             order.description
@@ -668,7 +668,7 @@ class OrderDetailsFragment :
         // The invoice is requested only for "Completed" orders, and only once. `isFirstCreated` is
         // an Icepick `@State` field, so after a saved state is restored it stays false and the
         // request is not repeated.
-        if (order.state == "Completed" && isFirstCreated) {
+        if (order.note == "Completed" && isFirstCreated) {
             isFirstCreated = false
             presenter.loadInvoice()
         }
