@@ -115,7 +115,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         val order = order
         return TalneTroApplication.getAppComponent().createCreateOrderComponent(
             CreateOrderModule(
-                order.orderId, order.state, order.truck, order.outPoint, order.client
+                order.orderId, order.note, order.truck, order.point, order.user
             )
         )
     }
@@ -138,7 +138,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-                // Every edit pushes the full text to the presenter. setText in bindData also lands
+                // Every edit pushes the full text to the presenter. setText in showContent also lands
                 // here and re-sends the same comment.
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null) {
@@ -213,28 +213,28 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
     /**
      * A null bundle is shown as a load failure with a retry action.
      */
-    override fun bindData(bundle: CreateOrderDialogPresenter.Bundle?) {
+    override fun showContent(bundle: CreateOrderDialogPresenter.Bundle?) {
         if (bundle == null) {
-            showLoadingError(null)
+            showError(null)
             return
         }
         // set choosers
         clientSpinner?.apply {
             fillSpinnerWithoutGapOptional(
-                this@CreateOrderDialog.context!!, itemLayout = R.layout.spinner_item_style_order, selectedItem = bundle.user,
-                dropDownItemLayout = R.layout.view_spinner_order, items = bundle.catalog.clients, toStringMap = { clientName(it) },
-                itemSelected = { onClientSelected(it) }
+                this@CreateOrderDialog.context!!, viewResource = R.layout.spinner_item_style_order, selectedItem = bundle.user,
+                dropDownResource = R.layout.view_spinner_order, items = bundle.catalog.users, stringFromItem = { clientName(it) },
+                onItemSelected = { onClientSelected(it) }
             )
         }
         pointSpinner?.apply {
             fillSpinnerWithoutGapOptional(
-                this@CreateOrderDialog.context!!, itemLayout = R.layout.spinner_item_style_order, selectedItem = bundle.point,
-                dropDownItemLayout = R.layout.view_spinner_order, items = bundle.catalog.points, toStringMap = { pointName(it) },
-                itemSelected = { onPointSelected(it) }
+                this@CreateOrderDialog.context!!, viewResource = R.layout.spinner_item_style_order, selectedItem = bundle.point,
+                dropDownResource = R.layout.view_spinner_order, items = bundle.catalog.points, stringFromItem = { pointName(it) },
+                onItemSelected = { onPointSelected(it) }
             )
         }
         periodText?.text = bundle.formattedDate
-        // The listener captures this bundle, and every bindData call replaces it, so the picker
+        // The listener captures this bundle, and every showContent call replaces it, so the picker
         // opens on the latest date.
         dateButton?.setOnClickListener {
             onDateClick(bundle, it)
@@ -253,7 +253,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
         // Tri-state flag: null hides the whole row, true shows the info icon, false shows the
         // alert icon.
-        val clientParsed = bundle.importZeroFb
+        val clientParsed = bundle.importZeroFB
         val clientView = clientStatusIcon
         if (clientParsed != null && clientView != null) {
             clientStatusContainer?.visibility = View.VISIBLE
@@ -303,7 +303,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         closeButton?.visibility = View.VISIBLE
     }
 
-    override fun showSending() {
+    override fun showCreatingProgress() {
         if (showPreview) {
             previewView?.visibility = View.INVISIBLE
         } else {
@@ -316,7 +316,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
     }
 
-    override fun showLoadingError(e: TApiError?) {
+    override fun showError(e: TApiError?) {
         if (showPreview) {
             previewView?.visibility = View.INVISIBLE
         } else {
@@ -327,7 +327,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         closeButton?.visibility = View.VISIBLE
     }
 
-    override fun showError(e: TApiError?) {
+    override fun showCreationError(e: TApiError?) {
         if (showPreview) {
             previewView?.visibility = View.VISIBLE
         } else {
@@ -398,15 +398,15 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
 
     @SuppressLint("SetTextI18n")
     private fun bindOrder() {
-        clientNameView?.text = order.client?.name ?: ""
+        clientNameView?.text = order.user?.name ?: ""
         orderIdView?.text = "ID " + order.orderId
         // "EEE" gives the abbreviated weekday name in brackets; the date line below uses
         // day-month-year with dashes.
-        weekdayView?.text = "[" + formatDate(order.headDate, "EEE") + "]"
-        orderDateView?.text = formatDate(order.headDate, "dd-MM-yyyy")
+        weekdayView?.text = "[" + formatDate(order.date, "EEE") + "]"
+        orderDateView?.text = formatDate(order.date, "dd-MM-yyyy")
         outPointView?.text = order.truck.name.trim()
         // The short name is preferred and the full name is used when it is null.
-        outPointShortView?.text = (order.outPoint.shortName ?: order.outPoint.name).trim()
+        outPointShortView?.text = (order.point.shortName ?: order.point.name).trim()
 
         // Two fraction digits; a null net amount is shown as zero.
         val format = BigDecimalUtils.createFormat(2)
@@ -424,7 +424,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
         val back = stateBackground ?: return
 
         // Any state not listed here gets the last colour.
-        when (order.state) {
+        when (order.note) {
             "Not_sent" -> back.setBackgroundColor(ContextCompat.getColor(back.context, R.color.colorId2131099896))
             "Sent" -> back.setBackgroundColor(ContextCompat.getColor(back.context, R.color.colorId2131099897))
             "Current", "Coming" -> back.setBackgroundColor(ContextCompat.getColor(back.context, R.color.colorId2131099893))
@@ -514,7 +514,7 @@ class CreateOrderDialog : MvpBaseDialogFragment<CreateOrderComponent, CreateOrde
     }
 
     private fun pointName(point: TOrderPointWeb): String {
-        return point.getName().trim()
+        return point.name.trim()
     }
 
     private fun onClientSelected(client: TUser) {

@@ -57,7 +57,7 @@ class CreateOrderDialogPresenter(
         val importAdditionalWithZeroFb: Boolean?
     ) {
 
-        @SuppressLint("SimpleDateFormat")
+        @get:SuppressLint("SimpleDateFormat")
         val formattedDate: String
             get() {
                 // A new formatter is built on each call because SimpleDateFormat is not
@@ -69,7 +69,7 @@ class CreateOrderDialogPresenter(
     }
 
     data class BundleCatalogs(
-        val truck: List<TTruck>,
+        val trucks: List<TTruck>,
         val points: List<TOrderPointWeb>,
         val users: List<TUser>
     )
@@ -82,8 +82,8 @@ class CreateOrderDialogPresenter(
 
     //region Initialization
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
         /**
          * zip emits only when all four sources have produced a value. A failure in any one of them
          * ends in setError for the whole screen.
@@ -100,7 +100,7 @@ class CreateOrderDialogPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {d->setContent(d)},
-                {e->setError(getApiError(e.getGadgetErrorOrNull()))}
+                {e->setError(getApiError(getGadgetErrorOrNull(e)))}
             )
 
     }
@@ -117,8 +117,8 @@ class CreateOrderDialogPresenter(
     private fun buildBundle(d: Pair<BundleCatalogs, TOrderRecomParams>): Bundle {
         // The catalog offers only master trucks, but the preselected truck is looked up in the
         // full list. It may therefore be a truck the picker does not show.
-        val trucks = d.first.truck.filter { t -> t.isMaster == true }
-        val truck = d.first.truck.firstOrNull { t -> t.id == d.second.recomTruckId } ?: noTruck
+        val trucks = d.first.trucks.filter { t -> t.isMaster == true }
+        val truck = d.first.trucks.firstOrNull { t -> t.id == d.second.recomTruckId } ?: noTruck
         // Prefer the dialog's point, then the first point the client has, then a placeholder with
         // id -1 when the list is empty.
         val point =
@@ -152,7 +152,7 @@ class CreateOrderDialogPresenter(
         actionResult.attach(
             { each -> view.onOrderCreated(each) },
             { it -> view.showCreationError(it) },
-            { view.showCreationProgress() })
+            { view.showCreatingProgress() })
     }
 
     override fun onViewDetached() {
@@ -285,13 +285,13 @@ class CreateOrderDialogPresenter(
                     contentBundle.replaceContent(newContent)
                     view.showContent(newContent)
                 },
-                {e-> view.showError(getApiError(e.getGadgetErrorOrNull())) }
+                {e-> view.showCreationError(getApiError(getGadgetErrorOrNull(e))) }
             )
     }
 
     @SuppressLint("CheckResult")
     fun sendRequest() {
-        val bundle = contentBundle.contentRaw
+        val bundle = contentBundle.peekContent()
         if (bundle == null) {
             Timber.e("Impossible to send request. Content is not saved")
             return
@@ -326,7 +326,7 @@ class CreateOrderDialogPresenter(
                     "Not_sent",
                     bundle.user,
                     bundle.truck,
-                    toTPoint(bundle.point),
+                    bundle.point.toTPoint(),
                     BigDecimal.ZERO,
                     BigDecimal.ZERO,
                     BigDecimal.ZERO,
@@ -340,7 +340,7 @@ class CreateOrderDialogPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {d->actionResult.notifySuccess(d) },
-                {e-> actionResult.notifyError(getApiError(e.getGadgetErrorOrNull())) }
+                {e-> actionResult.notifyError(getApiError(getGadgetErrorOrNull(e))) }
             )
     }
     //endregion

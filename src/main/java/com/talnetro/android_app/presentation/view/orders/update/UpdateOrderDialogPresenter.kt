@@ -188,7 +188,7 @@ class UpdateOrderDialogPresenter(
                 view.showContent(updatedBundle)
             }) {
                 // On failure the stored content keeps the previous user and points.
-                view.showError(it.getGadgetErrorOrNull().getApiError())
+                view.showUpdateError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 
@@ -212,33 +212,33 @@ class UpdateOrderDialogPresenter(
         val comment = content.comment
 
         val model = TOrderUpdateHead(
-            orderStateCode = orderStateCode,
-            date = date,
-            userId = userId,
+            ordStatusId = orderStateCode,
+            headDate = date,
+            clientId = userId,
             pointId = pointId,
             truckId = truckId,
             comment = comment
         )
 
-        val request = TOrderUpdateHeadRequest(orderHead = model)
+        val request = TOrderUpdateHeadRequest(head = model)
 
         // The order reported on success is built here from the edited fields, not read back from
         // the response.
         val updatedOrder = order.withDelivery(
-            date = content.date.time,
-            user = content.user,
-            truck = content.truck,
-            point = content.point.toTPoint()
+            content.date.time,
+            content.user,
+            content.truck,
+            content.point.toTPoint()
         )
 
         ordersService.updateOrderHeadAndReload(
-            orderId = order.orderId,
-            request = request,
-            stateRu = order.note
+            order.orderId,
+            request,
+            order.note
         ).subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({ actionBundle.notifySuccess(updatedOrder) }) {
-                actionBundle.notifyError(it.getGadgetErrorOrNull().getApiError())
+                actionBundle.notifyError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 
@@ -259,8 +259,8 @@ class UpdateOrderDialogPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun showLoading() {
+        super.showLoading()
 
         // zip emits only once all three catalogs arrive, and any single failure becomes the error.
         // Points are loaded for the order's original user. The map runs before observeOn, so
@@ -277,7 +277,7 @@ class UpdateOrderDialogPresenter(
             .map { assembleBundle(it, order, comment) }
             .observeOn(schedulers.mainThread())
             .subscribe({ setContent(it) }) {
-                setError(it.getGadgetErrorOrNull().getApiError())
+                setError(getApiError(getGadgetErrorOrNull(it)))
             }
     }
 }
