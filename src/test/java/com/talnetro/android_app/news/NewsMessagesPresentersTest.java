@@ -37,6 +37,7 @@ import com.talnetro.android_app.data.network.repository.NewsRemoteRepository;
 import com.talnetro.android_app.data.network.repository.PagesRemoteRepository;
 import com.talnetro.android_app.di.modules.ConverterModule;
 import com.talnetro.android_app.di.modules.MessagesModule;
+import com.talnetro.android_app.di.modules.NewsDetailsModule;
 import com.talnetro.android_app.di.modules.NewsModule;
 import com.talnetro.android_app.di.modules.NewsSearchModule;
 import com.talnetro.android_app.di.modules.PageDetailsModule;
@@ -49,6 +50,8 @@ import com.talnetro.android_app.domain.service.NewsService;
 import com.talnetro.android_app.presentation.common.MvpDelegate;
 import com.talnetro.android_app.presentation.common.MvpPresenter;
 import com.talnetro.android_app.presentation.common.MvpViewLUE;
+import com.talnetro.android_app.presentation.mapper.NewsDetailsMapper;
+import com.talnetro.android_app.presentation.model.news.NewsDetails;
 import com.talnetro.android_app.presentation.presenter.news.NewsSearchPresenter;
 import com.talnetro.android_app.presentation.view.messages.MessagesView;
 import com.talnetro.android_app.presentation.view.news.NewsSearchView;
@@ -64,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import io.objectbox.BoxStore;
@@ -193,6 +197,25 @@ public class NewsMessagesPresentersTest {
             assertEquals("New truck route", news.get(0).getTitle());
             assertEquals("Logistics", news.get(0).getCategory().getTitle());
             assertEquals("Spring prices", news.get(1).getTitle());
+        } finally {
+            store.close();
+            store.deleteAllFiles();
+        }
+    }
+
+    @Test
+    public void newsOpenedShowsItsContentAndIsNoLongerUnwatched() throws Exception {
+        currentUser.setUnwatchedNews(Set.of("11", "13"));
+        BoxStore store = MyObjectBox.builder().androidContext(RuntimeEnvironment.getApplication()).build();
+        try {
+            // Item 11 in Spanish (3), as the news list opens it for a user who picks that language.
+            View<NewsDetails, Void> screen = new View<>(new NewsDetailsModule(11, "Spring prices", "01-03-2024", "", 3)
+                    .createNewsDetailsPresenter(newsService(store), new NewsDetailsMapper(), schedulers, currentUser));
+            screen.attach();
+            waitFor(() -> screen.content != null);
+            assertTrue(screen.content.getHtml().contains("Las rosas de primavera"));
+            assertEquals("Spring prices", screen.content.getTitle());
+            assertEquals(Set.of("13"), currentUser.getUnwatchedNews());
         } finally {
             store.close();
             store.deleteAllFiles();
