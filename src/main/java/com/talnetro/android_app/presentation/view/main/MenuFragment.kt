@@ -556,9 +556,9 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // Observed with the view's lifecycle, so results are delivered only while this view
         // exists. Success logs out; failure shows an info dialog.
         if (generalService != null) {
-            generalService?.getResult()?.observe(
+            generalService?.result?.observe(
                 viewLifecycleOwner
-            ) { booleanResult: Result<Boolean> ->
+            ) { booleanResult: Result<Unit> ->
                 dialogTag = "none"
                 if (booleanResult.isSuccess) {
                     logOut()
@@ -592,7 +592,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
      * The deactivate tag is not reset here; the generalService result observer resets it when the
      * result arrives. Any other tag pops the current fragment.
      */
-    override fun onYesClick() {
+    override fun onYesClicked() {
         if (dialogTag == "logOut") {
             dialogTag = "none"
             logOut()
@@ -605,7 +605,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         }
     }
 
-    override fun onDialogDismissed() {
+    override fun onNoClicked() {
         dialogTag = "none"
     }
 
