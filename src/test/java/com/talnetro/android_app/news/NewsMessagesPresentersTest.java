@@ -39,6 +39,7 @@ import com.talnetro.android_app.di.modules.ConverterModule;
 import com.talnetro.android_app.di.modules.MessagesModule;
 import com.talnetro.android_app.di.modules.NewsDetailsModule;
 import com.talnetro.android_app.di.modules.NewsModule;
+import com.talnetro.android_app.di.modules.NewsPrinciplesModule;
 import com.talnetro.android_app.di.modules.NewsSearchModule;
 import com.talnetro.android_app.di.modules.PageDetailsModule;
 import com.talnetro.android_app.domain.mapper.DbNewsCategoriesToTNewsCategories;
@@ -216,6 +217,24 @@ public class NewsMessagesPresentersTest {
             assertTrue(screen.content.getHtml().contains("Las rosas de primavera"));
             assertEquals("Spring prices", screen.content.getTitle());
             assertEquals(Set.of("13"), currentUser.getUnwatchedNews());
+        } finally {
+            store.close();
+            store.deleteAllFiles();
+        }
+    }
+
+    @Test
+    public void principlesShowTheStartWorkingNewsOrAllOfCategoryFiveNewestFirst() throws Exception {
+        BoxStore store = MyObjectBox.builder().androidContext(RuntimeEnvironment.getApplication()).build();
+        try {
+            for (boolean startWorking : new boolean[]{true, false}) {
+                View<List<DNewsItem>, Boolean> screen = new View<>(new NewsPrinciplesModule(startWorking)
+                        .createNewsPrinciplePresenter(newsService(store), currentUser, schedulers));
+                screen.attach();
+                waitFor(() -> screen.content != null);
+                assertEquals(startWorking ? List.of(14, 15) : List.of(15, 14),
+                        screen.content.stream().map(DNewsItem::getId).collect(java.util.stream.Collectors.toList()));
+            }
         } finally {
             store.close();
             store.deleteAllFiles();
