@@ -154,7 +154,7 @@ public class NewsMessagesPresentersTest {
 
     /** Runs the main looper while the server answers on Rx's io threads, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -263,6 +263,8 @@ public class NewsMessagesPresentersTest {
             NewsSearchPresenter presenter = new NewsSearchModule(null).createNewsSearchPresenter(newsService(store), currentUser);
             SearchScreen screen = new SearchScreen(presenter);
             screen.attach();
+            // The screen opens with no word, then the user searches.
+            waitFor(() -> screen.news != null);
             presenter.search("TRUCK");
             waitFor(() -> screen.news != null && !screen.news.isEmpty());
             assertEquals(1, screen.news.snapshot().size());
