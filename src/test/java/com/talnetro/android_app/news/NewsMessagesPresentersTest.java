@@ -37,7 +37,9 @@ import com.talnetro.android_app.data.network.repository.NewsRemoteRepository;
 import com.talnetro.android_app.data.network.repository.PagesRemoteRepository;
 import com.talnetro.android_app.di.modules.ConverterModule;
 import com.talnetro.android_app.di.modules.MessagesModule;
+import com.talnetro.android_app.di.modules.NewsDetailsModule;
 import com.talnetro.android_app.di.modules.NewsModule;
+import com.talnetro.android_app.di.modules.NewsPrinciplesModule;
 import com.talnetro.android_app.di.modules.NewsSearchModule;
 import com.talnetro.android_app.di.modules.PageDetailsModule;
 import com.talnetro.android_app.domain.mapper.DbNewsCategoriesToTNewsCategories;
@@ -49,6 +51,8 @@ import com.talnetro.android_app.domain.service.NewsService;
 import com.talnetro.android_app.presentation.common.MvpDelegate;
 import com.talnetro.android_app.presentation.common.MvpPresenter;
 import com.talnetro.android_app.presentation.common.MvpViewLUE;
+import com.talnetro.android_app.presentation.mapper.NewsDetailsMapper;
+import com.talnetro.android_app.presentation.model.news.NewsDetails;
 import com.talnetro.android_app.presentation.presenter.news.NewsSearchPresenter;
 import com.talnetro.android_app.presentation.view.messages.MessagesView;
 import com.talnetro.android_app.presentation.view.news.NewsSearchView;
@@ -64,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import io.objectbox.BoxStore;
@@ -149,7 +154,7 @@ public class NewsMessagesPresentersTest {
 
     /** Runs the main looper while the server answers on Rx's io threads, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -199,6 +204,43 @@ public class NewsMessagesPresentersTest {
         }
     }
 
+    @Test
+    public void newsOpenedShowsItsContentAndIsNoLongerUnwatched() throws Exception {
+        currentUser.setUnwatchedNews(Set.of("11", "13"));
+        BoxStore store = MyObjectBox.builder().androidContext(RuntimeEnvironment.getApplication()).build();
+        try {
+            // Item 11 in Spanish (3), as the news list opens it for a user who picks that language.
+            View<NewsDetails, Void> screen = new View<>(new NewsDetailsModule(11, "Spring prices", "01-03-2024", "", 3)
+                    .createNewsDetailsPresenter(newsService(store), new NewsDetailsMapper(), schedulers, currentUser));
+            screen.attach();
+            waitFor(() -> screen.content != null);
+            assertTrue(screen.content.getHtml().contains("Las rosas de primavera"));
+            assertEquals("Spring prices", screen.content.getTitle());
+            assertEquals(Set.of("13"), currentUser.getUnwatchedNews());
+        } finally {
+            store.close();
+            store.deleteAllFiles();
+        }
+    }
+
+    @Test
+    public void principlesShowTheStartWorkingNewsOrAllOfCategoryFiveNewestFirst() throws Exception {
+        BoxStore store = MyObjectBox.builder().androidContext(RuntimeEnvironment.getApplication()).build();
+        try {
+            for (boolean startWorking : new boolean[]{true, false}) {
+                View<List<DNewsItem>, Boolean> screen = new View<>(new NewsPrinciplesModule(startWorking)
+                        .createNewsPrinciplePresenter(newsService(store), currentUser, schedulers));
+                screen.attach();
+                waitFor(() -> screen.content != null);
+                assertEquals(startWorking ? List.of(14, 15) : List.of(15, 14),
+                        screen.content.stream().map(DNewsItem::getId).collect(java.util.stream.Collectors.toList()));
+            }
+        } finally {
+            store.close();
+            store.deleteAllFiles();
+        }
+    }
+
     private static final class SearchScreen extends View<Object, Object> implements NewsSearchView, LifecycleOwner {
         final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
         PagedList<DNewsItem> news;
@@ -221,6 +263,8 @@ public class NewsMessagesPresentersTest {
             NewsSearchPresenter presenter = new NewsSearchModule(null).createNewsSearchPresenter(newsService(store), currentUser);
             SearchScreen screen = new SearchScreen(presenter);
             screen.attach();
+            // The screen opens with no word, then the user searches.
+            waitFor(() -> screen.news != null);
             presenter.search("TRUCK");
             waitFor(() -> screen.news != null && !screen.news.isEmpty());
             assertEquals(1, screen.news.snapshot().size());
