@@ -272,8 +272,8 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
             childFragmentManager,
             detailsDialogTag
         )
-        if (bundle.details.general != null) {
-            bottomTabsNavigation?.pushFragment(InvoiceDetailsFragment.newInstance(bundle.details.general))
+        if (bundle.details.invoice != null) {
+            bottomTabsNavigation?.pushFragment(InvoiceDetailsFragment.newInstance(bundle.details.invoice))
         } else {
             showLoadingIndicator()
         }

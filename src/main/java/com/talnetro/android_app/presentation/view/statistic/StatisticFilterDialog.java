@@ -160,7 +160,7 @@ public class StatisticFilterDialog extends DialogFragment {
 		if (selectedValues != null) arguments.putBoolean("selected_mix", selectedValues.mix);
 
 		StatisticFilterDialog result = new StatisticFilterDialog();
-		result.e8(arguments);
+		result.setArguments(arguments);
 
 		return result;
 	}
@@ -449,11 +449,11 @@ public class StatisticFilterDialog extends DialogFragment {
 	}
 
 	private void onResetClick(DialogInterface di, int which) {
-		((Callback) k6()).onValuesSelected(new SelectedValues(typeList.get(0), typeList.get(0), null, null, false));
+		((Callback) getParentFragment()).onValuesSelected(new SelectedValues(typeList.get(0), typeList.get(0), null, null, false));
 	}
 
 	private void onApplyClick(DialogInterface dialog, int which) {
-		((Callback) k6()).onValuesSelected(new SelectedValues(typeList.get(0), slType, slColor, slSort, isMix));
+		((Callback) getParentFragment()).onValuesSelected(new SelectedValues(typeList.get(0), slType, slColor, slSort, isMix));
 	}
 
 	private void onMixChanged(CompoundButton buttonView, boolean isChecked) {
