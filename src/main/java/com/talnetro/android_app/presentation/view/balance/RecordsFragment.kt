@@ -74,6 +74,8 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         tag = text
     }
 
+    override fun onNoClicked() = Unit
+
     /**
      * Identity covers both values being null; boxed Longs outside the small cache can be distinct
      * objects with the same value, so equal values are also compared with ==.

@@ -26,7 +26,8 @@ import javax.inject.Inject
 
 /**
  * Screen listing contacts and managers. Content reaches it from the presenter through
- * onContactsLoaded, and each delivery rebuilds the list.
+ * showContent, or the built-in fallback contacts through showError, and each delivery rebuilds the
+ * list.
  */
 class ContactsFragment : MvpBaseFragment<ContactsComponent, ContactsPresenter>(R.layout.fragment_contacts), MvpViewLUE<ContactsBundle, ContactsBundle>,
                          YesNoDialog.YesNoDialogListener {

@@ -112,6 +112,8 @@ class MailOrderCallbackFragment :
         }
     }
 
+    override fun onNoClicked() {}
+
     /**
      * setupViews reads currentUser, which is injected in onCreate, so it has to run after that.
      */
