@@ -61,7 +61,7 @@ public class LogisticTariffsListTest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        token = retrofit.create(AuthorizeRemoteRepository.class).login("customer", "customer-pass").blockingFirst().token;
+        token = retrofit.create(AuthorizeRemoteRepository.class).authenticate("customer", "customer-pass").blockingFirst().token;
         logistic = retrofit.create(LogisticRemoteRepository.class);
     }
 

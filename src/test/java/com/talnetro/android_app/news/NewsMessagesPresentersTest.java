@@ -103,7 +103,7 @@ public class NewsMessagesPresentersTest {
                 .build();
         // The session a customer's login leaves.
         currentUser.setUserToken(retrofit.create(AuthorizeRemoteRepository.class)
-                .login("customer", "customer-pass").blockingFirst().token);
+                .authenticate("customer", "customer-pass").blockingFirst().token);
         currentUser.setUserId(101);
         currentUser.setUserRole(2);
         currentUser.setUserLocale("en");
