@@ -22,6 +22,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 final class AccountsApi {
@@ -307,10 +308,10 @@ final class AccountsApi {
     }
 
     private static String inLang(Map<String, String> texts, String lang) {
-        return texts == null ? null : texts.getOrDefault(lang, texts.get("2"));
+        return texts == null ? null : MobileApi.localized(texts, lang);
     }
 
-    private List<Integer> distinct(java.util.function.ToIntFunction<TariffData> point) {
+    private List<Integer> distinct(ToIntFunction<TariffData> point) {
         return logistic.tariffs().stream().map(point::applyAsInt).distinct().sorted().toList();
     }
 

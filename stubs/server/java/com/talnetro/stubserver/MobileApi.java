@@ -199,7 +199,7 @@ final class MobileApi {
     }
 
     /** The text in the language asked for, else in English (langId 2). */
-    private static String localized(Map<String, String> texts, String lang) {
+    static String localized(Map<String, String> texts, String lang) {
         return texts.getOrDefault(lang, texts.getOrDefault("2", ""));
     }
 
