@@ -14,7 +14,9 @@ import com.talnetro.android_app.data.network.repository.SupportRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpDelegate;
 import com.talnetro.android_app.presentation.common.MvpPresenter;
 import com.talnetro.android_app.presentation.presenter.contacts.MailCommentsPresenter;
+import com.talnetro.android_app.presentation.presenter.contacts.MailOrderCallbackPresenter;
 import com.talnetro.android_app.presentation.view.contacts.MailCommentsView;
+import com.talnetro.android_app.presentation.view.contacts.MailOrderCallbackView;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -33,22 +35,26 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The mail comment form's presenter sends the comment to the stand-in server (reached through the
- * talnetro.server setting) and reports what the server answered to its view.
+ * The mail comment and order-callback forms' presenters send what was typed to the stand-in server
+ * (reached through the talnetro.server setting) and report what the server answered to their views.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MailCommentsTest {
+public class ContactFormsTest {
 
     private StubServer server;
-    private MailCommentsPresenter presenter;
+    private SupportRemoteRepository support;
+    private MvpPresenter presenter;
     private final List<String> shown = new ArrayList<>();
 
-    /** The screen as the presenter sees it, attached the way MvpBaseFragment attaches it. */
-    private class Screen implements MailCommentsView, MvpDelegate.MvpDelegateListener<Object> {
+    /** The screens as the presenters see them, attached the way MvpBaseFragment attaches them. */
+    private class Screen implements MailCommentsView, MailOrderCallbackView, MvpDelegate.MvpDelegateListener<Object> {
         public void showProgress() { shown.add("sent"); }
         public void hideProgress() { shown.add("sending"); }
         public void showComments() { shown.add("failed"); }
+        public void showCallbackSent() { shown.add("sent"); }
+        public void hideCallbackProgress() { shown.add("sending"); }
+        public void showCallbackProgress() { shown.add("failed"); }
         public Application getApplication2() { return RuntimeEnvironment.getApplication(); }
         public MvpPresenter getPresenter() { return presenter; }
         public Object createComponent() { return null; }
@@ -60,13 +66,11 @@ public class MailCommentsTest {
         System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
         VersionSettings settings = new VersionSettings(RxSharedPreferences.create(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("pref_dao_v1", Context.MODE_PRIVATE)));
-        SupportRemoteRepository support = new Retrofit.Builder()
+        support = new Retrofit.Builder()
                 .baseUrl(settings.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(SupportRemoteRepository.class);
-        presenter = new MailCommentsPresenter(support, new RxSchedulersDefault());
-        new MvpDelegate<>(new Screen()).attachView();
     }
 
     @After
@@ -75,23 +79,44 @@ public class MailCommentsTest {
         System.clearProperty("talnetro.server");
     }
 
-    private void send(String comment) throws InterruptedException {
-        int before = shown.size();
-        presenter.sendComment("Quito", comment, "Green Shop", "Ana", "Orders", "ana@example.com",
-                "+1 555 0101", "", null, null, null);
+    private void attach(MvpPresenter formPresenter) {
+        presenter = formPresenter;
+        new MvpDelegate<>(new Screen()).attachView();
+    }
+
+    private void awaitAnswer(int before) throws InterruptedException {
         for (int i = 0; i < 250 && shown.size() < before + 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
+    private void send(MailCommentsPresenter comments, String comment) throws InterruptedException {
+        int before = shown.size();
+        comments.sendComment("Quito", comment, "Green Shop", "Ana", "Orders", "ana@example.com",
+                "+1 555 0101", "", null, null, null);
+        awaitAnswer(before);
+    }
+
     @Test
     public void commentReachesTheServerAndAnEmptyOneIsRefused() throws InterruptedException {
-        send("Please call me about the spring order");
+        MailCommentsPresenter comments = new MailCommentsPresenter(support, new RxSchedulersDefault());
+        attach(comments);
+        send(comments, "Please call me about the spring order");
         assertEquals(List.of("sending", "sent"), shown);
 
         shown.clear();
-        send(null);
+        send(comments, null);
         assertEquals(List.of("sending", "failed"), shown);
+    }
+
+    @Test
+    public void orderCallbackReachesTheServer() throws InterruptedException {
+        MailOrderCallbackPresenter callback = new MailOrderCallbackPresenter(support, new RxSchedulersDefault());
+        attach(callback);
+        callback.sendOrderCallback("Quito", "Call me after 5 pm", "Green Shop", "Ana", "Ecuador",
+                "ana@example.com", "+1 555 0101", null, null, null);
+        awaitAnswer(0);
+        assertEquals(List.of("sending", "sent"), shown);
     }
 }
