@@ -74,6 +74,8 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
         tag = text
     }
 
+    override fun onNoClicked() = Unit
+
     /**
      * Identity covers both values being null; boxed Longs outside the small cache can be distinct
      * objects with the same value, so equal values are also compared with ==.
@@ -272,8 +274,8 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
             childFragmentManager,
             detailsDialogTag
         )
-        if (bundle.details.general != null) {
-            bottomTabsNavigation?.pushFragment(InvoiceDetailsFragment.newInstance(bundle.details.general))
+        if (bundle.details.invoice != null) {
+            bottomTabsNavigation?.pushFragment(InvoiceDetailsFragment.newInstance(bundle.details.invoice))
         } else {
             showLoadingIndicator()
         }
