@@ -19,15 +19,15 @@ class MarketPropositionsMapper(
 
     override fun transformUnsafe(source: DPropositionBundle): List<Proposition> {
         val flowerTypeMap = source.catalog.flowerTypes.associateBy { it.id }
-        val flowerSortMap = source.catalog.flowerSorts.associateBy { it.id }
-        val flowerSizeMap = source.catalog.flowerSizes.associateBy { it.id }
-        val flowerColorMap = source.catalog.flowerColors.associateBy { it.id }
+        val flowerSortMap = source.catalog.sorts.associateBy { it.id }
+        val flowerSizeMap = source.catalog.sizes.associateBy { it.id }
+        val flowerColorMap = source.catalog.colors.associateBy { it.id }
         val plantationMap = source.catalog.plantations.associateBy { it.id }
         val countryMap = source.catalog.countries.associateBy { it.id }
         // associateBy keeps only the last embargo for each objectId, so each sort and each
         // plantation maps to at most one embargo.
-        val sortEmbargoMap = source.embargoes.filter { e -> e.type == TEmbargo.EMBARGO_TYPE_SORT }.associateBy { it.objectId }
-        val plantationEmbargoesMap = source.embargoes.filter { e -> e.type == TEmbargo.EMBARGO_TYPE_PLANTATION }.associateBy { it.objectId }
+        val sortEmbargoMap = source.embargo.filter { e -> e.type == TEmbargo.EMBARGO_TYPE_SORT }.associateBy { it.objectId }
+        val plantationEmbargoesMap = source.embargo.filter { e -> e.type == TEmbargo.EMBARGO_TYPE_PLANTATION }.associateBy { it.objectId }
         // Only negative likes are kept, grouped per sort; later only the first one for the
         // proposition's plantation is used.
         val negativeLikesSortMap = source.likes.filter { it.preference == "negative" }.groupBy { it.flowerSortId }
@@ -45,25 +45,23 @@ class MarketPropositionsMapper(
             // Prices whose size is unknown are skipped
             val prices: List<DPrice>? = proposition.prices
                 ?.mapNotNull { complexPriceDto ->
-                    flowerSizeMap[complexPriceDto.flowerSizeId]?.let { createDPrice(complexPriceDto, it) }
+                    flowerSizeMap[complexPriceDto.flowerSizeId]?.let { complexPriceDto.createDPrice(it) }
                 }
             // Bunches are ordered by their size's position; a bunch with an unknown size gets 999
             // and goes to the end.
             val bunches: List<DBunche>? = proposition.bunches
                 ?.map { bunche ->
-                    toDBunche(
-                        bunche,
+                    bunche.toDBunche(
                         flowerTypeMap[bunche.flowerTypeId],
                         flowerSortMap[bunche.flowerSortId],
                         flowerSizeMap[bunche.flowerSizeId],
                         bunche.prices?.mapNotNull { complexPriceDto ->
-                            flowerSizeMap[complexPriceDto.flowerSizeId]?.let { createDPrice(complexPriceDto, it) }
+                            flowerSizeMap[complexPriceDto.flowerSizeId]?.let { complexPriceDto.createDPrice(it) }
                         })
                 }
                 ?.sortedBy { it.flowerSize?.position ?: 999 }
             var propositionDomainModel: DProposition =
-                toDProposition(
-                    proposition,
+                proposition.toDProposition(
                     plantation,
                     country,
                     flowerType,
@@ -91,9 +89,9 @@ class MarketPropositionsMapper(
             })?.firstOrNull()
             Proposition(
                 proposition = propositionDomainModel,
-                embargoList = fixedEmbargos,
-                like = fixedLike
+                embargo = fixedEmbargos,
+                dislike = fixedLike
             )
-        }.sortedWith(compareBy({ !(it.proposition.isPriority ?: false) }, { it.proposition.date ?: Date() }))
+        }.sortedWith(compareBy({ !(it.proposition.isPriority ?: false) }, { it.proposition.createdAt ?: Date() }))
     }
 }

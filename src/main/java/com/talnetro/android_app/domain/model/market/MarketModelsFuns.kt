@@ -572,7 +572,7 @@ fun DOfferBundle.toDOffers(): List<DOffer> {
                 )
             }
         }?.toList()
-        val arrived = ApiUtils.parseDateOptional(input.arrived)
+        val arrived = ApiUtils.parseDate(input.arrived)
         // updateAt is optional, and a value that fails the date-time pattern leaves it null.
         val updateAtOptional = ApiUtils.parseDateWithPattern("yyyy-MM-dd'T'HH:mm:ss", input.updateAt)
         val updateAt: Date? = if (updateAtOptional.isPresent) updateAtOptional.get() else null
@@ -580,7 +580,7 @@ fun DOfferBundle.toDOffers(): List<DOffer> {
         // leaves that field null.
         if (!arrived.isPresent) return@mapNotNull null
         val completed = arrived.get().time <= currentDate
-        val plantationDateOptional = ApiUtils.parseDateOptional(input.plantationDate)
+        val plantationDateOptional = ApiUtils.parseDate(input.plantationDate)
         val plantationDate: Date? = if (plantationDateOptional.isPresent) plantationDateOptional.get() else null
 
         DOffer(

@@ -10,10 +10,10 @@ import java.math.BigDecimal
  * Only flowerSortId is always present. Type, sort, color, fb and embargo may each be null.
  */
 data class FlowerSortPropositions(
-    val fType: TFlowerType?,
-    val fSort: TFlowerSort?,
+    val flowerType: TFlowerType?,
+    val flowerSort: TFlowerSort?,
     val flowerSortId: Int,
-    val fColor: TFlowerColor?,
+    val flowerColor: TFlowerColor?,
     val fb: BigDecimal?,
     val embargo: TEmbargo?
 )

@@ -121,7 +121,7 @@ fun MarketBundle.withPoints(points: List<TPoint>) = MarketBundle(
 
 /**
  * Picking a flower type discards every other doc criterion except flowerGarden. A null type leaves
- * only flowerGarden; otherwise the type becomes the sole flower sort.
+ * only flowerGarden; otherwise the type becomes the sole flower type.
  */
 fun MarketFilter.withFlowerType(type: TFlowerType?): MarketFilter {
     val flowerGardenRaw : Boolean? = currentFilter?.flowerGarden
@@ -133,7 +133,7 @@ fun MarketFilter.withFlowerType(type: TFlowerType?): MarketFilter {
             DFiltersDoc(flowerGarden = flowerGardenRaw)
         } else {
             DFiltersDoc(
-                flowerSorts = listOf(type),
+                flowerTypes = listOf(type),
                 flowerGarden = flowerGardenRaw
             )
         },

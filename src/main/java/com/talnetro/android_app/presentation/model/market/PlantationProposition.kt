@@ -13,11 +13,11 @@ import java.util.Date
 data class PlantationProposition(
     val id: Int,
     val plantation: TPlantation?,
-    val county: TCountry?,
+    val country: TCountry?,
     val plantationDateFrom: Date?,
     val plantationDateTo: Date?,
     val fb: BigDecimal?,
-    val boxTypes: List<String>?,
+    val boxTypes: List<String?>?,
     val createdAt: Date?,
     val specialOffer: Boolean?,
     val fixedPrices: Boolean?,

@@ -12,7 +12,7 @@ import com.talnetro.android_app.domain.model.market.DOrder
  * may be null, but the lists and commentPlantation are always present.
  */
 data class PropositionBundle(
-    val proposition: List<Proposition>,
+    val propositions: List<Proposition>,
     val users: List<TUser>,
     val points: List<TPoint>,
     val orders: List<DOrder>,

@@ -12,7 +12,7 @@ import java.util.Date
  */
 data class SummaryPlantationProposition(
     val plantation: TPlantation?,
-    val county: TCountry?,
+    val country: TCountry?,
     val plantationDate: Date?,
     val fb: BigDecimal?,
     val fbSpecial: BigDecimal?,

@@ -13,6 +13,7 @@ import com.talnetro.android_app.domain.model.market.toDOffers
 import com.talnetro.android_app.domain.model.market.toTFiltersDoc
 import com.talnetro.android_app.domain.service.MarketService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.model.market.MarketDataBundle
 import com.talnetro.android_app.presentation.model.market.MarketDataSemiBundle
 import com.talnetro.android_app.presentation.model.market.PlantationProposition
@@ -35,7 +36,7 @@ class MarketDatesPresenter(
     private val currentUser: CurrentUser,
     private val marketCacheManager: MarketCacheManager,
     private val schedulers: RxSchedulers
-) : MvpPresenterLUE<MarketDataBundle, Boolean, Any>() {
+) : MvpPresenterLUE<MarketDataBundle, Boolean, MvpViewLUE<MarketDataBundle, Boolean>>() {
     override fun showLoading() {
         super.showLoading()
 
@@ -45,15 +46,15 @@ class MarketDatesPresenter(
 
         // Only the plantation-dates filter is requested. Each new filter emission starts a fresh
         // zip of propositions, offers and points, and zip waits for one item from each.
-        marketService.observeMarketFilter(userId, pointId, listOf(TRequestFilters.PLANTATION_DATES.value), null)
+        marketService.getMarketFilter(userId, pointId, listOf(TRequestFilters.PLANTATION_DATES.value), null)
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.ioThread())
             .flatMap { filter: DFiltersDoc ->
 
                 return@flatMap Flowable.zip(
-                    marketService.observePlantationPropositions(userId, pointId, filter.toTFiltersDoc()),
+                    marketService.getMarketPlantationPropositions(userId, pointId, filter.toTFiltersDoc()),
                     marketService.observeOfferBundle(userId),
-                    marketService.observeUserPoints(userId),
+                    marketService.getMarketUsedPoints(userId),
                     Function3<List<PlantationProposition>, DOfferBundle, DMarketUserPoints, MarketDataSemiBundle> { propositions, offerBundle, userPoints ->
                         MarketDataSemiBundle(propositions, offerBundle, userPoints, marketService.dateOffset)
                     })
@@ -93,7 +94,7 @@ class MarketDatesPresenter(
                         val countries = dayEntry.value.groupBy { it.country }.map {
                             // An upper-case name such as "ECUADOR" becomes "Ecuador". A missing
                             // country shows as "?".
-                            val countryName = (it.key?.name ?: "?").toLowerCase().capitalize()
+                            val countryName = (it.key?.name ?: "?").lowercase().capitalize()
                             // A proposition without a country never gets the offers mark.
                             if (it.key != null && offersByCountry[it.key]?.isNotEmpty() == true) {
                                 "$countryName - ${it.value.size} * "
@@ -121,11 +122,11 @@ class MarketDatesPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Market's dates are loaded")
-                    deliverData(it)
+                    Timber.d("Market's dates are loaded")
+                    setContent(it)
                 }, {
                     Timber.e(it, "Error while loading market's dates")
-                    deliverError(true)
+                    setError(true)
                 }
             )
     }

@@ -43,7 +43,7 @@ class MarketFilterFieldPresenter(
             val userId = filter?.user?.id ?: -1
             val pointId = filter?.point?.id ?: -1
             val currentFilter: TFiltersDoc? = filter?.currentFilter?.toTFiltersDoc()
-            marketService.observeMarketFilter(userId, pointId, filterKey, currentFilter)
+            marketService.getMarketFilter(userId, pointId, filterKey, currentFilter)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
         } else {
@@ -51,7 +51,7 @@ class MarketFilterFieldPresenter(
             // has a -1 entry.
             val familyId = filter?.flowerType?.id ?: -1
             // Builds the requested filter field locally from the sorts catalog
-            ordersService.fetchSortsCatalog()
+            ordersService.primarySortsCatalog
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.ioThread())
                 .map { catalog ->

@@ -37,26 +37,26 @@ class MarketFilterPresenter(
         // This is the actual loading entry point, so loading is shown here.
         super.showLoading()
 
-        val doc1 = c?.countries?.toTFiltersDoc()
+        val doc1 = c?.currentFilter?.toTFiltersDoc()
 
         // Any missing country filter, user or point skips the count request and delivers the
         // bundle alone.
         if (c == null || c.isFilterEmpty() || doc1 == null || c.user == null || c.point == null) {
-            Timber.a("deliverContent ${-1}")
-            marketService.observeMarketBundle()
+            Timber.d("deliverContent ${-1}")
+            marketService.marketBundle
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe({
-                    Timber.a("DFilter loaded.")
-                    deliverData(Pair(-1, it))
+                    Timber.d("DFilter loaded.")
+                    setContent(Pair(-1, it))
                 }, {
                     Timber.e(it, "Error while loading DFilter.")
-                    deliverError(true)
+                    setError(true)
                 })
         } else {
             // Each bundle emission triggers a new offer-count request, paired with that same
             // bundle.
-            marketService.observeMarketBundle()
+            marketService.marketBundle
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.ioThread())
                 .flatMap { state: MarketBundle ->
@@ -65,11 +65,11 @@ class MarketFilterPresenter(
                     // Counts use the cached country filter with date filters removed and the
                     // plantation date filter reset against the cached date, or today. With no
                     // countries, an empty filter doc is sent.
-                    val doc5 = marketCacheManager.marketFilter?.countries?.clearDateFilter()?.let {
+                    val doc5 = marketCacheManager.marketFilter?.currentFilter?.clearDateFilter()?.let {
                         it.clearPlantationDateFilter(date)
                     }?.toTFiltersDoc() ?: TFiltersDoc()
 
-                    marketService.observeOfferCounts(
+                    marketService.countPropositionsByPrice(
                         c.user.id,
                         c.point.id,
                         c.minPrice,
@@ -79,11 +79,11 @@ class MarketFilterPresenter(
                 }
                 .observeOn(schedulers.mainThread())
                 .subscribe({
-                    Timber.a("DFilter loaded.")
-                    deliverData(it)
+                    Timber.d("DFilter loaded.")
+                    setContent(it)
                 }, {
                     Timber.e(it, "Error while loading DFilter.")
-                    deliverError(true)
+                    setError(true)
                 })
         }
     }

@@ -44,7 +44,7 @@ class MarketFlowerSortsPresenter(
         // reloadContent again and never stop.
         super.showLoading()
 
-        service.observeMarketBundle().r { marketBundle ->
+        service.marketBundle.flatMap { marketBundle ->
             val date = marketCacheManager.date ?: Date()
 
             // The sort filter comes from the cached filter, not from the argument. Only flower
@@ -58,27 +58,27 @@ class MarketFlowerSortsPresenter(
                 ?: TFiltersDoc())
 
             // A missing user or point is sent as id -1.
-            service.observeFlowerSortPropositions(
+            service.getMarketFlowerSortPropositions(
                 marketFilter?.user?.id ?: -1,
                 marketFilter?.point?.id ?: -1,
                 sorts
-            ).F { FlowerSortPropositionsSemiBundle(it, marketBundle) }
-        }.b0(schedulers.ioThread())
-            .I(schedulers.computationThread())
-            .F { semiBundle ->
+            ).map { FlowerSortPropositionsSemiBundle(it, marketBundle) }
+        }.subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
+            .map { semiBundle ->
                 FlowerSortPropositionsBundle(
                     summaries = semiBundle.summaries,
-                    colors = semiBundle.summaries
-                        .mapNotNull { it.color }
+                    flowerColors = semiBundle.summaries
+                        .mapNotNull { it.flowerColor }
                         .toList()
                         .sortedBy { it.id },
                     marketBundle = semiBundle.marketBundle
                 )
             }
-            .I(schedulers.mainThread())
-            .W(
-                { bundle: FlowerSortPropositionsBundle? ->
-                    Timber.a("bundle loaded!")
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                { bundle: FlowerSortPropositionsBundle ->
+                    Timber.d("bundle loaded!")
                     // Colors in the bundle skip summaries without a color and are ordered by id.
                     setContent(bundle)
                 },
@@ -94,14 +94,14 @@ class MarketFlowerSortsPresenter(
         // when the inner request is built.
         val marketFilter = marketCacheManager.marketFilter
         val startProgressBarDelay =
-            Flowable.d0(750, TimeUnit.MILLISECONDS)
-                .b0(schedulers.ioThread())
-                .I(schedulers.mainThread())
-                .V {
+            Flowable.timer(750, TimeUnit.MILLISECONDS)
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe {
                     actionBundle.notifyInProgress()
                 }
 
-        service.observeMarketBundle().r { marketBundle ->
+        service.marketBundle.flatMap { marketBundle ->
             val date = marketCacheManager.date ?: Date()
 
             val sorts = (marketCacheManager.marketFilter?.currentFilter
@@ -110,29 +110,29 @@ class MarketFlowerSortsPresenter(
                 ?.toTFiltersDoc()
                 ?: TFiltersDoc())
 
-            service.observeFlowerSortPropositions(
+            service.getMarketFlowerSortPropositions(
                 marketFilter?.user?.id ?: -1,
                 marketFilter?.point?.id ?: -1,
                 sorts
             )
-                .F { FlowerSortPropositionsSemiBundle(it, marketBundle) }
-        }.b0(schedulers.ioThread())
-            .I(schedulers.computationThread())
-            .F { semiBundle ->
+                .map { FlowerSortPropositionsSemiBundle(it, marketBundle) }
+        }.subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.computationThread())
+            .map { semiBundle ->
                 FlowerSortPropositionsBundle(
                     summaries = semiBundle.summaries,
-                    colors = semiBundle.summaries
-                        .mapNotNull { it.color }
+                    flowerColors = semiBundle.summaries
+                        .mapNotNull { it.flowerColor }
                         .toList()
                         .sortedBy { it.id },
                     marketBundle = semiBundle.marketBundle
                 )
             }
-            .I(schedulers.mainThread())
-            .W(
-                { bundle: FlowerSortPropositionsBundle? ->
-                    Timber.a("sorts updated!!")
-                    startProgressBarDelay.f()
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                { bundle: FlowerSortPropositionsBundle ->
+                    Timber.d("sorts updated!!")
+                    startProgressBarDelay.dispose()
                     // The content is replaced without the loading state, and the result is
                     // delivered through actionBundle.
                     contentBundle.replaceContent(bundle)
@@ -140,7 +140,7 @@ class MarketFlowerSortsPresenter(
                 },
                 { error: Throwable? ->
                     Timber.e(error, "Error while loading sorts update!")
-                    startProgressBarDelay.f()
+                    startProgressBarDelay.dispose()
                     actionBundle.notifyError(true)
                 }
             )
@@ -150,9 +150,9 @@ class MarketFlowerSortsPresenter(
         super.onViewAttached()
         // performResult uses `!!`, so a null success bundle would throw here.
         actionBundle.attach(
-            performResult = { result: FlowerSortPropositionsBundle? -> view.showFlowerSorts(result!!) },
-            performError = { err -> view.showError(true) },
-            performProgress = { view.showLoading() }
+            { result: FlowerSortPropositionsBundle? -> view.showFlowerSorts(result!!) },
+            { err -> view.showError(true) },
+            { view.showLoading() }
         )
     }
 

@@ -74,19 +74,19 @@ class MarketHistoryPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("bundle loaded!")
-                    content = it
+                    Timber.d("bundle loaded!")
+                    setContent(it)
                 },
                 {
                     Timber.e(it, "Error while loading bundle!")
-                    error = true
+                    setError(true)
                 }
             )
     }
 
     fun deleteProposition(offerId: Long?, customerId: Int?) {
         if (customerId == null || offerId == null) {
-            Timber.c("customerId and offerId cannot be null!")
+            Timber.e("customerId and offerId cannot be null!")
             // Missing ids are reported as a validation error without calling the service.
             action.notifyError(TApiError(TApiErrorType.ValidationError.type, "5", "customerId and offerId cannot be null!"))
 
@@ -117,7 +117,7 @@ class MarketHistoryPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("offer deleted!")
+                    Timber.d("offer deleted!")
 
                     notifyAction.dispose()
                     action.notifySuccess(it)
@@ -127,7 +127,7 @@ class MarketHistoryPresenter(
 
                     notifyAction.dispose()
 
-                    val apiError = it.getTApiErrorOrNull(gson)
+                    val apiError = getTApiErrorOrNull(it, gson)
 
                     // Errors whose body isn't a TApiError still reach the view, with code "-1" and
                     // the throwable's message.

@@ -42,12 +42,12 @@ class MarketPlantationPresenter(
         // is rebuilt from the cache each time a bundle arrives.
         val currentFilter = marketCacheManager.marketFilter
         // Progress is signalled only when the update takes longer than the delay
-        val progressDelay = Flowable.d0(750, TimeUnit.MILLISECONDS)
-            .b0(schedulers.ioThread())
-            .I(schedulers.mainThread())
-        val disposable = progressDelay.V { actionBundle.notifyInProgress() }
-        service.observeMarketBundle()
-            .r { mp: MarketBundle ->
+        val progressDelay = Flowable.timer(750, TimeUnit.MILLISECONDS)
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
+        val disposable = progressDelay.subscribe { actionBundle.notifyInProgress() }
+        service.marketBundle
+            .flatMap { mp: MarketBundle ->
                 val marketDate = marketCacheManager.date ?: Date()
                 // An empty TFiltersDoc is sent when no current filter is cached. The date falls
                 // back to the current time when the cache holds none.
@@ -59,33 +59,33 @@ class MarketPlantationPresenter(
                 // -1 stands for no selected user or point.
                 val the_id = currentFilter?.user?.id ?: -1
                 val point_id = currentFilter?.point?.id ?: -1
-                service.observeSummaryPlantationPropositions(
+                service.getMarketPropositionsSummariesPlantation(
                     the_id,
                     point_id,
                     doc
                 )
-                    .F { s ->
+                    .map { s ->
                         SummaryPlantationPropositionBundle(s, mp)
                     }
             }
-            .b0(schedulers.ioThread())
-            .I(schedulers.mainThread())
-            .W(
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { s ->
-                    Timber.a("plantations updated!")
+                    Timber.d("plantations updated!")
 
-                    Timber.a("flowerType ${marketCacheManager.marketFilter?.flowerType}")
-                    Timber.a("currentFilter ${marketCacheManager.marketFilter?.currentFilter?.flowerTypes?.first()}")
+                    Timber.d("flowerType ${marketCacheManager.marketFilter?.flowerType}")
+                    Timber.d("currentFilter ${marketCacheManager.marketFilter?.currentFilter?.flowerTypes?.first()}")
 
 
 
-                    disposable.f()
+                    disposable.dispose()
                     contentBundle.replaceContent(s)
                     actionBundle.notifySuccess(s)
                 }
             ) { t: Throwable? ->
                 Timber.e(t, "Error while loading plantation update!")
-                disposable.f()
+                disposable.dispose()
                 actionBundle.notifyError(true)
             }
     }
@@ -120,8 +120,8 @@ class MarketPlantationPresenter(
     fun reloadContent(marketFilter: MarketFilter?) {
 
         super.showLoading()
-        service.observeMarketBundle()
-            .r { mp: MarketBundle ->
+        service.marketBundle
+            .flatMap { mp: MarketBundle ->
                 val marketDate = marketCacheManager.date ?: Date()
                 val doc: TFiltersDoc = marketCacheManager.marketFilter?.currentFilter
                     ?.keepOnlyFlowerTypes()
@@ -130,19 +130,19 @@ class MarketPlantationPresenter(
 
                 val the_id = marketFilter?.user?.id ?: -1
                 val point_id = marketFilter?.point?.id ?: -1
-                service.observeSummaryPlantationPropositions(
+                service.getMarketPropositionsSummariesPlantation(
                     the_id,
                     point_id,
                     doc
                 )
-                    .F { s ->
+                    .map { s ->
                         SummaryPlantationPropositionBundle(s, mp)
                     }
             }
-            .b0(schedulers.ioThread()).I(schedulers.mainThread())
-            .W(
+            .subscribeOn(schedulers.ioThread()).observeOn(schedulers.mainThread())
+            .subscribe(
                 { i: SummaryPlantationPropositionBundle ->
-                    Timber.a("bundle loaded!")
+                    Timber.d("bundle loaded!")
                     setContent(i)
                 }
             ) { t: Throwable? ->

@@ -61,8 +61,7 @@ class MarketPropositionDetailsPresenter(
         // The box piece is replaced on the current filter. When there is no filter, null is passed
         // to withFilter.
         contentBundle.replaceContent(
-            withFilter(
-                contentBundle.content,
+            contentBundle.content.withFilter(
                 contentBundle.content.filter?.withBoxPiece(piece)
             )
         )
@@ -103,7 +102,7 @@ class MarketPropositionDetailsPresenter(
                         },
                         {
                             Timber.e(it, "Error while creating order!")
-                            loadAction.notifyError(it.getTApiErrorOrDefault())
+                            loadAction.notifyError(getTApiErrorOrDefault(it))
                         }
                     )
             } else {
@@ -123,9 +122,9 @@ class MarketPropositionDetailsPresenter(
             // on loadAction.
             orderAction.notifyError(
                 TApiError(
-                    type = TApiErrorType.ValidationError.type,
-                    code = "5",
-                    message = "Content should be loaded."
+                    TApiErrorType.ValidationError.type,
+                    "5",
+                    "Content should be loaded."
                 )
             )
         }
@@ -135,27 +134,27 @@ class MarketPropositionDetailsPresenter(
         super.onViewAttached()
         // Each action is bound to the view only while it is attached. Detach releases all four.
         orderAction.attach(
-            success = { view.showOrder(it) },
-            error = { view.showOrderError(it) },
-            pending = { view.hideOrderPending() }
+            { view.showOrder(it) },
+            { view.showOrderError(it) },
+            { view.hideOrderPending() }
         )
 
         propositionAction.attach(
-            success = { view.showContent(it) },
-            error = { view.showContent() },
-            pending = { view.hideContent() }
+            { view.showContent(it) },
+            { view.showContent() },
+            { view.hideContent() }
         )
 
         loadAction.attach(
-            success = { view.showProposition(it) },
-            error = { view.showActionError(it) },
-            pending = { view.hideProgress() }
+            { view.showProposition(it) },
+            { view.showActionError(it) },
+            { view.hideProgress() }
         )
 
         embargoAction.attach(
-            success = { view.setFavoriteState(it) },
-            error = { view.showLoadError(it) },
-            pending = { view.showOrderPending() })
+            { view.setFavoriteState(it) },
+            { view.showLoadError(it) },
+            { view.showOrderPending() })
     }
 
     override fun onViewDetached() {
@@ -185,7 +184,7 @@ class MarketPropositionDetailsPresenter(
             // A null isFixedPrice or isFixedCount counts as fixed, so the catalogue customerPrice
             // is sent. Typed values are used only when both flags are explicitly false. Those
             // values are matched to prices by position, so they must be in the same order.
-            val offerPrices = if (proposition.proposition.isFixedPrice != false
+            val offerPrices = if (proposition.proposition.fixedPrices != false
                 || proposition.proposition.isFixedCount != false
             ) {
                 prices.map { TOfferPrice(it.flowerSize.id, it.customerPrice.toDouble()) }
@@ -238,9 +237,9 @@ class MarketPropositionDetailsPresenter(
             Timber.e("Proposition cannot be null!")
             orderAction.notifyError(
                 TApiError(
-                    type = TApiErrorType.ValidationError.type,
-                    code = "5",
-                    message = "Proposition cannot be null!"
+                    TApiErrorType.ValidationError.type,
+                    "5",
+                    "Proposition cannot be null!"
                 )
             )
         }
@@ -338,7 +337,7 @@ class MarketPropositionDetailsPresenter(
             } else realAmount
 
             val prices = proposition.proposition.prices ?: emptyList()
-            val offerPrices = if (proposition.proposition.isFixedPrice != false
+            val offerPrices = if (proposition.proposition.fixedPrices != false
                 || proposition.proposition.isFixedCount != false
             ) {
                 prices.map { TOfferPrice(it.flowerSize.id, it.customerPrice.toDouble()) }
@@ -387,9 +386,9 @@ class MarketPropositionDetailsPresenter(
             Timber.e("Proposition cannot be null!")
             orderAction.notifyError(
                 TApiError(
-                    type = TApiErrorType.ValidationError.type,
-                    code = "5",
-                    message = "Proposition cannot be null!"
+                    TApiErrorType.ValidationError.type,
+                    "5",
+                    "Proposition cannot be null!"
                 )
             )
         }
@@ -433,7 +432,7 @@ class MarketPropositionDetailsPresenter(
                     } ?: proposition.proposition.prices ?: emptyList()
                 // Same fixed-price rule as the other senders. Here values are matched by position
                 // against the flattened bunch list.
-                val offerPrices = if (proposition.proposition.isFixedPrice != false
+                val offerPrices = if (proposition.proposition.fixedPrices != false
                     || proposition.proposition.isFixedCount != false
                 ) {
                     propositions.map { TOfferPrice(it.flowerSize.id, it.customerPrice.toDouble()) }
@@ -486,9 +485,9 @@ class MarketPropositionDetailsPresenter(
             Timber.e("Proposition cannot be null!")
             orderAction.notifyError(
                 TApiError(
-                    type = TApiErrorType.ValidationError.type,
-                    code = "5",
-                    message = "Proposition cannot be null!"
+                    TApiErrorType.ValidationError.type,
+                    "5",
+                    "Proposition cannot be null!"
                 )
             )
         }
@@ -520,7 +519,7 @@ class MarketPropositionDetailsPresenter(
         offerPrices: List<TOfferPrice>
     ) {
         // Errors that carry no API error body are reported as a ValidationError with code "-1".
-        val error = it.getTApiErrorOrNull(gson) ?: TApiError(
+        val error = getTApiErrorOrNull(it, gson) ?: TApiError(
             TApiErrorType.ValidationError.type,
             "-1"
         )

@@ -49,14 +49,14 @@ class MarketPropositionsPresenter(
     private fun loadContentByRule() {
         super.showLoading()
 
-        this.marketService.observeNotificationRules(this.currentUser.currentUserId)
+        this.marketService.getNotificationRules(this.currentUser.currentUserId)
                 .subscribeOn(this.schedulers.ioThread())
                 .observeOn(this.schedulers.ioThread())
                 .flatMap {
                     // Looks the rule up by the match's ruleId, or -1 without a match. If no rule
                     // has that id, a default rule is built from the catalog.
                     val rule = it.rules
-                            .associateBy(DNotificationRule::id)[this.marketMatch?.ruleId ?: -1] ?: DNotificationRule.createDefault(it.catalog)
+                            .associateBy(DNotificationRule::id)[this.marketMatch?.ruleId ?: -1] ?: DNotificationRule.getEmptyNotificationRule(it.catalog)
                     Flowable.just(Pair(rule, it.catalog))
                 }
                 .doOnNext {
@@ -100,7 +100,7 @@ class MarketPropositionsPresenter(
                     // the user id falls back to -1 and the point id to 1.
                     val usedFilter = this.marketCache.marketFilter
                     Flowable.zip(
-                            this.marketService.observePropositions(
+                            this.marketService.getMarketPropositions(
                                     usedFilter?.user?.id ?: -1,
                                     usedFilter?.point?.id ?: 1,
                                     null,
@@ -108,7 +108,7 @@ class MarketPropositionsPresenter(
                                     usedFilter?.maxPrice,
                                     usedFilter?.currentFilter?.toTFiltersDoc() ?: TFiltersDoc()
                             ),
-                            this.marketService.observeMarketBundle(),
+                            this.marketService.marketBundle,
                             ::PropositionSemiBundle
                     )
                 }
@@ -136,7 +136,7 @@ class MarketPropositionsPresenter(
         val usedFilter = this.marketCache.marketFilter
 
         Flowable.zip(
-                this.marketService.observePropositions(
+                this.marketService.getMarketPropositions(
                         usedFilter?.user?.id ?: -1,
                         usedFilter?.point?.id ?: -1,
                         null,
@@ -144,7 +144,7 @@ class MarketPropositionsPresenter(
                         usedFilter?.maxPrice,
                         usedFilter?.currentFilter?.toTFiltersDoc() ?: TFiltersDoc()
                 ),
-                this.marketService.observeMarketBundle(),
+                this.marketService.marketBundle,
                 ::PropositionSemiBundle
         ).let {
             // Deletions run one per embargo. The propositions reload subscribes only after every
@@ -185,7 +185,7 @@ class MarketPropositionsPresenter(
         val usedFilter = this.marketCache.marketFilter
 
         Flowable.zip(
-                this.marketService.observePropositions(
+                this.marketService.getMarketPropositions(
                         usedFilter?.user?.id ?: -1,
                         usedFilter?.point?.id ?: -1,
                         null,
@@ -193,7 +193,7 @@ class MarketPropositionsPresenter(
                         usedFilter?.maxPrice,
                         usedFilter?.currentFilter?.toTFiltersDoc() ?: TFiltersDoc()
                 ),
-                this.marketService.observeMarketBundle(),
+                this.marketService.marketBundle,
                 ::PropositionSemiBundle
         ).let {
             // A like is only changed when content is not already loading. Otherwise the action
@@ -229,9 +229,9 @@ class MarketPropositionsPresenter(
         // The action bundle forwards results from deleteEmbargo and deleteLike to the view only
         // while the view is attached.
         this.actionBundle.attach(
-                onContentReady = { this.view.showPropositions(it) },
-                onLoadingDone = { this.view.setEmptyVisible(it) },
-                onErrorTriggered = { this.view.showEmptyState() }
+                { this.view.showPropositions(it) },
+                { this.view.setEmptyVisible(it) },
+                { this.view.showEmptyState() }
         )
     }
 
@@ -250,7 +250,7 @@ class MarketPropositionsPresenter(
     fun reloadContent(filter: MarketFilter?) {
         // A null filter or an empty one yields an empty proposition list without querying
         // propositions, and no loading state is shown.
-        val isFilterEmpty = filter == null || filter.isFilterEmpty
+        val isFilterEmpty = filter == null || filter.isFilterEmpty()
         if (!isFilterEmpty) {
             super.showLoading()
         }
@@ -262,13 +262,13 @@ class MarketPropositionsPresenter(
                     // The plantation date filter is cleared against the cached market date, or the
                     // current time when none is cached.
                     this.marketService
-                            .observePropositions(
-                                    user = filter?.user?.id ?: -1,
-                                    pointId = filter?.point?.id ?: 1,
-                                    saleType = null,
+                            .getMarketPropositions(
+                                    userId = filter?.user?.id ?: -1,
+                                    sortId = filter?.point?.id ?: 1,
+                                    plantationId = null,
                                     minPrice = filter?.minPrice,
                                     maxPrice = filter?.maxPrice,
-                                    docList = filter?.currentFilter
+                                    currentFilters = filter?.currentFilter
                                             ?.clearPlantationDateFilter(this.marketCache.date ?: Date())
                                             ?.toTFiltersDoc()
                                             ?: TFiltersDoc()
@@ -277,7 +277,7 @@ class MarketPropositionsPresenter(
 
         Flowable.zip(
                 proposRetriever,
-                this.marketService.observeMarketBundle(),
+                this.marketService.marketBundle,
                 ::PropositionSemiBundle
         )
                 .subscribeOn(this.schedulers.ioThread())

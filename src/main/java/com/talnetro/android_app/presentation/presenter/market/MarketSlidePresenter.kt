@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import com.talnetro.android_app.RxSchedulers
 import com.talnetro.android_app.domain.service.MarketService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.model.market.MarketBundle
 
 import io.reactivex.functions.Consumer
@@ -20,17 +21,17 @@ class MarketSlidePresenter(
     private val marketService: MarketService,
     private val schedulers: RxSchedulers
 ) :
-    MvpPresenterLUE<MarketBundle, Boolean, Any>() {
+    MvpPresenterLUE<MarketBundle, Boolean, MvpViewLUE<MarketBundle, Boolean>>() {
 
     private fun subscribeBundles(subscriber: Consumer<MarketBundle>) {
-        marketService.observeMarketBundle().b0(schedulers.ioThread())
-            .I(schedulers.mainThread())
-            .T(1)
-            .W(subscriber, Consumer { error: Throwable -> this.onSlideLoadError(error) })
+        marketService.marketBundle.subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
+            .retry(1)
+            .subscribe(subscriber, Consumer { error: Throwable -> this.onSlideLoadError(error) })
     }
 
     private fun onSlideBundle(b: MarketBundle) {
-        Timber.a("MarketSlidePresenter bundle loaded.")
+        Timber.d("MarketSlidePresenter bundle loaded.")
 
         setContent(b)
     }

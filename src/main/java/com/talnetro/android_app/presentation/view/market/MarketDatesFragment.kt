@@ -77,7 +77,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
     /**
      * Ignores hideAll and always shows the default view with its retry action.
      */
-    override fun hideLoading(hideAll: Boolean?) {
+    override fun showError(hideAll: Boolean?) {
         binding.headerLayout.visibility = View.GONE
 
         loadingView.showDefaultWithAction()
@@ -91,8 +91,8 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
         Icepick.restoreInstanceState(this, savedInstanceState)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         setupViews()
     }
@@ -185,8 +185,8 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
     ) {
         // Preselects the cached user. The non-null assertion throws if the layout lacks this
         // spinner.
-        fillSpinnerWithoutGapOptional(
-            binding.spinner3!!, context, null,
+        binding.spinner3!!.fillSpinnerWithoutGapOptional(
+            context, null,
             R.layout.layout_spinner_settings_item,
             R.layout.layout_spinner_market_dates_item,
             data.users,
@@ -217,8 +217,8 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
         data: MarketDataBundle,
         context: Context
     ) {
-        fillSpinnerWithoutGapOptional(
-            binding.spinner2!!, context, null,
+        binding.spinner2!!.fillSpinnerWithoutGapOptional(
+            context, null,
             R.layout.layout_spinner_settings_item,
             R.layout.layout_spinner_market_points_item,
             data.points,
@@ -250,8 +250,8 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
         val context = requireContext()
         // Month order is the map's iteration order. With no data the spinner is empty.
         val allDates = datesByMonth?.keys?.toList() ?: listOf()
-        fillSpinnerWithoutGapOptional(
-            binding.spinner1!!, context, null,
+        binding.spinner1!!.fillSpinnerWithoutGapOptional(
+            context, null,
             R.layout.layout_spinner_settings_item,
             R.layout.layout_spinner_market_months_item,
             allDates,
@@ -291,7 +291,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
 
     private fun setupViews() {
         // loading view & error notifications
-        loadingView = LoadingViewContainer(requireActivity())
+        loadingView = LoadingViewContainer(requireView())
         loadingView.setActionListener { onRetryClicked() }
 
         // back button

@@ -28,7 +28,7 @@ class MarketFlowerSortsAdapter(
      * Highest purchasePercentPerFlowerType first; an item without a sort counts as zero.
      * visibleItems starts as a copy, so filtering never changes allItems.
      */
-    private val allItems = summaries.sortedByDescending { it.sort?.purchasePercentPerFlowerType ?: BigDecimal.ZERO }
+    private val allItems = summaries.sortedByDescending { it.flowerSort?.purchasePercentPerFlowerType ?: BigDecimal.ZERO }
         .toMutableList()
     private val visibleItems = allItems.toMutableList()
 
@@ -63,13 +63,13 @@ class MarketFlowerSortsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: FlowerSortPropositions) {
-            val abr = item.type?.abr ?: item.type?.name ?: ""
+            val abr = item.flowerType?.abr ?: item.flowerType?.name ?: ""
             // A missing sort name marks the row invalid and shows "ERROR(sortId)" in the attention
             // colour.
-            val sortInvalid = item.sort?.name == null
+            val sortInvalid = item.flowerSort?.name == null
             val embargo = item.embargo != null
             val needRedAttention = embargo || sortInvalid
-            val sortFullName = item.sort?.name ?: "ERROR(${item.sortId})"
+            val sortFullName = item.flowerSort?.name ?: "ERROR(${item.flowerSortId})"
             val combinedName = when {
                 abr.isNotEmpty() -> "$abr $sortFullName"
                 else -> sortFullName
@@ -84,27 +84,27 @@ class MarketFlowerSortsAdapter(
                     else -> normalColor
                 }
             )
-            val flowerTypeDef = FlowerTypesDefImages.drawableForType(item.type?.id ?: -1)
+            val flowerTypeDef = FlowerTypesDefImages.drawableForType(item.flowerType?.id ?: -1)
 
             val placeholder = AppCompatResources.getDrawable(
                 binding.arrowIcon.context,
                 flowerTypeDef
             )
-            Glide.with(binding.root.context).load(item.sort?.imgUrl)
+            Glide.with(binding.root.context).load(item.flowerSort?.imgUrl)
                 .placeholder(placeholder)
                 .into(binding.arrowIcon);
-            binding.tvFlower.text = combinedName
-            binding.tvFlower.setTextColor(mainTextColor)
+            binding.countText.text = combinedName
+            binding.countText.setTextColor(mainTextColor)
             // Only an embargo strikes the name through; an invalid sort is just coloured.
             if (embargo) {
-                applyStrikethrough(binding.tvFlower, combinedName)
+                applyStrikethrough(binding.countText, combinedName)
             }
 
-            val colorString = item.color?.name ?: ""
+            val colorString = item.flowerColor?.name ?: ""
             binding.nameText.text = "($colorString)"
 
             // A missing fbValue is shown as 0 FB.
-            val fbBigDecimal = item.fbValue ?: BigDecimal.ZERO
+            val fbBigDecimal = item.fb ?: BigDecimal.ZERO
             binding.valueText.text = decimalFormat.format(fbBigDecimal) + " FB"
             binding.flowerIcon.visibility = if (embargo) View.VISIBLE else View.GONE
 
@@ -125,14 +125,14 @@ class MarketFlowerSortsAdapter(
             allItems
         } else {
             allItems.filter { item ->
-                val word = item.sort?.name?.split(" ")
+                val word = item.flowerSort?.name?.split(" ")
                 val typeRes = word?.any { it.equals(text, ignoreCase = true) } ?: false
-                val abrvRes = item.sort?.abr?.equals(text, ignoreCase = true) ?: false
+                val abrvRes = item.flowerSort?.abr?.equals(text, ignoreCase = true) ?: false
                 typeRes || abrvRes
             }
         }
         // The colour filter runs after the text filter and compares ids; a null colour keeps all.
-        val filteredByColor = filteredItems.filter { color == null || it.color?.id == color.id }
+        val filteredByColor = filteredItems.filter { color == null || it.flowerColor?.id == color.id }
         visibleItems.addAll(filteredByColor)
         notifyDataSetChanged()
     }
@@ -141,7 +141,7 @@ class MarketFlowerSortsAdapter(
         allItems.clear()
         // Re-sorts by upper-cased sort name, with unnamed sorts placed as "???". Only allItems is
         // replaced; visibleItems picks the new list up on the next filterItems call.
-        allItems.addAll(items.sortedBy { it.sort?.name?.uppercase(Locale.getDefault()) ?: "???" })
+        allItems.addAll(items.sortedBy { it.flowerSort?.name?.uppercase(Locale.getDefault()) ?: "???" })
     }
 
     override fun getItemCount(): Int = visibleItems.size

@@ -302,7 +302,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                 recyclerView.scrollToPosition(0)
             }
             // The initial call matches the state used at the top of the list.
-            actionButton.c()
+            actionButton.hide()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -314,7 +314,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                             if (adapter?.boundPosition ?: 0 > 1) {
                                 return
                             } else {
-                                actionButton.c()
+                                actionButton.hide()
                             }
                         }
                     }
@@ -325,8 +325,8 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                     when {
                         // Upward scrolling calls u(), downward calls c(); horizontal-only
                         // scrolling changes nothing.
-                        dy < 0 -> actionButton.u()
-                        dy > 0 -> actionButton.c()
+                        dy < 0 -> actionButton.show()
+                        dy > 0 -> actionButton.hide()
                     }
                 }
             })
@@ -367,7 +367,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
 
     override fun onSummaryClicked(summary: FlowerSortPropositions) {
         // Summaries without a sort cannot be added to the filter and are ignored.
-        val sort = summary.sort ?: return
+        val sort = summary.flowerSort ?: return
         cacheManager?.apply {
             // The filter is reduced to flower types, then this sort with its type and color is
             // added. It is stored before MarketPropositionsFragment is pushed.
@@ -377,8 +377,8 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                             ?.addFlowerSort(
                                     DFlowerSort(
                                             flowerSort = sort,
-                                            flowerType = summary.type,
-                                            flowerColor = summary.color
+                                            flowerType = summary.flowerType,
+                                            flowerColor = summary.flowerColor
                                     )
                             )
             )

@@ -40,7 +40,7 @@ import javax.inject.Inject
  * the shared MarketCacheManager filter before asking the presenter to reload.
  */
 class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresenter>(R.layout.fragment_market),
-    MvpViewLUE, YesNoDialog.YesNoDialogListener {
+    MvpViewLUE<MarketBundle, Boolean>, YesNoDialog.YesNoDialogListener {
     private val binding by viewBinding(FragmentMarketBinding::bind)
     @JvmField
     @State
@@ -67,10 +67,10 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         val binding = this.binding
 
         // Retry on the loading view asks the presenter to load again.
-        loadingView = LoadingViewContainer(this.B6())
-        loadingView.setActionListener(Consumer { v: View ->
+        loadingView = LoadingViewContainer(this.getView())
+        loadingView.setActionListener { v: View ->
                 this.onRetryClick(v)
-        })
+        }
 
         binding.imageView9.setImageResource(getUserIcon(currentUser))
 
@@ -133,7 +133,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
 
     private fun onInfoClick(v: View?) {
         // When no bundle has loaded yet, the dialog is opened as not online.
-        MarketInfoDialog.newInstance(bundle != null && bundle!!.isOnline).N8(V5(), null)
+        MarketInfoDialog.newInstance(bundle != null && bundle!!.isOnline).show(getChildFragmentManager(), null)
     }
 
     @SuppressLint("DefaultLocale")
@@ -146,14 +146,14 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         }
 
         // A count of -1 or lower means no count, so the label is left blank.
-        binding.textView9.text = if (bundle!!.flowerSortsCount > -1) (r6().getString(R.string.total_count_label) + " " + bundle!!.flowerSortsCount) else ""
+        binding.textView9.text = if (bundle!!.flowerSortsCount > -1) (getResources().getString(R.string.total_count_label) + " " + bundle!!.flowerSortsCount) else ""
 
 
         // Flower types that have a summary, each with its propositions count
         val availableTypeLabels = bundle!!.flowerTypes.filter { t ->
             bundle!!.summariesByFlowerTypeId[t.id] != null
         }.joinToString(", ") { t ->
-            val label = (t.shortName ?: t.name)!!.o()
+            val label = (t.shortName ?: t.name)!!.capitalize()
             // A missing summary counts as 0. Example: roses with 12 propositions show "Roses
             // (12)".
             val tot = bundle!!.summariesByFlowerTypeId[t.id]?.propositionsTotalCount ?: 0
@@ -161,7 +161,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         }
         // When no flower type has a summary, the label reads the total label followed by 0.
         binding.textView7.text =
-            availableTypeLabels.ifEmpty { (r6().getString(R.string.total_count_label) + " " + 0) }
+            availableTypeLabels.ifEmpty { (getResources().getString(R.string.total_count_label) + " " + 0) }
 
         binding.textView6.text = bundle!!.comment
         // The comment is hidden when empty.
@@ -169,14 +169,14 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
 
 
         // fillSpinners
-        fillSpinnerWithoutGap(
-            binding.spinner2, W5(), null,
+        binding.spinner2.fillSpinnerWithoutGap(
+            getContext(), null,
             R.layout.item_spinner_1, R.layout.item_spinner_dropdown_3,
             bundle!!.users, this::formatUserName, cacheManager?.marketFilter?.user, Consumer(this::onUserSelected)
         )
 
-        fillSpinnerWithoutGap(
-            binding.spinner1, W5(), null,
+        binding.spinner1.fillSpinnerWithoutGap(
+            getContext(), null,
             R.layout.item_spinner_1, R.layout.item_spinner_dropdown_point,
             bundle!!.points, this::formatPointName, cacheManager?.marketFilter?.point,
             Consumer(this::onPointSelected)
@@ -191,7 +191,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     }
 
     private fun formatUserName(user: TUser): String {
-        return user.name.o()
+        return user.name.capitalize()
     }
 
     private fun onUserSelected(user: TUser?) {
@@ -214,7 +214,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     }
 
     private fun formatPointName(point: TPoint): String {
-        return (if (point.shortName != null) point.shortName else point.name)!!.o()
+        return (if (point.shortName != null) point.shortName else point.name)!!.capitalize()
     }
 
     private fun onPointSelected(point: TPoint?) {
@@ -243,8 +243,8 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         navigation?.popFragment()
     }
 
-    override fun Q6(bundle: Bundle?) {
-        super.Q6(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         setupListeners()
     }
 
@@ -277,7 +277,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     /**
      * Shows the default state with its retry action and hides the content until showContent runs.
      */
-    override fun showLoading(loading: Boolean?) {
+    override fun showError(loading: Boolean?) {
         binding.imageView3.visibility = View.INVISIBLE
         binding.relativeLayout1.visibility = View.GONE
         loadingView.showDefaultWithAction()
@@ -297,8 +297,8 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         loadingView.showLoadingMessage()
     }
 
-    override fun r7() {
-        super.r7()
+    override fun onResume() {
+        super.onResume()
 
         // The first r7 call after creation only clears the flag. Every later call resets the
         // filter and reloads.

@@ -117,7 +117,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 	/**
 	 * The argument is ignored; content is always hidden and a retry action is shown.
 	 */
-	override fun hideLoading(value: Boolean?) {
+	override fun showError(value: Boolean?) {
 		binding?.layout?.visibility = View.GONE
 		loadingView.showDefaultWithAction()
 	}

@@ -61,7 +61,7 @@ class MarketInfoDialog : DialogFragment() {
         with(builder) {
             setView(message)
                 .setPositiveButton(R.string.R4) { _, _ ->
-                    this@MarketInfoDialog.z8()
+                    this@MarketInfoDialog.dismiss()
                 }
 
             return create()

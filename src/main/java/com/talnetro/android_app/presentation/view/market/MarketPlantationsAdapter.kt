@@ -134,7 +134,7 @@ class MarketPlantationsAdapter(
             
             // Plantation details
             binding.tvCountry.text = proposition.country?.abr?.uppercase() ?: proposition.country?.name?.capitalize() ?: "???"
-            binding.tvBoxTypes.text = proposition.boxTypes?.joinToString(", ") { it.uppercase() }
+            binding.tvBoxTypes.text = proposition.boxTypes?.joinToString(", ") { it.orEmpty().uppercase() }
             binding.tvFbLabel.text = label
             binding.tvFb.text = "${proposition.fbTotal ?: BigDecimal.ZERO}"
             // Time and Date

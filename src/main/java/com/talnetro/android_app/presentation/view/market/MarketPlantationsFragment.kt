@@ -62,28 +62,28 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         loadingView.setActionListener { onLoadingRetry() }
         binding?.apply {
             actionButton.setOnClickListener {
-                recyclerView.o1(0)
+                recyclerView.smoothScrollToPosition(0)
             }
-            actionButton.c()
+            actionButton.hide()
 
             val scrollListener = object : RecyclerView.OnScrollListener() {
-                override fun a(recyclerView: RecyclerView, newState: Int) {
-                    super.a(recyclerView, newState)
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
                     if (newState == 0) {
                         val enable = adapter?.itemCount
                         val shouldShowFab = (enable ?: 0) <= 1
                         if (shouldShowFab) {
-                            actionButton.c()
+                            actionButton.hide()
                         }
                     }
                 }
 
-                override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.b(recyclerView, dx, dy)
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
                     if (dy < 0) {
-                        actionButton.u()
+                        actionButton.show()
                     } else if (dy > 0) {
-                        actionButton.c()
+                        actionButton.hide()
                     }
                 }
             }
@@ -91,7 +91,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
             // The adapter starts empty and is filled by showPlantations or showPropositions.
             adapter = MarketPlantationsAdapter(emptyList(), this@MarketPlantationsFragment,
                 activity!!)
-            recyclerView.k(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapter
 
@@ -145,8 +145,8 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initViews()
     }
 

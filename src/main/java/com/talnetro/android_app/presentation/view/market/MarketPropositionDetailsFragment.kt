@@ -77,7 +77,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
     @JvmField
     var isBought: Boolean = false
 
-    private lateinit var loadingView: LoadingViewContainer
+    lateinit var loadingView: LoadingViewContainer
     private var detailsAdapter: MarketPropositionDetailsAdapter? = null
 
     @State
@@ -263,7 +263,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
                 // Acts only on a real change. The bundle filter is updated before recolouring so
                 // updateQuantityColor reads the new box piece coefficient.
-                fillSpinnerWithoutGapOptional(binding.spinner1, context, null, R.layout.spinner_item, R.layout.spinner_dropdown_item, propositionBundle?.pieces ?: emptyList(), { boxPiece -> (boxPiece.shortName ?: boxPiece.name).uppercase(Locale.getDefault()) }, propositionBundle?.filter?.boxPiece) {
+                binding.spinner1.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_dropdown_item, propositionBundle?.pieces ?: emptyList(), { boxPiece -> (boxPiece.shortName ?: boxPiece.name).uppercase(Locale.getDefault()) }, propositionBundle?.filter?.boxPiece) {
                     if (it != filter.boxPiece) {
                         propositionBundle = propositionBundle?.withFilter(propositionBundle?.filter?.withBoxPiece(it))
                         presenter?.applyBoxPiece(it)
@@ -325,11 +325,11 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
     private fun bindHeader(proposition: Proposition) {
         val binding = this.binding ?: return
 
-        binding.textView10.text = "${resources.getString(R.string.market_date)} ${proposition.proposition.date?.formatDate("dd.MM.yyyy")}"
+        binding.textView10.text = "${resources.getString(R.string.market_date)} ${proposition.proposition.createdAt?.formatDate("dd.MM.yyyy")}"
 
         // Changing the user writes it both to the shared market cache and to this bundle's filter,
         // then reloads.
-        fillSpinnerWithoutGapOptional(binding.spinner5, context, null, R.layout.spinner_item, R.layout.spinner_user_dropdown_item, propositionBundle?.users ?: emptyList(), { user -> user.name.trim() }, propositionBundle?.filter?.user) {
+        binding.spinner5.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_user_dropdown_item, propositionBundle?.users ?: emptyList(), { user -> user.name.trim() }, propositionBundle?.filter?.user) {
             if (it != filter.user) {
                 marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketUser(it)
                 propositionBundle = propositionBundle?.withFilter(propositionBundle?.filter?.withPropositionUser(it))
@@ -339,7 +339,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
         // Same pattern as the user spinner: cache and bundle filter are updated, then the data is
         // reloaded.
-        fillSpinnerWithoutGapOptional(binding.spinner4, context, null, R.layout.spinner_item, R.layout.spinner_point_dropdown_item, propositionBundle?.points ?: emptyList(), { tPoint -> (tPoint.shortName ?: tPoint.name).trim() }, filter.point) {
+        binding.spinner4.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_point_dropdown_item, propositionBundle?.points ?: emptyList(), { tPoint -> (tPoint.shortName ?: tPoint.name).trim() }, filter.point) {
             if (it != filter.point) {
                 marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketPoint(it)
                 propositionBundle = propositionBundle?.withFilter(propositionBundle?.filter?.withPropositionPoint(it))
@@ -368,7 +368,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
         binding.textView16.text = (proposition.proposition.plantation?.name ?: "???").trim()
         binding.textView7.text = (proposition.proposition.country?.abr ?: "").uppercase(Locale.getDefault())
-        binding.textView9.text = "${proposition.proposition.date?.formatDate("dd.MM.yyyy")} ${proposition.proposition.time?.formatDate("HH:mm:ss")}"
+        binding.textView9.text = "${proposition.proposition.createdAt?.formatDate("dd.MM.yyyy")} ${proposition.proposition.time?.formatDate("HH:mm:ss")}"
     }
 
     /**
@@ -490,14 +490,14 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
             spanned.setSpan(ForegroundColorSpan(blackColor), start, stop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.textView14.text = spanned
 
-            fillSpinnerWithoutGapOptional(binding.spinner2, context, null, R.layout.spinner_item, R.layout.spinner_future_point_dropdown_item, bundle.outPoints ?: emptyList(), { f -> (f.shortName ?: f.name).uppercase(Locale.getDefault()) }, bundle.info.outPoint) {
+            binding.spinner2.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_future_point_dropdown_item, bundle.outPoints ?: emptyList(), { f -> (f.shortName ?: f.name).uppercase(Locale.getDefault()) }, bundle.info.outPoint) {
                 // Selections are written straight into bundle.info, which onBuyClick reads later.
                 bundle.info.outPoint = it
             }
             // The out point is shown but cannot be changed; the truck spinner stays enabled.
             binding.spinner2.isEnabled = false
 
-            fillSpinnerWithoutGapOptional(binding.spinner3, context, null, R.layout.spinner_item, R.layout.spinner_truck_dropdown_item, bundle.masterTrucks ?: emptyList(), { tTruck -> (tTruck?.name ?: "?").trim() }, bundle.info.masterTruck) {
+            binding.spinner3.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_truck_dropdown_item, bundle.masterTrucks ?: emptyList(), { tTruck -> (tTruck?.name ?: "?").trim() }, bundle.info.masterTruck) {
                 bundle.info.masterTruck = it
             }
         } else if (bundle != null && bundle.info.documentGroupId == -1.toInt() || bundle?.info?.documentGroupId == -2014.toInt()) {
@@ -845,7 +845,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         super.onSaveInstanceState(outState)
 
         // Must run before Icepick saves, so the edited price rows are what gets restored.
-        priceAdapterItems = ArrayList(detailsAdapter?.items ?: emptyList())
+        priceAdapterItems = ArrayList(detailsAdapter?.getCurrentItems() ?: emptyList())
         Icepick.saveInstanceState(this, outState)
     }
 
@@ -887,7 +887,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
     private fun getDetailsAdapterValues(): ArrayList<String>? {
         // Null when no adapter exists, e.g. when an inactive proposition was bound.
-        return ArrayList(detailsAdapter?.items?.map { it.values } ?: return null)
+        return ArrayList(detailsAdapter?.getCurrentItems()?.map { it.values } ?: return null)
     }
 
     companion object {

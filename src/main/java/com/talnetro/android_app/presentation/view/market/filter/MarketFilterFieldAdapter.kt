@@ -185,7 +185,7 @@ class MarketFilterFieldAdapter<T: Searchable>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val current = visibleItems[position]
         if (current.item != null) {
-            (holder as? ViewHolder)?.bind(current.item, position)
+            (holder as? MarketFilterFieldAdapter<T>.ViewHolder)?.bind(current.item, position)
         } else if (current.header != null) {
             (holder as? HeaderViewHolder)?.bindTitle(current.header)
         }

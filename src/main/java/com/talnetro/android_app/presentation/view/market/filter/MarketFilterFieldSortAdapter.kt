@@ -145,8 +145,8 @@ class MarketFilterFieldSortAdapter(
 
 
             Glide.with(binding.root.context).load(item.flowerSort.imgUrl)
-                .m(
-                    AppCompatResources.b(
+                .error(
+                    AppCompatResources.getDrawable(
                         binding.icon.context,
                         FlowerTypesDefImages.drawableForType(item.flowerType?.id ?: -1)
                     )
