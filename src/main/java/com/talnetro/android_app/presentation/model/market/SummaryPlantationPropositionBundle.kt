@@ -4,6 +4,6 @@ package com.talnetro.android_app.presentation.model.market
  * Pairs plantation summaries with a MarketBundle; data class equality compares both.
  */
 data class SummaryPlantationPropositionBundle(
-    val summary: List<SummaryPlantationProposition>,
+    val summaries: List<SummaryPlantationProposition>,
     val bundle: MarketBundle,
 )

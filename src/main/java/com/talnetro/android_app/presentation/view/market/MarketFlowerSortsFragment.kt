@@ -83,22 +83,22 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
     private fun setColorSpinner(flowerColors: List<TFlowerColor>) {
         binding?.firstSpinner?.fillSpinnerWithDefaultGapOptional(
                 context!!,
-                itemLayoutId = R.layout.item_market_spinner,
-                getLabel = {
+                viewResource = R.layout.item_market_spinner,
+                stringFromItem = {
                     it.name.capitalize()
                 },
                 items = flowerColors,
-                currentValue = if (cachedColor != null && flowerColors.contains(cachedColor)) cachedColor else null,
-                listener = { item ->
+                selectedItem = if (cachedColor != null && flowerColors.contains(cachedColor)) cachedColor else null,
+                onItemSelected = { item ->
                     if (item != cachedColor) {
                         cachedColor = item
                         adapter?.filterItems(
-                                query = binding?.editText?.text?.toString().orEmpty(),
-                                cachedColor = cachedColor
+                                text = binding?.editText?.text?.toString().orEmpty(),
+                                color = cachedColor
                         )
                     }
                 },
-                dropdownLayoutId = R.layout.item_market_spinner_dropdown_color
+                dropDownResource = R.layout.item_market_spinner_dropdown_color
         )
     }
 
@@ -110,13 +110,13 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
         binding?.apply {
             thirdSpinner.fillSpinnerWithoutGapOptional(
                     context,
-                    itemLayoutId = R.layout.item_market_spinner,
-                    getLabel = {
+                    viewResource = R.layout.item_market_spinner,
+                    stringFromItem = {
                         it.name.capitalize()
                     },
                     items = bundle?.users ?: listOf(),
-                    currentValue = cacheManager?.marketFilter?.user,
-                    listener = {
+                    selectedItem = cacheManager?.marketFilter?.user,
+                    onItemSelected = {
                         if (it != cacheManager?.marketFilter?.user) {
                             cacheManager?.apply {
                                 marketFilter = marketFilter?.withMarketUser(it)
@@ -124,18 +124,18 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                             }
                         }
                     },
-                    dropdownLayoutId = R.layout.item_market_spinner_dropdown_user
+                    dropDownResource = R.layout.item_market_spinner_dropdown_user
             )
 
             secondSpinner.fillSpinnerWithoutGapOptional(
                     context,
-                    itemLayoutId = R.layout.item_market_spinner,
-                    getLabel = {
+                    viewResource = R.layout.item_market_spinner,
+                    stringFromItem = {
                         (it.shortName ?: it.name).capitalize()
                     },
                     items = bundle?.points ?: listOf(),
-                    currentValue = cacheManager?.marketFilter?.point,
-                    listener = {
+                    selectedItem = cacheManager?.marketFilter?.point,
+                    onItemSelected = {
                         if (it != cacheManager?.marketFilter?.point) {
                             cacheManager?.apply {
                                 marketFilter = marketFilter?.withMarketPoint(it)
@@ -143,7 +143,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                             }
                         }
                     },
-                    dropdownLayoutId = R.layout.item_market_spinner_dropdown_point
+                    dropDownResource = R.layout.item_market_spinner_dropdown_point
             )
 
             val flowerType = cacheManager?.marketFilter?.flowerType
@@ -159,7 +159,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
             fourthLayout.setOnClickListener {
                 FlowerTypePickerDialog.Companion.newInstance(
                         flowerTypes = types,
-                        typeSummaries = bundle?.summariesByFlowerTypeId
+                        summariesByFlowerType = bundle?.summariesByFlowerTypeId
                                 ?: mapOf()
                 ).show(
                         parentFragmentManager,
@@ -229,7 +229,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
             // Each non-empty result gets a new adapter; showFlowerSorts instead updates the one
             // kept here.
             adapter = MarketFlowerSortsAdapter(
-                    rawData = content.summaries,
+                    summaries = content.summaries,
                     listener = this
             )
             binding?.recyclerView?.adapter = adapter
@@ -237,7 +237,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
             binding?.recyclerView?.isVisible = true
             // The query and color are reapplied to the new adapter, so a reload keeps the visible
             // list narrowed.
-            adapter?.filterItems(binding?.editText?.text.toString(), cachedColor = cachedColor)
+            adapter?.filterItems(binding?.editText?.text.toString(), color = cachedColor)
             loadingView.hide()
         }
         binding?.firstLayout?.isVisible = true
@@ -251,7 +251,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
 
     override fun showFlowerSorts(content: FlowerSortPropositionsBundle) {
         adapter?.updateData(content.summaries)
-        adapter?.filterItems(binding?.editText?.text.toString(), cachedColor = cachedColor)
+        adapter?.filterItems(binding?.editText?.text.toString(), color = cachedColor)
         bundle = content.marketBundle
 
         bindFilterViews()
@@ -266,9 +266,9 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
         loadingView.showLoadingMessage()
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun showError(isLoading: Boolean) {
         binding?.firstLayout?.isVisible = false
-        loadingView.showErrorMessage()
+        loadingView.showDefaultWithAction()
     }
 
     override fun onResume() {
@@ -291,7 +291,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
 
     private fun setupViews() {
         // The loading view's action reruns the load.
-        loadingView = LoadingViewContainer(requireContext())
+        loadingView = LoadingViewContainer(requireView())
                 .apply {
                     setActionListener { presenter?.showLoading() }
                 }

@@ -238,7 +238,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         navigation?.pushFragment(MarketDatesFragment())
     }
 
-    override fun navigateBack() {
+    override fun onYesClicked() {
         val navigation = bottomTabsNavigation
         navigation?.popFragment()
     }
@@ -267,7 +267,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         loadingView.hide()
     }
 
-    override fun onNothingToShow() {
+    override fun onNoClicked() {
     }
 
     override fun createComponent(): MarketSlideComponent {

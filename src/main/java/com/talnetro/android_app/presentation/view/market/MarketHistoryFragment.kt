@@ -109,7 +109,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 		binding?.firstImage?.setOnClickListener { bottomTabsNavigation?.clearBackStack() }
 	}
 
-	override fun clearSelection() {
+	override fun onNoClicked() {
 		customerId = null
 		offerId = null
 	}
@@ -130,10 +130,10 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 			binding?.spinner?.let {
 				it.fillSpinnerWithoutGapOptional(
 					context = context,
-					layoutRes = R.layout.item_spinner_selected,
-					dropDownLayoutRes = R.layout.item_spinner_dropdown,
+					viewResource = R.layout.item_spinner_selected,
+					dropDownResource = R.layout.item_spinner_dropdown,
 					items = content.users,
-					getDisplayText = { user -> user.name.trim() },
+					stringFromItem = { user -> user.name.trim() },
 					selectedItem = marketCacheManager?.marketFilter?.user,
 					onItemSelected = { user ->
 						if (user != marketCacheManager?.marketFilter?.user) {
@@ -154,7 +154,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 			}
 			binding?.layout?.visibility = View.VISIBLE
 		} else {
-			hideLoading(true)
+			showError(true)
 		}
 	}
 
@@ -231,14 +231,14 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 		// offer.
 		customerId = offer.customer?.id
 		offerId = offer.id
-		YesNoDialog.newTitledTextInstance(
+		YesNoDialog.newInstance(
 			resources.getString(R.string.confirmation),
 			resources.getString(R.string.confirm_action) + " ID: " + offer.id + " ?").show(requireFragmentManager(), null)
 	}
 
 	override fun showDeletionReasons(offer: DOffer) {
 		InfoDialog.newTitledTextInstance(
-			R.string.dialog_title_reasons, offer.getDeletionReason()?.name ?: "???")
+			R.string.dialog_title_reasons, offer.deletionReason?.name ?: "???")
 			.show(requireFragmentManager(), null)
 	}
 
@@ -247,7 +247,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 		InfoDialog.newTitledTextInstance(R.string.dialog_title_reasons, resources.getString(R.string.history_offer_details_info)).show(requireFragmentManager(), null)
 	}
 
-	override fun onDeleteConfirmed() {
+	override fun onYesClicked() {
 		// Either id may be null if clearSelection ran or the offer had no customer.
 		presenter?.deleteProposition(offerId, customerId)
 	}

@@ -155,7 +155,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         // Restoring before injection sets isFirstCreation and isTopSpecial before any later
         // callback reads them.
         Icepick.restoreInstanceState(this, savedInstanceState)
-        component().injectMarketPlantationsFragment(this)
+        component.injectMarketPlantationsFragment(this)
     }
 
     override fun createComponent(): MarketPlantationsComponent {
@@ -167,7 +167,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         loadingView.showLoadingMessage()
     }
 
-    override fun showPropositions(bundle: SummaryPlantationPropositionBundle?) {
+    override fun showContent(bundle: SummaryPlantationPropositionBundle?) {
         // Empty summaries are handled like a null bundle and show the no-data message. The filter
         // bar is still shown and bound below, so filters can be changed to get data.
         if (bundle != null && !bundle.summaries.isEmpty()) {

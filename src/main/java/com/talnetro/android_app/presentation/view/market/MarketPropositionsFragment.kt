@@ -193,7 +193,7 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
             spinner2.visibility = INVISIBLE
             imageView4.visibility = INVISIBLE
             spinner1.visibility = INVISIBLE
-            loadingView.showError()
+            loadingView.showDefaultWithAction()
         }
     }
 
