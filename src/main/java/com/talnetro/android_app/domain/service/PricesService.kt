@@ -45,7 +45,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
                             ordersService.getSortsCatalog(),
                             ::FlowerSortSemiBundle
                     )
-                }.map(::toFlowerSortBundle)
+                }.map { it.toFlowerSortBundle() }
     }
 
     @SuppressLint("CheckResult")
@@ -73,7 +73,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
                 // point, then 1 when no points are available.
                 val pointIdNotNull = pointId ?: availablePoints.firstOrNull()?.id ?: 1
                 remoteRepository.getFlowerSortPrices(userIdNotNull, sortId, pointIdNotNull)
-                    .map { toFlowerSortDetailsBundle(FlowerSortDetailsSemiBundle(it, availablePoints, users.first, users.second)) }
+                    .map { FlowerSortDetailsSemiBundle(it, availablePoints, users.first, users.second).toFlowerSortDetailsBundle() }
             }
     }
 
@@ -102,7 +102,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
                             ordersService.getSortsCatalog(),
                             ::PlantationSemiBundle
                     )
-                }.map(::toPlantationBundle)
+                }.map { it.toPlantationBundle() }
     }
 
     fun getPlantationDetails(userId: Int?,
@@ -127,7 +127,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
                 // Falls back to the first available point, then to 1 when no points are available.
                 val pointIdNotNull = pointId ?: availablePoints.firstOrNull()?.id ?: 1
                 remoteRepository.getPlantationPrices(userIdNotNull, plantationId, sortId, pointIdNotNull)
-                    .map { toPlantationDetailsBundle(PlantationDetailsSemiBundle(it, availablePoints, users.first, users.second)) }
+                    .map { PlantationDetailsSemiBundle(it, availablePoints, users.first, users.second).toPlantationDetailsBundle() }
             }
     }
 

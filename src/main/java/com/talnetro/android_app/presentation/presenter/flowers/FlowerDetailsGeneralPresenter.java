@@ -3,6 +3,7 @@ package com.talnetro.android_app.presentation.presenter.flowers;
 import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 import com.talnetro.android_app.presentation.mapper.FlowerDetailsMapper;
 import com.talnetro.android_app.presentation.model.flowers.FlowerDetailsGeneral;
 
@@ -11,7 +12,7 @@ import timber.log.Timber;
 /**
  * Loads the general details of one flower and maps them for display with map2.
  */
-public class FlowerDetailsGeneralPresenter extends MvpPresenterLUE<FlowerDetailsGeneral, Boolean, Object> {
+public class FlowerDetailsGeneralPresenter extends MvpPresenterLUE<FlowerDetailsGeneral, Boolean, MvpViewLUE<FlowerDetailsGeneral, Boolean>> {
 
     private final CatalogRemoteRepository catalogRepository;
     private final RxSchedulers schedulers;
@@ -44,7 +45,7 @@ public class FlowerDetailsGeneralPresenter extends MvpPresenterLUE<FlowerDetails
     }
 
     private void onGeneralError(Throwable throwable) {
-        Timber.c(throwable.getLocalizedMessage());
+        Timber.e(throwable.getLocalizedMessage());
         // Any failure, including one thrown while mapping, ends in the error state.
         contentBundle.setError(true);
     }

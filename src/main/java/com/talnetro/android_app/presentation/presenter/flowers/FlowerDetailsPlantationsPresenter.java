@@ -3,6 +3,7 @@ package com.talnetro.android_app.presentation.presenter.flowers;
 import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 import com.talnetro.android_app.presentation.model.flowers.FlowerDetailsPlantations;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import retrofit2.HttpException;
  * Loads the plantations of one flower. The flag is true with the list on success, and false with a
  * null list when the server answers 403.
  */
-public class FlowerDetailsPlantationsPresenter extends MvpPresenterLUE<FlowerDetailsPlantations, Boolean, Object> {
+public class FlowerDetailsPlantationsPresenter extends MvpPresenterLUE<FlowerDetailsPlantations, Boolean, MvpViewLUE<FlowerDetailsPlantations, Boolean>> {
 
     private final CatalogRemoteRepository catalogRepository;
     private final RxSchedulers schedulers;

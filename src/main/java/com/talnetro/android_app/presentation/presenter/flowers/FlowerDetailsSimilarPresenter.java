@@ -4,13 +4,14 @@ import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import java.util.List;
 
 /**
  * Loads flowers similar to one flower. The list is shown as received, with no mapping or sorting.
  */
-public class FlowerDetailsSimilarPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boolean, Object> {
+public class FlowerDetailsSimilarPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boolean, MvpViewLUE<List<TFlowerSort>, Boolean>> {
 
     private final CatalogRemoteRepository catalogRepository;
     private final RxSchedulers schedulers;

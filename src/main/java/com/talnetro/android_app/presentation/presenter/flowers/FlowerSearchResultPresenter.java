@@ -7,6 +7,7 @@ import com.talnetro.android_app.data.network.model.catalogs.TFlowerSearchModel;
 import com.talnetro.android_app.data.network.model.catalogs.TFlowerSort;
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * with new text.
  */
 @SuppressLint("CheckResult")
-public class FlowerSearchResultPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boolean, Object> {
+public class FlowerSearchResultPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boolean, MvpViewLUE<List<TFlowerSort>, Boolean>> {
 
     private final CatalogRemoteRepository catalogRepository;
     private final RxSchedulers schedulers;

@@ -6,6 +6,7 @@ import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.data.network.model.catalogs.TFlowerSort;
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import io.reactivex.Flowable;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  * Lists flower sorts for a category, or for a category and subcategory when one is set. Lists are
  * cached per key.
  */
-public class FlowersListPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boolean, Object> {
+public class FlowersListPresenter extends MvpPresenterLUE<List<TFlowerSort>, Boolean, MvpViewLUE<List<TFlowerSort>, Boolean>> {
 
     private final CatalogRemoteRepository catalogRepository;
     private final RxSchedulers schedulers;

@@ -64,10 +64,10 @@ public class PlantationSearchPresenter extends MvpPresenterLUE<PlantationSearchP
         // Loads the filter options; any failure puts the presenter in the error state with true,
         // so no partial parameters reach the view.
         repository.getPlantationSearchParameters()
-                .F(PlantationSearchPresenter::toSearchParameters)
-                .b0(schedulers.ioThread())
-                .I(schedulers.mainThread())
-                .W(
+                .map(PlantationSearchPresenter::toSearchParameters)
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                         this::setContent,
                         this::onError
                 );

@@ -7,11 +7,12 @@ import com.talnetro.android_app.data.network.model.catalogs.TPlantation;
 import com.talnetro.android_app.data.network.model.catalogs.TPlantationSearchModel;
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import java.util.List;
 
 @SuppressLint("CheckResult")
-public class PlantationSearchResultPresenter extends MvpPresenterLUE<List<TPlantation>, Boolean, Object> {
+public class PlantationSearchResultPresenter extends MvpPresenterLUE<List<TPlantation>, Boolean, MvpViewLUE<List<TPlantation>, Boolean>> {
     private final CatalogRemoteRepository repository;
     private final RxSchedulers schedulers;
 
@@ -43,9 +44,9 @@ public class PlantationSearchResultPresenter extends MvpPresenterLUE<List<TPlant
         final List<Integer> countryIds = this.countryIds != null && !this.countryIds.isEmpty() ? this.countryIds : null;
         final List<Integer> typeIds = this.typeIds != null && !this.typeIds.isEmpty() ? this.typeIds : null;
         repository.searchPlantations(new TPlantationSearchModel(searchText, typeIds, countryIds))
-                .b0(schedulers.ioThread())
-                .I(schedulers.mainThread())
-                .W(
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                         this::setContent,
                         this::onError
                 );

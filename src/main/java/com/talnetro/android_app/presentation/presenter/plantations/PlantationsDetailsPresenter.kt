@@ -6,13 +6,14 @@ import com.talnetro.android_app.RxSchedulers
 import com.talnetro.android_app.data.network.model.catalogs.TPlantationDetails
 import com.talnetro.android_app.data.network.repository.CatalogRemoteRepository
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.model.plantations.PlantationDetails
 
 class PlantationsDetailsPresenter(
     private val catalogRemoteRepository: CatalogRemoteRepository,
     private val schedulers: RxSchedulers,
     private val plantationId: Int
-) : MvpPresenterLUE<PlantationDetails, Boolean, Any>() {
+) : MvpPresenterLUE<PlantationDetails, Boolean, MvpViewLUE<PlantationDetails, Boolean>>() {
 
     @SuppressLint("CheckResult")
     override fun reloadContent() {
@@ -43,7 +44,7 @@ class PlantationsDetailsPresenter(
             details.country.name,
             hasFlowers = fsorts != null,
             fsorts = fsorts,
-            fsortsByType = sortsByType,
+            sortsByType = sortsByType,
             colorsByType = sortsByType?.mapValues { it.value.map { s -> s.color }.toSet().toList() },
             // the type with the lowest position (or id when no position is set)
             defaultType = sortsByType?.keys?.minByOrNull { it.position ?: it.id }

@@ -82,11 +82,11 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
         super.showLoading();
 
         repository.getCountries()
-                .b0(schedulers.ioThread())
-                .I(schedulers.computationThread())
-                .F(PlantationsPresenter::filterAndSortCountries)
-                .I(schedulers.mainThread())
-                .W(
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.computationThread())
+                .map(PlantationsPresenter::filterAndSortCountries)
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                         this::onCountriesLoaded,
                         this::onError
                 );
@@ -136,9 +136,9 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
             if (plantationsFromCache == null) {
                 plantationsBundle.setLoading();
                 repository.getPlantations(country.id)
-                        .b0(schedulers.ioThread())
-                        .I(schedulers.mainThread())
-                        .W(
+                        .subscribeOn(schedulers.ioThread())
+                        .observeOn(schedulers.mainThread())
+                        .subscribe(
                                 plantations -> onPlantationsLoaded(country, plantations),
                                 this::onPlantationsError
                         );

@@ -38,7 +38,7 @@ class PricesPlantationDetailsPresenter(
                     Timber.e(it, "Error while loading content.")
                     // Every failure is reported as a TApiError; the message string is the fallback
                     // handed to getTApiErrorOrDefault.
-                    setError(it.getTApiErrorOrDefault("PricesFlowersPresenter error: " + it.localizedMessage))
+                    setError(getTApiErrorOrDefault(it, "PricesFlowersPresenter error: " + it.localizedMessage))
                 }
             )
     }

@@ -73,10 +73,10 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
                 flowerResId = FlowerTypesDefImages.drawableForType(-2);
             }
         }
-        Glide.t(holder.imageView.getContext())
-                .v(color.imgUrl)
-                .m(AppCompatResources.b(holder.imageView.getContext(), flowerResId))
-                .E0(holder.imageView);
+        Glide.with(holder.imageView.getContext())
+                .load(color.imgUrl)
+                .error(AppCompatResources.getDrawable(holder.imageView.getContext(), flowerResId))
+                .into(holder.imageView);
     }
 
     @Override

@@ -77,54 +77,54 @@ class FlowerDetailsFragment constructor() :
 
     private fun setupViewPager() {
         val binding = binding
-        viewPagerAdapter = ViewPagerAdapter(V5())
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
         viewPagerAdapter.apply {
             val generalFragment = FlowerDetailsGeneralFragment.newInstance(flowerSortId)
             val generalFragmentName = resources
                 .getString(R.string.y2)
-                .toUpperCase()
+                .uppercase()
             addFragment(generalFragment, generalFragmentName)
             // Users with role 2 get the plantation preferences screen in the second tab. Everyone
             // else gets the plantations list under the same title.
-            val plantationFragment: MvpBaseFragment = if(currentUser?.currentRole == 2) {
+            val plantationFragment: MvpBaseFragment<*, *> = if(currentUser?.currentRole == 2) {
                 FlowerDetailsPlantationPreferencesFragment.newInstance(flowerSortId)
             }else {
                 FlowerDetailsPlantationsFragment.newInstance(flowerSortId)
             }
             val plantationFragmentPanel = resources
                 .getString(R.string.z2)
-                .toUpperCase()
+                .uppercase()
             addFragment(plantationFragment, plantationFragmentPanel)
             val similarFragment = FlowerDetailsSimilarFragment.newInstance(flowerSortId)
             val similarFragmentName = resources
                 .getString(R.string.C2)
-                .toUpperCase()
+                .uppercase()
             addFragment(similarFragment, similarFragmentName)
         }
         binding.viewPager.adapter = viewPagerAdapter
         binding.viewPager.setPageTransformer(false, CustomPageTransformerForDocuments())
-        binding.viewPager.g()
+        binding.viewPager.clearOnPageChangeListeners()
         // With three pages, a limit of 2 keeps every tab alive, so switching tabs never recreates
         // them.
         binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun b(i: Int) {}
-            override fun c(position: Int) {
+            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageSelected(position: Int) {
                 // Stored in lastSelectedPage, which Icepick saves, so the open tab survives
                 // recreation.
                 lastSelectedPage = position
             }
         })
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.c(FixedOnPageChangedListener(binding.tabLayout))
+        binding.viewPager.addOnPageChangeListener(FixedOnPageChangedListener(binding.tabLayout))
         // Restoring the page has to come after the adapter is set, or there are no pages to
         // select.
         binding.viewPager.currentItem = lastSelectedPage
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val binding = binding
         binding.firstImage.setOnClickListener { view -> onBackClick(view) }
         binding.thirdImage.setOnClickListener { view -> onShareClick(view) }
@@ -166,8 +166,8 @@ class FlowerDetailsFragment constructor() :
         val drawable = FlowerTypesDefImages.drawableForType(flowerTypeId)
         Glide.with(binding.secondImage.context)
             .load(images.firstOrNull()?.imgUrl ?: "")
-            .m(AppCompatResources.getDrawable(binding.secondImage.context, drawable))
-            .d()
+            .error(AppCompatResources.getDrawable(binding.secondImage.context, drawable))
+            .centerCrop()
             .into(binding.secondImage)
         binding.cardView.visibility = View.VISIBLE
     }

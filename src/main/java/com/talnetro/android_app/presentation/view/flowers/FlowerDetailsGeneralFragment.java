@@ -92,20 +92,20 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
     @Override
     public FlowerDetailsGeneralComponent createComponent() {
         // This key must match the one written in newInstance, or the module gets the default id.
-        final int flowerId = U5().getInt("flower_id");
+        final int flowerId = getArguments().getInt("flower_id");
 
         return TalneTroApplication.getAppComponent().createFlowerDetailsGeneralComponent(new FlowerDetailsGeneralModule(flowerId));
     }
 
     @Override
-    public void W6(final Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         getComponent().injectFlowerDetailsGeneralFragment(this);
     }
 
     @Override
-    public View a7(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflated without attaching to container; the caller adds the returned view.
         View view = inflater.inflate(R.layout.f_flowers_details_general, container, false);
         bindViews(view);
@@ -113,7 +113,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         // bindViews must run first because it sets columnCount. A span count of 0 makes
         // GridLayoutManager throw, since it needs at least 1.
         imagesAdapter = new FlowerDetailsImagesAdapter(this);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(Q5(),columnCount) ;
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),columnCount) ;
         imagesList.setLayoutManager(gridLayoutManager);
         imagesList.setAdapter(imagesAdapter);
 
@@ -151,7 +151,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         imagesTitle = (TextView) view.findViewById(R.id.idg_title);
         // Read from a resource integer, so the column count can differ per configuration. It is
         // re-read each time the view is created.
-        columnCount = r6().getInteger(R.integer.flower_det_images);
+        columnCount = getResources().getInteger(R.integer.flower_det_images);
 
         retryButton.setOnClickListener(v -> onRetryClick(v));
         flowerImage.setOnClickListener(v -> onFlowerImageClick(v));
@@ -162,8 +162,8 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbindViews();
     }
@@ -256,9 +256,9 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
             imagesTitle.setVisibility(View.GONE);
         }
 
-        // The result of k6() must implement FlowerDetailsListener or this cast throws
+        // The result of getParentFragment() must implement FlowerDetailsListener or this cast throws
         // ClassCastException. A null result skips the callbacks.
-        FlowerDetailsListener listener = (FlowerDetailsListener)k6();
+        FlowerDetailsListener listener = (FlowerDetailsListener)getParentFragment();
         if (listener != null) {
             listener.showImages(details.images, details.flowerType);
             listener.showInfo(details.name,details.color);
@@ -269,7 +269,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
     public void onImageClick(ImageView imageView, int position) {
         // position indexes the full images list, where 0 is the main image. The adapter adds one
         // to its own positions, so grid item 2 opens image 3.
-        Intent intent = new Intent(Q5(),FullScreenImageSliderActivity.class);
+        Intent intent = new Intent(getActivity(),FullScreenImageSliderActivity.class);
         intent.putExtra("curpos", position);
         // The copy is an ArrayList, which matches the Serializable putExtra overload.
         intent.putExtra("imgs", new ArrayList(images));
@@ -286,18 +286,18 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
     }
 
     void onPriceInfoClick(View view){
-        InfoDialog.newHtmlMessageInstance(R.string.fpr_info_title, R.string.fpr_info_text).N8(V5(),null);
+        InfoDialog.newHtmlMessageInstance(R.string.fpr_info_title, R.string.fpr_info_text).show(getChildFragmentManager(),null);
     }
     void onStemInfoClick(View view){
-        InfoDialog.newHtmlMessageInstance(R.string.stem_info_title, R.string.stem_info_text).N8(V5(),null);
+        InfoDialog.newHtmlMessageInstance(R.string.stem_info_title, R.string.stem_info_text).show(getChildFragmentManager(),null);
     }
 
     void onSizeInfoClick(View view){
-        InfoDialog.newHtmlMessageInstance(R.string.size_info_title, R.string.size_info_text).N8(V5(),null);
+        InfoDialog.newHtmlMessageInstance(R.string.size_info_title, R.string.size_info_text).show(getChildFragmentManager(),null);
     }
 
     void onRateInfoClick(View view){
-        InfoDialog.newHtmlMessageInstance(R.string.breeder_title, R.string.breeder_html).N8(V5(),null);
+        InfoDialog.newHtmlMessageInstance(R.string.breeder_title, R.string.breeder_html).show(getChildFragmentManager(),null);
     }
 
     /**
@@ -309,7 +309,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         bundle.putInt("flower_id", excId);
 
         final FlowerDetailsGeneralFragment fragment = new FlowerDetailsGeneralFragment();
-        fragment.e8(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -343,7 +343,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
             countryView.setText(details.country);
         }
 
-        typeLabel.setText(x6(R.string.fpds_size_title2));
+        typeLabel.setText(getString(R.string.fpds_size_title2));
         valueView.setText(details.typeValue);
 
         // The row is hidden only when both ends are 0. A range with just one zero end is still
@@ -385,7 +385,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         // The first image becomes the main picture. With no images, a default drawable for the
         // flower type is used instead.
         if(details.images.size()!=0) {
-            Glide.with(Q5()).load(details.images.get(0).imgUrl).d0(R.mipmap.no_image_available).d().into(flowerImage);
+            Glide.with(getActivity()).load(details.images.get(0).imgUrl).placeholder(R.mipmap.no_image_available).centerCrop().into(flowerImage);
         }
         else{
             flowerImage.setImageResource(FlowerTypesDefImages.drawableForType(details.flowerType));

@@ -65,7 +65,7 @@ public class FlowerDetailsImagesAdapter extends RecyclerView.Adapter<FlowerDetai
         // The transition name is built from the image URL, so two entries with the same URL share
         // a name.
         holder.imageView.setTransitionName("flowerImage"+items.get(position).imgUrl);
-        Glide.with(holder.imageView.getContext()).load(items.get(position).imgUrl).d().into(holder.imageView);
+        Glide.with(holder.imageView.getContext()).load(items.get(position).imgUrl).centerCrop().into(holder.imageView);
     }
 
     public void setItems(List<TFlowerImg> _items) {

@@ -46,26 +46,26 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
     @Override
     public FlowerDetailsPlantationsComponent createComponent() {
         // This key must match the one written in newInstance.
-        final int flowerId = U5().getInt("excid");
+        final int flowerId = getArguments().getInt("excid");
 
         return TalneTroApplication.getAppComponent().createFlowerDetailsPlantationsComponent(new FlowerDetailsPlantationsModule(flowerId));
     }
 
     @Override
-    public void W6(final Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         getComponent().injectFlowerDetailsPlantationsFragment(this);
     }
 
     @Override
-    public View a7(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.f_plantations_list, null);
         bindViews(view);
 
         plantationsAdapter = new PlantationsAdapter(this, false,PlantationsAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_POSITION_IN_LIST_AND_NAME.getCode());
         // bindViews must run first to set columnCount, because the span count must be at least 1.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(Q5(),columnCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),columnCount);
         plantationsList.setLayoutManager(gridLayoutManager);
         plantationsList.setAdapter(plantationsAdapter);
 
@@ -77,12 +77,12 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
         messageView = (TextView) view.findViewById(R.id.il_text);
         actionButton = (TextView) view.findViewById(R.id.il_retry);
         plantationsList = (RecyclerView) view.findViewById(R.id.fpp_list);
-        columnCount = r6().getInteger(R.integer.flower_det_plantations);
+        columnCount = getResources().getInteger(R.integer.flower_det_plantations);
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbindViews();
     }
@@ -110,7 +110,7 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
 
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText(R.string.lue_retry_btn);
-        messageView.setText(r6().getText(R.string.lue_error));
+        messageView.setText(getResources().getText(R.string.lue_error));
         // The same button doubles as the login button in showDetails, so its click handler is
         // reset whenever its role changes.
         actionButton.setOnClickListener(v -> onRetryClick(v));
@@ -167,12 +167,12 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
         bundle.putInt("excid", excId);
 
         final FlowerDetailsPlantationsFragment fragment = new FlowerDetailsPlantationsFragment();
-        fragment.e8(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void openLogin() {
-        final Activity activity = Q5();
+        final Activity activity = getActivity();
 
         // Skipped when there is no activity. Finishing after starting login keeps Back from
         // returning to this screen.

@@ -38,8 +38,8 @@ public class FlowerDetailsSimilarFragment extends MvpBaseFragment<FlowerDetailSi
   int spanCount;
 
   @Override
-  public void W6(Bundle savedInstanceState) {
-    super.W6(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // createComponent reads "flid" from the arguments, so this fragment must be built through
     // newInstance before injection can succeed.
     getComponent().injectFlowerDetailsSimilarFragment(this);
@@ -53,7 +53,7 @@ public class FlowerDetailsSimilarFragment extends MvpBaseFragment<FlowerDetailSi
     adapter = new FlowersSimilarAdapter(this);
     // spanCount is read in bindViews above. Building the layout manager before bindViews would
     // pass zero columns.
-    GridLayoutManager layoutManager = new GridLayoutManager(Q5(), spanCount);
+    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
 
@@ -61,9 +61,9 @@ public class FlowerDetailsSimilarFragment extends MvpBaseFragment<FlowerDetailSi
   }
 
   @Override
-  public void d7() {
-    super.d7();
-    // View fields are nulled after super.d7(), so any presenter call that reaches the view later
+  public void onDestroyView() {
+    super.onDestroyView();
+    // View fields are nulled after super.onDestroyView(), so any presenter call that reaches the view later
     // would hit null fields.
     clearViews();
   }
@@ -142,6 +142,6 @@ public class FlowerDetailsSimilarFragment extends MvpBaseFragment<FlowerDetailSi
   @Override
   public FlowerDetailSimilarComponent createComponent() {
     return TalneTroApplication.getAppComponent()
-        .createFlowerDetailSimilarComponent(new FlowerDetailsSimilarModule(U5().getInt("flid")));
+        .createFlowerDetailSimilarComponent(new FlowerDetailsSimilarModule(getArguments().getInt("flid")));
   }
 }

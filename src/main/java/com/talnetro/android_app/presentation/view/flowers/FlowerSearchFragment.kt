@@ -74,7 +74,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
         loadingView.showLoadingMessage()
     }
 
-    override fun showEmptyState(isEmpty: Boolean?) {
+    override fun showError(isEmpty: Boolean?) {
         binding.recyclerView.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
@@ -84,11 +84,11 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
         loadingView.hide()
 
         InfoDialog.newTitledMessageInstance(R.string.flower_search_info_title, R.string.flower_search_info_message)
-            .N8(V5(), null)
+            .show(childFragmentManager, null)
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         loadingView = setupLoadingView { presenter.showLoading() }
 
@@ -119,7 +119,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
         }
 
         sectionedAdapter = SectionedRecyclerViewAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(Q5())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = sectionedAdapter
     }
 
@@ -136,7 +136,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
         Icepick.saveInstanceState(this, outState)
     }
 
-    override fun contentLoaded(searchParameters: FlowerSearchParameters?) {
+    override fun showContent(searchParameters: FlowerSearchParameters?) {
         this.searchParameters = searchParameters
 
         // contentLoaded can run more than once, for example after the clear control is used, so

@@ -34,7 +34,7 @@ import icepick.State
  */
 class FlowerSearchResultFragment :
         MvpBaseFragment<FlowerSearchResultComponent, FlowerSearchResultPresenter>(R.layout.fragment_flower_sorts_1),
-        MvpViewLUE, FlowersListAdapter.Listener, FlowersListSortDialog.Listener, NewsCategoriesAdapter.Listener {
+        MvpViewLUE<List<TFlowerSort>, Boolean>, FlowersListAdapter.Listener, FlowersListSortDialog.Listener, NewsCategoriesAdapter.Listener {
     private val binding: FragmentFlowerSorts1Binding by viewBinding(FragmentFlowerSorts1Binding::bind)
     private lateinit var loadingView: LoadingViewContainer
     private lateinit var flowersListAdapter: FlowersListAdapter
@@ -87,17 +87,17 @@ class FlowerSearchResultFragment :
             ivFlowersListInfo.setOnClickListener {
                 // The tag lookup stops repeated taps from stacking a second dialog on top of the
                 // first.
-                val existingDialog = V5().findFragmentByTag(infoDialogTag)
+                val existingDialog = childFragmentManager.findFragmentByTag(infoDialogTag)
                 if (existingDialog == null) {
                     val dialog = FlowersListInfoDialog()
-                    dialog.N8(V5(), infoDialogTag)
+                    dialog.show(childFragmentManager, infoDialogTag)
                 }
             }
             llFlowersListSortToggle.setOnClickListener {
-                val existingDialog = V5().findFragmentByTag(sortDialogTag)
+                val existingDialog = childFragmentManager.findFragmentByTag(sortDialogTag)
                 if (existingDialog == null) {
                     val dialog = FlowersListSortDialog.newInstance(sortMode)
-                    dialog.N8(V5(), sortDialogTag)
+                    dialog.show(childFragmentManager, sortDialogTag)
                 }
             }
             ivFlowerSortsClear.setOnClickListener { bottomTabsNavigation.clearBackStack() }
@@ -106,13 +106,13 @@ class FlowerSearchResultFragment :
             ivFlowerSortsClear.visibility = if(initialQueryStr.isNotEmpty()) View.INVISIBLE else View.VISIBLE
             // The initial query is written only into an empty field, so text already in it is not
             // replaced.
-            if (etSearch.text.isEmpty() && initialQueryStr.isNotEmpty()) {
-                etSearch.setText(initialQueryStr)
+            if (editText.text.isEmpty() && initialQueryStr.isNotEmpty()) {
+                editText.setText(initialQueryStr)
             }
-            etSearch.setOnEditorActionListener(OnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+            editText.setOnEditorActionListener(OnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    ViewUtils.hideKeyboard(Q5())
-                    etSearch.clearFocus()
+                    ViewUtils.hideKeyboard(activity)
+                    editText.clearFocus()
                     rvFlowersList.requestFocus()
                     triggerSearch()
                     // Returning true consumes the search action. Other IME actions fall through.
@@ -120,26 +120,26 @@ class FlowerSearchResultFragment :
                 }
                 false
             })
-            setupClearButton(etSearch, iconRes = R.drawable.ic_close_white)
+            editText.setupClearButton(icon = R.drawable.ic_close_white)
             ivFlowerSortsSearchGo.setOnClickListener {
-                etSearch.clearFocus()
+                editText.clearFocus()
                 rvCategories.requestFocus()
                 triggerSearch()
             }
-            rvFlowersList.layoutManager = LinearLayoutManager(Q5())
+            rvFlowersList.layoutManager = LinearLayoutManager(activity)
             flowersListAdapter = FlowersListAdapter(this@FlowerSearchResultFragment, true, sortMode)
             rvFlowersList.adapter = flowersListAdapter
-            rvCategories.layoutManager = LinearLayoutManager(Q5(), RecyclerView.HORIZONTAL, false)
+            rvCategories.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         }
     }
 
     private fun triggerSearch() = binding.run {
         // Queries under 4 characters stop here with a snackbar and never reach the presenter.
         // "ros" is rejected and "rose" is sent. The length is of the raw text, spaces included.
-        if (etSearch.text.length < 4) {
+        if (editText.text.length < 4) {
             Snackbar.make(clFlowersListContent, R.string.R2, Snackbar.LENGTH_SHORT).show()
         } else {
-            presenter?.setSearchQuery(etSearch.text.toString())
+            presenter?.setSearchQuery(editText.text.toString())
         }
     }
 
@@ -194,7 +194,7 @@ class FlowerSearchResultFragment :
                 flowersListAdapter.updateItems(data)
                 // New items are filtered again by the current text, because updateItems replaces
                 // the list.
-                flowersListAdapter.filterByQuery(etSearch.text.toString())
+                flowersListAdapter.filterByQuery(editText.text.toString())
 
                 clFlowersListContent.visibility = View.VISIBLE
                 // An empty result still shows the list view, with the loading container showing a

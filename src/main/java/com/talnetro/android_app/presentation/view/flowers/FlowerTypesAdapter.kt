@@ -59,12 +59,12 @@ class FlowerTypesAdapter(
             with(type) {
                 // A null count shows as 0 in the label, but the label view is hidden in that case.
                 val sortsCount: Int = sortsCount ?: 0
-                val sortsLabel = "$sortsCount ${resources.getString(R.string.e4).toLowerCase()}"
+                val sortsLabel = "$sortsCount ${resources.getString(R.string.e4).lowercase()}"
 
                 findViewById<ImageView>(R.id.F3).let {
                     Glide.with(it.context)
                         .load(imgUrl)
-                        .m(AppCompatResources.b(it.context, typeImageRes)).d()
+                        .error(AppCompatResources.getDrawable(it.context, typeImageRes)).centerCrop()
                         .into(it)
                 }
                 findViewById<TextView>(R.id.le).text = typeName.trim()
@@ -73,9 +73,9 @@ class FlowerTypesAdapter(
                     it.visibility = if (type.sortsCount == null) View.GONE else View.VISIBLE
                 }
                 findViewById<MaterialCardView>(R.id.l0).strokeColor =
-                    ContextCompat.c(context, if (!isSelected) R.color.yellow else R.color.dark_blue)
+                    ContextCompat.getColor(context, if (!isSelected) R.color.yellow else R.color.dark_blue)
                 findViewById<TextView>(R.id.le).setTextColor(
-                    ContextCompat.c(context, if (!isSelected) R.color.grey_transp else R.color.dark_blue)
+                    ContextCompat.getColor(context, if (!isSelected) R.color.grey_transp else R.color.dark_blue)
                 )
                 // Tapping the already-selected name does nothing. The listener hears about the new
                 // type before selectedType changes, and the full refresh lets the old row repaint

@@ -33,8 +33,8 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
         return TalneTroApplication.getAppComponent().createFlowerTypesComponent(FlowerTypesModule(null))
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         loadingView = setupLoadingView(::retryLoading)
         binding.run {
             firstImage.setOnClickListener(::onBackPressed)
@@ -46,15 +46,15 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
             flowerColorsAdapter = FlowerColorsAdapter(this@FlowerTypesFragment, selectedFlowerType?.flowerTypeGroupId ?: selectedFlowerType?.id ?: 1)
             recyclerView.adapter = flowerColorsAdapter
             val columnCount = resources.getInteger(R.integer.number_of_colors_columns)
-            secondRecyclerView.layoutManager = LinearLayoutManager(Q5(), LinearLayoutManager.HORIZONTAL, false)
-            recyclerView.layoutManager = GridLayoutManager(Q5(), columnCount)
+            secondRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.layoutManager = GridLayoutManager(activity, columnCount)
 
             // Only the search IME action is consumed. Other actions return false and keep their
             // default handling.
-            etSearch.setOnEditorActionListener { _, actionId, _ ->
+            searchInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    ViewUtils.hideKeyboard(Q5())
-                    etSearch.clearFocus()
+                    ViewUtils.hideKeyboard(activity)
+                    searchInput.clearFocus()
                     recyclerView.requestFocus()
                     performSearch()
                     true
@@ -63,10 +63,10 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
                 }
             }
 
-            etSearch.setupClearButton(iconRes = R.drawable.ic_search)
+            searchInput.setupClearButton(icon = R.drawable.ic_search)
 
             thirdImage.setOnClickListener {
-                etSearch.clearFocus()
+                searchInput.clearFocus()
                 recyclerView.requestFocus()
                 performSearch()
             }
@@ -80,7 +80,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
     private fun retryLoading(view: View) {
         val flowerType = selectedFlowerType
         if (flowerType == null) {
-            presenter.loadFlowerTypes()
+            presenter.showLoading()
         } else {
             presenter.selectType(flowerType)
         }
@@ -130,7 +130,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
         }
     }
 
-    override fun showFlowerTypes(data: FlowerTypesBundle?) {
+    override fun showContent(data: FlowerTypesBundle?) {
         binding.run {
             if (data?.flowerType == null) {
                 showError(true)
@@ -172,7 +172,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
             }
             else {
                 flowerColorsAdapter.updateColors(list)
-                recyclerView.g1(0)
+                recyclerView.scrollToPosition(0)
                 bottomView.visibility = View.VISIBLE
                 recyclerView.visibility = View.VISIBLE
                 loadingView.hide()
@@ -198,19 +198,19 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
     private fun performSearch() {
         // Queries shorter than 4 characters are refused with a snackbar instead of opening
         // results.
-        if(binding.etSearch.length() < 4) {
-            Snackbar.make(binding.cardView, R.string.searchTooShort, Snackbar.LENGTH_SHORT).O()
+        if(binding.searchInput.length() < 4) {
+            Snackbar.make(binding.cardView, R.string.searchTooShort, Snackbar.LENGTH_SHORT).show()
         }
         else {
-            bottomTabsNavigation?.pushFragment(FlowerSearchResultFragment.newInstance(searchQuery = binding.etSearch.text.toString()))
+            bottomTabsNavigation?.pushFragment(FlowerSearchResultFragment.newInstance(nameOrAbr = binding.searchInput.text.toString()))
         }
     }
 
     /**
      * Injection runs after the superclass step, before the presenter is used.
      */
-    override fun W6(savedInstanceState: Bundle?) {
-        super.W6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         component.injectFlowerTypesFragment(this)
     }
 }

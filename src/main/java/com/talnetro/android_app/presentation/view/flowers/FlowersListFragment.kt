@@ -26,10 +26,9 @@ import com.google.android.material.snackbar.Snackbar
 import icepick.Icepick
 import icepick.State
 
-class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPresenter>(R.layout.fragment_flower_sorts), MvpViewLUE, FlowerColorsAdapter.ColorsAdapterListener, FlowersListAdapter.Listener, FlowersListSortDialog.Listener
+class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPresenter>(R.layout.fragment_flower_sorts), MvpViewLUE<List<TFlowerSort>, Boolean>, FlowerColorsAdapter.ColorsAdapterListener, FlowersListAdapter.Listener, FlowersListSortDialog.Listener
 {
-    private val bindingDelegate = viewBinding(this, FragmentFlowerSortsBinding::bind)
-    private val binding by bindingDelegate
+    private val binding by viewBinding(FragmentFlowerSortsBinding::bind)
 
     private lateinit var loadingContainer: LoadingViewContainer
     @State @JvmField var color: TFlowerColor? = null
@@ -96,8 +95,8 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         loadingContainer = setupLoadingView(::onFilterByColor)
 
@@ -106,8 +105,8 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
         binding.fifthImage.setOnClickListener(::showSortDialog)
 
         binding.secondImage.setOnClickListener(::openSearch)
-        binding.etSearch.setOnEditorActionListener(::onSearchEditorAction)
-        binding.etSearch.setupClearButton(clearIconRes = R.drawable.ic_clear)
+        binding.editText.setOnEditorActionListener(::onSearchEditorAction)
+        binding.editText.setupClearButton(icon = R.drawable.ic_clear)
         binding.fourthImage.setOnClickListener(::onSearchButtonClick)
 
         binding.firstRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -181,7 +180,7 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
     private fun onSearchEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             ViewUtils.hideKeyboard(requireContext())
-            binding.etSearch.clearFocus()
+            binding.editText.clearFocus()
             binding.secondRecyclerView.requestFocus()
 
             performSearch()
@@ -192,7 +191,7 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
     }
 
     private fun onSearchButtonClick(view: View) {
-        binding.etSearch.clearFocus()
+        binding.editText.clearFocus()
         binding.secondRecyclerView.requestFocus()
 
         performSearch()
@@ -200,13 +199,13 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
 
     private fun performSearch() {
         // at least 4 characters are required to start a search
-        if (binding.etSearch.text.length < 4) {
+        if (binding.editText.text.length < 4) {
             Snackbar.make(binding.cardView, R.string.min_search_length, Snackbar.LENGTH_SHORT).show()
         }
         else {
             // With no tab navigation the search is silently dropped.
             val fragment = bottomTabsNavigation ?: return
-            fragment.pushFragment(FlowerSearchResultFragment.newInstance(query = binding.etSearch.text.toString()))
+            fragment.pushFragment(FlowerSearchResultFragment.newInstance(nameOrAbr = binding.editText.text.toString()))
         }
     }
 

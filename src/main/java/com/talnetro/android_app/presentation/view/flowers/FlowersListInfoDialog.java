@@ -10,21 +10,21 @@ import androidx.fragment.app.DialogFragment;
 import com.talnetro.android_app.R;
 
 /**
- * Info dialog with a fixed title, layout and a single button that calls z8(). It takes no
+ * Info dialog with a fixed title, layout and a single button that calls dismiss(). It takes no
  * arguments and keeps no state.
  */
 public class FlowersListInfoDialog extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    return new AlertDialog.Builder(Q5())
-        .p(x6(R.string.P2))
-        .q(R.layout.s)
-        .m(getResources().getString(R.string.R4), (dialog, which) -> onOkClick(dialog, which))
-        .a();
+    return new AlertDialog.Builder(getActivity())
+        .setTitle(getString(R.string.P2))
+        .setView(R.layout.s)
+        .setPositiveButton(getResources().getString(R.string.R4), (dialog, which) -> onOkClick(dialog, which))
+        .create();
   }
 
   private void onOkClick(DialogInterface dialog, int which) {
-    z8();
+    dismiss();
   }
 }

@@ -20,7 +20,7 @@ import com.talnetro.android_app.R;
 public class FlowersListSortDialog extends DialogFragment {
 
   /**
-   * Whatever k6() returns must implement this. Each sort click casts to it, so any other type
+   * Whatever getParentFragment() returns must implement this. Each sort click casts to it, so any other type
    * throws ClassCastException.
    */
   public interface Listener {
@@ -51,14 +51,14 @@ public class FlowersListSortDialog extends DialogFragment {
     View v = inflater.inflate(R.layout.r, container, false);
     bindViews(v);
 
-    // Clears the window background and title bar. This is skipped entirely when C8() or its window
+    // Clears the window background and title bar. This is skipped entirely when getDialog() or its window
     // is null.
-    if (C8() != null && C8().getWindow() != null) {
-      C8().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-      C8().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    if (getDialog() != null && getDialog().getWindow() != null) {
+      getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     }
 
-    int sortMode = U5().getInt(sortModeArgKey);
+    int sortMode = getArguments().getInt(sortModeArgKey);
 
     // At most one check mark is shown: the one whose code equals the passed argument.
     checkName.setVisibility(sortMode == FlowersListAdapter.SortMode.ASSORTMENT_BY_NAME.getCode() ? View.VISIBLE : View.GONE);
@@ -69,8 +69,8 @@ public class FlowersListSortDialog extends DialogFragment {
   }
 
   @Override
-  public void d7() {
-    super.d7();
+  public void onDestroyView() {
+    super.onDestroyView();
     clearViews();
   }
 
@@ -81,12 +81,12 @@ public class FlowersListSortDialog extends DialogFragment {
   }
 
   @Override
-  public void t7() {
-    super.t7();
+  public void onStart() {
+    super.onStart();
     // Sizes the window to wrap its content on every t7(), with the same null guard as
     // onCreateView.
-    if (C8() != null && C8().getWindow() != null) {
-      C8().getWindow().setLayout(
+    if (getDialog() != null && getDialog().getWindow() != null) {
+      getDialog().getWindow().setLayout(
           ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -103,25 +103,25 @@ public class FlowersListSortDialog extends DialogFragment {
   }
 
   private void onCloseClick(View view) {
-    z8();
+    dismiss();
   }
 
   /**
-   * The listener is notified before z8() is called.
+   * The listener is notified before dismiss() is called.
    */
   private void onActiveSortClick(View view) {
-    ((Listener) k6()).onSortModeSelected(FlowersListAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_AND_NAME);
-    z8();
+    ((Listener) getParentFragment()).onSortModeSelected(FlowersListAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_AND_NAME);
+    dismiss();
   }
 
   private void onLastMonthSortClick(View view) {
-    ((Listener) k6()).onSortModeSelected(FlowersListAdapter.SortMode.ASSORTMENT_FB_LAST_MONTH);
-    z8();
+    ((Listener) getParentFragment()).onSortModeSelected(FlowersListAdapter.SortMode.ASSORTMENT_FB_LAST_MONTH);
+    dismiss();
   }
 
   private void onNameSortClick(View view) {
-    ((Listener) k6()).onSortModeSelected(FlowersListAdapter.SortMode.ASSORTMENT_BY_NAME);
-    z8();
+    ((Listener) getParentFragment()).onSortModeSelected(FlowersListAdapter.SortMode.ASSORTMENT_BY_NAME);
+    dismiss();
   }
 
 }

@@ -68,7 +68,7 @@ public class FlowersSimilarAdapter extends RecyclerView.Adapter<FlowersSimilarAd
     //только основное загрузили тип картинки покажем и подложку
     Glide.with(holder.imageView.getContext())
         .load(s.imgUrl)
-        .m(AppCompatResources.b(holder.imageView.getContext(), defImgRecourseId))
+        .error(AppCompatResources.getDrawable(holder.imageView.getContext(), defImgRecourseId))
         .into(holder.imageView);
   }
 

@@ -45,7 +45,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.Pa);
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     FullScreenImageAdapter adapter = new FullScreenImageAdapter(urls);
     ViewPager viewPager = (ViewPager) findViewById(R.id.T6);
@@ -56,7 +56,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
     TextView plantName = (TextView) findViewById(R.id.kk);
 
 
-    viewPager.c(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
@@ -69,7 +69,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
       public void c(int position) {
         // The title is 1-based: position 2 of 5 images reads as 3 of 5, formatted through
         // R.string.Q2.
-        getSupportActionBar().u(String.format(getString(R.string.Q2), (position + 1), urls.size()));
+        getSupportActionBar().setTitle(String.format(getString(R.string.Q2), (position + 1), urls.size()));
 
         // The plant name panel is hidden when the image has no plant name.
         String plantNameText = images.get(position).plantName;
@@ -87,7 +87,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
     // page listener.
     viewPager.setCurrentItem(currentPage, true);
 
-    getSupportActionBar().u(String.format(getString(R.string.Q2), (currentPage + 1), urls.size()));
+    getSupportActionBar().setTitle(String.format(getString(R.string.Q2), (currentPage + 1), urls.size()));
 
     // curpos must be a valid index into images.
     String plantNameText = images.get(currentPage).plantName;

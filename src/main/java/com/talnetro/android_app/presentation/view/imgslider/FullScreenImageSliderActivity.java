@@ -91,7 +91,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
             // succeeds.
             v.setVisibility(View.INVISIBLE);
             loadingVC.showLoadingMessage();
-            Glide.with(FullScreenImageSliderActivity.this).load(uris.get(idx)).diskCacheStrategy(DiskCacheStrategy.c).G0(new RequestListener<Drawable>() {
+            Glide.with(FullScreenImageSliderActivity.this).load(uris.get(idx)).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
                     v.setVisibility(View.INVISIBLE);
@@ -125,13 +125,13 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
         // The list size is read once here, and every counter update uses it.
         final int size = loadUris.size();
         setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final FullScreenImageAdapter adapter = new FullScreenImageAdapter(loadUris);
         final ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(adapter);
         pager.setPageTransformer(false, new CustomPageTransformerForDocuments());
         findViewById(R.id.extra_panel).setVisibility(View.GONE);
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 

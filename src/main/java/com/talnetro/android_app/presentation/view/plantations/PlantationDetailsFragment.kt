@@ -36,7 +36,7 @@ import com.talnetro.android_app.presentation.view.utils.setupClearButton
 import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithDefaultGapOptional
 
 class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, PlantationsDetailsPresenter>(R.layout.fragment_plantation_details),
-        MvpViewLUE, FlowerTypesAdapter.Listener, FlowersListAdapter.Listener {
+        MvpViewLUE<PlantationDetails, Boolean>, FlowerTypesAdapter.Listener, FlowersListAdapter.Listener {
     private val binding by viewBinding(FragmentPlantationDetailsBinding::bind)
     private val dialogTag = "tagInfoDialog"
 
@@ -67,15 +67,15 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
             firstRecyclerView.setLayoutManager(LinearLayoutManager(activity))
             firstRecyclerView.setAdapter(flowersListAdapter)
 
-            etSearch.setOnEditorActionListener { _, actionId, _ ->
+            editText.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        ViewUtils.b(activity)
+                        ViewUtils.hideKeyboard(activity)
 
-                        etSearch.clearFocus()
+                        editText.clearFocus()
                         firstRecyclerView.requestFocus()
                         if (this@PlantationDetailsFragment::flowersListAdapter.isInitialized) {
-                            flowersListAdapter.filterByNameAndColor(etSearch.text.toString(), details?.selectedColor)
+                            flowersListAdapter.filterByNameAndColor(editText.text.toString(), details?.selectedColor)
                         }
                         // True consumes only the search action. Other IME actions return false and
                         // keep their default handling.
@@ -85,9 +85,9 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
                 }
             }
 
-            etSearch.setupClearButton(drawableRes = R.drawable.ic_search)
+            editText.setupClearButton(icon = R.drawable.ic_search)
 
-            etSearch.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     if (this@PlantationDetailsFragment::flowersListAdapter.isInitialized) {
                         flowersListAdapter.filterByNameAndColor(editable?.toString() ?: "", details?.selectedColor)
@@ -126,7 +126,7 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
      * The lint warning is about capitalize and toLowerCase using the default locale.
      */
     @SuppressLint("DefaultLocale")
-    override fun contentLoaded(data: PlantationDetails?) {
+    override fun showContent(data: PlantationDetails?) {
         // Null data shows the error state and leaves the views untouched.
         if (data == null) {
             showError(true)
@@ -144,14 +144,14 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
                 Glide.with(this@PlantationDetailsFragment)
                         .load(data.imageUrl)
                         .listener(object : RequestListener<Drawable>{
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 thirdImage.visibility = View.GONE
                                 // Returning false lets Glide go on with its default handling after
                                 // the view's visibility is set.
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 thirdImage.visibility = View.VISIBLE
                                 return false
                             }
@@ -171,7 +171,7 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
             fillSpinner()
             // Reapply the current search text and colour after a reload, so a reload keeps the
             // user's filter on the new items.
-            flowersListAdapter.filterByNameAndColor(binding.etSearch.text.toString(), details?.selectedColor)
+            flowersListAdapter.filterByNameAndColor(binding.editText.text.toString(), details?.selectedColor)
 
             // Partly available details hide the header and show the unavailable message instead of
             // the content.
@@ -192,16 +192,16 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
             details?.selectedType?.let { flowerType ->
                 spinner.fillSpinnerWithDefaultGapOptional(
                         spinner.context,
-                        itemLayout = R.layout.item_filter_with_arrow,
-                        dropDownLayout = R.layout.item_spinner_filter_dropdown,
+                        viewResource = R.layout.item_filter_with_arrow,
+                        dropDownResource = R.layout.item_spinner_filter_dropdown,
                         items = details?.colorsByType?.get(flowerType)?.sortedBy { it.id } ?: listOf(),
-                        toText = { it.name.toLowerCase().capitalize() },
-                        selected = details?.selectedColor) {
+                        stringFromItem = { it.name.lowercase().capitalize() },
+                        selectedItem = details?.selectedColor) {
                     // The chosen colour is published to the presenter so it is kept in the details
                     // it holds.
                     details?.selectedColor = it
                     presenter.publishDetails(details)
-                    flowersListAdapter.filterByNameAndColor(etSearch.text.toString(), details?.selectedColor)
+                    flowersListAdapter.filterByNameAndColor(editText.text.toString(), details?.selectedColor)
                 }
             }
         }
@@ -209,7 +209,7 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
 
     override fun showError(error: Boolean?) {
         binding.headerLayout.visibility = View.GONE
-        loadingView.showDefault()
+        loadingView.showDefaultWithAction()
     }
 
     override fun showLoading() {
@@ -230,8 +230,8 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
             // Replace the items before filtering, so the current search text and the cleared
             // colour apply to the new type's sorts.
             flowersListAdapter.updateItems(details?.sortsByType?.get(flowerType) ?: listOf())
-            flowersListAdapter.filterByNameAndColor(etSearch.text.toString(), details?.selectedColor)
-            firstRecyclerView.g1(0)
+            flowersListAdapter.filterByNameAndColor(editText.text.toString(), details?.selectedColor)
+            firstRecyclerView.scrollToPosition(0)
         }
     }
 

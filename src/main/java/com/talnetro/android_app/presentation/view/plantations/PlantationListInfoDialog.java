@@ -15,17 +15,17 @@ public class PlantationListInfoDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState){
 
         // Built only from fixed string and layout resources, so the dialog reads no arguments.
-        return new AlertDialog.Builder(Q5())
-                .p(x6(R.string.G6))
-                .q(R.layout.U)
-                .m(r6().getString(R.string.R4), this::onInfoOkClicked)
-                .a();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.G6))
+                .setView(R.layout.U)
+                .setPositiveButton(getResources().getString(R.string.R4), this::onInfoOkClicked)
+                .create();
     }
 
     /**
      * Both arguments are ignored; the same call runs whichever button fired.
      */
     private void onInfoOkClicked(DialogInterface dialogInterface, int i) {
-        z8();
+        dismiss();
     }
 }

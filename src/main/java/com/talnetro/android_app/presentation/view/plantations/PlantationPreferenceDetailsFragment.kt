@@ -100,9 +100,9 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
             fillSpinner()
 
             flowersListAdapter.updateItems(details?.likes?.get(type) ?: emptyList())
-            flowersListAdapter.filterItems(etSearch.text.toString(), details?.flowerColor)
+            flowersListAdapter.filterItems(editText.text.toString(), details?.flowerColor)
 
-            firstRecyclerView.g1(0)
+            firstRecyclerView.scrollToPosition(0)
         }
     }
 
@@ -141,10 +141,10 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
         when {
             like.isActive -> {
-                ConflictEmbargoDialog.newInstance(like.embargo, details?.title ?: "?").N8(V5(), null)
+                ConflictEmbargoDialog.newInstance(like.embargo, details?.title ?: "?").show(childFragmentManager, null)
             }
             else -> {
-                LikeChangeDialog.newInstance(like).N8(V5(), null)
+                LikeChangeDialog.newInstance(like).show(childFragmentManager, null)
             }
         }
     }
@@ -188,20 +188,20 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
             thirdImage.setOnClickListener {
                 // The tag check keeps repeated taps from stacking a second info dialog.
-                if (V5().g0("tagInfoDialog") == null) {
-                    FlowersListInfoDialog().N8(V5(), "tagInfoDialog")
+                if (childFragmentManager.findFragmentByTag("tagInfoDialog") == null) {
+                    FlowersListInfoDialog().show(childFragmentManager, "tagInfoDialog")
                 }
             }
 
-            secondRecyclerView.layoutManager = LinearLayoutManager(Q5(), LinearLayoutManager.HORIZONTAL, false)
+            secondRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
             firstRecyclerView.apply {
-                layoutManager = LinearLayoutManager(Q5())
+                layoutManager = LinearLayoutManager(activity)
 
                 adapter = flowersListAdapter
             }
 
-            etSearch.apply {
+            editText.apply {
                 setOnEditorActionListener { _, actionId, _ ->
                     onSearchEditorAction(actionId)
                 }
@@ -244,7 +244,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
                     embargo?.apply {
                         val intent = ConflictEmbargoDialog.newInstance(listOf(this), title ?: "?")
 
-                        intent.N8(V5(), null)
+                        intent.show(childFragmentManager, null)
                     }
                 }
             }
@@ -256,13 +256,13 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
             // Only the search action is consumed; other editor actions return false and keep their
             // default handling.
             return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                ViewUtils.b(Q5())
+                ViewUtils.hideKeyboard(activity)
 
-                etSearch.clearFocus()
+                editText.clearFocus()
                 firstRecyclerView.requestFocus()
 
                 if (::flowersListAdapter.isInitialized) {
-                    flowersListAdapter.filterItems(etSearch.text.toString(), details?.flowerColor)
+                    flowersListAdapter.filterItems(editText.text.toString(), details?.flowerColor)
                 }
 
                 true
@@ -321,22 +321,22 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
                 with(plantationPreferenceDetails.logoUrl) {
                     if (this != null) {
                         Glide
-                            .u(this@PlantationPreferenceDetailsFragment)
-                            .v(this).G0(object : RequestListener<Drawable> {
+                            .with(this@PlantationPreferenceDetailsFragment)
+                            .load(this).listener(object : RequestListener<Drawable> {
                                 // Returning false from both callbacks leaves Glide's normal
                                 // handling of the target in place; the listener only toggles the
                                 // logo's visibility.
-                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     fourthImage.visibility = View.GONE
                                     return false
                                 }
 
-                                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     fourthImage.visibility = View.VISIBLE
                                     return false
                                 }
                             })
-                            .E0(fourthImage)
+                            .into(fourthImage)
                     }
                 }
 
@@ -359,7 +359,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
                 // The current search text and color are reapplied after new data arrives, so an
                 // active filter survives a refresh.
-                flowersListAdapter.filterItems(etSearch.text.toString(), details?.flowerColor)
+                flowersListAdapter.filterItems(editText.text.toString(), details?.flowerColor)
 
                 // Without flower sorts the header stays hidden and a message replaces the list.
                 if (plantationPreferenceDetails.hasFlowerSorts) {
@@ -387,7 +387,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         } else if (data.orders.isEmpty()) {
             presenter.X0(like!!)
         } else {
-            ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(data.affectedOrderRows, like!!, false).N8(V5(), null)
+            ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(data.affectedOrderRows, like!!, false).show(childFragmentManager, null)
         }
     }
 
@@ -402,7 +402,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         } else if (likeEmbargo.second?.isEmpty()!!) {
             presenter.e1(likeEmbargo.first!!, selectedPreference!!)
         } else {
-            ConflictLikeWithEmbargoDialog.newInstance(likeEmbargo.first!!, likeEmbargo.second!!).N8(V5(), "dialog")
+            ConflictLikeWithEmbargoDialog.newInstance(likeEmbargo.first!!, likeEmbargo.second!!).show(childFragmentManager, "dialog")
         }
     }
 
@@ -411,14 +411,14 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
      * showEmbargoes, so the three must stay in sync.
      */
     override fun showEmpty() {
-        LoadingDialog.newInstanceWithMessage(R.string.loadingMessage).N8(V5(), "tagDialogEmbargo")
+        LoadingDialog.newInstanceWithMessage(R.string.loadingMessage).show(childFragmentManager, "tagDialogEmbargo")
     }
 
     override fun showNoConflicts() {
-        ViewUtils.c(V5(), "dialog")
-        ViewUtils.c(V5(), "tagDialogEmbargo")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "tagDialogEmbargo")
 
-        InfoDialog.newTitledMessageInstance(R.string.errorTitle, R.string.noConflictsMessage).N8(V5(), null)
+        InfoDialog.newTitledMessageInstance(R.string.errorTitle, R.string.noConflictsMessage).show(childFragmentManager, null)
     }
 
     /**
@@ -428,7 +428,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
      */
     override fun showEmbargoes(embargoes: List<Embargo>) {
         binding.apply {
-            ViewUtils.c(V5(), "tagDialogEmbargo")
+            ViewUtils.dismissDialog(childFragmentManager, "tagDialogEmbargo")
             if (details?.embargo != null && details?.embargo == embargoes.firstOrNull()) {
                 details?.apply {
                     embargo = null
@@ -488,19 +488,19 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     override fun onConfirm(like: BaseLike) {
-        ViewUtils.c(V5(), "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
     override fun onConflictConfirmed(embargo: Embargo?, like: BaseLike?, conflicts: List<DAffectedOrderRow>) {
-        ViewUtils.c(V5(), "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
     override fun onLikeCancelled() {
-        ViewUtils.c(V5(), "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
     override fun showLikeError(like: BaseLike?) {
-        InfoDialog.newTitledMessageInstance(R.string.errorTitle, R.string.likeErrorMessage).N8(V5(), "dialog")
+        InfoDialog.newTitledMessageInstance(R.string.errorTitle, R.string.likeErrorMessage).show(childFragmentManager, "dialog")
     }
 
     override fun onLikeFailed(like: BaseLike?) {
@@ -519,7 +519,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
                     spinner.fillSpinnerWithDefaultGapOptional(spinner.context, null,
                         R.layout.layer_spinner_chooser,
                         R.layout.spinner_item_dark,
-                        colorsByType?.get(flowerType)?.sortedBy { it.id } ?: emptyList(), { it.name.toLowerCase().capitalize() }, flowerColor,
+                        colorsByType?.get(flowerType)?.sortedBy { it.id } ?: emptyList(), { it.name.lowercase().capitalize() }, flowerColor,
                         { onColorSelected(it) }
                     )
                 }
@@ -538,7 +538,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
             presenter.f1(details)
 
-            flowersListAdapter.filterItems(etSearch.text.toString(), details?.flowerColor)
+            flowersListAdapter.filterItems(editText.text.toString(), details?.flowerColor)
         }
     }
 

@@ -52,9 +52,9 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
     /**
      * hasContent is not used, so this always hides the list and shows the error state.
      */
-    override fun hideContent(hasContent: Boolean?) {
+    override fun showError(hasContent: Boolean?) {
         binding.recyclerView.visibility = View.GONE
-        loadingView.showError()
+        loadingView.showDefaultWithAction()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -93,14 +93,14 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
     override fun showEmptyState() {
         binding.recyclerView.visibility = View.VISIBLE
         loadingView.hide()
-        InfoDialog.newTitledMessageInstance(R.string.empty_state_title, R.string.empty_state_message).N8(parentFragmentManager, null)
+        InfoDialog.newTitledMessageInstance(R.string.empty_state_title, R.string.empty_state_message).show(parentFragmentManager, null)
     }
 
     override fun showPlantations(plantations: List<TPlantation>?) {
         //not implemented
     }
 
-    override fun contentLoaded(searchParameters: PlantationSearchParameters?) {
+    override fun showContent(searchParameters: PlantationSearchParameters?) {
         this.searchParameters = searchParameters
         // Sections are rebuilt from scratch on every call, including after a clear. Without this
         // removal the filter sections would be duplicated.
@@ -112,7 +112,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
             3, object : FilterSectionClickListener<TCountry>(sectionedAdapter) {
                 override fun onSelectionChanged(selectedItems: List<Int>?, selectionChangedPosition: Int, section: FilterSection<TCountry>) {
                     this@PlantationSearchFragment.searchParameters?.typeIds = selectedItems
-                    presenter.updateSearchParameters(this@PlantationSearchFragment.searchParameters)
+                    presenter.search(this@PlantationSearchFragment.searchParameters)
                     updateButtonVisibility()
                     super.onSelectionChanged(selectedItems, selectionChangedPosition, section)
                 }
@@ -138,7 +138,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
             3, object : FilterSectionClickListener<TFlowerType>(sectionedAdapter) {
                 override fun onSelectionChanged(selectedItems: List<Int>?, selectionChangedPosition: Int, section: FilterSection<TFlowerType>) {
                     this@PlantationSearchFragment.searchParameters?.countryIds = selectedItems
-                    presenter.updateSearchParameters(this@PlantationSearchFragment.searchParameters)
+                    presenter.search(this@PlantationSearchFragment.searchParameters)
                     updateButtonVisibility()
                     super.onSelectionChanged(selectedItems, selectionChangedPosition, section)
                 }
@@ -163,7 +163,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
         }
     }
 
-    override fun showLoading6() {
+    override fun showSearchProgress() {
         binding.recyclerView.visibility = View.GONE
         loadingView.showLoadingMessage()
     }
@@ -175,7 +175,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
     }
 
     private fun onSearchClick() {
-        presenter.loadSearchParameters()
+        presenter.showLoading()
     }
 
     private fun onShowResultsClick() {
@@ -197,7 +197,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
     private fun onClearFilterClick() {
         searchParameters?.typeIds = null
         searchParameters?.countryIds = null
-        presenter?.updateSearchParameters(searchParameters)
+        presenter?.search(searchParameters)
 
         contentLoaded(searchParameters)
     }

@@ -26,14 +26,14 @@ public class PlantationSortDialog extends DialogFragment {
 
         // Window can be null, so every window call is guarded. requestFeature must run before
         // dialog content is added, hence here and not later.
-        if (C8() != null && C8().getWindow() != null) {
-            C8().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            C8().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
         // Key must match the one written in newInstance. A code matching none of the three modes
         // leaves all icons hidden.
-        int sortMode = U5().getInt("arg_sort_mode_key");
+        int sortMode = getArguments().getInt("arg_sort_mode_key");
         nameIcon.setVisibility(sortMode == PlantationsAdapter.SortMode.ASSORTMENT_BY_NAME.getCode() ? View.VISIBLE
                 : View.GONE);
         activePlantIcon
@@ -63,8 +63,8 @@ public class PlantationSortDialog extends DialogFragment {
      * Icon fields are nulled here and reassigned by bindViews on the next onCreateView.
      */
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
@@ -75,33 +75,33 @@ public class PlantationSortDialog extends DialogFragment {
     }
 
     private void onCancelClicked(View v) {
-        z8();
+        dismiss();
     }
 
     /**
-     * The cast throws ClassCastException unless the object from k6() implements Listener.
+     * The cast throws ClassCastException unless the object from getParentFragment() implements Listener.
      */
     private void onSortByActivePurchasesClicked(View v) {
-        ((PlantationSortDialog.Listener) k6()).onSortModeSelected(PlantationsAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_POSITION_IN_LIST_AND_NAME);
-        z8();
+        ((PlantationSortDialog.Listener) getParentFragment()).onSortModeSelected(PlantationsAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_POSITION_IN_LIST_AND_NAME);
+        dismiss();
     }
 
     private void onSortByActivePlantClicked(View v) {
-        ((PlantationSortDialog.Listener) k6()).onSortModeSelected(PlantationsAdapter.SortMode.ASSORTMENT_ACTIVE_PLANT);
-        z8();
+        ((PlantationSortDialog.Listener) getParentFragment()).onSortModeSelected(PlantationsAdapter.SortMode.ASSORTMENT_ACTIVE_PLANT);
+        dismiss();
     }
 
     private void onSortByNameClicked(View v) {
-        ((PlantationSortDialog.Listener) k6()).onSortModeSelected(PlantationsAdapter.SortMode.ASSORTMENT_BY_NAME);
-        z8();
+        ((PlantationSortDialog.Listener) getParentFragment()).onSortModeSelected(PlantationsAdapter.SortMode.ASSORTMENT_BY_NAME);
+        dismiss();
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
         // Sizes the window to its content; guarded because the window can be null.
-        if (C8() != null && C8().getWindow() != null) {
-            C8().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -112,7 +112,7 @@ public class PlantationSortDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("arg_sort_mode_key",sortModeCode);
         PlantationSortDialog fragment = new PlantationSortDialog();
-        fragment.e8(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

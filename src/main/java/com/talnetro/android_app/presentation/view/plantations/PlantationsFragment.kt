@@ -52,7 +52,7 @@ class PlantationsFragment :
     private lateinit var loadingView: LoadingViewContainer
 
     override fun createComponent(): PlantationComponent = TalneTroApplication.getAppComponent().createPlantationComponent(PlantationsModule())
-    override fun showPlantationsError() {
+    override fun showListProgress() {
         binding.run {
             secondRecyclerView.visibility = View.GONE
 
@@ -63,7 +63,7 @@ class PlantationsFragment :
     /**
      * Hides every section, including the country card, and offers the retry action.
      */
-    override fun hideContent(show: Boolean?) {
+    override fun showError(show: Boolean?) {
         binding.run {
             firstRecyclerView.visibility = View.GONE
             card.visibility = View.GONE
@@ -96,12 +96,12 @@ class PlantationsFragment :
         }
     }
 
-    override fun showCountries(countries: CountryBundle?) {
+    override fun showContent(countries: CountryBundle?) {
         binding.run {
             // A missing bundle or a bundle without a country is handled like a failed load: all
             // content is hidden and the retry action is shown.
             if (countries == null || countries.country == null) {
-                hideContent(true)
+                showError(true)
                 return
             }
 
@@ -111,7 +111,7 @@ class PlantationsFragment :
             // revealed without a new request.
             if (selectedCountry == null) {
                 selectedCountry = countries.country
-                presenter.loadPlantationsByCountry(countries.country)
+                presenter.selectCountry(countries.country)
             } else {
                 card.visibility = View.VISIBLE
                 secondRecyclerView.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class PlantationsFragment :
     override fun onCountrySelected(country: TCountry) {
         binding.run {
             selectedCountry = country
-            presenter?.loadPlantationsByCountry(country)
+            presenter?.selectCountry(country)
             text.text = "${resources.getString(R.string.country)} (${country.abr ?: country.name})"
         }
     }
@@ -137,13 +137,13 @@ class PlantationsFragment :
         binding.run {
             // A null list is a failed load; an empty list is still shown as an empty result.
             if (plantations == null) {
-                showPlantationsError()
+                showListProgress()
                 return
             }
 
             plantationsAdapter.setPlantations(plantations)
             secondRecyclerView.visibility = View.VISIBLE
-            secondRecyclerView.g1(0)
+            secondRecyclerView.scrollToPosition(0)
             loadingView.hide()
         }
     }
@@ -172,7 +172,7 @@ class PlantationsFragment :
         // plantations for the current country.
         loadingView = setupLoadingView {
             val country = selectedCountry
-            if (country == null) presenter.showLoading() else presenter.loadPlantationsByCountry(country)
+            if (country == null) presenter.showLoading() else presenter.selectCountry(country)
         }
 
         binding.run {
@@ -195,11 +195,11 @@ class PlantationsFragment :
                 )
             }
 
-            etSearch.setOnEditorActionListener { _, actionId, _ ->
+            editText.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
                         ViewUtils.hideKeyboard(requireContext())
-                        etSearch.clearFocus()
+                        editText.clearFocus()
                         // Moving focus to the list takes it off the search field after the
                         // keyboard is hidden.
                         secondRecyclerView.requestFocus()
@@ -209,10 +209,10 @@ class PlantationsFragment :
                     else -> false
                 }
             }
-            etSearch.setupClearButton(iconRes = R.drawable.ic_clear)
+            editText.setupClearButton(icon = R.drawable.ic_clear)
 
             fourthImage.setOnClickListener {
-                etSearch.clearFocus()
+                editText.clearFocus()
                 secondRecyclerView.requestFocus()
                 submitSearch()
             }
@@ -234,13 +234,13 @@ class PlantationsFragment :
         binding.run {
             // Queries shorter than four characters are rejected with a snackbar, e.g. "ros" is
             // refused and "rose" is submitted.
-            if (etSearch.text.length < 4) {
+            if (editText.text.length < 4) {
                 Snackbar.make(card, R.string.searchTooShort, Snackbar.LENGTH_SHORT).show()
                 return
             }
 
             getBottomTabsNavigation()?.pushFragment(
-                PlantationsSearchResultFragment.newInstance(searchText = etSearch.text.toString())
+                PlantationsSearchResultFragment.newInstance(nameOrAbr = editText.text.toString())
             )
         }
     }

@@ -26,7 +26,7 @@ import icepick.State
 import javax.inject.Inject
 
 class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultComponent, PlantationSearchResultPresenter>(
-    R.layout.fragment_plantations_search_result), MvpViewLUE<List<TPlantation>?, Boolean>,
+    R.layout.fragment_plantations_search_result), MvpViewLUE<List<TPlantation>, Boolean>,
     PlantationsAdapter.Listener, PlantationSortDialog.Listener {
 
     companion object {
@@ -85,7 +85,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
      * A null list shows the default state with a retry action. An empty list keeps the list
      * visible and shows a "not found" message with no action.
      */
-    override fun showPlantations(plantations: List<TPlantation>?) {
+    override fun showContent(plantations: List<TPlantation>?) {
         if(plantations == null) {
             showEmptyState(true)
             return
@@ -94,7 +94,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
         // The current search text is applied again after new data arrives, so results stay
         // filtered by what the user typed.
         plantationsAdapter.setPlantations(plantations)
-        plantationsAdapter.filter(binding.etSearch.text.toString())
+        plantationsAdapter.filter(binding.searchEditText.text.toString())
 
         binding.cardView.visibility = View.VISIBLE
         if(plantations.isNotEmpty()) {
@@ -112,7 +112,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
         loadingView.showLoadingMessage()
     }
 
-    override fun showEmptyState(error: Boolean) {
+    override fun showError(error: Boolean?) {
         binding.cardView.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         loadingView.showDefaultWithAction()
@@ -182,24 +182,24 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
 
         // The argument fills the field only while it is empty, so text restored after recreation
         // is not overwritten.
-        if (binding.etSearch.text.isEmpty() && nameOrAbr.isNotEmpty()) {
-            binding.etSearch.setText(nameOrAbr)
+        if (binding.searchEditText.text.isEmpty() && nameOrAbr.isNotEmpty()) {
+            binding.searchEditText.setText(nameOrAbr)
         }
 
-        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ViewUtils.hideKeyboard(requireActivity())
-                binding.etSearch.clearFocus()
+                binding.searchEditText.clearFocus()
                 binding.recyclerView.requestFocus()
                 searchPlantations()
                 return@setOnEditorActionListener true
             }
             false
         }
-        binding.etSearch.setupClearButton(dr = R.drawable.ic_baseline_close_24)
+        binding.searchEditText.setupClearButton(icon = R.drawable.ic_baseline_close_24)
 
         binding.fourthImage.setOnClickListener {
-            binding.etSearch.clearFocus()
+            binding.searchEditText.clearFocus()
             binding.recyclerView.requestFocus()
             searchPlantations()
         }
@@ -212,10 +212,10 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
 
     private fun searchPlantations() {
         // Queries under 4 characters never reach the presenter; only a snackbar is shown.
-        if (binding.etSearch.text.length < 4) {
+        if (binding.searchEditText.text.length < 4) {
             Snackbar.make(binding.cardView, R.string.search_text_too_short, Snackbar.LENGTH_SHORT).show()
         } else {
-            presenter?.search(binding.etSearch.text.toString())
+            presenter?.updateSearchText(binding.searchEditText.text.toString())
         }
     }
 

@@ -84,7 +84,7 @@ class PricesFilterDialog : DialogFragment() {
 
     interface Callback {
         fun onValuesSelected(values: SelectedValues?)
-        fun getParentDialog(): DialogFragment
+        fun getParentDialog(): DialogFragment?
         fun getFlowerCatalog(): DSortsCatalog?
     }
 
@@ -127,10 +127,10 @@ class PricesFilterDialog : DialogFragment() {
 
         view.findViewById<Spinner>(R.id.spinnerFlowerType).fillSpinnerWithoutGapOptional(
             view.context,
-            spinnerItem = R.layout.layoutId2131493369,
-            spinnerDropdownItem = R.layout.layoutId2131493389,
-            data = flowerTypes,
-            titleMap = { flowerType -> flowerType.title },
+            viewResource = R.layout.layoutId2131493369,
+            dropDownResource = R.layout.layoutId2131493389,
+            items = flowerTypes,
+            stringFromItem = { flowerType -> flowerType.title },
             selectedItem = flowerType,
             onItemSelected = { onFlowerTypeSelected(view, it) }
         )
@@ -154,21 +154,21 @@ class PricesFilterDialog : DialogFragment() {
     private fun setupSpinners(view: View) {
         view.findViewById<Spinner>(R.id.spinnerFlowerColor).fillSpinnerWithEmptyStringOptional(
             view.context,
-            spinnerEmpty = "",
-            spinnerItem = R.layout.layoutId2131493369,
-            spinnerDropdownItem = R.layout.layoutId2131493389,
-            data = flowerColors,
-            titleMap = { it.title() },
+            emptyString = "",
+            viewResource = R.layout.layoutId2131493369,
+            dropDownResource = R.layout.layoutId2131493389,
+            items = flowerColors,
+            stringFromItem = { it.title() },
             selectedItem = flowerColor,
             onItemSelected = ::onColorSelected
         )
         view.findViewById<Spinner>(R.id.spinnerFlowerSize).fillSpinnerWithEmptyStringOptional(
             view.context,
-            spinnerEmpty = "",
-            spinnerItem = R.layout.layoutId2131493369,
-            spinnerDropdownItem = R.layout.layoutId2131493389,
-            data = flowerSizes,
-            titleMap = { it.title() },
+            emptyString = "",
+            viewResource = R.layout.layoutId2131493369,
+            dropDownResource = R.layout.layoutId2131493389,
+            items = flowerSizes,
+            stringFromItem = { it.title() },
             selectedItem = flowerSize,
             onItemSelected = ::onSizeSelected
         )
@@ -191,13 +191,13 @@ class PricesFilterDialog : DialogFragment() {
         }
     }
 
-    private fun onColorSelected(color: TFlowerColor) {
+    private fun onColorSelected(color: TFlowerColor?) {
         if (color != flowerColor) {
             flowerColor = color
         }
     }
 
-    private fun onSizeSelected(flowerSize: TFlowerSize) {
+    private fun onSizeSelected(flowerSize: TFlowerSize?) {
         if (flowerSize != this.flowerSize) {
             this.flowerSize = flowerSize
         }

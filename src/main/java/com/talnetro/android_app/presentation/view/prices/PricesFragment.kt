@@ -89,7 +89,7 @@ class PricesFragment : Fragment(R.layout.fragment_prices), PricesFilterDialog.Ca
 
             // Set custom animation
             viewPager.setPageTransformer(false, CustomPageTransformerForDocuments())
-            viewPager.g()
+            viewPager.clearOnPageChangeListeners()
             // Set Max page limit for loaded pages
             viewPager.offscreenPageLimit = 2
             // Keeps lastSelectedPage in step with swipes, so callbacks reach the visible page.
@@ -147,7 +147,7 @@ class PricesFragment : Fragment(R.layout.fragment_prices), PricesFilterDialog.Ca
             null
     }
 
-    override fun onValuesSelected(values: PricesFilterDialog.SelectedValues) {
+    override fun onValuesSelected(values: PricesFilterDialog.SelectedValues?) {
         val current = viewPagerAdapter.getItem(lastSelectedPage)
         if (current is PricesFilterDialog.Callback) {
             current.onValuesSelected(values)

@@ -94,7 +94,7 @@ class PricesFlowerDetailsAdapter : RecyclerView.Adapter<PricesFlowerDetailsAdapt
                 tvDetailsLabel.isVisible = (position == 0)
                 // The abbreviation is used when present, with the full country name as fallback.
                 tvCountry.text = (details.country.abr ?: details.country.name).uppercase(Locale.getDefault())
-                tvFlowerName.text = details.plantation.name.o()
+                tvFlowerName.text = details.plantation.name.capitalize()
                 tvFlowerSize.text = "${resources.getString(R.string.size)} ${details.flowerSize.name}"
                 tvPoint.text = pointShortName
                 tvPrice.text = "${details.customerPrice} $"
@@ -107,10 +107,10 @@ class PricesFlowerDetailsAdapter : RecyclerView.Adapter<PricesFlowerDetailsAdapt
                     .load(details.plantation.imgUrl)
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             loadingTv.visibility = View.INVISIBLE
@@ -122,7 +122,7 @@ class PricesFlowerDetailsAdapter : RecyclerView.Adapter<PricesFlowerDetailsAdapt
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // On failure the loading text takes the image's place. INVISIBLE keeps

@@ -51,7 +51,7 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
         }
     }
 
-    private val binding by viewBinding { FragmentPricesFlowerDetailsBinding.bind(it) }
+    private val binding by viewBinding(FragmentPricesFlowerDetailsBinding::bind)
 
     private lateinit var loadingView: LoadingViewContainer
 
@@ -74,7 +74,7 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
     @SuppressLint("SetTextI18n")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView { _ -> presenter?.h() }
+        loadingView = setupLoadingView { _ -> presenter?.showLoading() }
         adapter = PricesFlowerDetailsAdapter()
         with(binding) {
             firstImage.setOnClickListener { _ -> bottomTabsNavigation?.clearBackStack() }
@@ -83,8 +83,8 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
             val placeholderDrawable = FlowerTypesDefImages.drawableForType(flowerTypeId)
             Glide.with(requireContext()).load(flowerSort?.flower?.flowerSort
                     ?.imgUrl ?: "")
-                    .d()
-                    .m(AppCompatResources.getDrawable(secondImage.context, placeholderDrawable))
+                    .centerCrop()
+                    .error(AppCompatResources.getDrawable(secondImage.context, placeholderDrawable))
                     .into(secondImage)
 
             val type = flowerSort?.flower?.flowerType?.shortName?.trim() ?: ""
@@ -104,16 +104,16 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
 
             // The search action filters, hides the keyboard and drops focus. The text watcher
             // below filters on every edit as well.
-            tietSearch.setOnEditorActionListener { _, actionId, _ ->
+            inputEditText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    adapter.filterDetails(tietSearch.text?.toString() ?: "", size, point)
+                    adapter.filterDetails(inputEditText.text?.toString() ?: "", size, point)
                     ViewUtils.hideKeyboard(activity)
-                    tietSearch.clearFocus()
+                    inputEditText.clearFocus()
                     true
                 } else false
             }
-            tietSearch.setupClearButton(null, R.drawable.ic_clear)
-            tietSearch.addTextChangedListener(SimpleTextWatcher { adapter.filterDetails(tietSearch.text?.toString() ?: "", size, point) })
+            inputEditText.setupClearButton(null, R.drawable.ic_clear)
+            inputEditText.addTextChangedListener(SimpleTextWatcher { adapter.filterDetails(inputEditText.text?.toString() ?: "", size, point) })
             // The page is set on the PricesFragment in the stack before the back stack is cleared.
             // This throws if bottomTabsNavigation is null.
             secondText.setOnClickListener {
@@ -151,7 +151,7 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
                     // current size is ignored.
                     if (it != size) {
                         size = it
-                        adapter.filterDetails(tietSearch.text?.toString()
+                        adapter.filterDetails(inputEditText.text?.toString()
                             ?: "", size, point)
                     }
                 }
@@ -169,7 +169,7 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
                     // carrying the unchanged user from starting another reload.
                     if (it != user) {
                         user = it
-                        presenter?.h()
+                        presenter?.showLoading()
                     }
                 }
             )
@@ -179,21 +179,21 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
                 R.layout.spinner_dropdown_item,
                 R.layout.spinner_item,
                 content.points,
-                { it.shortName.toUpperCase() },
+                { it.shortName.uppercase() },
                 point,
                 {
                     // Changing the point reloads from the presenter. The guard stops a callback
                     // carrying the unchanged point from starting another reload.
                     if (it != point) {
                         point = it
-                        presenter?.h()
+                        presenter?.showLoading()
                     }
                 }
             )
             // The current search text, size and point are applied again to the new rows, so a
             // reload keeps the visible filter.
             adapter.setDetails(content.details)
-            adapter.filterDetails(tietSearch.text?.toString() ?: "", size, point)
+            adapter.filterDetails(inputEditText.text?.toString() ?: "", size, point)
             container.visibility = View.VISIBLE
             thirdImage.visibility = View.VISIBLE
             secondSpinner.visibility = View.VISIBLE
@@ -205,14 +205,12 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
      * Returns the id of the selected point, not of a flower; it is null until showContent picks a
      * point.
      */
-    override val flowerId: Int?
-        get() = point?.id
+    override fun getFlowerId(): Int? = point?.id
 
     /**
      * Returns the id of the selected user; it is null until showContent picks a user.
      */
-    override val sortId: Int?
-        get() = user?.id
+    override fun getSortId(): Int? = user?.id
 
     override fun createComponent(): PricesFlowerDetailsComponent {
         // Throws if flowerSort was not set from the arguments in onCreate.

@@ -44,13 +44,13 @@ class PricesFlowersAdapter(val listener: Listener) : RecyclerView.Adapter<Prices
                 if (query.length > 2) allSorts.filter {
                     // Matches the sort name or its abbreviation, ignoring case. A null
                     // abbreviation counts as no match.
-                    it.flower.sort.name.contains(query, ignoreCase = true) || it.flower.sort.abr?.contains(query, ignoreCase = true) == true
+                    it.flower.flowerSort.name.contains(query, ignoreCase = true) || it.flower.flowerSort.abr?.contains(query, ignoreCase = true) == true
                 }
                 else allSorts
                 ).filter {
             // A null color or size sets no restriction. A size passes only when its id equals the
             // sort's min or max size id.
-            if (color != null && it.flower.color != color) false
+            if (color != null && it.flower.flowerColor != color) false
             else if (flowerSize != null &&
                     it.minFlowerSize.id != flowerSize.id &&
                     it.maxFlowerSize.id != flowerSize.id) false
@@ -91,7 +91,7 @@ class PricesFlowersAdapter(val listener: Listener) : RecyclerView.Adapter<Prices
             // the top decoration.
             topDecor.visibility = if (position == 0) View.VISIBLE else View.GONE
             // Uses each country's abbreviation, or its name when there is none.
-            countriesTextView.text = flowerSort.countries.joinToString(", ") { it.abr ?: it.name }.toUpperCase()
+            countriesTextView.text = flowerSort.countries.joinToString(", ") { it.abr ?: it.name }.uppercase()
 
             // Shows one size when min and max are equal, otherwise "min - max".
             flowerSizeTextView.text = itemView.resources.getString(R.string.a4) + ": " +
@@ -102,10 +102,10 @@ class PricesFlowersAdapter(val listener: Listener) : RecyclerView.Adapter<Prices
 
             purchasePercentTextView.text = itemView.resources.getString(R.string.M6) + " " + flowerSort.purchasePercent + " %"
 
-            val name = flowerSort.flower.sort.name.capitalize() + " (${flowerSort.flower.color?.name ?: "?"})"
+            val name = flowerSort.flower.flowerSort.name.capitalize() + " (${flowerSort.flower.flowerColor?.name ?: "?"})"
             // The spans cover only the sort name, not the color suffix. For "rose (red)" they
             // cover 0 to 4. capitalize keeps the length, so the raw name's length is used.
-            val redEndPos = flowerSort.flower.sort.name.length
+            val redEndPos = flowerSort.flower.flowerSort.name.length
             val s = SpannableString(name).apply {
                 setSpan(ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.C)), 0, redEndPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(RelativeSizeSpan(1.15f), 0, redEndPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -113,9 +113,9 @@ class PricesFlowersAdapter(val listener: Listener) : RecyclerView.Adapter<Prices
             flowerNameTextView.text = s
 
             // -1 stands in when the flower has no type.
-            val defImageId = FlowerTypesDefImages.drawableForType(flowerSort.flower.type?.id ?: -1)
+            val defImageId = FlowerTypesDefImages.drawableForType(flowerSort.flower.flowerType?.id ?: -1)
             Glide.with(itemView.context)
-                    .load(flowerSort.flower.sort.imgUrl)
+                    .load(flowerSort.flower.flowerSort.imgUrl)
                     .centerCrop()
                     .placeholder(AppCompatResources.getDrawable(flowerImage.context, defImageId))
                     .into(flowerImage)

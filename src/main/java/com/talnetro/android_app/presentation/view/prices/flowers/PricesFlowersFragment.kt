@@ -24,7 +24,7 @@ import com.talnetro.android_app.presentation.view.utils.SimpleTextWatcher
 import com.talnetro.android_app.presentation.view.utils.ViewUtils
 import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.setupClearButton
-import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGap
+import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGapOptional
 import icepick.Icepick
 import icepick.State
 
@@ -62,20 +62,20 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // The search key applies the filter, hides the keyboard and consumes the action. Other
             // actions fall through.
-            tietSearch.setOnEditorActionListener { _, actionId, _ ->
+            inputEditText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    adapter.filterSorts(tietSearch.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
+                    adapter.filterSorts(inputEditText.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
                     ViewUtils.hideKeyboard(requireActivity())
-                    tietSearch.clearFocus()
+                    inputEditText.clearFocus()
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
             }
-            tietSearch.setupClearButton(iconResId = R.drawable.u)
+            inputEditText.setupClearButton(icon = R.drawable.u)
             // The list is also filtered again on every text change.
-            tietSearch.addTextChangedListener(
+            inputEditText.addTextChangedListener(
                     SimpleTextWatcher {
-                        adapter.filterSorts(tietSearch.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
+                        adapter.filterSorts(inputEditText.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
                     }
             )
         }
@@ -96,7 +96,7 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
 
     override fun showLoading() {
         binding.apply {
-            tietSearch.visibility = View.GONE
+            inputEditText.visibility = View.GONE
             divider.visibility = View.GONE
             spinner.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -108,7 +108,7 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
         bottomTabsNavigation?.pushFragment(PricesFlowerDetailsFragment.newInstance(flowerSort))
     }
 
-    override fun showSorts(bundle: FlowerSortBundle?) {
+    override fun showContent(bundle: FlowerSortBundle?) {
         binding.apply {
             if (bundle == null) {
                 // A null bundle is shown as an error instead of an empty list.
@@ -118,12 +118,12 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
             sortBundle = bundle
             // Defaults to the first type. This throws if flowerTypes is empty.
             if (flowerType == null) flowerType = bundle.flowerTypes.first()
-            spinner.fillSpinnerWithoutGap(
+            spinner.fillSpinnerWithoutGapOptional(
                     requireContext(),
-                    itemLayoutId = R.layout.B4,
-                    dropDownLayoutId = R.layout.M4,
-                    values = bundle.flowerTypes, valueNameProvider = { typeFlowerTypeName(it) },
-                    selectedValue = flowerType) {
+                    viewResource = R.layout.B4,
+                    dropDownResource = R.layout.M4,
+                    items = bundle.flowerTypes, stringFromItem = { typeFlowerTypeName(it) },
+                    selectedItem = flowerType) {
                 // Only a different type resets the dialog filter, reloads, and clears the filtered
                 // mark on PricesFragment.
                 if (it != flowerType) {
@@ -136,8 +136,8 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
             // setAllSorts does not redraw, so filterSorts must follow it to show the new sorts
             // with the current query and filter.
             adapter.setAllSorts(bundle.summaries)
-            adapter.filterSorts(tietSearch.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
-            tietSearch.visibility = View.VISIBLE
+            adapter.filterSorts(inputEditText.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
+            inputEditText.visibility = View.VISIBLE
             divider.visibility = View.VISIBLE
             spinner.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
 
     override fun showError(error: TApiError) {
         binding.apply {
-            tietSearch.visibility = View.GONE
+            inputEditText.visibility = View.GONE
             divider.visibility = View.GONE
             spinner.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -175,7 +175,7 @@ class PricesFlowersFragment : MvpBaseFragment<PricesFlowersComponent, PricesFlow
             presenter?.showLoading()
         }
         filter = selectedValues
-        adapter.filterSorts(binding.tietSearch.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
+        adapter.filterSorts(binding.inputEditText.text?.toString().orEmpty(), filter?.flowerColor, filter?.flowerSize)
         // The filtered mark depends only on size or color, not on type.
         with(selectedValues) {
             (bottomTabsNavigation.currentFragment as? PricesFragment)?.setFiltered((this?.flowerSize != null) || ((this?.flowerColor ?: null) != null))

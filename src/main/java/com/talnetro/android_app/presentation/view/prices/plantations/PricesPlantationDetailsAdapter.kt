@@ -46,8 +46,8 @@ class PricesPlantationDetailsAdapter : RecyclerView.Adapter<PricesPlantationDeta
         filteredDetails =
             if (word.length > 2) {
                 allDetails.filter { details ->
-                    details.flower.sort.name.contains(word, ignoreCase = true) ||
-                            details.flower.sort.abr?.contains(word, ignoreCase = true) == true
+                    details.flower.flowerSort.name.contains(word, ignoreCase = true) ||
+                            details.flower.flowerSort.abr?.contains(word, ignoreCase = true) == true
                 }
             } else {
                 allDetails
@@ -97,22 +97,22 @@ class PricesPlantationDetailsAdapter : RecyclerView.Adapter<PricesPlantationDeta
             else bestOfferBadge.visibility = View.GONE
 
             val flowerFullName =
-                "${d.flower.sort.name.capitalize()} (${d.flower.color?.name ?: "?"})"
+                "${d.flower.flowerSort.name.capitalize()} (${d.flower.flowerColor?.name ?: "?"})"
 
             val spannable = SpannableString(flowerFullName)
             // The colour and size spans cover only the sort name, so the colour name in brackets
             // keeps the default style. For example, "Rose (Red)" with a sort name of length 4
             // styles "Rose" only.
             spannable.setSpan(
-                ForegroundColorSpan(ContextCompat.c(rootView.context, R.color.flower_name_color)),
+                ForegroundColorSpan(ContextCompat.getColor(rootView.context, R.color.flower_name_color)),
                 0,
-                d.flower.sort.name.length,
+                d.flower.flowerSort.name.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
             spannable.setSpan(
                 RelativeSizeSpan(1.15f),
                 0,
-                d.flower.sort.name.length,
+                d.flower.flowerSort.name.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             flowerNameTxt.text = spannable
@@ -125,14 +125,14 @@ class PricesPlantationDetailsAdapter : RecyclerView.Adapter<PricesPlantationDeta
 
             // Flowers without a type pass -1 to pick the fallback drawable.
             val backgroundRes =
-                FlowerTypesDefImages.drawableForType(d.flower.type?.id ?: -1)
+                FlowerTypesDefImages.drawableForType(d.flower.flowerType?.id ?: -1)
 
             Glide
-                .t(rootView.context)
-                .load(d.flower.sort.imgUrl)
-                .d()
-                .m(
-                    AppCompatResources.b(flowerBackgroundIv.context, backgroundRes)
+                .with(rootView.context)
+                .load(d.flower.flowerSort.imgUrl)
+                .centerCrop()
+                .error(
+                    AppCompatResources.getDrawable(flowerBackgroundIv.context, backgroundRes)
                 )
                 .into(flowerBackgroundIv)
 

@@ -138,15 +138,15 @@ class PricesPlantationDetailsFragment :
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(context)
 
-            tietSearch.setOnEditorActionListener { _, actionId, _ ->
+            inputEditText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     adapter.filterPlantations(
-                        tietSearch.text?.toString() ?: "",
+                        inputEditText.text?.toString() ?: "",
                         size,
                         point
                     )
                     ViewUtils.hideKeyboard(context)
-                    tietSearch.clearFocus()
+                    inputEditText.clearFocus()
 
                     true
                 } else {
@@ -154,13 +154,13 @@ class PricesPlantationDetailsFragment :
                 }
             }
 
-            tietSearch.setupClearButton(fieldIcon = R.drawable.magnifier)
+            inputEditText.setupClearButton(icon = R.drawable.magnifier)
 
             // Filtering runs on every edit, so the search key mostly dismisses the keyboard and
             // drops focus.
-            tietSearch.addTextChangedListener(SimpleTextWatcher {
+            inputEditText.addTextChangedListener(SimpleTextWatcher {
                 adapter.filterPlantations(
-                    tietSearch.text?.toString() ?: "",
+                    inputEditText.text?.toString() ?: "",
                     size,
                     point
                 )
@@ -202,39 +202,39 @@ class PricesPlantationDetailsFragment :
 
                 firstSpinner.fillSpinnerWithEmptyStringOptional(
                     firstSpinner.context,
-                    spinnerText = resources.getString(R.string.stringFlowerSizeTitle),
-                    options = content.sizes,
-                    selectedOption = size,
-                    dropDownResItem = R.layout.row_spinner_item_dropdown,
-                    textViewResItem = R.layout.row_spinner_item,
-                    stringRepresentationExtractor = { it.name.trim() },
-                    onOptionSelected = { onSizeSelected(it) }
+                    emptyString = resources.getString(R.string.stringFlowerSizeTitle),
+                    items = content.sizes,
+                    selectedItem = size,
+                    dropDownResource = R.layout.row_spinner_item_dropdown,
+                    viewResource = R.layout.row_spinner_item,
+                    stringFromItem = { it.name.trim() },
+                    onItemSelected = { onSizeSelected(it) }
                 )
 
                 secondSpinner.fillSpinnerWithoutGapOptional(
                     secondSpinner.context,
-                    options = content.points,
-                    selectedOption = point,
-                    dropDownResItem = R.layout.row_spinner_item_dropdown,
-                    textViewResItem = R.layout.row_spinner_item_small,
-                    stringRepresentationExtractor = { it.shortName.uppercase() },
-                    onOptionSelected = { onPointSelected(it) }
+                    items = content.points,
+                    selectedItem = point,
+                    dropDownResource = R.layout.row_spinner_item_dropdown,
+                    viewResource = R.layout.row_spinner_item_small,
+                    stringFromItem = { it.shortName.uppercase() },
+                    onItemSelected = { onPointSelected(it) }
                 )
 
                 thirdSpinner.fillSpinnerWithoutGapOptional(
                     thirdSpinner.context,
-                    options = content.users,
-                    selectedOption = user,
-                    dropDownResItem = R.layout.row_spinner_item_dropdown,
-                    textViewResItem = R.layout.row_spinner_item_small,
-                    stringRepresentationExtractor = { it.name },
-                    onOptionSelected = { onUserSelected(it) }
+                    items = content.users,
+                    selectedItem = user,
+                    dropDownResource = R.layout.row_spinner_item_dropdown,
+                    viewResource = R.layout.row_spinner_item_small,
+                    stringFromItem = { it.name },
+                    onItemSelected = { onUserSelected(it) }
                 )
 
                 // The full list must be set before filtering, since filtering narrows whatever was
                 // last set.
                 adapter.setAllDetails(content.details)
-                adapter.filterPlantations(tietSearch.text?.toString() ?: "", size, point)
+                adapter.filterPlantations(inputEditText.text?.toString() ?: "", size, point)
 
                 thirdImage.isVisible = true
                 secondSpinner.isVisible = true
@@ -294,7 +294,7 @@ class PricesPlantationDetailsFragment :
      */
 
     private fun onRetry() {
-        presenter?.reload()
+        presenter?.showLoading()
     }
 
     /**
@@ -304,7 +304,7 @@ class PricesPlantationDetailsFragment :
     private fun onPointSelected(point: TPoint?) {
         if (point != this.point) {
             this.point = point
-            presenter?.reload()
+            presenter?.showLoading()
         }
     }
 
@@ -314,14 +314,14 @@ class PricesPlantationDetailsFragment :
     private fun onSizeSelected(size: TFlowerSize?) {
         if (size != this.size) {
             this.size = size
-            adapter.filterPlantations(binding.tietSearch.text?.toString() ?: "", this.size, point)
+            adapter.filterPlantations(binding.inputEditText.text?.toString() ?: "", this.size, point)
         }
     }
 
     private fun onUserSelected(user: TUser?) {
         if (user != this.user) {
             this.user = user
-            presenter?.reload()
+            presenter?.showLoading()
         }
     }
 

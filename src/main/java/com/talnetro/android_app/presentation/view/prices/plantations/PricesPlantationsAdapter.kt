@@ -47,7 +47,7 @@ class PricesPlantationsAdapter(
             // because recycled holders keep old visibility.
             ivFirstSeparator.visibility = if (position == 0) View.VISIBLE else View.GONE
             tvName.text = item.plantation.name.decapitalize()
-            tvCountry.text = (item.country.abr ?: item.country.name).toUpperCase()
+            tvCountry.text = (item.country.abr ?: item.country.name).uppercase()
             val firstWord = itemView.resources.getString(R.string.prices_sizes)
             val secondWord = if (item.minFlowerSize == item.maxFlowerSize) {
                 "${firstWord}: ${item.maxFlowerSize.name}"
@@ -66,7 +66,7 @@ class PricesPlantationsAdapter(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         tvLoading.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class PricesPlantationsAdapter(
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean

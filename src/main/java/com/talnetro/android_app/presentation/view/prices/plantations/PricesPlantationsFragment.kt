@@ -61,21 +61,21 @@ class PricesPlantationsFragment :
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // The keyboard search action applies the same filter as typing, then hides the
             // keyboard; other actions fall through unhandled.
-            tietSearch.setOnEditorActionListener { view, actionId, event ->
+            inputEditText.setOnEditorActionListener { view, actionId, event ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        adapter.filterPlantations(tietSearch.text?.toString().orEmpty(), filter?.flowerSize)
+                        adapter.filterPlantations(inputEditText.text?.toString().orEmpty(), filter?.flowerSize)
                         ViewUtils.hideKeyboard(requireActivity())
-                        tietSearch.clearFocus()
+                        inputEditText.clearFocus()
                         return@setOnEditorActionListener true
                     }
                 }
                 return@setOnEditorActionListener false
             }
-            tietSearch.setupClearButton(clearIconRes = R.drawable.ic_clear)
+            inputEditText.setupClearButton(icon = R.drawable.ic_clear)
             // Re-filters on every text change, keeping the current size filter.
-            tietSearch.addTextChangedListener(SimpleTextWatcher {
-                adapter.filterPlantations(tietSearch.text?.toString().orEmpty(), filter?.flowerSize)
+            inputEditText.addTextChangedListener(SimpleTextWatcher {
+                adapter.filterPlantations(inputEditText.text?.toString().orEmpty(), filter?.flowerSize)
             })
         }
     }
@@ -90,7 +90,7 @@ class PricesPlantationsFragment :
     }
 
     private fun onLoadingRetry(v: View) {
-        presenter?.reload()
+        presenter?.showLoading()
     }
 
     override fun showContent(content: PlantationBundle?) {
@@ -107,19 +107,19 @@ class PricesPlantationsFragment :
         }
         binding.spinner.fillSpinnerWithoutGapOptional(
             context = requireContext(),
-            spinnerItemLayoutId = R.layout.spinner_item,
-            spinnerDropDownItemLayoutId = R.layout.spinner_dropdown_item,
+            viewResource = R.layout.spinner_item,
+            dropDownResource = R.layout.spinner_dropdown_item,
             items = content.flowerTypes,
-            nameMapper = { it.title },
+            stringFromItem = { it.title },
             selectedItem = flowerType,
-            onItemSelect = { onFlowerTypeSelected(it) }
+            onItemSelected = { onFlowerTypeSelected(it) }
         )
         // New data is shown only once filterPlantations below applies the current search text and
         // size.
         adapter.setSummaries(content.summaries)
-        adapter.filterPlantations(binding.tietSearch.text?.toString().orEmpty(), filter?.flowerSize)
+        adapter.filterPlantations(binding.inputEditText.text?.toString().orEmpty(), filter?.flowerSize)
         binding.run {
-            tietSearch.visibility = View.VISIBLE
+            inputEditText.visibility = View.VISIBLE
             divider.visibility = View.VISIBLE
             spinner.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class PricesPlantationsFragment :
         binding.run {
             // Content views stay hidden while the error is shown; showContent makes them visible
             // again.
-            tietSearch.visibility = View.GONE
+            inputEditText.visibility = View.GONE
             divider.visibility = View.GONE
             spinner.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -141,7 +141,7 @@ class PricesPlantationsFragment :
 
     override fun showLoading() {
         binding.run {
-            tietSearch.visibility = View.GONE
+            inputEditText.visibility = View.GONE
             divider.visibility = View.GONE
             spinner.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -155,7 +155,7 @@ class PricesPlantationsFragment :
         if (flowerType != this.flowerType) {
             this.flowerType = flowerType
             filter = null
-            presenter?.reload()
+            presenter?.showLoading()
             (bottomTabsNavigation.currentFragment as? PricesFragment)?.setFiltered(false)
         }
     }
@@ -165,9 +165,9 @@ class PricesPlantationsFragment :
         // types.
         return if (plantationBundle != null) {
             PricesFilterDialog.newInstance(
-                flowerTypes = plantationBundle!!.flowerTypes,
-                selectedValues = filter,
-                colorsEnabled = true
+                types = plantationBundle!!.flowerTypes,
+                values = filter,
+                plantationMode = true
             )
         } else {
             null
@@ -177,7 +177,7 @@ class PricesPlantationsFragment :
     /**
      * A flower type picked in the filter takes precedence over the spinner selection.
      */
-    override fun getFlowerTypeId(): Int? = filter?.flowerType?.id ?: this.flowerType?.id
+    override fun getPlantationsCount(): Int? = filter?.flowerType?.id ?: this.flowerType?.id
 
     override fun getFlowerCatalog(): DSortsCatalog? = plantationBundle?.catalog
 
@@ -186,11 +186,11 @@ class PricesPlantationsFragment :
         // current type.
         if (filter?.flowerType != null && filter.flowerType != flowerType) {
             flowerType = filter.flowerType
-            presenter?.reload()
+            presenter?.showLoading()
         }
         // Stored even when null, which clears any earlier size or colour filter.
         this.filter = filter
-        adapter.filterPlantations(binding.tietSearch.text?.toString().orEmpty(), this.filter?.flowerSize)
+        adapter.filterPlantations(binding.inputEditText.text?.toString().orEmpty(), this.filter?.flowerSize)
         (bottomTabsNavigation.currentFragment as? PricesFragment)
             ?.setFiltered(filter?.flowerSize != null || filter?.flowerColor != null)
     }
