@@ -151,7 +151,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
             object : FilterSectionClickListener<TFlowerType>(sectionedAdapter) {
                 // The selection is written into the held parameters before applySearch, so the
                 // presenter gets the new ids and the clear control reflects them.
-                override fun onSelectionChanged(selectedIds: MutableList<Int>?, position: Int, section: FilterSection<TFlowerType>) {
+                override fun onSelectionChanged(selectedIds: List<Int>?, position: Int, section: FilterSection<TFlowerType>) {
                     this@FlowerSearchFragment.searchParameters?.typeIds = selectedIds
                     presenter.applySearch(this@FlowerSearchFragment.searchParameters)
 
@@ -188,7 +188,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
             object : FilterSectionClickListener<TFlowerColor>(sectionedAdapter) {
                 // Same order as for types: store the colour ids, apply the search, then refresh
                 // the clear control.
-                override fun onSelectionChanged(selectedIds: MutableList<Int>?, position: Int, section: FilterSection<TFlowerColor>) {
+                override fun onSelectionChanged(selectedIds: List<Int>?, position: Int, section: FilterSection<TFlowerColor>) {
                     this@FlowerSearchFragment.searchParameters?.colorIds = selectedIds
                     presenter.applySearch(this@FlowerSearchFragment.searchParameters)
 
@@ -218,7 +218,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
             object : FilterSectionClickListener<TBreeder>(sectionedAdapter) {
                 // Same order as for types: store the breeder ids, apply the search, then refresh
                 // the clear control.
-                override fun onSelectionChanged(selectedIds: MutableList<Int>?, position: Int, section: FilterSection<TBreeder>) {
+                override fun onSelectionChanged(selectedIds: List<Int>?, position: Int, section: FilterSection<TBreeder>) {
                     this@FlowerSearchFragment.searchParameters?.breederIds = selectedIds
                     presenter.applySearch(this@FlowerSearchFragment.searchParameters)
 

@@ -83,8 +83,8 @@ class FlowerSearchResultFragment :
         super.onActivityCreated(savedInstanceState)
         loadingView = setupLoadingView { presenter?.showLoading() }
         binding.run {
-            llFlowerSortsBack.setOnClickListener { bottomTabsNavigation.clearBackStack() }
-            ivFlowersListInfo.setOnClickListener {
+            firstImage.setOnClickListener { bottomTabsNavigation.clearBackStack() }
+            thirdImage.setOnClickListener {
                 // The tag lookup stops repeated taps from stacking a second dialog on top of the
                 // first.
                 val existingDialog = childFragmentManager.findFragmentByTag(infoDialogTag)
@@ -93,17 +93,17 @@ class FlowerSearchResultFragment :
                     dialog.show(childFragmentManager, infoDialogTag)
                 }
             }
-            llFlowersListSortToggle.setOnClickListener {
+            fifthImage.setOnClickListener {
                 val existingDialog = childFragmentManager.findFragmentByTag(sortDialogTag)
                 if (existingDialog == null) {
                     val dialog = FlowersListSortDialog.newInstance(sortMode)
                     dialog.show(childFragmentManager, sortDialogTag)
                 }
             }
-            ivFlowerSortsClear.setOnClickListener { bottomTabsNavigation.clearBackStack() }
+            secondImage.setOnClickListener { bottomTabsNavigation.clearBackStack() }
 
             val initialQueryStr = arguments?.getString(EX_FRAGMENT_SEARCH_NAME_ABR).orEmpty()
-            ivFlowerSortsClear.visibility = if(initialQueryStr.isNotEmpty()) View.INVISIBLE else View.VISIBLE
+            secondImage.visibility = if(initialQueryStr.isNotEmpty()) View.INVISIBLE else View.VISIBLE
             // The initial query is written only into an empty field, so text already in it is not
             // replaced.
             if (editText.text.isEmpty() && initialQueryStr.isNotEmpty()) {
@@ -113,7 +113,7 @@ class FlowerSearchResultFragment :
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ViewUtils.hideKeyboard(activity)
                     editText.clearFocus()
-                    rvFlowersList.requestFocus()
+                    secondRecyclerView.requestFocus()
                     triggerSearch()
                     // Returning true consumes the search action. Other IME actions fall through.
                     return@OnEditorActionListener true
@@ -121,15 +121,15 @@ class FlowerSearchResultFragment :
                 false
             })
             editText.setupClearButton(icon = R.drawable.ic_close_white)
-            ivFlowerSortsSearchGo.setOnClickListener {
+            fourthImage.setOnClickListener {
                 editText.clearFocus()
-                rvCategories.requestFocus()
+                firstRecyclerView.requestFocus()
                 triggerSearch()
             }
-            rvFlowersList.layoutManager = LinearLayoutManager(activity)
+            secondRecyclerView.layoutManager = LinearLayoutManager(activity)
             flowersListAdapter = FlowersListAdapter(this@FlowerSearchResultFragment, true, sortMode)
-            rvFlowersList.adapter = flowersListAdapter
-            rvCategories.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            secondRecyclerView.adapter = flowersListAdapter
+            firstRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         }
     }
 
@@ -137,7 +137,7 @@ class FlowerSearchResultFragment :
         // Queries under 4 characters stop here with a snackbar and never reach the presenter.
         // "ros" is rejected and "rose" is sent. The length is of the raw text, spaces included.
         if (editText.text.length < 4) {
-            Snackbar.make(clFlowersListContent, R.string.R2, Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(contentLayout, R.string.R2, Snackbar.LENGTH_SHORT).show()
         } else {
             presenter?.setSearchQuery(editText.text.toString())
         }
@@ -148,18 +148,18 @@ class FlowerSearchResultFragment :
      */
     override fun showLoading() {
         binding.run {
-            clFlowersListContent.visibility = View.GONE
-            rvFlowersList.visibility = View.GONE
-            rvCategories.visibility = View.GONE
+            contentLayout.visibility = View.GONE
+            secondRecyclerView.visibility = View.GONE
+            firstRecyclerView.visibility = View.GONE
             loadingView.showLoadingMessage()
         }
     }
 
     override fun showError(fatal: Boolean?) {
         binding.run {
-            clFlowersListContent.visibility = View.GONE
-            rvFlowersList.visibility = View.GONE
-            rvCategories.visibility = View.GONE
+            contentLayout.visibility = View.GONE
+            secondRecyclerView.visibility = View.GONE
+            firstRecyclerView.visibility = View.GONE
             loadingView.showDefaultWithAction()
         }
     }
@@ -168,7 +168,7 @@ class FlowerSearchResultFragment :
      * Null data counts as a fatal error. The category row is rebuilt on every load: "all" first,
      * then each distinct flower type in the results.
      */
-    override fun contentLoaded(data: List<TFlowerSort>?) {
+    override fun showContent(data: List<TFlowerSort>?) {
         binding.run {
             if (data == null) {
                 showError(true)
@@ -188,22 +188,22 @@ class FlowerSearchResultFragment :
                         }
                 // A category restored by Icepick is kept. Only a first load defaults to "all".
                 if (selectedFlowerCategory == null) selectedFlowerCategory = allFlowersCategory
-                rvCategories.adapter = NewsCategoriesAdapter(flowerTypesAsCategory, selectedFlowerCategory, this@FlowerSearchResultFragment)
-                rvCategories.visibility = View.VISIBLE
+                firstRecyclerView.adapter = NewsCategoriesAdapter(flowerTypesAsCategory, selectedFlowerCategory, this@FlowerSearchResultFragment)
+                firstRecyclerView.visibility = View.VISIBLE
 
                 flowersListAdapter.updateItems(data)
                 // New items are filtered again by the current text, because updateItems replaces
                 // the list.
                 flowersListAdapter.filterByQuery(editText.text.toString())
 
-                clFlowersListContent.visibility = View.VISIBLE
+                contentLayout.visibility = View.VISIBLE
                 // An empty result still shows the list view, with the loading container showing a
                 // message instead of hiding.
                 if (data.isNotEmpty()) {
-                    rvFlowersList.visibility = View.VISIBLE
+                    secondRecyclerView.visibility = View.VISIBLE
                     loadingView.hide()
                 } else {
-                    rvFlowersList.visibility = View.VISIBLE
+                    secondRecyclerView.visibility = View.VISIBLE
                     loadingView.showMessageResNoAction(R.string.l2)
                 }
             }

@@ -62,11 +62,11 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
       }
 
       @Override
-      public void b(int state) {
+      public void onPageScrollStateChanged(int state) {
       }
 
       @Override
-      public void c(int position) {
+      public void onPageSelected(int position) {
         // The title is 1-based: position 2 of 5 images reads as 3 of 5, formatted through
         // R.string.Q2.
         getSupportActionBar().setTitle(String.format(getString(R.string.Q2), (position + 1), urls.size()));
@@ -137,7 +137,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
       container.removeView((View) object);
     }
   }
@@ -146,7 +146,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        k0();
+        finish();
         return true;
       default:
         return super.onOptionsItemSelected(item);
