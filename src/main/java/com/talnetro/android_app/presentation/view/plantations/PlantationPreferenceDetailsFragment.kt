@@ -95,7 +95,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
             details?.flowerColor = null
 
-            presenter.f1(details)
+            presenter.saveDetails(details)
 
             fillSpinner()
 
@@ -118,9 +118,9 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         selectedPreference = type
 
         if (type == "negative") {
-            presenter.W0(like)
+            presenter.checkLikeForAffectedOrderRows(like)
         } else {
-            presenter.X0(like)
+            presenter.checkLikesForAffectedEmbargo(like)
         }
     }
 
@@ -167,7 +167,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
                 typeLikes[index] = like
                 details?.likes?.put(type, typeLikes)
 
-                presenter?.f1(details)
+                presenter?.saveDetails(details)
             }
 
             flowersListAdapter.updateItem(like)
@@ -294,7 +294,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         return inflater.inflate(R.layout.fragment_plantation_details_preference, container, false).also { view ->
             loadingView = LoadingViewContainer(view).apply {
                 setActionListener {
-                    presenter.h()
+                    presenter.showLoading()
                 }
             }
         }
@@ -385,7 +385,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         if (data == null) {
             hideProgress(null)
         } else if (data.orders.isEmpty()) {
-            presenter.X0(like!!)
+            presenter.checkLikesForAffectedEmbargo(like!!)
         } else {
             ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(data.affectedOrderRows, like!!, false).show(childFragmentManager, null)
         }
@@ -400,7 +400,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         if (likeEmbargo.first == null || likeEmbargo.second == null || selectedPreference == null) {
             showLikeError(null)
         } else if (likeEmbargo.second?.isEmpty()!!) {
-            presenter.e1(likeEmbargo.first!!, selectedPreference!!)
+            presenter.saveLikePreference(likeEmbargo.first!!, selectedPreference!!)
         } else {
             ConflictLikeWithEmbargoDialog.newInstance(likeEmbargo.first!!, likeEmbargo.second!!).show(childFragmentManager, "dialog")
         }
@@ -434,7 +434,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
                     embargo = null
                 }
 
-                presenter?.f1(details)
+                presenter?.saveDetails(details)
 
                 secondImage.visibility = View.GONE
 
@@ -469,9 +469,9 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         val details = details ?: return
 
         if (details.embargo != null && details.embargo == embargo.firstOrNull()) {
-            presenter.g0(embargo)
+            presenter.deleteEmbargo(embargo)
         } else {
-            selectedLike?.let { presenter.Y0(embargo, it) }
+            selectedLike?.let { presenter.applyEmbargoesToLike(embargo, it) }
         }
     }
 
@@ -480,7 +480,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     override fun onConfirmWithConflicts(like: BaseLike, embargoes: List<EmbargoWithUser>) {
-        selectedPreference?.let { presenter.Z0(like, it, embargoes) }
+        selectedPreference?.let { presenter.saveLikeWithEmbargo(like, it, embargoes) }
     }
 
     override fun onCancel() {
@@ -536,7 +536,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
                 flowerColor = color
             }
 
-            presenter.f1(details)
+            presenter.saveDetails(details)
 
             flowersListAdapter.filterItems(editText.text.toString(), details?.flowerColor)
         }
