@@ -58,14 +58,14 @@ import java.util.Locale
 
 import timber.log.Timber
 
-class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRowPresenter>(), OrderAddRowView, ConflictEmbargoDialog.Listener,
+open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRowPresenter>(), OrderAddRowView, ConflictEmbargoDialog.Listener,
     ConflictLikeDialog.Listener, ConflictOrderAddRowDialog.Listener,
     PlantationsSelectorFragment.Callback, SortSelectorFragment.Callback {
     private var orderDetails: DOrderDetails? = null
 
     private var contentView: View? = null
 
-    private var navigation: BottomTabsNavigation? = null
+    protected var navigation: BottomTabsNavigation? = null
 
     private var snackbarAnchor: View? = null
 
@@ -79,15 +79,15 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
 
     private var example: ImageView? = null
 
-    private var flowerSortIcon: ImageView? = null
+    protected var flowerSortIcon: ImageView? = null
 
-    private var sortsView: TextView? = null
+    protected var sortsView: TextView? = null
 
     private var plantationIcon: ImageView? = null
 
     private var plantationsView: TextView? = null
 
-    private var amountView: EditText? = null
+    protected var amountView: EditText? = null
 
     private var flowerTypeContainer: Spinner? = null
 
@@ -144,7 +144,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
     @State
     var sAddedRow: String = ""
 
-    private lateinit var customer: TUser
+    protected lateinit var customer: TUser
 
     /**
      * Real value comes from arguments in onCreate; createComponent passes it to the module.
@@ -154,15 +154,15 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
 
     private lateinit var loadingView: LoadingViewContainer
 
-    private lateinit var maxAllowedFB: BigDecimal
+    protected lateinit var maxAllowedFB: BigDecimal
 
-    private lateinit var orderedFB: BigDecimal
+    protected lateinit var orderedFB: BigDecimal
 
     /**
      * Checks run in a fixed order: missing presenter, then validation errors, then embargoes, then
      * likes, then an existing matching row. Only when all pass is the row added directly.
      */
-    private fun onAddRowClick(v: View) {
+    protected open fun onAddRowClick(v: View) {
         // Read the amount before the field loses focus.
         val amountToAdd = amountView?.text.toString()
         val inputManager = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -278,7 +278,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
      * DFlowerSort. setSortsCurrentState compares these fresh objects with the stored selection
      * through contains, so the match relies on DFlowerSort equality.
      */
-    private fun availableSorts(): List<DFlowerSort> {
+    protected open fun availableSorts(): List<DFlowerSort> {
         val types = catalog.flowerTypes.groupBy { it.id }
         val colors = catalog.flowerColors.groupBy { it.id }
 
@@ -679,6 +679,10 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         // used by showContent.
         Icepick.restoreInstanceState(this, savedInstanceState)
 
+        inject()
+    }
+
+    protected open fun inject() {
         component.injectOrderAddRowDialog(this)
     }
 

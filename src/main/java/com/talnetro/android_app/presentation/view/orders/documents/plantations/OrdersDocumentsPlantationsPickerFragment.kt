@@ -143,7 +143,7 @@ class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocuments
     override fun contentLoaded(content: List<TUser>) {
         binding.run {
             // Names are sorted case-insensitively, so "apple" and "Apple" sit together.
-            val list = content.sortedBy { it.name.toLowerCase() }
+            val list = content.sortedBy { it.name.lowercase() }
             adapter = OrdersDocumentsUserAdapter(list, listener = this@OrdersDocumentsPlantationsPickerFragment)
             listView.adapter = adapter
             // The new adapter starts unfiltered, so the query already typed is reapplied to

@@ -148,8 +148,8 @@ class FuturePurchaseFlowersAdapter(
             Glide
                 .with(itemView.context)
                 .load(item.flowerSort.imgUrl)
-                .d()
-                .m(AppCompatResources.getDrawable(image.context, defimage))
+                .centerCrop()
+                .error(AppCompatResources.getDrawable(image.context, defimage))
                 .into(image)
 
             itemView.setOnClickListener {

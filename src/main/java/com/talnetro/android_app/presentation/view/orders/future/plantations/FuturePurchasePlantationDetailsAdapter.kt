@@ -72,7 +72,7 @@ class FuturePurchasePlantationDetailsAdapter(
      */
     fun updateFlowers(details: List<DFuturePurchase>) {
         allDetails = details.sortedWith(compareBy(
-            {it.flower.flowerSort.name.toLowerCase()},
+            {it.flower.flowerSort.name.lowercase()},
             {it.flowerSize.position ?: it.flowerSize.id}))
     }
 
@@ -120,8 +120,8 @@ class FuturePurchasePlantationDetailsAdapter(
             Glide
                 .with(itemView.context)
                 .load(item.flower.flowerSort.imgUrl)
-                .d()
-                .m(AppCompatResources.getDrawable(image.context, defimage))
+                .centerCrop()
+                .error(AppCompatResources.getDrawable(image.context, defimage))
                 .into(image)
 
         }

@@ -134,7 +134,7 @@ class FuturePurchasePlantationsAdapter(private val listener: Listener) :
                     RelativeSizeSpan(1.15f), 0, lineLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            Glide.with(itemView.context).load(item.imgUrl).G0(object :
+            Glide.with(itemView.context).load(item.imgUrl).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,

@@ -21,7 +21,7 @@ class OrderRowReplacementsSortAdapter(
     private val editable: Boolean
 ) : RecyclerView.Adapter<OrderRowReplacementsSortAdapter.ViewHolder>() {
 
-    private val decimalFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val decimalFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
     /**
      * A row with no sort replacements shows an empty list.
      */
