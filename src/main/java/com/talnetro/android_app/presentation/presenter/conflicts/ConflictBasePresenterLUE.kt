@@ -15,7 +15,7 @@ import timber.log.Timber
  * Shared base for conflict screens. It checks a preference target, then loads the order rows that
  * the target would affect.
  */
-abstract class ConflictBasePresenterLUE<Content, Target, Error, View : ConflictBaseView<Content, Target, Error>>(
+abstract class ConflictBasePresenterLUE<Content, Target : Any, Error, View : ConflictBaseView<Content, Target, Error>>(
     private val preferenceService: PreferenceService,
     private val schedulers: RxSchedulers) :
     MvpPresenterLUE<Content, Error, View>() {
@@ -56,13 +56,13 @@ abstract class ConflictBasePresenterLUE<Content, Target, Error, View : ConflictB
         else
             affectedRowsDataFlowable = preferenceService.loadAffectedOrderRowsForIds(prefChosenObjectIds, preferenceInfo)
 
-        // Loading runs on the io scheduler, and results reach the bundle on the compose scheduler.
+        // Loading runs on the io scheduler, and results reach the bundle on the main thread.
         affectedRowsDataFlowable
                 .subscribeOn(schedulers.ioThread())
-                .observeOn(schedulers.compose())
+                .observeOn(schedulers.mainThread())
 
                 .subscribe({ pair ->
-                    Timber.a("DAffectedOrderRowsBundle successfully loaded")
+                    Timber.d("DAffectedOrderRowsBundle successfully loaded")
                     resultBundle.notifySuccess(pair)
                 }, { e ->
                     Timber.e(e, "Error while loading DAffectedOrderRowsBundle")

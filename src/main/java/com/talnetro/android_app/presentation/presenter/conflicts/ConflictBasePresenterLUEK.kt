@@ -15,7 +15,7 @@ import timber.log.Timber
  * Shared base for keyed conflict screens. It checks a preference target, then loads the order rows
  * that the target would affect.
  */
-abstract class ConflictBasePresenterLUEK<Content, Targget, Error, Key, View : ConflictBaseView<Content, Targget, Error>>(
+abstract class ConflictBasePresenterLUEK<Content, Targget : Any, Error, Key, View : ConflictBaseView<Content, Targget, Error>>(
     private val preferenceService: PreferenceService,
     private val schedulers: RxSchedulers) :
     MvpPresenterLUEK<Content, Error, Key, View>() {
@@ -57,13 +57,13 @@ abstract class ConflictBasePresenterLUEK<Content, Targget, Error, Key, View : Co
         else
             affectedRowsDataFlowable = preferenceService.loadAffectedOrderRowsForIds(prefChosenObjectIds, preferenceInfo)
 
-        // Loading runs on the io scheduler, and results reach the bundle on the compose scheduler.
+        // Loading runs on the io scheduler, and results reach the bundle on the main thread.
         affectedRowsDataFlowable
                 .subscribeOn(schedulers.ioThread())
-                .observeOn(schedulers.compose())
+                .observeOn(schedulers.mainThread())
 
                 .subscribe({ pair ->
-                    Timber.a("DAffectedOrderRowsBundle successfully loaded")
+                    Timber.d("DAffectedOrderRowsBundle successfully loaded")
                     resultBundle.notifySuccess(pair)
                 }, { e ->
                     Timber.e(e, "Error while loading DAffectedOrderRowsBundle")

@@ -52,7 +52,7 @@ class ConflictEmbargoAdapter(private val rows: List<EmbargoWithUser>) :
         val embargo = getItem(position)
 
         // header id combines the user id and the date
-        val uid: Long = embargo.user.id
+        val uid: Long = embargo.user.id.toLong()
 
         // Consecutive rows with equal ids share one sticky header. The id is the user id plus the
         // date's epoch millis, or plus 0 without a date. For example, user 5 at 1000 ms gives

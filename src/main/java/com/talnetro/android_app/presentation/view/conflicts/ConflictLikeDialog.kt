@@ -65,7 +65,7 @@ class ConflictLikeDialog : DialogFragment() {
       text2.text = SpannableStringBuilder(resources.getString(R.string.like_conflict_plantation_label)).apply {
         // The leading space separates the label from the plantation name, which is lowercased
         // using the device locale.
-        append(SpannableString(" ${like.plantation.name.lowercase(Locale.getDefault())}").apply {
+        append(SpannableString(" ${like.plantation?.name?.lowercase(Locale.getDefault()) ?: "???"}").apply {
           setSpan(StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
           setSpan(ForegroundColorSpan(color), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         })
@@ -74,14 +74,14 @@ class ConflictLikeDialog : DialogFragment() {
       // A missing date shows "???".
       text1.text = "${resources.getString(R.string.like_conflict_date_label)} ${like.date?.formatDate() ?: "???"}"
 
-      Timber.a(like.comment)
-      Timber.a(like.note)
+      Timber.d(like.comment)
+      Timber.d(like.note)
 
       Glide.with(icon2.context)
-          .load(like.comment ?: like.flowerSort.imgUrl).d()
+          .load(like.comment ?: like.flowerSort?.imgUrl).centerCrop()
           .into(icon2)
       Glide.with(icon1.context)
-          .load(like.note ?: like.plantation.imgUrl)
+          .load(like.note ?: like.plantation?.imgUrl)
           .into(icon1)
 
       // The listener is the parent fragment. If it does not implement Listener, the choice is

@@ -107,11 +107,11 @@ class ConflictLikeWithEmbargoDialog : DialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
             else @Suppress("DEPRECATION") Html.fromHtml(text)
 
-        builder.r(rootView)
-            .i(R.string.B, {_, _ -> getCallback().onConfirm(baseLike) ; dismiss()})
-            .l(R.string.l3, {_, _ -> getCallback().onConfirmWithConflicts(baseLike, conflictList) ; dismiss()})
+        builder.setView(rootView)
+            .setNegativeButton(R.string.B, {_, _ -> getCallback().onConfirm(baseLike) ; dismiss()})
+            .setPositiveButton(R.string.l3, {_, _ -> getCallback().onConfirmWithConflicts(baseLike, conflictList) ; dismiss()})
 
-        val dialog = builder.a()
+        val dialog = builder.create()
 
         // The dialog's buttons can only be looked up once it is built, so they are centered when
         // it is shown.

@@ -44,16 +44,16 @@ class ConflictOrderAddRowDialog : DialogFragment() {
 
 
     /**
-     * For example, abr "A", b name "N", f name "60", fb "2" and k names P1 and P2 give "A N 60 - 2
-     * FB (P1,P2)". A null b name gives "???", a null fb gives "?", and an empty k gives no
+     * For example, type abr "A", sort name "N", size name "60", fb "2" and plantation names P1 and P2 give "A N 60 - 2
+     * FB (P1,P2)". A null sort name gives "???", a null fb gives "?", and no plantations give no
      * parentheses.
      */
     private fun buildRowInfo(row: DOrderDetails.Row?, fb: String?): String {
-        val flowerTypeAbr = row?.c?.abr ?: row?.c?.name
+        val flowerTypeAbr = row?.flowerType?.abr ?: row?.flowerType?.name
         val prettyFlowerTypeAbr = if (flowerTypeAbr != null) "$flowerTypeAbr " else ""
-        val flowerSizeString = if (row?.f?.name != null) " ${row.f?.name}" else ""
+        val flowerSizeString = if (row?.flowerSize?.name != null) " ${row.flowerSize?.name}" else ""
         val plantationsString =
-            (row?.k?.let { plantations -> plantations.joinToString(separator = ",") { it.name } }
+            (row?.plantations?.let { plantations -> plantations.joinToString(separator = ",") { it.name } }
                 ?: "").let {
                 if (it.isNotEmpty()) {
                     " ($it)"
@@ -61,7 +61,7 @@ class ConflictOrderAddRowDialog : DialogFragment() {
                     ""
                 }
             }
-        return "$prettyFlowerTypeAbr${row?.b?.name ?: "???"}$flowerSizeString - ${fb ?: "?"} FB$plantationsString"
+        return "$prettyFlowerTypeAbr${row?.flowerSort?.name ?: "???"}$flowerSizeString - ${fb ?: "?"} FB$plantationsString"
     }
 
 
@@ -79,7 +79,7 @@ class ConflictOrderAddRowDialog : DialogFragment() {
         val rowFB: String? = args.getString(ARG_ROW_FB)
 
         // Both lines share every part except the FB value.
-        val leftRowInfoString = buildRowInfo(orderRow, orderRow?.v?.toString()) + "."
+        val leftRowInfoString = buildRowInfo(orderRow, orderRow?.orderedFb?.toString()) + "."
         val rightRowInfo = buildRowInfo(orderRow, rowFB) + "."
 
         val leftRowInfo = root.findViewById<TextView>(R.id.ah)
@@ -112,7 +112,7 @@ class ConflictOrderAddRowDialog : DialogFragment() {
         }
 
 
-        return builder.r(root).a()
+        return builder.setView(root).create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

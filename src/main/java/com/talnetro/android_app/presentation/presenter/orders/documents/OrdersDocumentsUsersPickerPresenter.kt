@@ -6,6 +6,7 @@ import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository
 import com.talnetro.android_app.domain.service.OrdersService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import io.reactivex.Flowable
 import timber.log.Timber
 
@@ -19,7 +20,7 @@ class OrdersDocumentsUsersPickerPresenter(
         private val ordersService: OrdersService,
         private val repository: AuthorizeRemoteRepository,
         private val schedulers: RxSchedulers
-) : MvpPresenterLUE<List<TUser>, Boolean, Any>() {
+) : MvpPresenterLUE<List<TUser>, Boolean, MvpViewLUE<List<TUser>, Boolean>>() {
 
     @SuppressLint("CheckResult")
     override fun reloadContent() {
@@ -53,12 +54,12 @@ class OrdersDocumentsUsersPickerPresenter(
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe({ users ->
-                    Timber.a("users loaded.")
-                    content = users
+                    Timber.d("users loaded.")
+                    setContent(users)
                 }, { t ->
                     Timber.e(t, "Error while loading users.")
                     // The throwable is only logged; the error value set is always null.
-                    error = null
+                    setError(null)
                 })
     }
 }

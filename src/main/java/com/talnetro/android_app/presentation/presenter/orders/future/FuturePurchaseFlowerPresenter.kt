@@ -41,11 +41,11 @@ class FuturePurchaseFlowerPresenter(
     override fun reloadContent() {
         super.reloadContent()
 
-        val catalogSource = ordersService.sortsCatalog
+        val catalogSource = ordersService.primarySortsCatalog
         val idCard = params.idCard
         // A null card id falls back to card 1.
         val futurePurchaseSource = ordersService.getFuturePurchases(idCard?.toInt() ?: 1)
-        val flowerTypeIdsSource = pricesService.typeIds
+        val flowerTypeIdsSource = pricesService.getTypeIds()
 
         // zip emits only after every source has emitted, pairing items by position. An error from
         // any source goes to the error callback. The bundle is built on the computation scheduler,
@@ -53,10 +53,10 @@ class FuturePurchaseFlowerPresenter(
         Flowable.zip(catalogSource, futurePurchaseSource, flowerTypeIdsSource, ::combineSources)
             .subscribeOn(rxSchedulers.ioThread())
             .observeOn(rxSchedulers.computationThread())
-            .map { buildBundleBySort(it.second!!.first!!, it.first!!, it.second!!.second!!) }
+            .map { it.second!!.first!!.buildBundleBySort(it.first!!, it.second!!.second!!) }
             .observeOn(rxSchedulers.mainThread())
             .subscribe({
-                Timber.a("content successfully loaded.")
+                Timber.d("content successfully loaded.")
                 setContent(it)
             }, {
                 Timber.e(it, "Error while loading content.")

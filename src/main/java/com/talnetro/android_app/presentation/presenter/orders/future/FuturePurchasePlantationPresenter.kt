@@ -44,11 +44,11 @@ class FuturePurchasePlantationPresenter(
     override fun reloadContent() {
         super.reloadContent()
 
-        val catalogSource = ordersService.sortsCatalog
+        val catalogSource = ordersService.primarySortsCatalog
         val idCard = params.idCard
         // Without an idCard, purchases for card 1 are requested.
         val futurePurchaseSource = ordersService.getFuturePurchases(idCard?.toInt() ?: 1)
-        val flowerTypeIdsSource = pricesService.typeIds
+        val flowerTypeIdsSource = pricesService.getTypeIds()
 
         // No bundle is built until all three sources have emitted. If any source fails, the error
         // callback runs and setContent is not called. The bundle is built off the UI thread before
@@ -56,10 +56,10 @@ class FuturePurchasePlantationPresenter(
         Flowable.zip(catalogSource, futurePurchaseSource, flowerTypeIdsSource, ::combineSources)
             .subscribeOn(rxSchedulers.ioThread())
             .observeOn(rxSchedulers.computationThread())
-            .map { buildBundleByPlantation(it.second!!.first!!, it.first!!, it.second!!.second!!) }
+            .map { it.second!!.first!!.buildBundleByPlantation(it.first!!, it.second!!.second!!) }
             .observeOn(rxSchedulers.mainThread())
             .subscribe({
-                Timber.a("content successfully loaded.")
+                Timber.d("content successfully loaded.")
                 setContent(it)
             }, {
                 Timber.e(it, "Error while loading content.")

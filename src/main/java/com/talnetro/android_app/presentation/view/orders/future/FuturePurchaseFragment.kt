@@ -48,9 +48,9 @@ class FuturePurchaseFragment : Fragment(R.layout.fragment_prices), FuturePurchas
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.also {
-            it.imageView1.setOnClickListener { view -> onMenuClicked(view) }
-            it.imageView2.setOnClickListener { view -> onFilterClicked(view)  }
-            it.imageView3.visibility = View.INVISIBLE
+            it.firstImage.setOnClickListener { view -> onMenuClicked(view) }
+            it.secondImage.setOnClickListener { view -> onFilterClicked(view)  }
+            it.thirdImage.visibility = View.INVISIBLE
 
             it.textView.text = requireContext().getString(R.string.future_purchases_title)
         }
@@ -119,14 +119,14 @@ class FuturePurchaseFragment : Fragment(R.layout.fragment_prices), FuturePurchas
                     // Each page keeps its own filtered flag, so the filter icon follows the page
                     // being shown.
                     val isFiltered = if(position == 0) isFilteredFirstFragment else isFilteredSecondFragment
-                    it.imageView2.setImageResource(if(isFiltered) R.drawable.fill_yellow else R.drawable.vector)
+                    it.secondImage.setImageResource(if(isFiltered) R.drawable.fill_yellow else R.drawable.vector)
                 }
             })
             it.tabLayout.setupWithViewPager(it.viewPager)
             it.viewPager.addOnPageChangeListener(FixedOnPageChangedListener(it.tabLayout))
             // Returns to the page saved before recreation.
             it.viewPager.currentItem = lastSelectedPage
-            wrapTabs(it.tabLayout)
+            it.tabLayout.wrapTabs()
 
         }
     }
@@ -144,7 +144,7 @@ class FuturePurchaseFragment : Fragment(R.layout.fragment_prices), FuturePurchas
         } else {
             isFilteredSecondFragment = isFiltered
         }
-        binding.imageView2?.setImageResource(if(isFiltered) R.drawable.fill_yellow else R.drawable.vector)
+        binding.secondImage?.setImageResource(if(isFiltered) R.drawable.fill_yellow else R.drawable.vector)
     }
 
     fun setPageToChange(position: Int) {

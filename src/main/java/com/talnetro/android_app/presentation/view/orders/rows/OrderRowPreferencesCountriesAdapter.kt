@@ -28,7 +28,7 @@ class OrderRowPreferencesCountriesAdapter(
      * Countries for this row's sort, ordered by the same key shown as the label (abbreviation,
      * else name). An unknown sort gives an empty list.
      */
-    private val countries: List<TCountry> = (catalog.countriesByPlantation[row.sort.id] ?: arrayListOf())
+    private val countries: List<TCountry> = (catalog.countriesByPlantation[row.flowerSort.id] ?: arrayListOf())
             .sortedBy { it.abr ?: it.name }
 
     /**

@@ -37,16 +37,16 @@ class OrdersDocumentsPlantationsPresenter(
                                 secondUser?.id
                         ).subscribeOn(schedulers.ioThread())
                         .observeOn(schedulers.computationThread())
-                        .map { buildPlantationDocuments(it) }
+                        .map { it.buildPlantationDocuments() }
                         .observeOn(schedulers.mainThread())
 
         documentsFlowable.subscribe({ documents ->
-            Timber.a("documents loaded.")
+            Timber.d("documents loaded.")
             // The bundle carries the constructor users.
-            content = DOrderPlantationDocumentBundle(user, secondUser, documents)
+            setContent(DOrderPlantationDocumentBundle(user, secondUser, documents))
         }, { t ->
             Timber.e(t, "Error while loading documents")
-            error = null
+            setError(null)
         })
     }
 
@@ -66,17 +66,17 @@ class OrdersDocumentsPlantationsPresenter(
                                 filterSecondUser?.id
                         ).subscribeOn(schedulers.ioThread())
                         .observeOn(schedulers.computationThread())
-                        .map { buildPlantationDocuments(it) }
+                        .map { it.buildPlantationDocuments() }
                         .observeOn(schedulers.mainThread())
 
         documentsFlowable.subscribe({ documents ->
-            Timber.a("documents loaded.")
+            Timber.d("documents loaded.")
             // The bundle carries the filter users, so it matches the request.
-            content = DOrderPlantationDocumentBundle(filterUser, filterSecondUser, documents)
+            setContent(DOrderPlantationDocumentBundle(filterUser, filterSecondUser, documents))
         }, { t ->
             Timber.e(t, "Error while loading documents")
             // The throwable is only logged; the error value set is always null.
-            error = null
+            setError(null)
         })
     }
 }

@@ -56,7 +56,7 @@ class OrdersDocumentsPlantationsAdapter(
 				item.buyTo?.let { formatDate(it, "dd-MM-yyyy") } ?: "???")
 			// Both branches set a colour, so a recycled card never keeps the previous row's
 			// highlight.
-			cardView.setCardBackgroundColor(if (item.active) highlightColor else normalColor)
+			cardView.setCardBackgroundColor(if (item.isActive) highlightColor else normalColor)
 			// Rebound on every bind so a recycled row reports its current item; with a null
 			// listener the click does nothing.
 			rootView.setOnClickListener { listener?.onDocumentClick(item, rootView) }

@@ -141,7 +141,7 @@ class FuturePurchaseFlowerDetailsAdapter :
                         resource: Drawable,
                         model: Any,
                         target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         tvImgPlaceholder.visibility = View.INVISIBLE

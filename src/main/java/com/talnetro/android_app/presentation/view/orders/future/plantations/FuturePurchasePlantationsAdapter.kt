@@ -152,8 +152,8 @@ class FuturePurchasePlantationsAdapter(private val listener: Listener) :
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: Target<Drawable>?,
+                    model: Any?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     tvImage.visibility = View.VISIBLE

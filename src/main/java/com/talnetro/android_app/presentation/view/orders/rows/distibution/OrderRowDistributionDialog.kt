@@ -75,7 +75,7 @@ class OrderRowDistributionDialog : DialogFragment() {
         // Adds the abbreviation and a dot before the sort name only when an abbreviation exists.
         // For example, "R" and "Sort" give "R. Sort".
         val pre = if (row.flowerType?.abr != null) "${row.flowerType?.abr}. " else ""
-        val title = "$pre${row.sort.name}"
+        val title = "$pre${row.flowerSort.name}"
         // The flower type's default drawable is shown as the placeholder while the sort image
         // loads.
         val type = FlowerTypesDefImages.drawableForType(row.flowerType.id)
@@ -88,19 +88,19 @@ class OrderRowDistributionDialog : DialogFragment() {
             val tvClose = it.findViewById<TextView>(R.id.tv_close)
 
             Glide.with(this)
-                    .load(row.sort.imgUrl)
+                    .load(row.flowerSort.imgUrl)
                     .placeholder(AppCompatResources.getDrawable(ivImage.context, type))
                     .into(ivImage)
             tvTitle.text = title
-            tvSubTitle.text = row.size.name
+            tvSubTitle.text = row.flowerSize.name
             rvBoxes.layoutManager = LinearLayoutManager(activity)
             rvBoxes.adapter = OrderRowBoxDistributionAdapter(
                     rvBoxes.context,
                     distribution.rows ?: emptyList(),
                     distribution.boxCount,
                     distribution.weight,
-                    row.amount,
-                    row.isFixed,
+                    row.orderedFb,
+                    row.confirmed,
                     orderState
             )
             tvClose.setOnClickListener(this::onCloseClick)

@@ -61,7 +61,7 @@ class OrderRowReplacementsSortAdapter(
 
         fun bind(sortReplacement: SortReplacement) {
             with(sortReplacement) {
-                val amountFormatted = decimalFormat.format(amount)
+                val amountFormatted = decimalFormat.format(fb)
                 // Names are joined with ", " after the prefix and a space. With no names, only the
                 // prefix and the space remain.
                 val sortNames = sorts.joinToString(", ", "$emptyText ") { it.name }
