@@ -65,7 +65,7 @@ class OrderAddRowPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
         rowActionBundle.attach({ view.showOrderDetails(it) }, { view.showAmounts(it) }, { view.showSaved() })
-        deleteActionBundle.attach({ view.onPreferenceDeleted() }, { view.showError() }, { view.showLoading() })
+        deleteActionBundle.attach({ view.hideLoading() }, { view.showError() }, { view.showProgress() })
     }
 
     override fun onViewDetached() {
@@ -77,14 +77,14 @@ class OrderAddRowPresenter(
     override fun showLoading() {
         super.showLoading()
         // Zip emits only once all six sources have emitted. An error from any one of them fails
-        // the whole load and goes to onContentError. Network work runs on io, the map on
+        // the whole load and goes to setError. Network work runs on io, the map on
         // computation, and delivery on ui.
         Flowable.zip(
-            ordersService.getSortsCatalog(),
-            ordersService.getBoxPieces(),
+            ordersService.getPrimarySortsCatalog(),
+            ordersService.getAvailableBoxPieces(),
             ordersService.getOrderStatus(orderId, state),
-            preferenceService.getEmbargoes(companyId, null),
-            preferenceService.getLikes(companyId, null, null),
+            preferenceService.loadEmbargoes(companyId.toLong(), null),
+            preferenceService.loadLikes(companyId.toLong(), null, null),
             ordersService.getOrderDetails(orderId, state),
             Function6 { catalog: DSortsCatalog, boxes: TBoxPiecesBundle, stat: TOrderStatus, embargo: List<TEmbargo>, likes: List<TLike>, bundle: DOrderDetails ->
                 createSimpleBundle(
@@ -95,7 +95,7 @@ class OrderAddRowPresenter(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map { bundle ->
-                val embargoes = embargoMapper.map(Pair(bundle.sortsCatalog, bundle.embargoes))
+                val embargoes = embargoMapper.map(Pair(bundle.sortsCatalog, bundle.embargo))
                 // Plantation and sort embargoes go into separate maps, so a sort and a plantation
                 // with the same objectId never collide. Within one type, associateBy keeps the
                 // last embargo for a duplicate objectId.
@@ -109,14 +109,14 @@ class OrderAddRowPresenter(
                 // then like. A duplicate sort and plantation pair keeps the last like.
                 val likesBySortId = baseLikes
                     .filter { it.preference == "negative" }
-                    .groupBy { it.flowerSort.id }
-                    .mapValues { v -> v.value.associateBy { l -> l.plantation.id } }
+                    .groupBy { it.flowerSort!!.id }
+                    .mapValues { v -> v.value.associateBy { l -> l.plantation!!.id } }
                 // Holds the same negative likes as likesBySortId, keyed plantation-first, so
                 // either side can be looked up alone.
                 val likesByPlantId = baseLikes
                     .filter { it.preference == "negative" }
-                    .groupBy { it.plantation.id }
-                    .mapValues { v -> v.value.associateBy { l -> l.flowerSort.id } }
+                    .groupBy { it.plantation!!.id }
+                    .mapValues { v -> v.value.associateBy { l -> l.flowerSort!!.id } }
 
                 OrderAddRowBundle(
                     sortsCatalog = bundle.sortsCatalog,
@@ -132,9 +132,9 @@ class OrderAddRowPresenter(
             .subscribe(
                 {
                     Timber.d("Catalog with boxes loaded.")
-                    onContentLoaded(it)
+                    setContent(it)
                 },
-                { Timber.e(it, "Error while loading boxes.");onContentError(null) }
+                { Timber.e(it, "Error while loading boxes.");setError(null) }
             )
     }
 
@@ -160,7 +160,7 @@ class OrderAddRowPresenter(
                 countries?.toList()
             )
         )
-        ordersService.createEmptyOrderRow(orderId, changes, state)
+        ordersService.updateOrderChanges(orderId, changes, state)
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe(
@@ -270,9 +270,9 @@ class OrderAddRowPresenter(
             .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
             .flatMapCompletable {
-                preferenceService.deleteEmbargo(it.id.toInt())
+                preferenceService.deleteEmbargo(it.embargoId)
             }
-            .andThen(ordersService.createEmptyOrderRow(orderId, changes, state))
+            .andThen(ordersService.updateOrderChanges(orderId, changes, state))
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
@@ -326,10 +326,10 @@ class OrderAddRowPresenter(
         )
         // Clearing a dislike means sending the like back as "neutral". The row is created only if
         // that update succeeds.
-        preferenceService.updateLikes(companyId, listOf(like.toTLike("neutral")))
+        preferenceService.saveLikes(companyId.toLong(), listOf(like.toTLike("neutral")))
             .subscribeOn(schedulers.ioThread())
             .andThen(
-                ordersService.createEmptyOrderRow(
+                ordersService.updateOrderChanges(
                     orderId,
                     changes,
                     state
@@ -383,7 +383,7 @@ class OrderAddRowPresenter(
                 // All deletions run through a single flatMapCompletable. One failure reports the
                 // whole batch as an error, and the cached maps are not touched even if some
                 // deletions already succeeded.
-                preferenceService.deleteEmbargo(it.id.toInt())
+                preferenceService.deleteEmbargo(it.embargoId)
             }
             .observeOn(schedulers.mainThread())
             .subscribe(
@@ -425,7 +425,7 @@ class OrderAddRowPresenter(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({ deleteActionBundle.notifyInProgress() })
-        preferenceService.updateLikes(companyId, listOf(like.toTLike("neutral")))
+        preferenceService.saveLikes(companyId.toLong(), listOf(like.toTLike("neutral")))
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe(
@@ -444,7 +444,7 @@ class OrderAddRowPresenter(
                                 // under it, so findLikesForSorts finds nothing for that sort until
                                 // reload. likesByPlantId keeps its entries, so findLikes can still
                                 // return this like through its second lookup.
-                                remove(like.flowerSort.id)
+                                remove(like.flowerSort!!.id)
                             }.toMap(),
                             likesByPlantId = content.likesByPlantId,
                             rows = content.rows
@@ -473,8 +473,8 @@ class OrderAddRowPresenter(
             val content = contentBundle.content
             for (row in content.rows) {
                 if (row.flowerSort == sort && row.flowerSize == size &&
-                    row.plantations == listOfNotNull(plant) && row.isMix == (isMix ?: false) &&
-                    row.countries == countries && !row.isBlocked) {
+                    row.plantations == listOfNotNull(plant) && row.confirmed == (isMix ?: false) &&
+                    row.countries == countries && !row.stopped) {
                     return row
                 }
             }
@@ -561,7 +561,7 @@ class OrderAddRowPresenter(
         // The validator is called only on loaded content.
         return if (contentBundle.isNotLoading && contentBundle.content != null) {
             val content = contentBundle.content
-            validation.validate(
+            validation.getValidErrors(
                 changes,
                 content.orderStatus,
                 content.boxPiecesBundle,
@@ -597,7 +597,7 @@ class OrderAddRowPresenter(
                 plantation,
                 flowerMixValues.map { item -> item.flowerSort.id })
         )
-        ordersService.createEmptyOrderRow(orderId, changes, state)
+        ordersService.updateOrderChanges(orderId, changes, state)
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe(
@@ -632,7 +632,7 @@ class OrderAddRowPresenter(
         it: Throwable,
         action: ActionWithResultPerformingBundle<Pair<DOrderDetails, Boolean>, List<Pair<Int, List<Double?>?>>>
     ) {
-        val additionalData = it.getTApiErrorOrDefault().additionalData
+        val additionalData = getTApiErrorOrDefault(it).additionalData
         // A missing additionalData falls back to "UnknownError", which maps to -1 like any
         // unlisted code.
         val errorCode = when (additionalData?.asString ?: "UnknownError") {
@@ -660,7 +660,7 @@ class OrderAddRowPresenter(
             sortsCatalog = catalog,
             boxPiecesBundle = boxes,
             orderStatus = stat,
-            embargoes = embargo,
+            embargo = embargo,
             likes = likes,
             rows = bundle.rows
         )

@@ -13,6 +13,7 @@ import com.talnetro.android_app.domain.model.orders.DFlowerSort
 import com.talnetro.android_app.domain.model.orders.DSortsCatalog
 import com.talnetro.android_app.domain.service.OrdersService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import timber.log.Timber
@@ -28,7 +29,7 @@ class OrderAddSpecialMixRowSortsPresenter(
         private val catalogRemoteRepository: CatalogRemoteRepository,
         private val ordersService: OrdersService,
         private val schedulers: RxSchedulers
-) : MvpPresenterLUE<DFiltersDoc, TApiError, Any>() {
+) : MvpPresenterLUE<DFiltersDoc, TApiError, MvpViewLUE<DFiltersDoc, TApiError>>() {
 
     // True when no plantation ids are given, or when the item is listed under any of them.
     private fun <I> matchesPlantations(item: I, plantationIds: List<Int>?, itemsByPlantationId: Map<Int, List<I>>): Boolean {
@@ -53,14 +54,14 @@ class OrderAddSpecialMixRowSortsPresenter(
         // setError.
         Flowable.zip(
                 catalogRemoteRepository.getAllowedForMixFlowerIds(flowerSpecialMix.id),
-                ordersService.getSortsCatalog(),
+                ordersService.getPrimarySortsCatalog(),
                 BiFunction { allowedSortsIds: List<Int>, sortsCatalog: DSortsCatalog ->
                     allowedSortsIds to sortsCatalog
                 }
         ).subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.computationThread())
                 .map { (allowedSortsIds, catalog) ->
-                    val colorMap = catalog.flowerColors.associateBy { it.id }
+                    val colorMap = catalog.colors.associateBy { it.id }
                     val flowerTypeMap = catalog.flowerTypes.associateBy { it.id }
                     // A flower type missing from sortsByFamily gives an empty map, so every
                     // allowed id is dropped and the content list is empty.
@@ -81,7 +82,7 @@ class OrderAddSpecialMixRowSortsPresenter(
                     }.filterNotNull()
                             .filter { sort ->
                                 // плантации
-                                return@filter plantation == null || matchesPlantations(sort.flowerSort, listOf(plantation).map { it.id }, catalog.flowerSortsByPlantationId)
+                                return@filter plantation == null || matchesPlantations(sort.flowerSort, listOf(plantation).map { it.id }, catalog.sortsByOrigin)
                             }
 
                     // sortedBy is stable, so sorts with equal purchasePercent keep the order of
@@ -94,7 +95,7 @@ class OrderAddSpecialMixRowSortsPresenter(
                     setContent(it)
                 }, {
                     Timber.e(it, "Error while loading catalog.")
-                    setError(it.getTApiErrorOrDefault())
+                    setError(getTApiErrorOrDefault(it))
                 })
     }
 }

@@ -102,7 +102,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         return (args.orderState == "Current" ||
                 args.orderState == "Coming" ||
                 DOrderDetails.isReadOnlyState(args.orderState)) &&
-                !(args.row.isPso
+                !(args.row.pso
                         || args.status.blockModify
                         || !args.row.specialMixDescription.isNullOrEmpty()
                         || args.row.isBlocked)
@@ -113,7 +113,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         return (args.orderState == "Current" ||
                 args.orderState == "Coming" ||
                 DOrderDetails.isReadOnlyState(args.orderState)) &&
-                !(args.row.isPso
+                !(args.row.pso
                         || args.status.blockModify
                         || args.row.isBlocked)
     }
@@ -196,7 +196,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             binding.ninthRelativeLayout.visibility = View.GONE
         }
         // The PSO block shows the first plantation's name, or nothing if there are no plantations.
-        if (args.row.isPso) {
+        if (args.row.pso) {
             binding.twelfthRelativeLayout.visibility = View.VISIBLE
             binding.twentiethTextView.text = args.row.plantations?.firstOrNull()?.name?.trim() ?: ""
         } else {
@@ -258,7 +258,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         binding.fourthCheckBox.isEnabled = isCheckboxEditable()
         binding.firstCheckBox.isEnabled = isCheckboxEditable()
         binding.sortNameTextView.text = (args.row.flowerType.shortName?.trim()?.plus(". ") ?: "") + args.row.flowerSort?.name
-        binding.ninthTextView.text = if (args.row.isPso) "PSO " + getString(R.string.A5) else getString(R.string.A5)
+        binding.ninthTextView.text = if (args.row.pso) "PSO " + getString(R.string.A5) else getString(R.string.A5)
         binding.tenthTextView.text = priceFormat.format(bundle?.row?.orderedFb ?: BigDecimal.ZERO)
         updateStatus()
         // First bind only, so later showRow or showRowState calls keep what the user has entered.
@@ -318,7 +318,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         )
 
         // PSO rows hide the FB field and the edit controls but keep their layout space.
-        if (args.row.isPso) {
+        if (args.row.pso) {
             binding.etFB.visibility = View.INVISIBLE
             binding.eighthRelativeLayout.visibility = View.INVISIBLE
             binding.sixthRelativeLayout.visibility = View.INVISIBLE
@@ -334,7 +334,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             // Order matters: a blocked row in Current or Coming gets its own warning before the
             // generic one.
             args.row.isBlocked && isCurrentOrComing -> R.string.e6
-            args.status.blockModify || args.row.isPso || !isCurrentOrComing -> R.string.b6
+            args.status.blockModify || args.row.pso || !isCurrentOrComing -> R.string.b6
             !args.row.specialMixDescription.isNullOrEmpty() -> R.string.Z5
             args.status.blockIncrement -> R.string.d6
             args.status.blockDecrement -> R.string.c6

@@ -109,7 +109,7 @@ class OrderAddSpecialMixRowDialog : OrderAddRowDialog() {
         presenter?.deleteEmbargo(embargo)
     }
 
-    override fun onLikeConfirmed(likes: BaseLike) {
+    override fun onLikeChosen(likes: BaseLike) {
         presenter?.deleteLike(likes)
     }
 

@@ -34,7 +34,7 @@ import icepick.Icepick
 import icepick.State
 
 class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRowSortsComponent,
-        OrderAddSpecialMixRowSortsPresenter>(R.layout.fragment_market_filter_items_2), MvpViewLUE {
+        OrderAddSpecialMixRowSortsPresenter>(R.layout.fragment_market_filter_items_2), MvpViewLUE<DFiltersDoc, TApiError> {
     private val binding by viewBinding(FragmentMarketFilterItems2Binding::bind)
     private lateinit var loadingView: LoadingViewContainer
     private lateinit var flowerType: TFlowerType
@@ -142,7 +142,7 @@ class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRow
         )
     }
 
-    override fun contentLoaded(content: DFiltersDoc) {
+    override fun showContent(content: DFiltersDoc) {
         val safeBinding = binding
         // A null sort list from the server gives an empty adapter. sFlowerSorts is passed as the
         // preselected items.

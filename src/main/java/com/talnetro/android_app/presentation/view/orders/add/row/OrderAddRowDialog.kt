@@ -108,8 +108,8 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
      * been shown.
      */
     private lateinit var catalog: DSortsCatalog
-    private var embargoByPlantId: Map<Int, Embargo> = emptyMap()
-    private var embargoBySortId: Map<Int, Embargo> = emptyMap()
+    private var embargoByPlantId: Map<Int, Embargo?> = emptyMap()
+    private var embargoBySortId: Map<Int, Embargo?> = emptyMap()
     private var likesBySortId: Map<Int, Map<Int, BaseLike>> = emptyMap()
     private var likesByPlantId: Map<Int, Map<Int, BaseLike>> = emptyMap()
     private lateinit var flowerTypes: List<TFlowerType>
@@ -280,7 +280,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
      */
     protected open fun availableSorts(): List<DFlowerSort> {
         val types = catalog.flowerTypes.groupBy { it.id }
-        val colors = catalog.flowerColors.groupBy { it.id }
+        val colors = catalog.colors.groupBy { it.id }
 
         return (catalog.sortsByFamily.get(sFlowerType?.id ?: -1).orEmpty().filter {
             (sPlantation == null || catalog.sortsByOrigin[sPlantation!!.id].orEmpty().contains(it)) &&
@@ -307,9 +307,9 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
         close?.visibility = View.VISIBLE
     }
 
-    override fun showLoadingError(error: Void?) {
+    override fun showError(error: Void?) {
         contentView?.visibility = View.INVISIBLE
-        loadingView.showError()
+        loadingView.showDefaultWithAction()
 
         close?.visibility = View.VISIBLE
     }
@@ -331,12 +331,12 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
         context?.let { context ->
             flowerTypeContainer?.fillSpinnerWithoutGapOptional(
                 context = context,
-                itemLayoutRes = R.layout.B4,
-                popupItemLayoutRes = R.layout.C4,
-                itemsInPopup = flowerTypes,
-                mapper = ::flowerTypeName,
-                selected = sFlowerType,
-                onSelected = { onFlowerTypePicked(context, it) }
+                viewResource = R.layout.B4,
+                dropDownResource = R.layout.C4,
+                items = flowerTypes,
+                stringFromItem = ::flowerTypeName,
+                selectedItem = sFlowerType,
+                onItemSelected = { onFlowerTypePicked(context, it) }
             )
             // Sorts and plantations are pruned before countries, because the country filter reads
             // sFlowerSort and sPlantation.
@@ -377,12 +377,12 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
         (context)?.let { ctx ->
             flowerTypeContainer?.fillSpinnerWithoutGapOptional(
                 context = ctx,
-                itemLayoutRes = R.layout.B4,
-                popupItemLayoutRes = R.layout.C4,
-                itemsInPopup = flowerTypes,
-                mapper = ::flowerTypeName,
-                selected = sFlowerType,
-                onSelected = { onFlowerTypePicked(ctx, it) }
+                viewResource = R.layout.B4,
+                dropDownResource = R.layout.C4,
+                items = flowerTypes,
+                stringFromItem = ::flowerTypeName,
+                selectedItem = sFlowerType,
+                onItemSelected = { onFlowerTypePicked(ctx, it) }
             )
             setSortsCurrentState()
             setPlantationsCurrentState()
@@ -394,23 +394,23 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
         amountView?.setText("")
         checkBox?.isChecked = false
         // Removes the saving dialog opened by showSaved.
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING)
 
         // Kept in sAddedRow so onStart can show the snackbar again after recreation.
         sAddedRow = s2 + " " + resources.getString(endMessage)
         showAddedSnackbar()
     }
 
-    override fun showAddingProgress() {
+    override fun showProgress() {
         LoadingDialog.newInstanceWithMessage(R.string.J4).show(childFragmentManager, TAG_CREATING_1)
     }
 
     /**
-     * Removes the progress dialog from showAddingProgress, then recolors the sort label. Expects a
+     * Removes the progress dialog from showProgress, then recolors the sort label. Expects a
      * sort to be selected.
      */
     override fun hideLoading() {
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING_1)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING_1)
 
         // The sort is highlighted when it is liked at the chosen plantation or under embargo
         val sortId = sFlowerSort!!.flowerSort.id
@@ -442,7 +442,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
     private fun setSortsCurrentState() {
         val sort = sFlowerSort ?: return
 
-        for ((key, value) in catalog.flowerColors.groupBy { it.id }) {
+        for ((key, value) in catalog.colors.groupBy { it.id }) {
             Timber.d("color: $key, ${value.first()}")
         }
 
@@ -487,12 +487,12 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
     private fun fillCountrySpinner(context: Context) {
         flowerContainer?.fillSpinnerWithDefaultGapOptional(
             context = context,
-            itemLayoutRes = R.layout.B4,
-            popupItemLayoutRes = R.layout.C4,
-            itemsInPopup = countries,
-            mapper = { it.abr ?: it.name },
-            selected = sCountry,
-            onSelected = :: onCountryPicked
+            viewResource = R.layout.B4,
+            dropDownResource = R.layout.C4,
+            items = countries,
+            stringFromItem = { it.abr ?: it.name },
+            selectedItem = sCountry,
+            onItemSelected = :: onCountryPicked
         )
     }
 
@@ -521,12 +521,12 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
     private fun fillSizeSpinner(context: Context) {
         flowerSizeContainer?.fillSpinnerWithDefaultGapOptional(
             context = context,
-            itemLayoutRes = R.layout.B4,
-            popupItemLayoutRes = R.layout.C4,
-            itemsInPopup = sizes,
-            mapper = { it.name },
-            selected = sFlowerSize,
-            onSelected = :: onSizePicked
+            viewResource = R.layout.B4,
+            dropDownResource = R.layout.C4,
+            items = sizes,
+            stringFromItem = { it.name },
+            selectedItem = sFlowerSize,
+            onItemSelected = :: onSizePicked
         )
     }
 
@@ -578,7 +578,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
      * Codes not listed fall back to the generic error dialog.
      */
     override fun showAmounts(list: List<Pair<Int, List<Double>?>>) {
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING)
 
         val dialog = when {
             list.contains(Pair(-1, null)) -> InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5)
@@ -619,8 +619,8 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
 
     override fun showError() {
         // Either progress dialog may still be open when an error arrives.
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING)
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING_1)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING_1)
 
         InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5).show(childFragmentManager, null)
     }
@@ -640,7 +640,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
             if(sCountry != null) arrayListOf(sCountry!!) else null)
     }
 
-    override fun onLikeConfirmed(likes: BaseLike) {
+    override fun onLikeChosen(likes: BaseLike) {
         presenter?.deleteLikeAndAddRow(
             likes,
             sFlowerSort?.flowerSort,
@@ -652,7 +652,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
         )
     }
 
-    override fun onLikeConflictCancel() {
+    override fun onNoneChosen() {
     }
 
     override fun onAttach(context: Context) {
