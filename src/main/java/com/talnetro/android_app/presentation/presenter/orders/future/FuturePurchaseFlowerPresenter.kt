@@ -42,8 +42,8 @@ class FuturePurchaseFlowerPresenter(
         super.reloadContent()
 
         val catalogSource = ordersService.primarySortsCatalog
-        val idCard = params.idCard
-        // A null card id falls back to card 1.
+        val idCard = view.selectedPosition
+        // The view gives the selected flower type id; with none selected yet, type 1 is requested.
         val futurePurchaseSource = ordersService.getFuturePurchases(idCard?.toInt() ?: 1)
         val flowerTypeIdsSource = pricesService.getTypeIds()
 

@@ -45,8 +45,8 @@ class FuturePurchasePlantationPresenter(
         super.reloadContent()
 
         val catalogSource = ordersService.primarySortsCatalog
-        val idCard = params.idCard
-        // Without an idCard, purchases for card 1 are requested.
+        val idCard = view.selectedPosition
+        // The view gives the selected flower type id; with none selected yet, type 1 is requested.
         val futurePurchaseSource = ordersService.getFuturePurchases(idCard?.toInt() ?: 1)
         val flowerTypeIdsSource = pricesService.getTypeIds()
 

@@ -17,8 +17,6 @@ import com.talnetro.android_app.domain.model.orders.DFuturePurchase
 import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithEmptyStringOptional
 import icepick.Icepick
 import icepick.State
-import java8.util.function.Consumer
-import java8.util.function.Function
 
 /**
  * Lets the user pick an optional flower color and size. The choice goes back only through Apply,
@@ -67,22 +65,22 @@ class FuturePurchaseFilterDialog : DialogFragment() {
         view.findViewById<Spinner>(R.id.colorSpinner)!!.fillSpinnerWithEmptyStringOptional(
                 view.context,
                 "",
-                itemLayout = R.layout.spinner_item,
-                dropDownLayout = R.layout.spinner_dropdown_item,
+                viewResource = R.layout.spinner_item,
+                dropDownResource = R.layout.spinner_dropdown_item,
                 items = flowerColors,
-                toText = Function { colorName(it) },
-                selected = flowerColor,
-                onSelected = Consumer { onColorSelected(it) }
+                stringFromItem = { colorName(it) },
+                selectedItem = flowerColor,
+                onItemSelected = { onColorSelected(it) }
         )
         view.findViewById<Spinner>(R.id.sizeSpinner)!!.fillSpinnerWithEmptyStringOptional(
                 view.context,
                 "",
-                itemLayout = R.layout.spinner_item,
-                dropDownLayout = R.layout.spinner_dropdown_item,
+                viewResource = R.layout.spinner_item,
+                dropDownResource = R.layout.spinner_dropdown_item,
                 items = flowerSizes,
-                toText = Function { sizeName(it) },
-                selected = flowerSize,
-                onSelected = Consumer { onSizeSelected(it) }
+                stringFromItem = { sizeName(it) },
+                selectedItem = flowerSize,
+                onItemSelected = { onSizeSelected(it) }
         )
     }
 
@@ -225,12 +223,12 @@ class FuturePurchaseFilterDialog : DialogFragment() {
                 args.putParcelable(EX_FILTER_VALUE, selectedValues)
             }
             // Purchases of other flower types, or with no type, add no options.
-            val flowerPurchases = purchases.filter { it.flower.type?.id == flowerType.id }
+            val flowerPurchases = purchases.filter { it.flower.flowerType?.id == flowerType.id }
             // Sorts by position, or by id when position is null. Both share one key space, so a
             // size with position 3 comes after a size with no position and id 1.
             val flowerSizes = flowerPurchases.map { it.flowerSize }.distinct().sortedBy { it.position ?: it.id }
             // Flowers without a color add no color option.
-            val flowerColors = flowerPurchases.mapNotNull { it.flower.color }.distinct().sortedBy { it.id }
+            val flowerColors = flowerPurchases.mapNotNull { it.flower.flowerColor }.distinct().sortedBy { it.id }
             args.putParcelableArrayList(EX_FLOWER_SIZES, ArrayList(flowerSizes))
             args.putParcelableArrayList(EX_FLOWER_COLORS, ArrayList(flowerColors))
             args.putBoolean(EX_PLANTATION_MODE_VALUE, plantationMode)

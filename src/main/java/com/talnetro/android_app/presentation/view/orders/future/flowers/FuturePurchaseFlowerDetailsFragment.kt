@@ -120,18 +120,17 @@ class FuturePurchaseFlowerDetailsFragment : Fragment(R.layout.fragment_prices_fl
             adapter.updateFlowers(purchases)
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            tietSearch.setOnEditorActionListener { _, actionId, _ -> onSearchAction(actionId) }
-            tietSearch.setupClearButton(iconRes = R.drawable.ic_search_clear)
-            tietSearch.addTextChangedListener(SimpleTextWatcher { s ->
+            inputEditText.setOnEditorActionListener { _, actionId, _ -> onSearchAction(actionId) }
+            inputEditText.setupClearButton(icon = R.drawable.ic_search_clear)
+            inputEditText.addTextChangedListener(SimpleTextWatcher { s ->
                 onSearchTextChanged(s)
             })
             secondText.setOnClickListener { onShowPurchasesClick() }
             // The first filter uses the restored size and any restored search text, so the list
             // matches the spinner before the user touches anything.
-            adapter.filter(tietSearch.text?.toString() ?: "", size)
+            adapter.filter(inputEditText.text?.toString() ?: "", size)
 
-            fillSpinnerWithEmptyStringOptional(
-                firstSpinner,
+            firstSpinner.fillSpinnerWithEmptyStringOptional(
                 firstSpinner.context,
                 resources.getString(R.string.flower_size),
                 null,
@@ -145,11 +144,11 @@ class FuturePurchaseFlowerDetailsFragment : Fragment(R.layout.fragment_prices_fl
         }
     }
 
-    private fun onSizeSelected(size: TFlowerSize) {
+    private fun onSizeSelected(size: TFlowerSize?) {
         // Re-selecting the current size does not refilter the list.
         if (size != this.size) {
             this.size = size
-            adapter.filter(binding.tietSearch.text?.toString() ?: "", this.size)
+            adapter.filter(binding.inputEditText.text?.toString() ?: "", this.size)
         }
     }
 
@@ -159,15 +158,15 @@ class FuturePurchaseFlowerDetailsFragment : Fragment(R.layout.fragment_prices_fl
 
     private fun onSearchAction(actionId: Int): Boolean {
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            adapter.filter(binding.tietSearch.text?.toString() ?: "", size)
+            adapter.filter(binding.inputEditText.text?.toString() ?: "", size)
             ViewUtils.hideKeyboard(activity)
-            binding.tietSearch.clearFocus()
+            binding.inputEditText.clearFocus()
             true
         } else false
     }
 
     private fun onSearchTextChanged(s: String) {
-        adapter.filter(binding.tietSearch.text?.toString() ?: "", size)
+        adapter.filter(binding.inputEditText.text?.toString() ?: "", size)
     }
 
     private fun onShowPurchasesClick() {

@@ -35,7 +35,7 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
         FuturePurchaseFlowerPresenter>(R.layout.fragment_prices_flowers), FuturePurchaseFlowerView,
     FuturePurchaseFilterDialog.Callback, FuturePurchaseFlowersAdapter.Listener {
 
-    private val binding: FragmentPricesFlowersBinding by viewBinding { FragmentPricesFlowersBinding.bind(it) }
+    private val binding: FragmentPricesFlowersBinding by viewBinding(FragmentPricesFlowersBinding::bind)
 
     private lateinit var loadingView: LoadingViewContainer
     private lateinit var adapter: FuturePurchaseFlowersAdapter
@@ -63,25 +63,25 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        binding.tietSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.inputEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                 // Null text counts as an empty query, which the same filter call uses as for typed
                 // changes.
-                val filterQuery = binding.tietSearch.text?.toString() ?: ""
+                val filterQuery = binding.inputEditText.text?.toString() ?: ""
                 adapter.filter(filterQuery, filter?.flowerColor, filter?.flowerSize)
 
                 ViewUtils.hideKeyboard(activity)
-                binding.tietSearch.clearFocus()
+                binding.inputEditText.clearFocus()
 
                 // Consumes only the search action; other IME actions keep their default handling.
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
-        binding.tietSearch.setupClearButton(drawableRight = R.drawable.ic_cancel)
-        binding.tietSearch.addTextChangedListener(SimpleTextWatcher {
-            val filterQuery = binding.tietSearch.text?.toString() ?: ""
+        binding.inputEditText.setupClearButton(icon = R.drawable.ic_cancel)
+        binding.inputEditText.addTextChangedListener(SimpleTextWatcher {
+            val filterQuery = binding.inputEditText.text?.toString() ?: ""
             adapter.filter(filterQuery, filter?.flowerColor, filter?.flowerSize)
         })
     }
@@ -136,17 +136,17 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
             flowerType,
             onItemSelected = { onFlowerTypeSelected(it) },
         )
-        adapter.updatePurchases(content.purchasesGroupByFlower)
+        adapter.updateFlowers(content.purchasesGroupByFlower)
 
         // updatePurchases replaces the adapter data, so the current search text and filter are
         // applied again to the new list.
-        val filterQuery = binding.tietSearch.text?.toString() ?: ""
+        val filterQuery = binding.inputEditText.text?.toString() ?: ""
         adapter.filter(filterQuery, filter?.flowerColor, filter?.flowerSize)
 
         // The input, spinner and list are shown only once content exists; loading and error hide
         // them again.
         val visible = View.VISIBLE
-        binding.tietSearch.visibility = visible
+        binding.inputEditText.visibility = visible
         binding.divider.visibility = visible
         binding.spinner.visibility = visible
         binding.recyclerView.visibility = visible
@@ -155,7 +155,7 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
 
     override fun showLoading() {
         val gone = View.GONE
-        binding.tietSearch.visibility = gone
+        binding.inputEditText.visibility = gone
         binding.divider.visibility = gone
         binding.spinner.visibility = gone
         binding.recyclerView.visibility = gone
@@ -165,7 +165,7 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
 
     override fun showError(error: TApiError) {
         val gone = View.GONE
-        binding.tietSearch.visibility = gone
+        binding.inputEditText.visibility = gone
         binding.divider.visibility = gone
         binding.spinner.visibility = gone
         binding.recyclerView.visibility = gone
@@ -195,10 +195,10 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
         return flowerType?.id
     }
 
-    override fun onFilterApplied(data: FuturePurchaseFilterDialog.SelectedValues?) {
+    override fun onFilterApplied(data: FuturePurchaseFilterDialog.SelectedValues) {
         filter = data
 
-        val filterQuery = binding.tietSearch.text?.toString() ?: ""
+        val filterQuery = binding.inputEditText.text?.toString() ?: ""
         adapter.filter(filterQuery, filter?.flowerColor, filter?.flowerSize)
 
         // The filter icon reflects only the dialog's color and size; search text does not count as
@@ -226,7 +226,7 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
         }
     }
 
-    override fun showFlowerDetails(flowerSort: DFlowerSort, purchases: FuturePurchase) {
+    override fun onFlowerClick(flowerSort: DFlowerSort, purchases: FuturePurchase) {
         val bundle = bundle ?: return
 
         val purchasesForFlower = mutableListOf<DFuturePurchase>()

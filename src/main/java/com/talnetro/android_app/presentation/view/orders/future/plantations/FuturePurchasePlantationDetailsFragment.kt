@@ -92,7 +92,7 @@ class FuturePurchasePlantationDetailsFragment :
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         fifthText.visibility = View.VISIBLE
@@ -104,10 +104,10 @@ class FuturePurchasePlantationDetailsFragment :
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         fifthText.visibility = View.INVISIBLE
@@ -130,16 +130,16 @@ class FuturePurchasePlantationDetailsFragment :
                     ?: "?")
 
             adapter = FuturePurchasePlantationDetailsAdapter()
-            adapter.updateDetails(purchases)
+            adapter.updateFlowers(purchases)
 
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(activity)
 
-            tietSearch.setOnEditorActionListener { v, actionId, _ ->
+            inputEditText.setOnEditorActionListener { v, actionId, _ ->
                 onSearchAction(v, actionId)
             }
-            tietSearch.setupClearButton(drawableRes = R.drawable.ic_cross)
-            tietSearch.addTextChangedListener(SimpleTextWatcher { s ->
+            inputEditText.setupClearButton(icon = R.drawable.ic_cross)
+            inputEditText.addTextChangedListener(SimpleTextWatcher { s ->
                 onSearchTextChanged(s)
             })
 
@@ -149,18 +149,18 @@ class FuturePurchasePlantationDetailsFragment :
 
             // The first filter uses the restored size and any existing search text, so the list
             // matches the spinner before the user touches anything.
-            adapter.filter(binding.tietSearch.text?.toString() ?: "", size)
+            adapter.filter(binding.inputEditText.text?.toString() ?: "", size)
 
             firstSpinner.apply {
                 fillSpinnerWithEmptyStringOptional(
                     context,
                     this@FuturePurchasePlantationDetailsFragment.resources.getString(R.string.sizeHint),
-                    dropDownLayout = R.layout.spinner_dropdown_item,
-                    itemLayout = R.layout.spinner_item,
-                    values = sizes,
-                    valueToString = this@FuturePurchasePlantationDetailsFragment::sizeName,
-                    selectedValue = size,
-                    onSelected = ::onSizeSelected
+                    dropDownResource = R.layout.spinner_dropdown_item,
+                    viewResource = R.layout.spinner_item,
+                    items = sizes,
+                    stringFromItem = this@FuturePurchasePlantationDetailsFragment::sizeName,
+                    selectedItem = size,
+                    onItemSelected = ::onSizeSelected
                 )
             }
         }
@@ -175,7 +175,7 @@ class FuturePurchasePlantationDetailsFragment :
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             adapter.filter(view.text?.toString() ?: "", size)
             ViewUtils.hideKeyboard(activity)
-            binding.tietSearch.clearFocus()
+            binding.inputEditText.clearFocus()
             true
         } else false
     }
@@ -183,7 +183,7 @@ class FuturePurchasePlantationDetailsFragment :
     private fun onSearchTextChanged(s: String) {
         // This reads the field's current text rather than the callback value, using the same
         // source as the other filter calls.
-        adapter.filter(binding.tietSearch.text?.toString() ?: "", size)
+        adapter.filter(binding.inputEditText.text?.toString() ?: "", size)
     }
 
     private fun onResultsClick(view: View) {
@@ -197,11 +197,11 @@ class FuturePurchasePlantationDetailsFragment :
 
     private fun sizeName(size: TFlowerSize) = size.name.trim()
 
-    private fun onSizeSelected(size: TFlowerSize) {
+    private fun onSizeSelected(size: TFlowerSize?) {
         // Picking the size that is already active does not filter the list again.
         if (size != this.size) {
             this.size = size
-            adapter.filter(binding.tietSearch.text?.toString() ?: "", this.size)
+            adapter.filter(binding.inputEditText.text?.toString() ?: "", this.size)
         }
     }
 

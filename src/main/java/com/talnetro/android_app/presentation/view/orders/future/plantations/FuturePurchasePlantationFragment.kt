@@ -83,26 +83,26 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         // Returning true consumes the search action. Other actions fall through to default
         // handling.
-        binding.tietSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.inputEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 adapter.filterPlantations(
-                    binding.tietSearch.text?.toString() ?: "",
+                    binding.inputEditText.text?.toString() ?: "",
                     filter?.flowerSize
                 )
                 ViewUtils.hideKeyboard(requireActivity())
-                binding.tietSearch.clearFocus()
+                binding.inputEditText.clearFocus()
                 true
             } else {
                 false
             }
         }
-        binding.tietSearch.setupClearButton(
-            clearButtonImage = R.drawable.ic_close
+        binding.inputEditText.setupClearButton(
+            icon = R.drawable.ic_close
         )
         // Refilters on every edit, including clearing via the clear button.
-        binding.tietSearch.addTextChangedListener(SimpleTextWatcher {
+        binding.inputEditText.addTextChangedListener(SimpleTextWatcher {
             adapter.filterPlantations(
-                binding.tietSearch.text?.toString() ?: "",
+                binding.inputEditText.text?.toString() ?: "",
                 filter?.flowerSize
             )
         })
@@ -113,7 +113,7 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
      */
     override fun showLoading() {
         with(binding) {
-            tietSearch.visibility = View.GONE
+            inputEditText.visibility = View.GONE
             divider.visibility = View.GONE
             spinner.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -123,7 +123,7 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
 
     override fun showError(error: TApiError) {
         with(binding) {
-            tietSearch.visibility = View.GONE
+            inputEditText.visibility = View.GONE
             divider.visibility = View.GONE
             spinner.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -148,21 +148,21 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
 
         binding.spinner.fillSpinnerWithoutGapOptional(
             requireContext(),
-            itemLayout = R.layout.spinner_item,
-            dropDownLayout = R.layout.spinner_dropdown_item,
+            viewResource = R.layout.spinner_item,
+            dropDownResource = R.layout.spinner_dropdown_item,
             items = content.flowerTypes,
-            activatedItem = flowerType,
-            fieldFormatting = TFlowerType::displayName,
-            itemSelectedListener = ::onFlowerTypeSelected
+            selectedItem = flowerType,
+            stringFromItem = { it.displayName },
+            onItemSelected = ::onFlowerTypeSelected
         )
 
-        adapter.updatePurchases(content.purchasesGroupByPlantation)
+        adapter.updateFlowers(content.purchasesGroupByPlantation)
         // New data is filtered again with the current search text and size, so the list matches
         // the visible query.
-        adapter.filterPlantations(binding.tietSearch.text?.toString() ?: "", filter?.flowerSize)
+        adapter.filterPlantations(binding.inputEditText.text?.toString() ?: "", filter?.flowerSize)
 
         with(binding) {
-            tietSearch.visibility = View.VISIBLE
+            inputEditText.visibility = View.VISIBLE
             divider.visibility = View.VISIBLE
             spinner.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
@@ -188,9 +188,9 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
         return flowerType?.id
     }
 
-    override fun onFilterApplied(filter: FuturePurchaseFilterDialog.SelectedValues?) {
+    override fun onFilterApplied(filter: FuturePurchaseFilterDialog.SelectedValues) {
         this.filter = filter
-        adapter.filterPlantations(binding.tietSearch.text?.toString() ?: "", filter?.flowerSize)
+        adapter.filterPlantations(binding.inputEditText.text?.toString() ?: "", filter?.flowerSize)
         // The icon counts size or color as an active filter, while only size is passed to the
         // adapter.
         val isFilterApplied = filter?.flowerSize != null || filter?.flowerColor != null
