@@ -26,7 +26,7 @@ import icepick.Icepick
 import icepick.State
 import java.util.Locale
 
-class OrdersDocumentsCustomersPickerFragment : MvpBaseFragment<OrdersDocumentsUsersPickerComponent, OrdersDocumentsUsersPickerPresenter>(R.layout.fragment_orders_documents_customer_1), MvpViewLUE, OrdersDocumentsUserAdapter.Listener {
+class OrdersDocumentsCustomersPickerFragment : MvpBaseFragment<OrdersDocumentsUsersPickerComponent, OrdersDocumentsUsersPickerPresenter>(R.layout.fragment_orders_documents_customer_1), MvpViewLUE<List<TUser>, Boolean>, OrdersDocumentsUserAdapter.Listener {
 
     companion object {
 
@@ -135,7 +135,7 @@ class OrdersDocumentsCustomersPickerFragment : MvpBaseFragment<OrdersDocumentsUs
         component.injectOrdersDocumentsCustomersPickerFragment(this)
     }
 
-    override fun hideProgress(data: Boolean?) {
+    override fun showError(data: Boolean?) {
         binding.bottomLayout.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }

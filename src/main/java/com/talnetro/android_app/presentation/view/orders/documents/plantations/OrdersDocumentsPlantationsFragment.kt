@@ -68,7 +68,7 @@ class OrdersDocumentsPlantationsFragment :
 					)
 				} ?: "???"
 			}")
-		copyToClipboard(clipboardStringBuilder.toString(), this.context)
+		clipboardStringBuilder.toString().copyToClipboard(this.context)
 		Snackbar.make(binding.recyclerView, R.string.copied_to_clipboard, Snackbar.LENGTH_LONG).show()
 	}
 
@@ -88,13 +88,13 @@ class OrdersDocumentsPlantationsFragment :
 	 */
 	override fun openPlantationDocument(user: TUser?, role: Int) {
 		when (role) {
-			2 -> presenter.loadDocuments(plantation, user)
-			3 -> presenter.loadDocuments(user, customer)
+			2 -> presenter.reloadContent(plantation, user)
+			3 -> presenter.reloadContent(user, customer)
 		}
 	}
 
 	@SuppressLint("SetTextI18n", "DefaultLocale")
-	override fun showDocumentBundle(content: DOrderPlantationDocumentBundle) {
+	override fun showContent(content: DOrderPlantationDocumentBundle) {
 		binding.let {
 			// The fields are updated before the pickers can be opened, so they start from the pair
 			// now shown.
@@ -122,7 +122,7 @@ class OrdersDocumentsPlantationsFragment :
 		)
 	}
 
-	override fun hideProgress(hideProgressBar: Boolean?) {
+	override fun showError(hideProgressBar: Boolean?) {
 		binding.layoutThree.visibility = View.GONE
 		loadingView.showDefaultWithAction()
 	}

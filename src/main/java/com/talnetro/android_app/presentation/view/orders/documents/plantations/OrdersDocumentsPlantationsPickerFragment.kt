@@ -26,7 +26,7 @@ import com.talnetro.android_app.presentation.view.utils.setupClearButton
 import icepick.Icepick
 import icepick.State
 
-class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocumentsUsersPickerComponent, OrdersDocumentsUsersPickerPresenter>(R.layout.fragment_orders_documents_plantations_1), MvpViewLUE, OrdersDocumentsUserAdapter.Listener {
+class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocumentsUsersPickerComponent, OrdersDocumentsUsersPickerPresenter>(R.layout.fragment_orders_documents_plantations_1), MvpViewLUE<List<TUser>, Boolean>, OrdersDocumentsUserAdapter.Listener {
 
     private val binding by viewBinding(FragmentOrdersDocumentsPlantations1Binding::bind)
 
@@ -140,7 +140,7 @@ class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocuments
         loadingView.showDefaultWithAction()
     }
 
-    override fun contentLoaded(content: List<TUser>) {
+    override fun showContent(content: List<TUser>) {
         binding.run {
             // Names are sorted case-insensitively, so "apple" and "Apple" sit together.
             val list = content.sortedBy { it.name.lowercase() }
