@@ -19,6 +19,7 @@ import com.talnetro.android_app.domain.model.orders.DSortsCatalog;
 import com.talnetro.android_app.domain.model.preferences.DAffectedOrderRowsBundle;
 import com.talnetro.android_app.presentation.mapper.EmbargoWithUserMapper;
 import com.talnetro.android_app.presentation.mapper.LikeWithUserMapper;
+import com.talnetro.android_app.presentation.model.preferences.BaseLike;
 import com.talnetro.android_app.presentation.model.preferences.BaseLikeBundle;
 import com.talnetro.android_app.presentation.model.preferences.Embargo;
 import com.talnetro.android_app.presentation.model.preferences.EmbargoWithUser;
@@ -297,12 +298,12 @@ public class PreferenceService {
     }
 
     /**
-     * Mutates and returns pB1, so the first bundle collects every row, sort and order. Its lists
-     * must be mutable, and duplicates are kept.
+     * Mutates and returns pB1, so the first bundle collects every row, customer and order. Its sets
+     * must be mutable.
      */
     private static DAffectedOrderRowsBundle mergeBundles(DAffectedOrderRowsBundle pB1, DAffectedOrderRowsBundle pB2) {
-        pB1.getRows().addAll(pB2.getRows());
-        pB1.getSorts().addAll(pB2.getSorts());
+        pB1.getAffectedOrderRows().addAll(pB2.getAffectedOrderRows());
+        pB1.getCustomers().addAll(pB2.getCustomers());
         pB1.getOrders().addAll(pB2.getOrders());
         return pB1;
     }
@@ -364,15 +365,14 @@ public class PreferenceService {
     }
 
     /**
-     * Raw Pair of shape (user, (like, filtered embargoes)), as passed to
-     * embargoWithUserMapper.transform. The raw type means the compiler does not check this shape.
+     * Pair of shape (user, (like, filtered embargoes)), as passed to embargoWithUserMapper.transform.
      */
-    private Pair attachLikeInfo(LikePreferenceInfo<?> pInfo, Pair<TUser, List<TEmbargo>> pPair) {
+    private Pair<TUser, Pair<BaseLike, List<TEmbargo>>> attachLikeInfo(LikePreferenceInfo<?> pInfo, Pair<TUser, List<TEmbargo>> pPair) {
         return Pair.create(pPair.first, Pair.create(pInfo.getLike(), pPair.second));
     }
 
-    private Pair pairUserWithLikeInfo(TUser pUser, LikePreferenceInfo<?> pInfo, List<TEmbargo> pEmbargoes) {
-        // Same raw (user, (like, embargoes)) shape as attachLikeInfo.
+    private Pair<TUser, Pair<BaseLike, List<TEmbargo>>> pairUserWithLikeInfo(TUser pUser, LikePreferenceInfo<?> pInfo, List<TEmbargo> pEmbargoes) {
+        // Same (user, (like, embargoes)) shape as attachLikeInfo.
         return Pair.create(pUser, Pair.create(pInfo.getLike(), pEmbargoes));
     }
 
@@ -429,13 +429,13 @@ public class PreferenceService {
     }
 
     private static TLike toTLike(LikeWithUser it) {
-        // Needs sort, flowerType, plantation and reason to be non-null. Every like built here
+        // Needs flowerSort, flowerType, plantation and country to be non-null. Every like built here
         // carries "negative".
         return new TLike(
-                it.sort.id,
+                it.flowerSort.id,
                 it.flowerType.id,
                 it.plantation.id,
-                it.reason.id,
+                it.country.id,
                 "negative"
         );
     }

@@ -22,28 +22,13 @@ class EmbargoConflictMapper :
                 val type = types[sort?.flowerTypeId ?: -1]
                 // Unresolved ids leave null fields rather than dropping the entry, so output
                 // matches input in size and order.
-                Embargo(
-                    id = it.id,
-                    type = it.type,
-                    objectId = it.objectId,
-                    sortType = type,
-                    sort = sort,
-                    plantation = null,
-                    updatedAt = it.updatedAt.toDate(),
-                    flowerSortImgUrl = it.flowerSortImgUrl,
-                    plantationLogoUrl = it.plantationLogoUrl)
+                // comment and note carry the sort image and plantation logo urls.
+                Embargo(it.id, it.type, it.objectId, type, sort, null,
+                    it.updatedAt.toDate(), it.flowerSortImgUrl, it.plantationLogoUrl)
             } else {
                 // A missing plantation id gives a null plantation but still produces an entry.
-                Embargo(
-                    id = it.id,
-                    type = it.type,
-                    objectId = it.objectId,
-                    sortType = null,
-                    sort = null,
-                    plantation = plantations[it.objectId],
-                    updatedAt = it.updatedAt.toDate(),
-                    flowerSortImgUrl = it.flowerSortImgUrl,
-                    plantationLogoUrl = it.plantationLogoUrl)
+                Embargo(it.id, it.type, it.objectId, null, null, plantations[it.objectId],
+                    it.updatedAt.toDate(), it.flowerSortImgUrl, it.plantationLogoUrl)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.presentation.model.preferences.BaseLike
 import com.talnetro.android_app.presentation.model.preferences.EmbargoWithUser
 
-class EmbargoWithUserMapper: BaseMapper<androidx.core.util.Pair<TUser, androidx.core.util.Pair<BaseLike, List<TEmbargo>>>, List<EmbargoWithUser>>() {
+class EmbargoWithUserMapper: BaseMapper<@JvmSuppressWildcards androidx.core.util.Pair<TUser, androidx.core.util.Pair<BaseLike, List<TEmbargo>>>, @JvmSuppressWildcards List<EmbargoWithUser>>() {
     override fun transformUnsafe(source: androidx.core.util.Pair<TUser, androidx.core.util.Pair<BaseLike, List<TEmbargo>>>): List<EmbargoWithUser> {
         val pair1 = source.first
         val pair2 = source.second
@@ -26,11 +26,11 @@ class EmbargoWithUserMapper: BaseMapper<androidx.core.util.Pair<TUser, androidx.
                 id = it.id ?: -1000,
                 objectId = it.objectId,
                 type = it.type,
-                updatedAt = it.updatedAt.toDate(),
-                plantationBrand = pair2.first?.plantation?.brand ?: "???",
-                plantationName = pair2.first?.plantation?.name ?: "???",
+                date = it.updatedAt.toDate(),
+                plantBrand = pair2.first?.plantation?.brand ?: "???",
+                plantName = pair2.first?.plantation?.name ?: "???",
                 sortName = pair2.first?.flowerSort?.name ?: "???",
-                sortTypeName = pair2.first?.flowerType?.name ?: "???")
+                typeName = pair2.first?.flowerType?.name ?: "???")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLikeBundle
 import com.talnetro.android_app.presentation.model.preferences.LikeWithUser
 
 class LikeWithUserMapper(private val baseMapper: BaseLikeMapper
-): BaseMapper<androidx.core.util.Pair<TUser, BaseLikeBundle>, List<LikeWithUser>>() {
+): BaseMapper<androidx.core.util.Pair<TUser, BaseLikeBundle>, @JvmSuppressWildcards List<LikeWithUser>>() {
     override fun transformUnsafe(source: androidx.core.util.Pair<TUser, BaseLikeBundle>): List<LikeWithUser> {
         val user = source.first
         val bundle = source.second

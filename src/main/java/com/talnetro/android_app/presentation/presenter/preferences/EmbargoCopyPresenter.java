@@ -56,11 +56,11 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
         super.showLoading();
 
         profileService.getAvailableUsers()
-                      .b0(schedulers.ioThread())
-                      .I(schedulers.computationThread())
-                      .F(EmbargoCopyPresenter::filterActiveUsers)
-                      .I(schedulers.mainThread())
-                      .W(this::onUsersLoaded, this::onUsersError);
+                      .subscribeOn(schedulers.ioThread())
+                      .observeOn(schedulers.computationThread())
+                      .map(EmbargoCopyPresenter::filterActiveUsers)
+                      .observeOn(schedulers.mainThread())
+                      .subscribe(this::onUsersLoaded, this::onUsersError);
     }
 
     public EmbargoCopyPresenter(ProfileService profileService, PreferenceService preferenceService, OrdersService ordersService, final RxSchedulers schedulers) {
@@ -71,12 +71,12 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
     }
 
     private void onUsersLoaded(List<TUser> users) {
-        Timber.a("User successfully loaded");
+        Timber.d("User successfully loaded");
         setContent(users);
     }
 
     private void onUsersError(Throwable e) {
-        Timber.b(e, "Error while getting users");
+        Timber.e(e, "Error while getting users");
         // The error state carries no payload.
         setError(null);
     }
@@ -114,7 +114,7 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
      * in, not on embargoFromDb.
      */
     public void applyEmbargoToUserIds(Set<TUser> affectedUsers, Embargo embargo) {
-        super.checkEmbargoForUserIds(
+        super.loadAffectedOrderRows(
                 null,
                 StreamSupport.stream(affectedUsers)
                              .map(EmbargoCopyPresenter::getUserId)
@@ -129,7 +129,7 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
     }
 
     public void removeEmbargoForUsers(Set<TUser> affectedUsers, Embargo embargo) {
-        super.removeEmbargo(affectedUsers, embargo);
+        super.deleteEmbargo(new ArrayList<>(affectedUsers), embargo);
     }
 
     /**

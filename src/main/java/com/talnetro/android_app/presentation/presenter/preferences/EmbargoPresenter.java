@@ -102,7 +102,7 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
 
             // The source order must match createBundle's parameters: sorts catalog, embargoes,
             // statistics.
-            embargoSource = Flowable.h0(
+            embargoSource = Flowable.zip(
                     ordersService.getSortsCatalog(),
                     preferenceService.loadEmbargoes(key, locale),
                     statisticService.getStatistic(),
@@ -111,7 +111,7 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
         }else{
 
             // The order must match createEmptyBundle: sorts catalog, then statistics.
-            embargoSource = Flowable.g0(
+            embargoSource = Flowable.zip(
                     ordersService.getSortsCatalog(),
                     statisticService.getStatistic(),
                     this::createEmptyBundle);
@@ -119,11 +119,11 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
 
         // Embargoes are mapped in toPair before delivery; the pair keeps the sorts catalog next to
         // the mapped list.
-        embargoSource.b0(schedulers.ioThread())
-                     .I(schedulers.computationThread())
-                     .F(this::toPair)
-                     .I(schedulers.mainThread())
-                     .W(this::onBundleLoaded
+        embargoSource.subscribeOn(schedulers.ioThread())
+                     .observeOn(schedulers.computationThread())
+                     .map(this::toPair)
+                     .observeOn(schedulers.mainThread())
+                     .subscribe(this::onBundleLoaded
                               , this::onBundleError
                               );
     }
@@ -164,8 +164,8 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
     }
 
     private void onBundleLoaded(Pair<DSortsCatalog, List<Embargo>> bundle) {
-        Timber.a("DEmbargoBundle successfully loaded.");
-        setContent(new EmbargoBundle(bundle.first, bundle.second, currentUser.getCurrentLocale()));
+        Timber.d("DEmbargoBundle successfully loaded.");
+        setContent(new EmbargoBundle(bundle.first, bundle.second, currentUser.isCurrentMaster()));
     }
 
     private void onSortSelected(TFlowerSort sort) {
@@ -212,7 +212,7 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
                                .collect(Collectors.toList())
                 : null;
 
-        super.checkEmbargoForKey(
+        super.loadAffectedOrderRows(
                 key,
                 affectedUserIds,
                 embargo,
@@ -244,7 +244,7 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
      * that are equal, and a single user becomes a one-element set.
      */
     public void saveEmbargoWithLikes(List<LikeWithUser> affectedLikes, Embargo embargo, TUser currentUser, List<TUser> affectedUsers, boolean byGroup) {
-        super.deleteLikesAndSaveEmbargo(
+        super.deletePreferencesAndSaveEmbargo(
                 byGroup ? new HashSet<>(affectedUsers) : Collections.singleton(currentUser),
                 affectedLikes,
                 embargo);

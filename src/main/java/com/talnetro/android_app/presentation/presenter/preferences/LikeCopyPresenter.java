@@ -49,7 +49,7 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
      * like passed here, not likeFromDb.
      */
     public void checkLikeForSelectedUsers(Set<TUser> affectedUsers, BaseLike like) {
-        super.checkLikeForUserIds(
+        super.loadAffectedBundles(
                         null,
                         StreamSupport.stream(affectedUsers)
                                      .map(LikeCopyPresenter::getUserId)
@@ -83,7 +83,7 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
     }
 
     private void onLikeCopied() {
-        Timber.a("Like successfully copied.");
+        Timber.d("Like successfully copied.");
         copyAction.notifySuccess();
     }
 
@@ -114,12 +114,12 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
     public void copyLike(Set<TUser> affectedUsers, BaseLike like) {
         copyAction.notifyInProgress();
 
-        Flowable.E(affectedUsers)
-                .w(LikeCopyPresenter::toIterable)
-                .u(user -> copyLikeToUser(like, user))
-                .k(schedulers.ioThread())
-                .g(schedulers.mainThread())
-                .i(this::onLikeCopied, this::onLikeCopyError);
+        Flowable.just(affectedUsers)
+                .flatMapIterable(LikeCopyPresenter::toIterable)
+                .flatMapCompletable(user -> copyLikeToUser(like, user))
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(this::onLikeCopied, this::onLikeCopyError);
     }
 
     /**
@@ -152,11 +152,11 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
     public void showLoading() {
         super.showLoading();
         profileService.getAvailableUsers()
-                      .b0(schedulers.ioThread())
-                      .I(schedulers.computationThread())
-                      .F(LikeCopyPresenter::filterActiveUsers)
-                      .I(schedulers.mainThread())
-                      .W(this::onUsersLoaded, this::onUsersError);
+                      .subscribeOn(schedulers.ioThread())
+                      .observeOn(schedulers.computationThread())
+                      .map(LikeCopyPresenter::filterActiveUsers)
+                      .observeOn(schedulers.mainThread())
+                      .subscribe(this::onUsersLoaded, this::onUsersError);
     }
 
     public LikeCopyPresenter(ProfileService profileService, PreferenceService preferenceService, final RxSchedulers schedulers) {
@@ -170,12 +170,12 @@ public class LikeCopyPresenter extends ConflictLikePresenterLUE<List<TUser>, Bas
     }
 
     private void onUsersLoaded(List<TUser> users) {
-        Timber.a("User successfully loaded");
+        Timber.d("User successfully loaded");
         setContent(users);
     }
 
     private void onUsersError(Throwable e) {
-        Timber.b(e, "Error while getting users");
+        Timber.e(e, "Error while getting users");
         setError(null);
     }
 

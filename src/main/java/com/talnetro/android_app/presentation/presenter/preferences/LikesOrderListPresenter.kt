@@ -7,6 +7,7 @@ import com.talnetro.android_app.data.network.ApiUtils
 import com.talnetro.android_app.domain.model.orders.DOrdersBundle
 import com.talnetro.android_app.domain.service.OrdersService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 
 import java.util.Calendar
 
@@ -15,7 +16,7 @@ import timber.log.Timber
 class LikesOrderListPresenter(
     private val ordersService: OrdersService,
     private val schedulers: RxSchedulers
-) : MvpPresenterLUE<DOrdersBundle, Boolean, Any>() {
+) : MvpPresenterLUE<DOrdersBundle, Boolean, MvpViewLUE<DOrdersBundle, Boolean>>() {
 
     @SuppressLint("CheckResult")
     override fun reloadContent() {

@@ -12,6 +12,7 @@ import com.talnetro.android_app.data.network.model.general.TApiErrorSubtype;
 import com.talnetro.android_app.data.network.model.general.TApiErrorType;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
 import com.talnetro.android_app.data.network.model.orders.TPlantation;
+import com.talnetro.android_app.data.network.model.preferences.TEmbargo;
 import com.talnetro.android_app.data.network.model.preferences.TLike;
 import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.data.network.model.statistic.TStatisticBundle;
@@ -156,7 +157,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         }
 
         List<TLike> emptyLikes = Collections.emptyList();
-        List<EmbargoWithUser> emptyEmbargos = Collections.emptyList();
+        List<TEmbargo> emptyEmbargos = Collections.emptyList();
 
         // Ids go to the server only when neither filter flag is set. For example, no flags,
         // sort.id 5 and plantation.id 9 call loadLikes(user.id, 5, 9). With either flag set, both
@@ -175,7 +176,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         Flowable<List<TLike>> bySortLikeBundle = Flowable.just(likesForSort(catalog, sort));
         Flowable<List<TLike>> byOriginLikeBundle = Flowable.just(likesForPlantation(catalog, plantation));
         // If user is "All users" then we don't care about his likes and embargos
-        Flowable<List<EmbargoWithUser>> asUserRemoteEmbargos = isAllUsers(user)
+        Flowable<List<TEmbargo>> asUserRemoteEmbargos = isAllUsers(user)
                 ? Flowable.just(emptyEmbargos)
                 :preferenceService.loadEmbargoes(user.id, null);
 
@@ -231,7 +232,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
                                            List<TLike> byPersonRows,
                                            List<TLike> bySortLikeRows,
                                            List<TLike> byOriginLikeRows,
-                                           List<EmbargoWithUser> embargos, TStatisticBundle statistic) {
+                                           List<TEmbargo> embargos, TStatisticBundle statistic) {
         // byPersonRows goes in first, so a saved like survives over an equal generated row. The
         // HashSet gives the resulting list no defined order.
         Set<TLike> aggregatedRows = new HashSet<>(byPersonRows);
@@ -241,7 +242,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
     }
 
     private void onRowsLoaded(List<BaseLike> likes) {
-        Timber.a("LikeRows successfully loaded.");
+        Timber.d("LikeRows successfully loaded.");
         // The no-sort path fetches no flower details, so the second element is always null here.
         resultBundle.notifySuccess(Pair.create(likes, null));
     }
@@ -253,7 +254,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
     }
 
     private void onLikesWithSortLoaded(Pair<List<BaseLike>,TFlowerDetails> data) {
-        Timber.a("LikeRows successfully loaded.");
+        Timber.d("LikeRows successfully loaded.");
         resultBundle.notifySuccess(data);
     }
 
@@ -285,7 +286,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         }
 
         List<TLike> emptyLikes = Collections.emptyList();
-        List<EmbargoWithUser> emptyEmbargos = Collections.emptyList();
+        List<TEmbargo> emptyEmbargos = Collections.emptyList();
 
         // Unlike the no-sort path, sort.id is always sent. Only the plantation id is dropped when
         // a filter flag is set or the plantation is null.
@@ -300,7 +301,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         Flowable<List<TLike>> bySortLikeBundle = Flowable.just(likesForSort(catalog, sort));
         Flowable<List<TLike>> byOriginLikeBundle = Flowable.just(likesForPlantation(catalog, plantation));
         // If user is "All users" then we don't care about his likes and embargos
-        Flowable<List<EmbargoWithUser>> asUserRemoteEmbargos = isAllUsers(user)
+        Flowable<List<TEmbargo>> asUserRemoteEmbargos = isAllUsers(user)
                 ? Flowable.just(emptyEmbargos)
                 : preferenceService.loadEmbargoes(user.id, null);
 
@@ -363,7 +364,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
     }
 
     private void onCatalogAndUsersLoaded(Pair<DSortsCatalog, List<TUser>> data) {
-        Timber.a("DSortsCatalog and users successfully loaded.");
+        Timber.d("DSortsCatalog and users successfully loaded.");
         setContent(data);
     }
 

@@ -245,13 +245,13 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only the first page is shown at start, because the mode starts as MODE_FILTERED.
         shownItems = new ArrayList<>(highlightedItems.subList(0, highlightedItems.size() <= PAGE_SIZE ? highlightedItems.size() : PAGE_SIZE));
 
-        colorText = ContextCompat.c(context, R.color.O);
-        colorHighlight = ContextCompat.c(context, R.color.L);
-        colorHighlightAlt = ContextCompat.c(context, R.color.C);
-        backgroundNormal = ContextCompat.c(context, R.color.S);
-        backgroundSelected = ContextCompat.c(context, R.color.P);
-        iconSelected = ContextCompat.d(context, R.drawable.C);
-        iconUnselected = ContextCompat.d(context, R.drawable.D);
+        colorText = ContextCompat.getColor(context, R.color.O);
+        colorHighlight = ContextCompat.getColor(context, R.color.L);
+        colorHighlightAlt = ContextCompat.getColor(context, R.color.C);
+        backgroundNormal = ContextCompat.getColor(context, R.color.S);
+        backgroundSelected = ContextCompat.getColor(context, R.color.P);
+        iconSelected = ContextCompat.getDrawable(context, R.drawable.C);
+        iconUnselected = ContextCompat.getDrawable(context, R.drawable.D);
 
         this.listener = listener;
         inputLocked = false;
@@ -277,9 +277,9 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         holder.typeText.setText(type);
         if (item.flowerSort != null && item.flowerSort.imgUrl != null) {
-            Glide.t(holder.imageView.getContext())
-                    .v(item.flowerSort.imgUrl)
-                    .E0(holder.imageView);
+            Glide.with(holder.imageView.getContext())
+                    .load(item.flowerSort.imgUrl)
+                    .into(holder.imageView);
         }
         holder.sortText.setText(sort);
         holder.colorText.setText(color);
@@ -312,9 +312,9 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         holder.typeText.setText(type);
         if (item.flowerSort != null && item.flowerSort.imgUrl != null) {
-            Glide.t(holder.imageView.getContext())
-                    .v(item.flowerSort.imgUrl)
-                    .E0(holder.imageView);
+            Glide.with(holder.imageView.getContext())
+                    .load(item.flowerSort.imgUrl)
+                    .into(holder.imageView);
         }
         holder.sortText.setText(sort);
         holder.colorText.setText(color);
@@ -354,9 +354,9 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.brandText.setTextColor(item.isActive ? colorHighlight : colorText);
 
         if (item.plantation != null && item.plantation.imgUrl != null) {
-            Glide.t(holder.imageView.getContext())
-                    .v(item.plantation.imgUrl)
-                    .E0(holder.imageView);
+            Glide.with(holder.imageView.getContext())
+                    .load(item.plantation.imgUrl)
+                    .into(holder.imageView);
         }
         holder.rowBackground.setBackgroundColor(item.isEmbargo ? backgroundSelected : backgroundNormal);
         holder.checkIcon.setVisibility(item.isEmbargo ? View.VISIBLE : View.GONE);
@@ -385,9 +385,9 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.brandText.setTextColor(item.isActive ? colorHighlight : colorText);
 
         if (item.plantation != null && item.plantation.imgUrl != null) {
-            Glide.t(holder.imageView.getContext())
-                    .v(item.plantation.imgUrl)
-                    .E0(holder.imageView);
+            Glide.with(holder.imageView.getContext())
+                    .load(item.plantation.imgUrl)
+                    .into(holder.imageView);
         }
         holder.rowBackground.setBackgroundColor(item.isEmbargo ? backgroundSelected : backgroundNormal);
         holder.toggleIcon.setEnabled(item.isEmbargo);

@@ -161,7 +161,7 @@ class EmbargoChangePlantationsDialog : DialogFragment() {
 
                 // Detach the listener while restoring the state so binding does not report a click
                 checkBox.setOnClickListener(null)
-                checkBox.isChecked = embargo.checked
+                checkBox.isChecked = embargo.isChecked
                 // The listener captures this item, so every bind replaces it with the current one.
                 checkBox.setOnClickListener { onItemClick(embargo, it) }
             }

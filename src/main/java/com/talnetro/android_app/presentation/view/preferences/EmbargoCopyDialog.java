@@ -96,13 +96,13 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
         // Sort embargoes name the flower type and sort; every other type names the plantation. The
         // colored part is a font tag that Html.fromHtml renders.
         if (embargo.embargoType.equals(TEmbargo.EMBARGO_TYPE_SORT))
-            headerText = x6(R.string.embargo_copy_sort_title_start) + "<font color=#2F80ED>" + " " + flowerType + flowerSort + " " + "</font>" +  x6(R.string.embargo_copy_sort_title_end);
+            headerText = getString(R.string.embargo_copy_sort_title_start) + "<font color=#2F80ED>" + " " + flowerType + flowerSort + " " + "</font>" +  getString(R.string.embargo_copy_sort_title_end);
         else
-            headerText = x6(R.string.embargo_copy_plantation_title_start) + "<font color=#2F80ED>" + " " + plantation + " " + "</font>" +  x6(R.string.embargo_copy_plantation_title_end);
+            headerText = getString(R.string.embargo_copy_plantation_title_start) + "<font color=#2F80ED>" + " " + plantation + " " + "</font>" +  getString(R.string.embargo_copy_plantation_title_end);
 
         headerTextView.setText(Html.fromHtml(headerText));
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Q5());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setFocusable(false);
 
@@ -142,8 +142,8 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
         // Read here because onCreate runs before onCreateView, which dereferences embargo while
         // building the header.
-        embargo = (Embargo) U5().getSerializable("object");
-        isSaveEmbargo = U5().getBoolean("is_save_emb");
+        embargo = (Embargo) getArguments().getSerializable("object");
+        isSaveEmbargo = getArguments().getBoolean("is_save_emb");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     public void onStart() {
         super.onStart();
 
-        Dialog dialog = C8();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             // Runs in onStart so the dialog takes full width and wraps its height.
@@ -179,7 +179,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     }
 
     private void onRetryClicked(View view) {
-        z8();
+        dismiss();
     }
 
     /**
@@ -200,7 +200,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     }
 
     private void closeDialog() {
-        z8();
+        dismiss();
     }
 
     /**
@@ -216,12 +216,12 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
             );
         }else{
             //show dialog with message
-            LoadingDialog.newInstanceWithMessageAndAnim(R.string.copying,false).N8(V5(),"tag_dialog");
+            LoadingDialog.newInstanceWithMessageAndAnim(R.string.copying,false).show(getChildFragmentManager(),"tag_dialog");
 
             if(!isSaveEmbargo){
-                presenter.copyEmbargo(selectedUsers,embargo);
+                presenter.removeEmbargoForUsers(selectedUsers,embargo);
             } else {
-                presenter.copySavedEmbargo(selectedUsers,embargo);
+                presenter.applyEmbargoToUserIds(selectedUsers,embargo);
             }
         }
     }
@@ -270,11 +270,11 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
      * nothing.
      */
     private void dismissLoadingDialog(){
-        final DialogFragment dialogFragment = (DialogFragment) V5().g0("tag_dialog");
+        final DialogFragment dialogFragment = (DialogFragment) getChildFragmentManager().findFragmentByTag("tag_dialog");
 
         //dismiss loading dialog
         if(dialogFragment != null)
-            dialogFragment.z8();
+            dialogFragment.dismiss();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
         dismissLoadingDialog();
 
         //show error
-        InfoDialog.newTitledMessageInstance(R.string.error, errorMessageId(error)).N8(V5(),"tag_dialog");
+        InfoDialog.newTitledMessageInstance(R.string.error, errorMessageId(error)).show(getChildFragmentManager(),"tag_dialog");
     }
 
     @Override
@@ -335,10 +335,10 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
         if(affectedOrderBundle.second == null){
             onCopySucceeded(null);
         }else if(affectedOrderBundle.second.getOrders().isEmpty()){
-            presenter.continueAfterOrdersCheck(affectedOrderBundle.first, selectedUsers);
+            presenter.applyEmbargoToUsers(affectedOrderBundle.first, selectedUsers);
         }else{
             ConflictEmbargoOrLikeWithOrderDialog.newEmbargoInstance(affectedOrderBundle.second.getAffectedOrderRows(), affectedOrderBundle.first, embargo.embargoType.equals(TEmbargo.EMBARGO_TYPE_SORT), true)
-                    .N8(V5(),"tag_dialog_loading");
+                    .show(getChildFragmentManager(),"tag_dialog_loading");
         }
     }
 
@@ -349,10 +349,10 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
         if(likesWithUsersPair.first == null || likesWithUsersPair.second == null){
             onCopySucceeded(null);
         }else if(likesWithUsersPair.second.isEmpty()){
-            presenter.continueAfterLikesCheck(likesWithUsersPair.first, selectedUsers);
+            presenter.copyEmbargoToUsers(likesWithUsersPair.first, selectedUsers);
         }else{
             ConflictEmbargoWithLikeDialog.Companion.newInstance(likesWithUsersPair.first,likesWithUsersPair.second)
-                            .N8(V5(),"tag_dialog_loading");
+                            .show(getChildFragmentManager(),"tag_dialog_loading");
         }
     }
 
@@ -374,12 +374,12 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
     @Override
     public void onEmbargoWithLikes(Embargo embargo, List<LikeWithUser> likes) {
-        presenter.copyEmbargoWithLikes(embargo, selectedUsers, likes);
+        presenter.deleteLikesAndSaveEmbargo(embargo, selectedUsers, likes);
     }
 
     @Override
     public void onConflictConfirmed(Embargo mEmbargo, BaseLike like, List<DAffectedOrderRow> orders) {
-        ViewUtils.dismissDialogByTag(V5(),"tag_dialog_loading");
+        ViewUtils.dismissDialog(getChildFragmentManager(),"tag_dialog_loading");
 
         dismissLoadingDialog();
     }
@@ -392,9 +392,9 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
     @Override
     public void onEmbargoConfirmed(Embargo embargo) {
-        ((Listener) k6()).onConflictResolved();
+        ((Listener) getParentFragment()).onConflictResolved();
 
-        z8();
+        dismiss();
     }
 
 

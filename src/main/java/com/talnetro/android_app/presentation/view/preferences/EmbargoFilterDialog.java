@@ -52,7 +52,7 @@ import java8.util.stream.Collectors;
 
 /**
  * Dialog for choosing embargo filters (flower type, sort, color, country, plantation, plus the up
- * and top flags). The result goes to the object returned by k6(), which must implement Callback or
+ * and top flags). The result goes to the object returned by getParentFragment(), which must implement Callback or
  * the cast throws ClassCastException.
  */
 public class EmbargoFilterDialog extends DialogFragment {
@@ -129,9 +129,9 @@ public class EmbargoFilterDialog extends DialogFragment {
         // These drawables are fetched once and later matched by ConstantState in the click
         // handlers to tell which icon is showing. Replacing one here changes what a click on the
         // icon does.
-        activeIcon = ContextCompat.getDrawable(X7(), R.drawable.v);
-        selectedIcon = ContextCompat.getDrawable(X7(), R.drawable.l);
-        clearIcon = ContextCompat.getDrawable(X7(), R.drawable.g1);
+        activeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.v);
+        selectedIcon = ContextCompat.getDrawable(requireContext(), R.drawable.l);
+        clearIcon = ContextCompat.getDrawable(requireContext(), R.drawable.g1);
 
         upEmbargoCheck.setOnCheckedChangeListener(this::onUpCheckChanged);
         farmInput.setOnFocusChangeListener(this::onFarmFocusChanged);
@@ -181,7 +181,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     }
 
     private void setSortDropDownHeight(Integer items) {
-        int itemHeight = (int) r6().getDimension(R.dimen.a);
+        int itemHeight = (int) getResources().getDimension(R.dimen.a);
         // The drop-down is capped at three rows. With a 48px row, 5 matches give 144px, 2 give
         // 96px and 0 give 0.
         int height = items > 3 ? itemHeight * 3 : itemHeight * items;
@@ -222,7 +222,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     private void updateSortField(boolean hasFocus) {
         // This animates the layout change caused by the icon appearing or disappearing, over 200
         // ms.
-        TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds().e0(200L));
+        TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds().setDuration(200L));
 
         int length = sortInput.getText().toString().length();
         if (hasFocus) {
@@ -249,7 +249,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     }
 
     private void updateFarmField(boolean hasFocus) {
-        TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds().e0(200L));
+        TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds().setDuration(200L));
 
         int length = farmInput.getText().toString().length();
         if (hasFocus) {
@@ -418,7 +418,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     }
 
     private void setFarmDropDownHeight(Integer items) {
-        int itemHeight = (int) r6().getDimension(R.dimen.a);
+        int itemHeight = (int) getResources().getDimension(R.dimen.a);
         int height = items > 3 ? itemHeight * 3 : itemHeight * items;
         farmInput.setDropDownHeight(height);
     }
@@ -441,7 +441,7 @@ public class EmbargoFilterDialog extends DialogFragment {
             sortInput.setText("");
             slcSort = null;
         } else if (sortIcon.getDrawable().getConstantState() == clearIcon.getConstantState()) {
-            Toast.makeText(W5(), R.string.j6, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.j6, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -450,7 +450,7 @@ public class EmbargoFilterDialog extends DialogFragment {
             farmInput.setText("");
             slcFarm = null;
         } else if (farmIcon.getDrawable().getConstantState() == clearIcon.getConstantState()) {
-            Toast.makeText(W5(), R.string.j6, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.j6, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -509,7 +509,7 @@ public class EmbargoFilterDialog extends DialogFragment {
                 .map(EmbargoFilterDialog::typeDisplayLabel)
                 .collect(Collectors.toList());
 
-        typeSpinner.setAdapter(new ArrayAdapter<>(Q5(), R.layout.f0, typeLabels));
+        typeSpinner.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.f0, typeLabels));
 
         typeSpinner.setSelection(findSelectedTypeIndex());
     }
@@ -602,7 +602,7 @@ public class EmbargoFilterDialog extends DialogFragment {
         countryList = list;
 
         Utils.bindSpinner(
-                W5(),
+                getContext(),
                 countrySpinner,
                 this::onCountrySelected,
                 R.layout.f0,
@@ -626,7 +626,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     }
 
     private void onCountrySelected() {
-        slcCountry = Utils.selectedItem(countrySpinner, countryList);
+        slcCountry = Utils.getSelectedItem(countrySpinner, countryList);
     }
 
     void selectTypeAt(int position) {
@@ -660,7 +660,7 @@ public class EmbargoFilterDialog extends DialogFragment {
         }
 
         Utils.bindSpinner(
-                W5(),
+                getContext(),
                 colorSpinner,
                 this::onColorSelected,
                 R.layout.f0,
@@ -681,7 +681,7 @@ public class EmbargoFilterDialog extends DialogFragment {
 
     private void onColorSelected() {
         // This local variable shadows the field. selectColor is what assigns slcColor.
-        TFlowerColor slcColor = Utils.selectedItem(colorSpinner, colorList);
+        TFlowerColor slcColor = Utils.getSelectedItem(colorSpinner, colorList);
         selectColor(slcColor);
     }
 
@@ -692,7 +692,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     private void onConfirmClick(DialogInterface dialog, int which) {
         SelectedValues result = new SelectedValues(slcType, slcSort, slcColor, slcCountry, slcFarm, upEmb, isTopEmb);
 
-        ((Callback) k6()).onValuesSelected(result);
+        ((Callback) getParentFragment()).onValuesSelected(result);
     }
 
     private void onResetClick(DialogInterface dialog, int which) {
@@ -702,16 +702,16 @@ public class EmbargoFilterDialog extends DialogFragment {
                 ? new SelectedValues(slcType, slcSort, slcColor, null, slcFarm, upEmb, isTopEmb)
                 : SelectedValues.EMPTY;
 
-        ((Callback) k6()).onValuesSelected(result);
+        ((Callback) getParentFragment()).onValuesSelected(result);
     }
 
     private void onCancelClick(DialogInterface dialog, int which) {
-        z8();
+        dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (U5() == null) {
+        if (getArguments() == null) {
             throw new NullPointerException("Arguments can not be null!");
         }
 
@@ -719,40 +719,40 @@ public class EmbargoFilterDialog extends DialogFragment {
         // still null, so choices made before recreation win.
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        LayoutInflater inflater = Q5().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.o, null);
 
         bindViews(dialogView);
 
         if (slcType == null) {
-            slcType = U5().getParcelable("selected_type");
+            slcType = getArguments().getParcelable("selected_type");
         }
 
         if (slcSort == null) {
-            slcSort = U5().getParcelable("selected_sort");
+            slcSort = getArguments().getParcelable("selected_sort");
         }
 
         if (slcColor == null) {
-            slcColor = U5().getParcelable("selected_color");
+            slcColor = getArguments().getParcelable("selected_color");
         }
 
         if (slcCountry == null) {
-            slcCountry = U5().getParcelable("selected_country");
+            slcCountry = getArguments().getParcelable("selected_country");
         }
 
         if (slcFarm == null) {
-            slcFarm = U5().getParcelable("selected_farm");
+            slcFarm = getArguments().getParcelable("selected_farm");
         }
 
         // This must be non-null, since equals is called on it when setting visibility below.
-        embargoType = U5().getString("types_emb");
-        onlyCountries = U5().getBoolean("only_countries");
-        upEmb = U5().getBoolean("up_embargo");
-        isTopEmb = U5().getBoolean("is_top_embargo");
+        embargoType = getArguments().getString("types_emb");
+        onlyCountries = getArguments().getBoolean("only_countries");
+        upEmb = getArguments().getBoolean("up_embargo");
+        isTopEmb = getArguments().getBoolean("is_top_embargo");
 
         // The catalog is required, and a missing one throws IllegalArgumentException.
-        catalog = (DSortsCatalog) U5().getSerializable("catalog");
+        catalog = (DSortsCatalog) getArguments().getSerializable("catalog");
 
         if (catalog == null) {
             throw new IllegalArgumentException("Catalog can not be null!");
@@ -802,25 +802,25 @@ public class EmbargoFilterDialog extends DialogFragment {
             selectTypeAt(typeIndex);
         }
 
-        return new AlertDialog.Builder(Q5(), R.style.a)
-                .r(dialogView)
-                .i(R.string.B, this::onCancelClick)
-                .j(R.string.C, this::onResetClick)
-                .l(R.string.R4, this::onConfirmClick)
-                .a();
+        return new AlertDialog.Builder(getActivity(), R.style.a)
+                .setView(dialogView)
+                .setNegativeButton(R.string.B, this::onCancelClick)
+                .setNeutralButton(R.string.C, this::onResetClick)
+                .setPositiveButton(R.string.R4, this::onConfirmClick)
+                .create();
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every view and icon field is null, and any handler that runs later would hit
         // null.
         clearViews();
     }
 
     @Override
-    public void r7() {
-        super.r7();
+    public void onResume() {
+        super.onResume();
         sortInput.clearFocus();
         farmInput.clearFocus();
         // Neither input keeps focus. sortContainer takes it instead.

@@ -171,7 +171,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         // Throws if typeEmbargo is null, so the "emb_type" argument is required.
         isSortType = typeEmbargo.equals(TEmbargo.EMBARGO_TYPE_SORT);
 
-        embargoList.setLayoutManager(new LinearLayoutManager(Q5()));
+        embargoList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         loadingContainer = new LoadingViewContainer(v);
         loadingContainer.setActionListener(this::onLoadingRetry);
@@ -242,13 +242,13 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         // otherwise the tap does nothing.
         if (typeEmbargo.equals(TEmbargo.EMBARGO_TYPE_PLANTATION) && sortsCatalog != null) {
             EmbargoFilterDialog.newInstance(sortsCatalog, filterValue, true, typeEmbargo)
-                    .show(V5(), null);
+                    .show(getChildFragmentManager(), null);
         }
     }
 
     @Override
     public void onValuesSelected(EmbargoFilterDialog.SelectedValues values) {
-        ViewUtils.hideKeyboard(Q5());
+        ViewUtils.hideKeyboard(getActivity());
         filterValue = values;
         applyFilter(adapter, filterValue);
         if (adapter != null) {
@@ -275,7 +275,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
             userId = user.id;
             this.user = user;
             if (presenter != null) {
-                presenter.loadEmbargoes(userId);
+                presenter.load(userId);
             }
         }
     }
@@ -286,7 +286,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         // A userId of 0 means no user has been picked yet. Otherwise embargoes reload on every
         // start, including after restore.
         if (userId != 0) {
-            presenter.loadEmbargoes(userId);
+            presenter.load(userId);
         }
     }
 
@@ -335,12 +335,12 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
             onLoadFailed(null);
         } else if (pair.second.isEmpty()) {
             // Конфликтов с лайками нет, идем дальше
-            presenter.checkAffectedOrders(pair.first, user, externalUsers, isAllUsersSelected());
+            presenter.checkEmbargoForUserIds(pair.first, externalUsers, isAllUsersSelected());
         } else {
             // With like conflicts, saving continues from onEmbargoWithLikes once the user
             // confirms.
             ConflictEmbargoWithLikeDialog.Companion.newInstance(pair.first, pair.second)
-                    .show(V5(), "tag_dialog");
+                    .show(getChildFragmentManager(), "tag_dialog");
         }
     }
 
@@ -381,7 +381,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
         showFilterAndHints(multipleUsers);
 
-        adapter = new EmbargoAdapter(embargoBundle.embargoes, multipleUsers, this, Q5());
+        adapter = new EmbargoAdapter(embargoBundle.embargoes, multipleUsers, this, getActivity());
         embargoList.setAdapter(adapter);
         // Applied again to each new adapter so the chosen filter survives a reload.
         applyFilter(adapter, filterValue);
@@ -402,9 +402,9 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         adapter.refreshEmbargo(embargo);
 
         // Any open tagged dialog is closed first, so only one dialog carries the tag.
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         InfoDialog.newTitledMessageInstance(R.string.L1, R.string.n2)
-                .show(V5(), "tag_dialog");
+                .show(getChildFragmentManager(), "tag_dialog");
     }
 
     @Override
@@ -426,10 +426,10 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         if (pair.second == null) {
             onLoadFailed(null);
         } else if (pair.second.getOrders().isEmpty()) {
-            presenter.saveEmbargo(pair.first, user, externalUsers, isAllUsersSelected());
+            presenter.saveEmbargoForUsers(pair.first, user, externalUsers, isAllUsersSelected());
         } else {
             ConflictEmbargoOrLikeWithOrderDialog.newEmbargoInstance(pair.second.getAffectedOrderRows(), pair.first, isSortType, false)
-                    .show(V5(), "tag_dialog");
+                    .show(getChildFragmentManager(), "tag_dialog");
         }
     }
 
@@ -440,7 +440,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public void onCancel() {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
 
         // Input is unlocked and every row rebound after the change is dropped.
         adapter.setInputLocked(false);
@@ -455,7 +455,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public void onConflictConfirmed(Embargo embargo, BaseLike like, List<DAffectedOrderRow> conflicts) {
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         adapter.setInputLocked(false);
         adapter.refreshEmbargo(embargo);
     }
@@ -465,20 +465,20 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         adapter.setInputLocked(false);
         adapter.updateEmbargo(embargo);
         // The filter is reapplied afterwards because the changed embargo may no longer match it.
-        presenter.onEmbargoChanged(embargo);
+        presenter.updateEmbargoInContent(embargo);
         applyFilter(adapter, filterValue);
     }
 
     @Override
     public void onCancelled(Embargo embargo) {
         // Moves on to the like-conflict check, which leads back to showLikesWithUsers.
-        presenter.checkLikes(embargo, externalUsers, isAllUsersSelected());
+        presenter.checkEmbargoForUsers(embargo, user, externalUsers, isAllUsersSelected());
     }
 
     @Override
     public void onConfirm(List<? extends Embargo> embargoes) {
         // Only the first embargo is saved; an empty list throws.
-        presenter.saveConfirmedEmbargo(embargoes.get(0), user, externalUsers, isAllUsersSelected());
+        presenter.saveEmbargoForUsers(embargoes.get(0), user, externalUsers, isAllUsersSelected());
     }
 
     @Override
@@ -488,7 +488,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public void onEmbargoInfoRequested(Embargo embargo) {
-        EmbargoCopyDialog.newInstance(userId, embargo, embargo.isEmbargo).show(V5(), null);
+        EmbargoCopyDialog.newInstance(userId, embargo, embargo.isEmbargo).show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
         // A plantation embargo with children gets the plantations dialog. Otherwise an inactive
         // embargo gets the change dialog and an active one gets the conflict dialog.
         if (plantationEmbargoes != null && !plantationEmbargoes.isEmpty() && embargo.embargoType.equals(TEmbargo.EMBARGO_TYPE_PLANTATION)) {
-            EmbargoChangePlantationsDialog.Companion.newInstance(embargo).show(V5(), null);
+            EmbargoChangePlantationsDialog.Companion.newInstance(embargo).show(getChildFragmentManager(), null);
         } else {
             DialogFragment dialog;
             if (!embargo.isEmbargo) {
@@ -513,7 +513,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
                 dialog = ConflictEmbargoDialog.Companion.newInstance(Collections.singletonList(embargo), userName);
             }
 
-            dialog.show(V5(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
     }
 
@@ -533,13 +533,13 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
             targetFragment = PlantationDetailsFragment.Companion.newInstance(pair.second.id);
         }
 
-        getBottomTabsNavigation().navigateTo(targetFragment);
+        getBottomTabsNavigation().pushFragment(targetFragment);
     }
 
     @Override
     public void onLoadFailed(Void params) {
         // Shows the retry action, which calls presenter.showLoading through onLoadingRetry.
-        ViewUtils.dismissDialog(V5(), "tag_dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         loadingContainer.showDefaultWithAction();
         contentContainer.setVisibility(View.INVISIBLE);
     }

@@ -26,8 +26,6 @@ import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWitho
 import com.talnetro.android_app.presentation.view.utils.wrapTabs
 import icepick.Icepick
 import icepick.State
-import java8.util.function.Consumer
-import java8.util.function.Function
 
 class EmbargoSlideFragment :
     MvpBaseFragment<ProfileComponent, ProfilePresenter>(R.layout.fragment_embargo_slide_1),
@@ -144,23 +142,25 @@ class EmbargoSlideFragment :
 
     override fun showProfile(profileBundle: ProfileBundle?) = displayProfile(profileBundle)
 
-    override fun displayProfile(profileBundle: ProfileBundle?) {
+    override fun showContent(profileBundle: ProfileBundle?) = displayProfile(profileBundle)
+
+    private fun displayProfile(profileBundle: ProfileBundle?) {
         // A missing bundle is shown as a blocking error with the retry action.
         if (profileBundle == null) {
             showError(true)
         } else {
-            val users = profileBundle.usersBundle.b()?.toList()
+            val users = profileBundle.usersBundle.users?.toList()
             setUsers(users)
             setupViewPager()
             binding.apply {
                 spinner.fillSpinnerWithoutGapOptional(
                     requireContext(),
-                    layoutRes = R.layout.spinner_item,
-                    dropDownLayoutRes = R.layout.spinner_dropdown_item,
+                    viewResource = R.layout.spinner_item,
+                    dropDownResource = R.layout.spinner_dropdown_item,
                     items = this@EmbargoSlideFragment.users,
-                    nameProvider = Function<TUser, String> { user -> user.name.trim() },
+                    stringFromItem = { user -> user.name.trim() },
                     selectedItem = selectedUser,
-                    onItemSelected = Consumer<TUser> { user -> onUserSelected(user) }
+                    onItemSelected = { user -> onUserSelected(user) }
                 )
                 // Called explicitly because setupViewPager has just made new page fragments, and
                 // onUserSelected skips a user equal to the current one.
@@ -230,7 +230,7 @@ class EmbargoSlideFragment :
             }
             viewPager.adapter = viewPagerAdapter
             viewPager.setPageTransformer(false, CustomPageTransformerForDocuments())
-            viewPager.g()
+            viewPager.clearOnPageChangeListeners()
             // With two pages, a limit of 2 keeps the page that is off screen alive instead of
             // destroying it.
             viewPager.offscreenPageLimit = 2

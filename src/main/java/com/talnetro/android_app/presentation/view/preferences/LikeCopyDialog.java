@@ -223,9 +223,9 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 
 			// negative likes are checked against affected orders first, others go straight to the embargo check
 			if (baseLike.preference.equals("negative")) {
-				presenter.checkAffectedOrders(checkedClients, baseLike);
+				presenter.checkLikeForSelectedUsers(checkedClients, baseLike);
 			} else {
-				presenter.checkEmbargoes(checkedClients, baseLike);
+				presenter.checkLikeForUserList(checkedClients, baseLike);
 			}
 		}
 	}
@@ -317,7 +317,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 			onCopyAborted(null);
 		} else {
 			if (rows.second.getOrders().isEmpty()) {
-				presenter.checkEmbargoes(copyAdapter.getSelected(), baseLike);
+				presenter.checkLikeForUserList(copyAdapter.getSelected(), baseLike);
 			} else {
 				ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(rows.second.getAffectedOrderRows(), baseLike, true)
 						.show(getParentFragmentManager(), "tag_dialog");
@@ -353,7 +353,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 
 	@Override
 	public void onConfirmWithConflicts(BaseLike like, List<EmbargoWithUser> checkedWithEmbargoesEmbargoesWhenClearing) {
-		presenter.copyLikeClearingEmbargoes(like, copyAdapter.getSelected(), checkedWithEmbargoesEmbargoesWhenClearing);
+		presenter.saveLikeForUsers(like, copyAdapter.getSelected(), checkedWithEmbargoesEmbargoesWhenClearing);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class LikesFilterDialog extends DialogFragment {
      */
     private List<TCountry> filterCountries(DSortsCatalog c) {
         if (selectedType == null) return new ArrayList<>();
-        return StreamSupport.stream(c.countriesByType.get(selectedType.id))
+        return StreamSupport.stream(c.countriesByRegion.get(selectedType.id))
                 .filter(f -> isCountryAllowed(c, f))
                 .collect(Collectors.toList());
     }
@@ -130,7 +130,7 @@ public class LikesFilterDialog extends DialogFragment {
      */
     private List<TPlantation> filterPlantations(DSortsCatalog c) {
         if (selectedType == null) return new ArrayList<>();
-        return StreamSupport.stream(c.plantationsByType.get(selectedType.id))
+        return StreamSupport.stream(c.plantationsByRegion.get(selectedType.id))
                 .filter(f -> isPlantationAllowed(c, f))
                 .collect(Collectors.toList());
     }
@@ -194,7 +194,7 @@ public class LikesFilterDialog extends DialogFragment {
     }
 
     private boolean isPlantationAllowed(DSortsCatalog c, TPlantation p) {
-        return selectedSort == null || c.plantationsBySort.get(selectedSort.id).contains(p);
+        return selectedSort == null || c.plantationsByCountry.get(selectedSort.id).contains(p);
     }
 
     /**
@@ -242,7 +242,7 @@ public class LikesFilterDialog extends DialogFragment {
     }
 
     private boolean isSortAllowed(DSortsCatalog c, TFlowerSort f) {
-        return selectedPlantation == null || c.sortsByPlantation.get(selectedPlantation.id).contains(f);
+        return selectedPlantation == null || c.sortsByOrigin.get(selectedPlantation.id).contains(f);
     }
 
     private void clearSortFocus() {
@@ -351,7 +351,7 @@ public class LikesFilterDialog extends DialogFragment {
      */
     private boolean isCountryAllowed(DSortsCatalog c, TCountry f) {
         return (selectedPlantation == null || c.countriesByPlantation.get(selectedPlantation.id).contains(f)) &&
-                (selectedSort == null || c.countriesBySort.get(selectedSort.id).contains(f));
+                (selectedSort == null || c.countriesByPlantation.get(selectedSort.id).contains(f));
     }
 
     private static String countryName(TCountry c) {
@@ -745,7 +745,7 @@ public class LikesFilterDialog extends DialogFragment {
         // Order matters: fillTypeSpinner may default selectedType to the first type, and the sort
         // and plantation inputs are then filled from the full catalog lists, not from lists
         // filtered by type.
-        fillTypeSpinner(catalog.types);
+        fillTypeSpinner(catalog.flowerTypes);
         fillSortInput(catalog.sorts);
         fillPlantationInput(catalog.plantations);
         fillCountrySpinner(catalog.countries);

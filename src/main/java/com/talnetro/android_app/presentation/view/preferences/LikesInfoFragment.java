@@ -18,16 +18,16 @@ public class LikesInfoFragment extends DialogFragment {
      * Handler for the OK button. The dialog and button index are not used.
      */
     private void onDismissClick(DialogInterface dialog, int which) {
-        z8();
+        dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        return new AlertDialog.Builder(Q5())
+        return new AlertDialog.Builder(getActivity())
                 .setView(R.layout.likes_info)
-                .m(
-                        r6().getString(R.string.ok),
+                .setPositiveButton(
+                        getResources().getString(R.string.ok),
                         this::onDismissClick
                 )
                 .create();

@@ -131,12 +131,12 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
             // Each header button only changes the comparator and re-sorts the current adapter.
             // comparatorMode is saved state, so the chosen order survives recreation.
             with(tableHead) {
-                b.visibility = View.VISIBLE
-                b.setOnClickListener {
+                sortText.visibility = View.VISIBLE
+                sortText.setOnClickListener {
                     comparatorMode = LikesAdapter.SORT_MODE_DEFAULT
                     applyFilters()
                 }
-                d.setOnClickListener {
+                preferredText.setOnClickListener {
                     comparatorMode = LikesAdapter.SORT_MODE_PREFERRED
                     applyFilters()
                 }
@@ -145,22 +145,20 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     }
 
     private fun fillUsers() {
-        fillSpinnerWithoutGapOptional(
-            binding.spinner,
+        binding.spinner.fillSpinnerWithoutGapOptional(
             requireContext(),
-            hintResId = null,
-            dropDownViewResId = R.layout.listview_text,
-            viewResId = R.layout.listview_text_table,
-            users,
-            { u -> trimmedUserName(u) },
-            selectedUser,
-            ::onUserSelected
+            viewResource = R.layout.listview_text_table,
+            dropDownResource = R.layout.listview_text,
+            items = users,
+            stringFromItem = { u -> trimmedUserName(u) },
+            selectedItem = selectedUser,
+            onItemSelected = ::onUserSelected
         )
     }
 
     override fun showNoConflicts() {
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog_1")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog_1")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
         InfoDialog
@@ -227,14 +225,14 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun hideContent(isEmpty: Boolean?) {
         val binding = binding
 
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         with(binding) {
             contentLayout.visibility = GONE
             linearLayout.visibility = GONE
             titleText.visibility = GONE
         }
 
-        loadingViewContainer.showEmpty()
+        loadingViewContainer.showMessageResNoAction(R.string.empty_list)
     }
 
     override fun onLikeFailed(like: BaseLike?) {
@@ -251,7 +249,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     }
 
     override fun onLikeCancelled() {
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.refreshLike(selectedLike)
     }
@@ -289,7 +287,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         // user to choose from.
         val isMaster = users.size > 1 && currentUser.isCurrentMaster
         likesAdapter =
-            LikesAdapter(result.first, this, activity!!, isPerUserUI = false, isMaster).also {
+            LikesAdapter(result.first, this, activity!!, false, isMaster).also {
                 binding.recyclerView.adapter = it
             }
         applyFilters()
@@ -395,7 +393,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     }
 
     override fun showEmbargoes(embargoes: List<Embargo>) {
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         // The like is stripped of the given embargoes and then written both to selectedLike and to
         // the adapter, so both hold the same instance.
         val likeWithoutEmbargoes = withoutEmbargoes(selectedLike!!, embargoes)
@@ -420,7 +418,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun onError(error: TApiError?) {
         val binding = binding
 
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         with(binding) {
             contentLayout.visibility = GONE
             linearLayout.visibility = GONE
@@ -463,7 +461,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         like: BaseLike?,
         embargoes: List<DAffectedOrderRow>
     ) {
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.refreshLike(selectedLike)
     }
@@ -587,7 +585,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     }
 
     override fun onCancel() {
-        ViewUtils.c(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
     }

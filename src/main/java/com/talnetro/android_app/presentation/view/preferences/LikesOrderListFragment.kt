@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class LikesOrderListFragment :
     MvpBaseFragment<LikesOrderListComponent, LikesOrderListPresenter>(R.layout.fragment_likes_order_list),
-    MvpViewLUE,
+    MvpViewLUE<DOrdersBundle, Boolean>,
     OrdersAdapter.ClickListener {
 
     private var ordersBundle: DOrdersBundle? = null
@@ -45,7 +45,7 @@ class LikesOrderListFragment :
     var lastListState: Parcelable? = null
     private var ordersAdapter: OrdersAdapter? = null
 
-    private val binding: FragmentLikesOrderListBinding by viewBinding { FragmentLikesOrderListBinding.bind(it) }
+    private val binding: FragmentLikesOrderListBinding by viewBinding(FragmentLikesOrderListBinding::bind)
 
     private fun onRetryClicked(view: View) {
         presenter?.showLoading()
@@ -59,7 +59,7 @@ class LikesOrderListFragment :
             ordersBundle?.let {
                 // Clears any filter so the count below covers every order in the bundle.
                 ordersAdapter?.applyFilter(null, null)
-                // Only showOrders calls this, and it assigns the adapter first, so the adapter is
+                // Only showContent calls this, and it assigns the adapter first, so the adapter is
                 // non-null here.
                 val isEmptyList = ordersAdapter!!.count == 0
                 // Orders present but none shown means the search matched nothing, so the title
@@ -101,7 +101,7 @@ class LikesOrderListFragment :
             )
     }
 
-    override fun showOrders(bundle: DOrdersBundle?) {
+    override fun showContent(bundle: DOrdersBundle?) {
         with(binding) {
             // A null bundle is shown as an error with a retry action.
             if (bundle == null) showError(true)

@@ -31,7 +31,7 @@ class LikesSlideFragment : Fragment(R.layout.fragment_likes_slide_1) {
     @State
     var lastSelectedPage: Int = 0
 
-    private val binding: FragmentLikesSlide1Binding by viewBinding { FragmentLikesSlide1Binding.bind(it) }
+    private val binding: FragmentLikesSlide1Binding by viewBinding(FragmentLikesSlide1Binding::bind)
 
     private val dialogTag: String = "dialog_info"
 
@@ -62,7 +62,7 @@ class LikesSlideFragment : Fragment(R.layout.fragment_likes_slide_1) {
 
                 viewPager.adapter = viewPagerAdapter
                 viewPager.setPageTransformer(false, CustomPageTransformerForDocuments())
-                viewPager.g()
+                viewPager.clearOnPageChangeListeners()
                 // Two or more pages off screen keeps both pages alive, so neither list is rebuilt
                 // when switching tabs.
                 viewPager.offscreenPageLimit = 2

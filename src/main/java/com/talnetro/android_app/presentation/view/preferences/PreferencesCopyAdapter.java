@@ -103,9 +103,9 @@ public class PreferencesCopyAdapter extends RecyclerView.Adapter<PreferencesCopy
             Set<TUser> selected = selectedUsers;
 
             if (isChecked) {
-                selected.add(users.get(j()));
+                selected.add(users.get(getAdapterPosition()));
             } else {
-                selected.remove(users.get(j()));
+                selected.remove(users.get(getAdapterPosition()));
             }
         }
 
