@@ -10,20 +10,20 @@ import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
 /**
- * One page of invoices bounded by startId and endId, with isFinal marking the last page. users is
- * derived from invoices and cannot be passed in.
+ * The invoices between datesFrom and datesTo (millis), cached when they come from the local store.
+ * users is derived from invoices and cannot be passed in.
  */
 public class DInvoicesBundle implements Serializable {
-    public final boolean isFinal;
-    public final long startId;
-    public final long endId;
+    public final boolean cached;
+    public final long datesFrom;
+    public final long datesTo;
     public final List<DInvoice> invoices;
     public final List<TUser> users;
 
-    public DInvoicesBundle(boolean isFinal, long startId, long endId, List<DInvoice> invoices) {
-        this.isFinal = isFinal;
-        this.startId = startId;
-        this.endId = endId;
+    public DInvoicesBundle(boolean cached, long datesFrom, long datesTo, List<DInvoice> invoices) {
+        this.cached = cached;
+        this.datesFrom = datesFrom;
+        this.datesTo = datesTo;
         this.invoices = invoices;
 
         // distinct depends on TUser equality, and the sort is stable, so users with equal names

@@ -4,6 +4,7 @@ import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.domain.model.documents.DClaim;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import timber.log.Timber;
  * Loads the claims that are stored locally as drafts. Any failure leaves the screen in the error
  * state true, and nothing is shown as content.
  */
-public class ClaimsListLocalDraftsPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, Object> {
+public class ClaimsListLocalDraftsPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, MvpViewLUE<List<DClaim>, Boolean>> {
     private final RxSchedulers schedulers;
     private final DocumentsService documentsService;
 

@@ -5,6 +5,7 @@ import com.talnetro.android_app.data.network.UtilsKt;
 import com.talnetro.android_app.domain.model.documents.DClaim;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import timber.log.Timber;
  * Lists claims in a date range. By default the range covers the periodMillis window that ends
  * today.
  */
-public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, Object> {
+public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, MvpViewLUE<List<DClaim>, Boolean>> {
     private final RxSchedulers schedulers;
     private final DocumentsService documentsService;
 

@@ -4,6 +4,7 @@ import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.domain.model.documents.DInvoicesBundle;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import io.reactivex.Flowable;
 
@@ -13,7 +14,7 @@ import java.util.TimeZone;
 /**
  * Loads invoices for a window of windowMillis that ends at the start of the current UTC day.
  */
-public class InvoicesListPresenter extends MvpPresenterLUE<DInvoicesBundle, Boolean, Object> {
+public class InvoicesListPresenter extends MvpPresenterLUE<DInvoicesBundle, Boolean, MvpViewLUE<DInvoicesBundle, Boolean>> {
 
     private final DocumentsService documentsService;
     private final RxSchedulers schedulers;

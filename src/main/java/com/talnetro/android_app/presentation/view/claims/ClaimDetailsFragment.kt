@@ -113,13 +113,13 @@ class ClaimDetailsFragment :
     }
 
     override fun openPhotoGallery() {
-        ViewUtils.removeDialog(V5(), "dialog")
+        ViewUtils.removeDialog(childFragmentManager, "dialog")
 
         requestReload()
     }
 
     override fun showPhotoPicker() {
-        ViewUtils.removeDialog(V5(), "dialog")
+        ViewUtils.removeDialog(childFragmentManager, "dialog")
 
         requestReload()
     }
@@ -155,19 +155,19 @@ class ClaimDetailsFragment :
         InfoDialog.newTitledMessageInstance(
             R.string.titleError,
             R.string.messageSubmitProgress
-        ).N8(V5(), "dialog")
+        ).show(childFragmentManager, "dialog")
     }
 
     override fun onSubmitSuccess() {
-        LoadingDialog.newInstanceWithMessage(R.string.messageSubmitting).N8(V5(), "dialog")
+        LoadingDialog.newInstanceWithMessage(R.string.messageSubmitting).show(childFragmentManager, "dialog")
     }
 
     override fun showDeleteProgress() {
-        LoadingDialog.newInstanceWithMessage(R.string.messageDeleting).N8(V5(), "dialog")
+        LoadingDialog.newInstanceWithMessage(R.string.messageDeleting).show(childFragmentManager, "dialog")
     }
 
     override fun showSaveError(error: ClaimEditingError) {
-        ViewUtils.removeDialog(V5(), "dialog")
+        ViewUtils.removeDialog(childFragmentManager, "dialog")
         val dialog: DialogFragment
         when {
             // Checks run in order: the retry limit wins over a line id, and a line id wins over a
@@ -200,16 +200,16 @@ class ClaimDetailsFragment :
                 )
             }
         }
-        dialog.N8(V5(), null)
+        dialog.show(childFragmentManager, null)
     }
 
     override fun showDeleteConfirm() {
-        ViewUtils.removeDialog(V5(), "dialog")
+        ViewUtils.removeDialog(childFragmentManager, "dialog")
         activity!!.onBackPressed()
     }
 
     override fun showDeleteError(error: ClaimEditingError) {
-        ViewUtils.removeDialog(V5(), "dialog")
+        ViewUtils.removeDialog(childFragmentManager, "dialog")
         if (error.hasLineId()) {
             currentDialog = 2
             showTimestampDialog(
@@ -223,11 +223,11 @@ class ClaimDetailsFragment :
         InfoDialog.newTitledMessageInstance(
             R.string.titleError,
             R.string.messageDeleteError
-        ).N8(V5(), "dialog")
+        ).show(childFragmentManager, "dialog")
     }
 
     override fun showUpdateError(error: ClaimEditingError) {
-        ViewUtils.removeDialog(V5(), "dialog")
+        ViewUtils.removeDialog(childFragmentManager, "dialog")
         if (error.hasLineId()) {
             currentDialog = 4
             showTimestampDialog(
@@ -240,7 +240,7 @@ class ClaimDetailsFragment :
         InfoDialog.newTitledMessageInstance(
             R.string.titleError,
             R.string.messageUpdateError
-        ).N8(V5(), "dialog")
+        ).show(childFragmentManager, "dialog")
     }
 
     /**
@@ -260,7 +260,7 @@ class ClaimDetailsFragment :
         get() = Utils.selectedItem(binding.spinner, claimSubjects)?.id
 
     override fun hideKeyboard() {
-        LoadingDialog.newInstanceWithMessage(R.string.messageSaving).N8(V5(), "dialog")
+        LoadingDialog.newInstanceWithMessage(R.string.messageSaving).show(childFragmentManager, "dialog")
     }
 
     override val comment: String?
@@ -398,7 +398,7 @@ class ClaimDetailsFragment :
                 friendlyDate,
                 e.message
             )
-        ).N8(V5(), null)
+        ).show(childFragmentManager, null)
     }
 
     private fun updateTotals() {
@@ -421,7 +421,7 @@ class ClaimDetailsFragment :
         SelectClaimValuesDialog.newRowInstance(
             invoiceRow,
             claimStemsByRowId!![invoiceRow.rowId]
-        ).N8(V5(), null)
+        ).show(childFragmentManager, null)
     }
 
     override fun onRowValuesSelected(rowId: Long, stems: BigDecimal?, price: BigDecimal?) {
@@ -664,7 +664,7 @@ class ClaimDetailsFragment :
                     null,
                     null,
                     null
-                ).N8(V5(), null)
+                ).show(childFragmentManager, null)
             }
         }
     }
@@ -675,33 +675,33 @@ class ClaimDetailsFragment :
             YesNoDialog.newInstance(
                 R.string.titleSendClaim,
                 R.string.messageSendClaim
-            ).N8(V5(), null)
+            ).show(childFragmentManager, null)
         }
         binding.firstText.setOnClickListener {
             currentDialog = 3
             YesNoDialog.newInstance(
                 R.string.titleDeleteClaim,
                 R.string.messageDeleteClaim
-            ).N8(V5(), null)
+            ).show(childFragmentManager, null)
         }
         binding.fab.setOnClickListener {
             currentDialog = 4
             YesNoDialog.newInstance(
                 R.string.titleDeleteDraft,
                 R.string.messageDeleteDraft
-            ).N8(V5(), null)
+            ).show(childFragmentManager, null)
         }
         binding.secondImage.setOnClickListener {
             InfoDialog.newHtmlMessageInstance(R.string.titleInfo, R.string.messageInfo)
-                .N8(V5(), null)
+                .show(childFragmentManager, null)
         }
         binding.firstCard.setOnClickListener { launchPhotoPicker() }
         binding.itemHead.root.setOnClickListener {
             SelectClaimValuesDialog.newHeadInstance(invoiceHead!!, null)
-                .N8(V5(), null)
+                .show(childFragmentManager, null)
         }
         binding.firstImage.setOnClickListener {
-            bottomTabsNavigation.goBack()
+            bottomTabsNavigation.popFragment()
         }
     }
 

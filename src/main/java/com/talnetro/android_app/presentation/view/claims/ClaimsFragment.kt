@@ -71,8 +71,8 @@ class ClaimsFragment : Fragment(R.layout.fragment_claims1),
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager).apply {
             // The page order matters: index 0 must stay the claims list, because updateFilterIcon
             // checks for page 0.
-            addFragment(ClaimsListFragment(), getString(R.string.claimsTab).toUpperCase())
-            addFragment(ClaimsListLocalDraftsFragment(), getString((R.string.localDraftsTab)).trim().toUpperCase())
+            addFragment(ClaimsListFragment(), getString(R.string.claimsTab).uppercase())
+            addFragment(ClaimsListLocalDraftsFragment(), getString((R.string.localDraftsTab)).trim().uppercase())
         }
 
         binding.viewPager.adapter = viewPagerAdapter
@@ -96,7 +96,7 @@ class ClaimsFragment : Fragment(R.layout.fragment_claims1),
         // Reopens the page restored by Icepick in onCreate. The adapter is set first, so the index
         // is valid.
         binding.viewPager.currentItem = lastSelectedPage
-        wrapTabs(binding.tabLayout)
+        binding.tabLayout.wrapTabs()
     }
 
     /**

@@ -73,22 +73,22 @@ class ClaimsListFragment :
     }
 
     private fun setupViews() {
-        loadingView = LoadingViewContainer(B6())
+        loadingView = LoadingViewContainer(view)
         loadingView.setActionListener { onRefresh() }
 
         adapter = ClaimsAdapter(
             this,
-            ContextCompat.getColor(X7(), R.color.text_black_secondary_light),
-            ContextCompat.getColor(X7(), R.color.status_error)
+            ContextCompat.getColor(requireContext(), R.color.text_black_secondary_light),
+            ContextCompat.getColor(requireContext(), R.color.status_error)
         )
         binding.listView.adapter = adapter
         val hidingScrollListener = object : AbsListViewScrollDetector() {
             override fun onScrollUp(maxScrollOffset: Int) {
-                binding.fab.u()
+                binding.fab.show()
             }
 
             override fun onScrollDown(maxScrollOffset: Int) {
-                binding.fab.c()
+                binding.fab.hide()
             }
         }
         hidingScrollListener.setListView(binding.listView.wrappedList)
@@ -111,7 +111,7 @@ class ClaimsListFragment :
         loadingView.hide()
     }
 
-    override fun showData(claims: List<DClaim>) {
+    override fun showContent(claims: List<DClaim>) {
         binding.swipeRefresh.setRefreshing(false)
         this.claims = claims
         // The scroll position saved in onStop is restored before the new claims are set.
@@ -127,7 +127,7 @@ class ClaimsListFragment :
             loadingView.setActionListener {
                 valuesFromFilter = SelectedValues(todayMillis() - TimeUnit.DAYS.toMillis(365), null, null, null)
                 loadingView.hide()
-                (bottomTabsNavigation.currentFragment as? ClaimsFragment)?.setFilterApplied(true)
+                (bottomTabsNavigation.currentFragment as? ClaimsFragment)?.updateFiltered(true)
                 onRefresh()
             }
             loadingView.showMessageResNoAction(R.string.b1)
@@ -151,7 +151,7 @@ class ClaimsListFragment :
         }
     }
 
-    override fun onLoadError(showMessage: Boolean) {
+    override fun showError(showMessage: Boolean) {
         binding.swipeRefresh.setRefreshing(false)
         binding.statusText.visibility = View.GONE
         loadingView.showDefaultWithAction()
@@ -159,7 +159,7 @@ class ClaimsListFragment :
         adapter!!.setClaims(null)
     }
 
-    override fun createFilter(): DialogFragment? {
+    override fun getFragment(): DialogFragment? {
         val claims = this.claims
         // Returns null until the first successful load, so no filter dialog can open before then.
         return if (claims != null) {

@@ -49,17 +49,17 @@ class ClaimsListLocalDraftsFragment :
     }
 
     private fun setupViews() {
-        loadingView = LoadingViewContainer(B6())
+        loadingView = LoadingViewContainer(view)
         // The retry action reloads the drafts.
         loadingView.setActionListener { onRefresh() }
 
         val hidingScrollListener = object : AbsListViewScrollDetector() {
             override fun onScrollUp(maxScrollOffset: Int) {
-                binding.fab.u()
+                binding.fab.show()
             }
 
             override fun onScrollDown(maxScrollOffset: Int) {
-                binding.fab.c()
+                binding.fab.hide()
             }
         }
         hidingScrollListener.setListView(binding.listView.wrappedList)
@@ -76,14 +76,14 @@ class ClaimsListLocalDraftsFragment :
     }
 
     private fun requestDrafts() {
-        presenter!!.loadDrafts()
+        presenter!!.showLoading()
     }
 
     override fun showLoading() {
         binding.swipeRefresh.setRefreshing(true)
     }
 
-    override fun showData(claims: List<DClaim>) {
+    override fun showContent(claims: List<DClaim>) {
         if (claims.isEmpty()) {
             // The list is hidden when empty so that only the message is visible.
             binding.listView.visibility = View.GONE
@@ -94,8 +94,8 @@ class ClaimsListLocalDraftsFragment :
             // over between loads.
             val adapter = ClaimsAdapter(
                 this,
-                ContextCompat.getColor(X7(), R.color.text_black_secondary_light),
-                ContextCompat.getColor(X7(), R.color.status_error)
+                ContextCompat.getColor(requireContext(), R.color.text_black_secondary_light),
+                ContextCompat.getColor(requireContext(), R.color.status_error)
             )
             adapter.setClaims(claims)
             binding.listView.adapter = adapter
@@ -105,7 +105,7 @@ class ClaimsListLocalDraftsFragment :
         binding.swipeRefresh.setRefreshing(false)
     }
 
-    override fun onLoadError(showMessage: Boolean) {
+    override fun showError(showMessage: Boolean) {
         binding.swipeRefresh.setRefreshing(false)
         // The list is hidden on error so that only the retry view remains.
         binding.listView.visibility = View.GONE

@@ -101,11 +101,11 @@ class SelectInvoiceDetailsHeadFragment :
         if (lastListState != null) {
             binding.listView.onRestoreInstanceState(lastListState)
         }
-        binding.leftIcon.setOnClickListener { bottomTabsNavigation.navigateBack() }
+        binding.leftIcon.setOnClickListener { bottomTabsNavigation.popFragment() }
         binding.rightIcon.setOnClickListener {
             val dialog = fragment
             if (dialog != null) {
-                dialog.N8(V5(), null)
+                dialog.show(childFragmentManager, null)
             }
         }
     }
@@ -140,10 +140,10 @@ class SelectInvoiceDetailsHeadFragment :
     override fun onHeadClicked(head: DInvoiceDetails.Head) {
         val nextScreen = ClaimDetailsFragment
             .newInstanceForInvoice(invoice!!, head)
-        nextScreen.n8(DefaultSharedTransition())
-        nextScreen.f8(Fade())
-        nextScreen.p8(DefaultSharedTransition())
-        g8(Fade())
+        nextScreen.setSharedElementEnterTransition(DefaultSharedTransition())
+        nextScreen.setEnterTransition(Fade())
+        nextScreen.setSharedElementReturnTransition(DefaultSharedTransition())
+        setExitTransition(Fade())
         bottomTabsNavigation.navigateTo(nextScreen)
     }
 

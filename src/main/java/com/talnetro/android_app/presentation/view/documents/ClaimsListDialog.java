@@ -44,7 +44,7 @@ public class ClaimsListDialog extends DialogFragment implements ClaimsAdapter.Li
             default:
                 id = Color.BLACK;
         }
-        return ContextCompat.c(X7(), id);
+        return ContextCompat.c(requireContext(), id);
     }
 
     public static ClaimsListDialog newInstance(List<DClaim> claims) {
@@ -53,13 +53,13 @@ public class ClaimsListDialog extends DialogFragment implements ClaimsAdapter.Li
         // ArrayList. DClaim must be Parcelable.
         args.putParcelableArrayList(ARG_DOCUMENTS, new ArrayList<>(claims));
         ClaimsListDialog fragment = new ClaimsListDialog();
-        fragment.e8(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog dialog = new AlertDialog.Builder(X7(), R.style.AppTheme_Dialog_Alert_Accent)
+        AlertDialog dialog = new AlertDialog.Builder(requireContext(), R.style.AppTheme_Dialog_Alert_Accent)
                 .l(R.string.close, null)
                 .q(R.layout.view_f_list)
                 .a();
@@ -67,11 +67,11 @@ public class ClaimsListDialog extends DialogFragment implements ClaimsAdapter.Li
         // view, is installed only once the dialog is created.
         dialog.show();
 
-        Bundle args = U5();
+        Bundle args = getArguments();
         ArrayList<DClaim> claims = args.getParcelableArrayList(ARG_DOCUMENTS);
 
         RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(W5()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // This dialog receives taps. The colour function fills the adapter's id function slot.
         recyclerView.setAdapter(new ClaimsAdapter(this, claims, this::getClaimColor));
 
@@ -79,10 +79,10 @@ public class ClaimsListDialog extends DialogFragment implements ClaimsAdapter.Li
     }
 
     /**
-     * The k6() result must implement Listener, or the cast throws.
+     * The getParentFragment() result must implement Listener, or the cast throws.
      */
     @Override
     public void onClaimSelected(DClaim claim) {
-        ((Listener) k6()).onClaimSelected(claim);
+        ((Listener) getParentFragment()).onClaimSelected(claim);
     }
 }

@@ -118,7 +118,7 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
         // Icepick copies every @State field into args at this point, so all fields must be
         // assigned before this call.
         Icepick.saveInstanceState(fragment, args);
-		fragment.e8(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -178,15 +178,15 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
     }
 
     @Override
-	public Dialog E8(Bundle savedInstanceState) {
-		if (U5() == null) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (getArguments() == null) {
 			throw new NullPointerException("Arguments can not be null!");
 		}
 		// Must run before the spinners are filled, since they read the restored lists and
 		// selections.
-		Icepick.restoreInstanceState(this, U5());
+		Icepick.restoreInstanceState(this, getArguments());
 
-		View contentView = W7().getLayoutInflater().inflate(R.layout.dialog_invoice_details_filters, null);
+		View contentView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_invoice_details_filters, null);
 
 		Spinner flowerTypeSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_type);
 		Spinner flowerSizeSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_size);
@@ -202,27 +202,27 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 		View flowerSizeFilter = contentView.findViewById(R.id.container_flower_size);
 		View awbFilter = contentView.findViewById(R.id.container_awb);
 
-        Utils.initSpinner(X7(), flowerTypeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerTypes,
+        Utils.initSpinner(requireContext(), flowerTypeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerTypes,
                 InvoiceDetailsFiltersDialog::flowerTypeName,
                 selectedFlowerType);
 
-		Utils.initSpinner(X7(), flowerSizeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSizes,
+		Utils.initSpinner(requireContext(), flowerSizeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSizes,
 				InvoiceDetailsFiltersDialog::flowerSizeName,
                 selectedFlowerSize);
 
-		Utils.initSpinner(X7(), flowerSortSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSorts,
+		Utils.initSpinner(requireContext(), flowerSortSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSorts,
 				InvoiceDetailsFiltersDialog::flowerSortName,
                 selectedFlowerSort);
 
-		Utils.initSpinner(X7(), countrySpinner, R.layout.spinner_item, R.layout.spinner_item, countries,
+		Utils.initSpinner(requireContext(), countrySpinner, R.layout.spinner_item, R.layout.spinner_item, countries,
 				InvoiceDetailsFiltersDialog::countryName,
                 selectedCountry);
 
-		Utils.initSpinner(X7(), plantationSpinner, R.layout.spinner_item, R.layout.spinner_item, plantations,
+		Utils.initSpinner(requireContext(), plantationSpinner, R.layout.spinner_item, R.layout.spinner_item, plantations,
 				InvoiceDetailsFiltersDialog::plantationName,
                 selectedPlantation);
 
-		Utils.initSpinner(X7(), awbSpinner, R.layout.spinner_item, R.layout.spinner_item, awbs,
+		Utils.initSpinner(requireContext(), awbSpinner, R.layout.spinner_item, R.layout.spinner_item, awbs,
 				Functions.identity(),
                 selectedAwb);
 
@@ -236,7 +236,7 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 
 		// The Apply lambda captures the spinners, so selections are read when the button is
 		// pressed, not when the dialog is built.
-		return new AlertDialog.Builder(X7(), R.style.themeDefault)
+		return new AlertDialog.Builder(requireContext(), R.style.themeDefault)
 				.o(R.string.filters)
 				.r(contentView)
 				.i(R.string.cancel, this::onCancelClick)
@@ -248,15 +248,15 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 	}
 
 	private void onCancelClick(DialogInterface dialog, int which) {
-		z8();
+		dismiss();
 	}
 
 	/**
 	 * The callback decides what a reset means. This dialog clears no selection itself.
 	 */
 	private void onResetClick(DialogInterface dialog, int which) {
-		((Callback)k6()).onReset();
-		z8();
+		((Callback)getParentFragment()).onReset();
+		dismiss();
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 							  Spinner flowerSortSpinner, Spinner countrySpinner,
                               Spinner plantationSpinner, Spinner awbsSpinner,
 							  DialogInterface dialog, int which) {
-		((Callback)k6()).applyFilters(
+		((Callback)getParentFragment()).applyFilters(
 				Utils.getSelectedItem(flowerSizeSpinner, flowerSizes),
 				Utils.getSelectedItem(flowerTypeSpinner, flowerTypes),
 				Utils.getSelectedItem(flowerSortSpinner, flowerSorts),
@@ -276,7 +276,7 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
                 Utils.getSelectedItem(plantationSpinner, plantations),
                 Utils.getSelectedItem(awbsSpinner, awbs)
 		);
-		z8();
+		dismiss();
 	}
 
 	/**
@@ -284,14 +284,14 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 	 * wrapping the content. Wider screens keep the default dialog size.
 	 */
 	@Override
-	public void t7() {
-		super.t7();
+	public void onStart() {
+		super.onStart();
 		final int SMALLEST_WIDTH_TABLET = 600;
 
-		int smallestWidthDp = r6().getConfiguration().smallestScreenWidthDp;
+		int smallestWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
 
 		if (smallestWidthDp < SMALLEST_WIDTH_TABLET) {
-			Dialog d = C8();
+			Dialog d = getDialog();
 			Window window = d.getWindow();
 			window.setLayout(
 					ViewGroup.LayoutParams.MATCH_PARENT,

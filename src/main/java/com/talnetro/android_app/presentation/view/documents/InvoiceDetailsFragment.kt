@@ -56,17 +56,17 @@ class InvoiceDetailsFragment :
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
 
         viewPagerAdapter.addFragment(
-            InvoiceDetailsGeneralFragment.newInstance(invoice, com.talnetro.android_app.domain.model.documents.DInvoiceDetails),
+            InvoiceDetailsGeneralFragment.newInstance(invoice, invoiceDetails.details),
             getString(R.string.general_tab)
         )
         viewPagerAdapter.addFragment(
             InvoiceDetailsStatisticFragment.newInstance(invoice,
-                com.talnetro.android_app.domain.model.documents.DInvoiceDetails.statistic, com.talnetro.android_app.domain.model.documents.DInvoiceDetails.total),
+                invoiceDetails.details.statistic, invoiceDetails.details.total),
             getString(R.string.statistic_tab)
         )
         viewPagerAdapter.addFragment(
             InvoiceDetailsOrderStatisticFragment.newInstance(invoice,
-                com.talnetro.android_app.domain.model.documents.DInvoiceDetails.orderStatistic, com.talnetro.android_app.domain.model.documents.DInvoiceDetails.total),
+                invoiceDetails.details.orderStatistic, invoiceDetails.details.total),
             getString(R.string.order_statistic_tab)
         )
 
@@ -94,7 +94,7 @@ class InvoiceDetailsFragment :
         // attached, because the pager has no pages before that.
         binding.viewPager.currentItem = lastSelectedPage
 
-        wrapTabs(binding.tabLayout)
+        binding.tabLayout.wrapTabs()
     }
 
     private fun showConfirmDialog() {
@@ -103,7 +103,7 @@ class InvoiceDetailsFragment :
             .show(childFragmentManager, null)
     }
 
-    override fun onDownloadRequested() {
+    override fun onYesClicked() {
         Toast.makeText(requireActivity(), R.string.download_started, Toast.LENGTH_SHORT).show()
         // The toast appears even if no `DownloadUtils` was injected. In that case nothing is
         // downloaded.
@@ -215,7 +215,7 @@ class InvoiceDetailsFragment :
         binding.secondImage.visibility = View.GONE
     }
 
-    override fun onLoadingStarted() {
+    fun onLoadingStarted() {
     }
 
     override fun showInvoiceDetails(invoiceDetails: DInvoiceDetailsBundle?) {

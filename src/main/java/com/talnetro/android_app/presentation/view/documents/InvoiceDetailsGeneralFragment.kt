@@ -37,15 +37,15 @@ class InvoiceDetailsGeneralFragment : Fragment(R.layout.fragment_invoice_details
     private fun bindHeader(invoice: DInvoice, total: DInvoiceDetails.Total) {
         with(binding.header) {
             val customDateFormat = SimpleDateFormat("dd-MM-yyyy [E]", Locale.getDefault())
-            tvCustomerAddress.text = invoice.user.name
-            tvInvoiceNumber.text = customDateFormat.format(invoice.number)
-            tvTotalAmount.text = invoice.status
+            customerAddressText.text = invoice.user.name
+            invoiceNumberText.text = customDateFormat.format(invoice.number)
+            totalAmountText.text = invoice.status
 
             // String.format uses the default locale, so 3.5 full boxes shows as "3.50 FB", or
             // "3,50 FB" where the decimal mark is a comma.
-            tvInvoiceDate.text = String.format("%.2f FB", total.fullBoxes)
-            tvDueDate.text = total.count.toString()
-            tvCurrencyAmount.text = String.format("%.2f $", total.cost)
+            invoiceDateText.text = String.format("%.2f FB", total.fb)
+            dueDateText.text = total.stems.toString()
+            currencyText.text = String.format("%.2f $", total.price)
         }
     }
 
@@ -65,7 +65,7 @@ class InvoiceDetailsGeneralFragment : Fragment(R.layout.fragment_invoice_details
                 filters.searchText
             ) ?: invoiceDetails
         } ?: invoiceDetails).let {
-            binding.listView.adapter = InvoiceDetailsAdapter(it?.rows ?: emptyList(), getString(R.string.invoice_details_adapter_label))
+            binding.listView.adapter = InvoiceDetailsAdapter(it?.heads ?: emptyList(), getString(R.string.invoice_details_adapter_label))
         }
     }
 
@@ -108,7 +108,7 @@ class InvoiceDetailsGeneralFragment : Fragment(R.layout.fragment_invoice_details
     override fun getFragment(): DialogFragment {
         return InvoiceDetailsFiltersDialog.newInstance(
             invoiceDetails!!.sizes, invoiceDetails!!.types, invoiceDetails!!.sorts,
-            invoiceDetails!!.countries, invoiceDetails!!.plantations, invoiceDetails!!.searchTexts,
+            invoiceDetails!!.countries, invoiceDetails!!.plantations, invoiceDetails!!.awbs,
             filtersBundle!!.size, filtersBundle!!.type, filtersBundle!!.sort,
             filtersBundle!!.country, filtersBundle!!.plantation, filtersBundle!!.searchText
         )

@@ -23,14 +23,14 @@ class InvoiceDetailsOrderStatisticFragment : Fragment(R.layout.fragment_invoice_
     private fun bindHeader(invoice: DInvoice, total: DInvoiceDetails.Total) {
         with(binding.header) {
             val customDateFormat = SimpleDateFormat("dd-MM-yyyy [E]", Locale.getDefault())
-            tvCustomerAddress.text = invoice.user.name
-            tvInvoiceNumber.text = customDateFormat.format(invoice.number)
-            tvTotalAmount.text = invoice.status
+            customerAddressText.text = invoice.user.name
+            invoiceNumberText.text = customDateFormat.format(invoice.number)
+            totalAmountText.text = invoice.status
 
             // Uses the default locale, so 12.25 becomes "12.25 FB" or "12,25 FB".
-            tvInvoiceDate.text = String.format("%.2f FB", total.fullBoxes)
-            tvDueDate.text = total.count.toString()
-            tvCurrencyAmount.text = String.format("%.2f $", total.cost)
+            invoiceDateText.text = String.format("%.2f FB", total.fb)
+            dueDateText.text = total.stems.toString()
+            currencyText.text = String.format("%.2f $", total.price)
         }
     }
 

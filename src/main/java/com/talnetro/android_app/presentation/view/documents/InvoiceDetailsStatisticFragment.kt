@@ -48,9 +48,9 @@ class InvoiceDetailsStatisticFragment : androidx.fragment.app.Fragment(R.layout.
         b.invoiceNumberText.text = dateFormat.format(invoice.number)
         b.totalAmountText.text = invoice.status
         // Two decimals in the default locale, so 12.5 shows as "12.50 FB".
-        b.invoiceDateText.text = String.format("%.2f FB",total.fullBoxes)
-        b.dueDateText.text = total.count.toString()
-        b.currencyText.text = String.format("%.2f $",total.amount)
+        b.invoiceDateText.text = String.format("%.2f FB",total.fb)
+        b.dueDateText.text = total.stems.toString()
+        b.currencyText.text = String.format("%.2f $",total.price)
     }
 
     private fun setupStatisticLists(stats: DInvoiceDetails.Statistic){

@@ -35,7 +35,7 @@ import java.util.TimeZone;
 import java8.util.function.Function;
 
 /**
- * Dialog for picking a date range and optionally a client. Results are delivered by casting k6()
+ * Dialog for picking a date range and optionally a client. Results are delivered by casting getParentFragment()
  * to Callback.
  */
 public class InvoicesFilterDialog extends DialogFragment {
@@ -53,28 +53,28 @@ public class InvoicesFilterDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Every value below is read from the U5() bundle, so it must be set, as newInstance does.
-        if (U5() == null) {
+        // Every value below is read from the getArguments() bundle, so it must be set, as newInstance does.
+        if (getArguments() == null) {
             throw new NullPointerException("Arguments can not be null!");
         }
 
         // Restore first: a saved date wins, and only a field still null is filled from the bundle.
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        final View dialogView = W7().getLayoutInflater().inflate(R.layout.dialog_invoices_filter, null);
+        final View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_invoices_filter, null);
         dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         // Formatting, parsing and the picker's Calendar all use UTC. A picked day is stored as
         // that day's midnight UTC and formats back to the same text in any device zone.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         if (selectedDateFrom == null) {
-            selectedDateFrom = U5().getLong("d_from", 0);
+            selectedDateFrom = getArguments().getLong("d_from", 0);
         }
         if (selectedDateTo == null) {
-            selectedDateTo = U5().getLong("d_to", 0);
+            selectedDateTo = getArguments().getLong("d_to", 0);
         }
-        defaultDateFrom = U5().getLong("d_from_def");
-        defaultDateTo = U5().getLong("d_to_def");
+        defaultDateFrom = getArguments().getLong("d_from_def");
+        defaultDateTo = getArguments().getLong("d_to_def");
 
         final TextView dateFromView = dialogView.findViewById(R.id.text_date_from);
         // 0 means no date was chosen: newInstance omits null dates, so getLong returns 0. The
@@ -94,12 +94,12 @@ public class InvoicesFilterDialog extends DialogFragment {
 
         final Spinner userSpinner = dialogView.findViewById(R.id.spinner_user);
 
-        final ArrayList<TUser> users = U5().getParcelableArrayList("users");
+        final ArrayList<TUser> users = getArguments().getParcelableArrayList("users");
         // The client choice shows only with two or more users; with one or none the whole row is
         // hidden.
         if (users != null && users.size() > 1) {
-            final TUser selected = U5().getParcelable("user");
-            Utils.setupSpinner(X7(), userSpinner, R.layout.view_spinner_item, R.layout.view_spinner_item,
+            final TUser selected = getArguments().getParcelable("user");
+            Utils.setupSpinner(requireContext(), userSpinner, R.layout.view_spinner_item, R.layout.view_spinner_item,
                     users, InvoicesFilterDialog::userName, selected
             );
         } else {
@@ -108,7 +108,7 @@ public class InvoicesFilterDialog extends DialogFragment {
 
         // Cancel only closes the dialog. Reset sends all nulls, giving empty SelectedValues. Apply
         // sends what is on screen.
-        return new AlertDialog.Builder(W7(), R.style.themeDefault)
+        return new AlertDialog.Builder(requireActivity(), R.style.themeDefault)
                 .r(dialogView)
                 .i(R.string.cancel, null)
                 .j(R.string.reset, this::onNegativeClick)
@@ -118,10 +118,10 @@ public class InvoicesFilterDialog extends DialogFragment {
     }
 
     @Override
-    public void t7() {
-        super.t7();
-        if (C8() != null && C8().getWindow() != null) {
-            C8().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -142,7 +142,7 @@ public class InvoicesFilterDialog extends DialogFragment {
         }
         // The picker opens on the shown date, or on today in UTC when the text can't be parsed.
         final DatePickerDialog datePickerDialog = new DatePickerDialog(
-                W5(),
+                getContext(),
                 (datePicker, year, month, day) -> onDatePicked(c, filter, dateView, datePicker, year, month, day),
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH),
@@ -164,7 +164,7 @@ public class InvoicesFilterDialog extends DialogFragment {
     }
 
     private void onNegativeClick(DialogInterface dialogInterface, int i) {
-        ((Callback) k6()).onValuesSelected(new SelectedValues(null, null, null));
+        ((Callback) getParentFragment()).onValuesSelected(new SelectedValues(null, null, null));
     }
 
     private void onPositiveClick(TextView dateFromView, TextView dateToView,
@@ -173,7 +173,7 @@ public class InvoicesFilterDialog extends DialogFragment {
         final SelectedValues values = new SelectedValues(parseFromDate(dateFromView), parseToDate(dateToView),
                 (TUser) Utils.getSelectedItem(userSpinner, users)
         );
-        ((Callback) k6()).onValuesSelected(values);
+        ((Callback) getParentFragment()).onValuesSelected(values);
     }
 
     private void onDatePicked(Calendar c, Function<Long, Boolean> filter, TextView dateView,
@@ -189,7 +189,7 @@ public class InvoicesFilterDialog extends DialogFragment {
         if (filter.apply(millis)) {
             dateView.setText(dateFormat.format(millis));
         } else {
-            Toast.makeText(W5(), R.string.msg_date_out_of_range, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.msg_date_out_of_range, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -249,18 +249,18 @@ public class InvoicesFilterDialog extends DialogFragment {
         }
 
         InvoicesFilterDialog fragment = new InvoicesFilterDialog();
-        fragment.e8(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void s7(Bundle outState) {
-        super.s7(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saving the parsed text keeps a picked date across recreation. A date equal to its
         // default saves as null and is reread from the bundle on restore.
-        if (B6() != null) {
-            selectedDateFrom = parseFromDate(B6().findViewById(R.id.text_date_from));
-            selectedDateTo = parseToDate(B6().findViewById(R.id.text_date_to));
+        if (getView() != null) {
+            selectedDateFrom = parseFromDate(getView().findViewById(R.id.text_date_from));
+            selectedDateTo = parseToDate(getView().findViewById(R.id.text_date_to));
         }
         Icepick.saveInstanceState(this, outState);
     }

@@ -84,7 +84,7 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
             createFilterDialog()?.show(parentFragmentManager, null)
         }
         binding.firstImage.setOnClickListener {
-            bottomTabsNavigation.goBack()
+            bottomTabsNavigation.popFragment()
         }
     }
 
@@ -179,14 +179,14 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
                 InvoicesFilterDialog.newInstance(it.datesFrom, it.datesTo, it.users, selectedFilterValues)
             }
 
-    override fun onLoadingFinished(data: Boolean) {
+    override fun showError(data: Boolean) {
         binding.refreshLayout.isRefreshing = false
         loadingView.showDefaultWithAction()
         binding.stickyListView.visibility = View.GONE
     }
 
     override fun onInvoiceClicked(invoice: DInvoice) {
-        bottomTabsNavigation.open(InvoiceDetailsFragment.newInstance(invoice))
+        bottomTabsNavigation.pushFragment(InvoiceDetailsFragment.newInstance(invoice))
     }
 
     override fun onClaimsClicked(invoice: DInvoice) {
@@ -202,6 +202,6 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
         } else {
             ClaimDetailsFragment.newInstance(claim.count, claim.firstId, claim.secondId)
         }
-        bottomTabsNavigation.open(f)
+        bottomTabsNavigation.pushFragment(f)
     }
 }

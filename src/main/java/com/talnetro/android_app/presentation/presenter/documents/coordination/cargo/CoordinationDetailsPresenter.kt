@@ -12,6 +12,7 @@ import com.talnetro.android_app.domain.model.documents.DCargoBoxByPlant
 import com.talnetro.android_app.domain.model.documents.DCargoBoxByPlantDetailsBundle
 import com.talnetro.android_app.domain.service.DocumentsService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import timber.log.Timber
 import java.util.Date
 
@@ -24,7 +25,7 @@ class CoordinationDetailsPresenter(
     private val schedulers: RxSchedulers,
     private val boxByLabel: DCargoBoxByLabel?,
     private val boxByPlant: DCargoBoxByPlant?
-    ) : MvpPresenterLUE<Pair<DCargoBoxByLabelDetailsBundle?, DCargoBoxByPlantDetailsBundle?>, TApiError, Any>() {
+    ) : MvpPresenterLUE<Pair<DCargoBoxByLabelDetailsBundle?, DCargoBoxByPlantDetailsBundle?>, TApiError, MvpViewLUE<Pair<DCargoBoxByLabelDetailsBundle?, DCargoBoxByPlantDetailsBundle?>, TApiError>>() {
 
     @SuppressLint("CheckResult")
     override fun reloadContent() {

@@ -6,6 +6,7 @@ import com.talnetro.android_app.data.network.model.documents.TCargoBoxWithoutRef
 import com.talnetro.android_app.domain.model.documents.DCargoBoxWithoutRefDetailsBundle
 import com.talnetro.android_app.domain.service.DocumentsService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import timber.log.Timber
 import java.util.Date
 
@@ -14,7 +15,7 @@ class CoordinationWRDetailsPresenter(
     private val schedulers: RxSchedulers,
     private var box: TCargoBoxWithoutRef,
     private val date: Date
-    ) : MvpPresenterLUE<DCargoBoxWithoutRefDetailsBundle, Boolean, Any>() {
+    ) : MvpPresenterLUE<DCargoBoxWithoutRefDetailsBundle, Boolean, MvpViewLUE<DCargoBoxWithoutRefDetailsBundle, Boolean>>() {
 
     @SuppressLint("CheckResult")
     override fun reloadContent() {

@@ -8,6 +8,7 @@ import com.talnetro.android_app.domain.model.documents.DPlantDocumentsBundle
 import com.talnetro.android_app.domain.service.DocumentsService
 import com.talnetro.android_app.domain.service.ProfileService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.model.profile.ProfileUsersBundle
 
 import io.reactivex.Flowable
@@ -16,7 +17,7 @@ import timber.log.Timber
 
 class CoordinationPresenter1(private val profileService: ProfileService,
                              private val documentsService: DocumentsService,
-                             private val schedulers: RxSchedulers) : MvpPresenterLUE<DPlantDocumentsBundle, Boolean, Any>() {
+                             private val schedulers: RxSchedulers) : MvpPresenterLUE<DPlantDocumentsBundle, Boolean, MvpViewLUE<DPlantDocumentsBundle, Boolean>>() {
     @SuppressLint("CheckResult")
     override fun reloadContent() {
         // Read before super.reloadContent() so a users bundle that is already loaded is reused,

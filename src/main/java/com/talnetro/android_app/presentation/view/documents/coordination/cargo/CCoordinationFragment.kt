@@ -46,7 +46,7 @@ class CCoordinationFragment : MvpBaseFragment<CargoCoordinationComponent, Coordi
      * without references, and a null list adds no pages.
      */
     private fun setupPages() = with(binding) {
-        viewPagerAdapter = ViewPagerAdapter(V5())
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
 
         content.run {
             // Each title is the bundle date as a short weekday then dd-MM-yyyy, with its first
@@ -67,9 +67,9 @@ class CCoordinationFragment : MvpBaseFragment<CargoCoordinationComponent, Coordi
         viewPager.apply {
             adapter = viewPagerAdapter
             setPageTransformer(false, CustomPageTransformerForDocuments())
-            g()
+            clearOnPageChangeListeners()
             offscreenPageLimit = 2
-            g()
+            clearOnPageChangeListeners()
             // Records every page change so that onSaveInstanceState stores the page the user last
             // viewed.
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -168,7 +168,7 @@ class CCoordinationFragment : MvpBaseFragment<CargoCoordinationComponent, Coordi
         }
 
         binding.firstImage.setOnClickListener {
-            bottomTabsNavigation.navigateBack()
+            bottomTabsNavigation.popFragment()
         }
     }
 

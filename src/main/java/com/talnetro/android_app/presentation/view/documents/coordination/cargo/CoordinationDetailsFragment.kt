@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.text.DecimalFormat
 
-class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefComponent, CoordinationDetailsPresenter>(R.layout.fragment_cargo_boxes_details), MvpViewLUE<Pair<DCargoBoxByLabelDetailsBundle, DCargoBoxByPlantDetailsBundle>>, CoordinationDocumentDialog.Listener {
+class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefComponent, CoordinationDetailsPresenter>(R.layout.fragment_cargo_boxes_details), MvpViewLUE<Pair<DCargoBoxByLabelDetailsBundle?, DCargoBoxByPlantDetailsBundle?>, TApiError>, CoordinationDocumentDialog.Listener {
 
     companion object {
         private const val EX_SELECTED_BOX_BY_LABEL = "ex_selected_box_by_label"
@@ -73,8 +73,8 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
     override fun createComponent(): CargoCoordinationDetailsRefComponent = TalneTroApplication.getAppComponent()
             .createCargoCoordinationDetailsRefComponent(CargoCoordinationDetailsModule(boxByLabel, boxByPlant))
 
-    override fun W6(savedInstanceState: Bundle?) {
-        super.W6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // createComponent hands these fields to the module, so they are read from the arguments
         // before component is used below.
@@ -86,32 +86,32 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
         component.injectCoordinationDetailsFragment(this)
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         loadingView = setupLoadingView { presenter.showLoading() }
 
         with(binding) {
             imageOne.setOnClickListener {
-                bottomTabsNavigation.goBack()
+                bottomTabsNavigation.popFragment()
             }
             // Tapping does nothing without a label box and a document group, so plant-mode headers
             // never open the dialog.
             layoutTwo.setOnClickListener {
                 boxByLabel?.let {
                     it.documentGroup?.let { group ->
-                        CoordinationDocumentDialog.newInstance(group).N8(this@CoordinationDetailsFragment.V5(), null)
+                        CoordinationDocumentDialog.newInstance(group).show(this@CoordinationDetailsFragment.childFragmentManager, null)
                     }
                 }
             }
             sectionedAdapter = SectionedRecyclerViewAdapter()
 
-            recyclerView.layoutManager = LinearLayoutManager(Q5())
+            recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = sectionedAdapter
         }
     }
 
-    override fun showContent(content: Pair<DCargoBoxByLabelDetailsBundle, DCargoBoxByPlantDetailsBundle>?) {
+    override fun showContent(content: Pair<DCargoBoxByLabelDetailsBundle?, DCargoBoxByPlantDetailsBundle?>?) {
         // Content counts as empty only when both bundles are null, and it is reported through the
         // error view rather than left blank.
         if (content == null || (content.first == null && content.second == null)) {
@@ -151,7 +151,7 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
 
                 imageTwo.visibility = View.VISIBLE
 
-                textFour.text = r6().getString(R.string.boxes_total) + " " + it.formatLabelBoxes(decimalFormat)
+                textFour.text = resources.getString(R.string.boxes_total) + " " + it.formatLabelBoxes(decimalFormat)
             } ?: run {
                 boxByPlant?.let {
                     imageFour.setImageResource(R.drawable.ic_vector_gardens)
@@ -164,7 +164,7 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
 
                     imageTwo.visibility = View.GONE
 
-                    textFour.text = r6().getString(R.string.boxes_total) + " " + it.formatPlantBoxes(decimalFormat)
+                    textFour.text = resources.getString(R.string.boxes_total) + " " + it.formatPlantBoxes(decimalFormat)
                 }
             }
         }

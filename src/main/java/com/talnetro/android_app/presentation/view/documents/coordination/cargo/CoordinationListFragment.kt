@@ -58,7 +58,7 @@ class CoordinationListFragment : Fragment(R.layout.fragment_cargo_coordination_l
     private var modePlantFragment = false
 
     private val decimalFormat by lazy {
-        BigDecimalUtils.createFormatWithRange(min = 2, max = 2)
+        BigDecimalUtils.createFormatWithRange(2, 2)
     }
     private var navigation: BottomTabsNavigation? = null
 
@@ -115,34 +115,31 @@ class CoordinationListFragment : Fragment(R.layout.fragment_cargo_coordination_l
         plantBundle = arguments?.getParcelable(ExtraKeys.BUNDLE_BY_PLANT)
     }
 
-    override fun showDoneMessage() {
+    override fun onDocumentCopied() {
         Snackbar.make(binding.recyclerView, R.string.document_creation_message, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showMenu(
-
-        group: DPlantDocumentGroup
-    ) {
+    override fun onGroupClick(group: DPlantDocumentGroup) {
         CoordinationDocumentDialog.newInstance(group).show(childFragmentManager, null)
     }
 
-    override fun clickByPlantItem(item: DCargoBoxByPlant) {
+    override fun onPlantClick(item: DCargoBoxByPlant) {
         // The details screen gets the same mode flag as this list.
         navigation?.pushFragment(
-            fragment = CoordinationDetailsFragment.newInstance(
-                bundleByLabel = null,
-                bundleByPlant = item,
-                modePlantFragment = modePlantFragment
+            CoordinationDetailsFragment.newInstance(
+                boxByLabel = null,
+                boxByPlant = item,
+                isPlantationMode = modePlantFragment
             )
         )
     }
 
-    override fun clickByLabelItem(item: DCargoBoxByLabel) {
+    override fun onLabelClick(item: DCargoBoxByLabel) {
         navigation?.pushFragment(
-            fragment = CoordinationDetailsFragment.newInstance(
-                bundleByLabel = item,
-                bundleByPlant = null,
-                modePlantFragment = modePlantFragment
+            CoordinationDetailsFragment.newInstance(
+                boxByLabel = item,
+                boxByPlant = null,
+                isPlantationMode = modePlantFragment
             )
         )
     }

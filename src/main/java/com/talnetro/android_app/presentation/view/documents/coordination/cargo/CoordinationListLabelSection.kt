@@ -96,7 +96,7 @@ class CoordinationListLabelSection(
 
         label1.setTextColor(if (label.isNew) highlightTextColor else defaultTextColor)
 
-        awbAndAmount.text = formatLabelBoxes(label, decimalFormat)
+        awbAndAmount.text = label.formatLabelBoxes(decimalFormat)
         // Listeners are set again on every bind so a recycled row never reports the item it showed
         // before. This does nothing when the label has no group or there is no listener.
         upperClickable.setOnClickListener { label.documentGroup?.let { clickListener?.onGroupClick(it) }}

@@ -78,7 +78,7 @@ class CoordinationListPlantationSection(
         label.text = plant.plantation.name.trim()
 
         label.setTextColor(if (plant.isNew) highlightTextColor else defaultTextColor)
-        awbAndAmount.text = formatPlantBoxes(plant, decimalFormat)
+        awbAndAmount.text = plant.formatPlantBoxes(decimalFormat)
         // This is reset on each bind so a recycled row reports only its current plant.
         viewHolder.itemView.setOnClickListener { clickListener?.onPlantClick(plant) }
     }

@@ -70,7 +70,7 @@ class CoordinationListWRFragment : Fragment(R.layout.fragment_cargo_coordination
         // both read it and need it to exist already.
         adapter =
                     CoordinationListWRAdapter(
-                        bundle.cargoBoxesBundles.boxes.sortedBy { it.awb.toUpperCase() },
+                        bundle.cargoBoxesBundles.boxes.sortedBy { it.awb.uppercase() },
                 this
             )
     }

@@ -81,7 +81,7 @@ class CoordinationWRDetailsSection(
             itemValueView.visibility = View.GONE
             // Upper-casing the layout's own text on each bind gives the same result on repeated
             // binds.
-            totalTitleView.text = totalTitleView.text.toString().toUpperCase()
+            totalTitleView.text = totalTitleView.text.toString().uppercase()
             totalPlantationView.text = "(${total.plantation.name.trim()})"
             totalFbView.text = "${decimalFormat.format(total.totalFB)} FB"
 

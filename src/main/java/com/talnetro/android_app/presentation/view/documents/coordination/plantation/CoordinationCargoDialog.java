@@ -62,8 +62,8 @@ public class CoordinationCargoDialog extends DialogFragment {
         referenceText = view.findViewById(R.id.Nj);
         commentText = view.findViewById(R.id.Tj);
 
-        normalColor = ContextCompat.getColor(X7(), R.color.e);
-        overdueColor = ContextCompat.getColor(X7(), R.color.F);
+        normalColor = ContextCompat.getColor(requireContext(), R.color.e);
+        overdueColor = ContextCompat.getColor(requireContext(), R.color.F);
     }
 
     /**
@@ -76,31 +76,31 @@ public class CoordinationCargoDialog extends DialogFragment {
         StringBuilder sb = new StringBuilder();
         if (document != null && document.cargo != null && !TextUtils.isEmpty(document.cargo.name)) {
             String cargoString = document.cargo.name.substring(0, 1).toUpperCase() + document.cargo.name.substring(1);
-            sb.append(x6(R.string.s1)).append(" ").append(cargoString).append("\n");
+            sb.append(getString(R.string.s1)).append(" ").append(cargoString).append("\n");
         }
         if (document != null && document.date != null && !datesAreEqual) {
-            sb.append(x6(R.string.o1)).append(" ").append(dateFormat.format(document.date)).append("\n");
+            sb.append(getString(R.string.o1)).append(" ").append(dateFormat.format(document.date)).append("\n");
         }
         if (document != null && document.plannedDate != null) {
-            sb.append(x6(R.string.r1)).append(" ").append(dateFormat.format(document.plannedDate)).append("\n");
+            sb.append(getString(R.string.r1)).append(" ").append(dateFormat.format(document.plannedDate)).append("\n");
         }
         if (document != null && !TextUtils.isEmpty(document.notes)) {
-            sb.append(x6(R.string.c1)).append(" ").append(document.notes).append("\n");
+            sb.append(getString(R.string.c1)).append(" ").append(document.notes).append("\n");
         }
         if (document != null && !TextUtils.isEmpty(document.reference)) {
-            sb.append(x6(R.string.p1)).append(" ").append(document.reference).append("\n");
+            sb.append(getString(R.string.p1)).append(" ").append(document.reference).append("\n");
         }
         if (document != null && document.fullBoxes != null) {
-            sb.append(x6(R.string.B5)).append(" ").append(decimalFormat.format(document.fullBoxes)).append("\n");
+            sb.append(getString(R.string.B5)).append(" ").append(decimalFormat.format(document.fullBoxes)).append("\n");
         }
         if (document != null && !TextUtils.isEmpty(document.name)) {
-            sb.append(x6(R.string.G5)).append(" ").append(document.name).append("\n");
+            sb.append(getString(R.string.G5)).append(" ").append(document.name).append("\n");
         }
         return sb.toString();
     }
 
     private void onCloseClick(DialogInterface dialog, int which) {
-        z8();
+        dismiss();
     }
 
     /**
@@ -120,7 +120,7 @@ public class CoordinationCargoDialog extends DialogFragment {
         // stay identical.
         args.putParcelable("dc_ex", document);
         CoordinationCargoDialog fragment = new CoordinationCargoDialog();
-        fragment.e8(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -144,14 +144,14 @@ public class CoordinationCargoDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Fails fast, because the document can only come from the arguments.
-        if (U5() == null) {
+        if (getArguments() == null) {
             throw new NullPointerException("Arguments can not be null!");
         }
 
-        View view = Q5().getLayoutInflater().inflate(R.layout.S, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.S, null);
         bindViews(view);
 
-        DPlantDocument document = U5().getParcelable("dc_ex");
+        DPlantDocument document = getArguments().getParcelable("dc_ex");
         // This default-pattern format differs from the three-digit format used in the list.
         DecimalFormat decimalFormat = new DecimalFormat();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -215,7 +215,7 @@ public class CoordinationCargoDialog extends DialogFragment {
 
         // The Share listener formats its text with the dialog's own formats and date check.
         boolean capturedDatesAreEqual = datesAreEqual;
-        return new AlertDialog.Builder(Q5(), R.style.a)
+        return new AlertDialog.Builder(getActivity(), R.style.a)
                 .r(view)
                 .i(R.string.B, (dialog, which) -> CoordinationCargoDialog.this.onCloseClick(dialog, which))
                 .l(R.string.n5, (dialog, which) -> CoordinationCargoDialog.this.onShareClick(document, decimalFormat, dateFormat, capturedDatesAreEqual, dialog, which))
@@ -223,8 +223,8 @@ public class CoordinationCargoDialog extends DialogFragment {
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the superclass call and drops the view references, so they are not kept past
         // this callback. bindViews sets them again when the dialog is next created.
         clearViews();

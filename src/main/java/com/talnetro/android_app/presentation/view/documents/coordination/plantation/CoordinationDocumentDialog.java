@@ -31,7 +31,7 @@ public class CoordinationDocumentDialog extends DialogFragment {
 
     public interface Listener {
         /**
-         * Called after the text is copied. Whatever k6() returns must implement this interface,
+         * Called after the text is copied. Whatever getParentFragment() returns must implement this interface,
          * because copyDocumentText casts to it without checking.
          */
         void onDocumentCopied();
@@ -79,29 +79,29 @@ public class CoordinationDocumentDialog extends DialogFragment {
     private void showFirstInfo(View clickedView) {
         // Both info handlers open a message-only dialog and differ only in the message resource.
         final DialogFragment newFragment = InfoDialog.newMessageOnlyInstance(R.string.dialog_coordination_entry_code);
-        newFragment.N8(V5(), null);
+        newFragment.show(getChildFragmentManager(), null);
     }
 
     private void showSecondInfo(View clickedView) {
         final DialogFragment newFragment = InfoDialog.newMessageOnlyInstance(R.string.dialog_mdocument_group_number);
-        newFragment.N8(V5(), null);
+        newFragment.show(getChildFragmentManager(), null);
     }
 
     private void copyDocumentText(DPlantDocumentGroup group, View clickedView) {
-        // The text goes to the clipboard even when k6() is null. Only the Listener call and z8()
+        // The text goes to the clipboard even when getParentFragment() is null. Only the Listener call and dismiss()
         // depend on that check.
         final String infoForCopy = buildDocumentText(group);
-        StringUtilsKt.copyToClipboard(infoForCopy, Q5());
-        // A non-null k6() that does not implement Listener makes the cast below throw
+        StringUtilsKt.copyToClipboard(infoForCopy, getActivity());
+        // A non-null getParentFragment() that does not implement Listener makes the cast below throw
         // ClassCastException.
-        if (k6() != null) {
-            ((Listener) k6()).onDocumentCopied();
-            z8();
+        if (getParentFragment() != null) {
+            ((Listener) getParentFragment()).onDocumentCopied();
+            dismiss();
         }
     }
 
     private void closeDialog(View clickedView) {
-        z8();
+        dismiss();
     }
 
     private void shareDocumentText(DPlantDocumentGroup group, View clickedView) {
@@ -111,8 +111,8 @@ public class CoordinationDocumentDialog extends DialogFragment {
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, buildDocumentText(group));
         shareIntent.setType("text/plain");
-        r8(shareIntent);
-        z8();
+        startActivity(shareIntent);
+        dismiss();
     }
 
 
@@ -125,22 +125,22 @@ public class CoordinationDocumentDialog extends DialogFragment {
         final Bundle args = new Bundle();
         args.putParcelable(DOCSUMDIALOG_DOCGROUP_KEY, group);
         final CoordinationDocumentDialog fragment = new CoordinationDocumentDialog();
-        fragment.e8(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Arguments are present only when the dialog was built by newInstance. Failing here keeps
-        // the later U5() read from dereferencing null.
-        if (U5() == null) {
+        // the later getArguments() read from dereferencing null.
+        if (getArguments() == null) {
             throw new NullPointerException("Arguments can not be null!");
         }
-        final View inflatedView = Q5().getLayoutInflater().inflate(R.layout.dialog_coordination_document, null);
+        final View inflatedView = getActivity().getLayoutInflater().inflate(R.layout.dialog_coordination_document, null);
         bindViews(inflatedView);
         // The group can still be null if the key is absent. In that case every row is hidden and
         // copy or share produce an empty string.
-        final DPlantDocumentGroup group = U5().getParcelable(DOCSUMDIALOG_DOCGROUP_KEY);
+        final DPlantDocumentGroup group = getArguments().getParcelable(DOCSUMDIALOG_DOCGROUP_KEY);
 
         // Each row is shown only when its value is non-empty and is set to GONE otherwise, so
         // empty rows take no space. The fields are checked in the same order as in
@@ -233,16 +233,16 @@ public class CoordinationDocumentDialog extends DialogFragment {
         closeButton.setOnClickListener(clickedView -> closeDialog(clickedView));
         shareButton.setOnClickListener(clickedView -> shareDocumentText(group, clickedView));
 
-        return new AlertDialog.Builder(Q5(), R.style.themeDefault).r(inflatedView).a();
+        return new AlertDialog.Builder(getActivity(), R.style.themeDefault).r(inflatedView).a();
     }
 
     /**
-     * After super.d7() every bound view is released. bindViews must run again before any view
+     * After super.onDestroyView() every bound view is released. bindViews must run again before any view
      * field is used.
      */
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
@@ -328,91 +328,91 @@ public class CoordinationDocumentDialog extends DialogFragment {
 
         // add name
         if (group != null && !TextUtils.isEmpty(group.name)) {
-            builder.append(x6(R.string.dialog_coordination_entry_name));
+            builder.append(getString(R.string.dialog_coordination_entry_name));
             builder.append(" ");
             builder.append(group.name);
             builder.append("\n");
         }
         // add code
         if (group != null && !TextUtils.isEmpty(group.companyName)) {
-            builder.append(x6(R.string.dialog_coordination_entry_code_field));
+            builder.append(getString(R.string.dialog_coordination_entry_code_field));
             builder.append(" ");
             builder.append(group.companyName);
             builder.append("\n");
         }
         // add country
         if (group != null && group.city != null && group.city.country != null && !TextUtils.isEmpty(group.city.country.name)) {
-            builder.append(x6(R.string.dialog_coordination_entry_country));
+            builder.append(getString(R.string.dialog_coordination_entry_country));
             builder.append(" ");
             builder.append(group.city.country.name);
             builder.append("\n");
         }
         // add city
         if (group != null && group.city != null && !TextUtils.isEmpty(group.city.name)) {
-            builder.append(x6(R.string.dialog_coordination_entry_city));
+            builder.append(getString(R.string.dialog_coordination_entry_city));
             builder.append(" ");
             builder.append(group.city.name);
             builder.append("\n");
         }
         // add address
         if (group != null && !TextUtils.isEmpty(group.address)) {
-            builder.append(x6(R.string.dialog_coordination_entry_address));
+            builder.append(getString(R.string.dialog_coordination_entry_address));
             builder.append(" ");
             builder.append(group.address);
             builder.append("\n");
         }
         // add contact person
         if (group != null && !TextUtils.isEmpty(group.contactPerson)) {
-            builder.append(x6(R.string.dialog_coordination_entry_representative));
+            builder.append(getString(R.string.dialog_coordination_entry_representative));
             builder.append(" ");
             builder.append(group.contactPerson);
             builder.append("\n");
         }
         // add contact phone
         if (group != null && !TextUtils.isEmpty(group.contactPhone)) {
-            builder.append(x6(R.string.dialog_coordination_entry_phone));
+            builder.append(getString(R.string.dialog_coordination_entry_phone));
             builder.append(" ");
             builder.append(group.contactPhone);
             builder.append("\n");
         }
         // add contact email
         if (group != null && !TextUtils.isEmpty(group.contactEmail)) {
-            builder.append(x6(R.string.dialog_coordination_entry_email));
+            builder.append(getString(R.string.dialog_coordination_entry_email));
             builder.append(" ");
             builder.append(group.contactEmail);
             builder.append("\n");
         }
         // add number tax
         if (group != null && !TextUtils.isEmpty(group.numberTax)) {
-            builder.append(x6(R.string.dialog_coordination_entry_tax));
+            builder.append(getString(R.string.dialog_coordination_entry_tax));
             builder.append(" ");
             builder.append(group.numberTax);
             builder.append("\n");
         }
         // add number registration
         if (group != null && !TextUtils.isEmpty(group.numberRegistration)) {
-            builder.append(x6(R.string.dialog_coordination_entry_reg));
+            builder.append(getString(R.string.dialog_coordination_entry_reg));
             builder.append(" ");
             builder.append(group.numberRegistration);
             builder.append("\n");
         }
         // add number coc
         if (group != null && !TextUtils.isEmpty(group.numberCoc)) {
-            builder.append(x6(R.string.dialog_coordination_entry_coc));
+            builder.append(getString(R.string.dialog_coordination_entry_coc));
             builder.append(" ");
             builder.append(group.numberCoc);
             builder.append("\n");
         }
         // add number eori
         if (group != null && !TextUtils.isEmpty(group.numberEori)) {
-            builder.append(x6(R.string.dialog_coordination_entry_eori));
+            builder.append(getString(R.string.dialog_coordination_entry_eori));
             builder.append(" ");
             builder.append(group.numberEori);
             builder.append("\n");
         }
         // add number others
         if (group != null && !TextUtils.isEmpty(group.numberOthers)) {
-            builder.append(x6(R.string.dialog_coordination_entry_others));
+            builder.append(getString(R.string.dialog_coordination_entry_others));
             builder.append(" ");
             builder.append(group.numberOthers);
             builder.append("\n");

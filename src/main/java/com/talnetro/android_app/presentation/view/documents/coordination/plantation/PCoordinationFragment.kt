@@ -32,7 +32,7 @@ import icepick.State
  * Shows plantation documents for coordination, filtered by label and company group, with a user
  * selector and per-document actions.
  */
-class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, CoordinationPresenter1>(R.layout.y1), MvpViewLUE, CoordinationAdapter.Listener, CoordinationDocumentDialog.Listener {
+class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, CoordinationPresenter1>(R.layout.y1), MvpViewLUE<DPlantDocumentsBundle, Boolean>, CoordinationAdapter.Listener, CoordinationDocumentDialog.Listener {
     private val binding by viewBinding(FragmentPlantDocumentsCoordination1Binding::bind)
     private lateinit var loadingView: LoadingViewContainer
     private lateinit var adapter: CoordinationAdapter
