@@ -366,7 +366,7 @@ public class DocumentsService {
         Flowable<List<TClaimSubject>> fromCache = localRepository.getClaimsSubjects(customerId)
                 .map(this::subjectsFromCache);
 
-        return fromRemote.onErrorResumeNext(error -> fallbackToSource(fromCache, error));
+        return fromRemote.onErrorResumeNext((Throwable error) -> fallbackToSource(fromCache, error));
     }
 
     public Flowable<List<DClaim>> fetchClaims(long customerId) {

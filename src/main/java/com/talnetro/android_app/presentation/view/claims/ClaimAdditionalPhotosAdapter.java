@@ -80,7 +80,7 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
                 .s(photo.getUri())
                 .k(DiskCacheStrategy.c)
                 .d()
-                .m(AppCompatResources.b(imageView.getContext(), R.drawable.ic_project_default))
+                .m(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
                 .E0(imageView);
 
         // onPhotoSelected receives the position captured at bind time.

@@ -72,7 +72,7 @@ public class ClaimPhotosAdapter extends RecyclerView.Adapter<ClaimPhotosAdapter.
                 .u(photo.hasUri() ? photo.uri : photo.networkPhoto.url)
                 .k(DiskCacheStrategy.c)
                 .d()
-                .m(AppCompatResources.b(imageView.getContext(), R.drawable.ic_project_default))
+                .m(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
                 .E0(imageView);
 
         imageView.setOnClickListener(v -> onPhotoClick(photo, holder, v));

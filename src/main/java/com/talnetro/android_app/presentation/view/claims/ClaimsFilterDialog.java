@@ -400,11 +400,11 @@ public class ClaimsFilterDialog extends DialogFragment {
 
     // The Apply lambda captures the views from this inflation and reads them at click time.
     return new AlertDialog.Builder(requireActivity(), R.style.a)
-        .r(view)
-        .i(R.string.B, null)
-        .j(R.string.C, this::onClearClick)
-        .l(R.string.R4, (d, w) -> onApplyClick(dateFrom, dateTo, userSpinner, users, statusSpinner, statusLabels, d, w))
-        .a();
+        .setView(view)
+        .setNegativeButton(R.string.B, null)
+        .setNeutralButton(R.string.C, this::onClearClick)
+        .setPositiveButton(R.string.R4, (d, w) -> onApplyClick(dateFrom, dateTo, userSpinner, users, statusSpinner, statusLabels, d, w))
+        .create();
   }
 
   @Override

@@ -530,12 +530,12 @@ public class SelectClaimValuesDialog extends DialogFragment {
         amountInput.setFilters(new InputFilter[]{new DecimalInputFilter(10, 3)});
 
         Dialog dialog = new AlertDialog.Builder(getContext(), R.style.themeDefault)
-                .d(false)
-                .r(contents)
-                .l(R.string.dialog_button_ok, null)
-                .i(R.string.dialog_button_cancel, null)
-                .j(R.string.net_fe_SelectClaimValuesDialog_main_button_reset, this::onResetClicked)
-                .a();
+                .setCancelable(false)
+                .setView(contents)
+                .setPositiveButton(R.string.dialog_button_ok, null)
+                .setNegativeButton(R.string.dialog_button_cancel, null)
+                .setNeutralButton(R.string.net_fe_SelectClaimValuesDialog_main_button_reset, this::onResetClicked)
+                .create();
 
         dialog.setOnShowListener(this::attachConfirmListener);
 

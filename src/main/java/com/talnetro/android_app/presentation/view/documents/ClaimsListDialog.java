@@ -44,7 +44,7 @@ public class ClaimsListDialog extends DialogFragment implements ClaimsAdapter.Li
             default:
                 id = Color.BLACK;
         }
-        return ContextCompat.c(requireContext(), id);
+        return ContextCompat.getColor(requireContext(), id);
     }
 
     public static ClaimsListDialog newInstance(List<DClaim> claims) {
@@ -60,9 +60,9 @@ public class ClaimsListDialog extends DialogFragment implements ClaimsAdapter.Li
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog dialog = new AlertDialog.Builder(requireContext(), R.style.AppTheme_Dialog_Alert_Accent)
-                .l(R.string.close, null)
-                .q(R.layout.view_f_list)
-                .a();
+                .setPositiveButton(R.string.close, null)
+                .setView(R.layout.view_f_list)
+                .create();
         // The dialog is shown before the lookup because its content view, and so the recycler
         // view, is installed only once the dialog is created.
         dialog.show();

@@ -237,14 +237,14 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 		// The Apply lambda captures the spinners, so selections are read when the button is
 		// pressed, not when the dialog is built.
 		return new AlertDialog.Builder(requireContext(), R.style.themeDefault)
-				.o(R.string.filters)
-				.r(contentView)
-				.i(R.string.cancel, this::onCancelClick)
-				.j(R.string.reset, this::onResetClick)
-				.l(R.string.apply, (dialog, which) ->
+				.setTitle(R.string.filters)
+				.setView(contentView)
+				.setNegativeButton(R.string.cancel, this::onCancelClick)
+				.setNeutralButton(R.string.reset, this::onResetClick)
+				.setPositiveButton(R.string.apply, (dialog, which) ->
 						this.onApplyClick(flowerSizeSpinner, flowerTypeSpinner, flowerSortSpinner,
                                 countrySpinner, plantationSpinner, awbSpinner, dialog, which)
-                ).a();
+                ).create();
 	}
 
 	private void onCancelClick(DialogInterface dialog, int which) {

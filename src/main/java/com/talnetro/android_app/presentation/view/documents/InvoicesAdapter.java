@@ -58,7 +58,7 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
         shownInvoices = invoices;
         // Rows whose date equals the first passed invoice's date get selectedColor. The value is
         // -1 when the list is empty.
-        selectedId = !invoices.isEmpty() ? invoices.get(0).date : -1;
+        selectedId = !invoices.isEmpty() ? invoices.get(0).number : -1;
     }
 
     /**
@@ -76,14 +76,14 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
     public long getHeaderId(int position) {
         // The header id is the raw date in millis, so only invoices with exactly the same date
         // value share a header.
-        return getItem(position).date;
+        return getItem(position).number;
     }
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        return Utils.getBoundView(convertView, parent, headerLayout, HeaderViewHolder::new,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, headerLayout, HeaderViewHolder::new,
                 (holder, date) -> bindHeader(holder, date),
-                getItem(position).date
+                getItem(position).number
         );
     }
 
@@ -95,22 +95,22 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
      * Negated date, so that newer invoices come first
      */
     private static Long dateKey(DInvoice item) {
-        return -item.date;
+        return -item.number;
     }
 
     private static String nameKey(DInvoice item) {
         // The name is lower-cased with the default locale so sorting ignores case. Client and name
         // must be non-null.
-        return item.client.name.toLowerCase();
+        return item.user.name.toLowerCase();
     }
 
     /**
      * The parameter order is dateTo before dateFrom. Both bounds are inclusive.
      */
     private static boolean matchesFilter(Long dateTo, Long dateFrom, TUser user, DInvoice item) {
-        return (dateTo == null || item.date <= dateTo)
-                && (dateFrom == null || item.date >= dateFrom)
-                && (user == null || item.client.id == user.id);
+        return (dateTo == null || item.number <= dateTo)
+                && (dateFrom == null || item.number >= dateFrom)
+                && (user == null || item.user.id == user.id);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return Utils.getBoundView(convertView, parent, itemLayout, ItemViewHolder::new,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, itemLayout, ItemViewHolder::new,
                 (holder, invoice) -> bindItem(holder, invoice),
                 getItem(position)
         );
@@ -138,13 +138,13 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
 
     @SuppressLint("SetTextI18n")
     private void bindItem(ItemViewHolder holder, DInvoice item) {
-        String clientName = item.client.name;
+        String clientName = item.user.name;
         //Capitalize first letter
         clientName = clientName.substring(0, 1).toUpperCase() + clientName.substring(1);
 
-        ((TextView) holder.itemView.findViewById(R.id.text_title)).setText(item.title);
+        ((TextView) holder.itemView.findViewById(R.id.text_title)).setText(item.status);
         ((TextView) holder.itemView.findViewById(R.id.text_client)).setText(clientName);
-        ((TextView) holder.itemView.findViewById(R.id.text_full_boxes)).setText(item.fullBoxes.toString() + " fb");
+        ((TextView) holder.itemView.findViewById(R.id.text_full_boxes)).setText(item.amount.toString() + " fb");
         LinearLayout btnClaims = holder.itemView.findViewById(R.id.btn_claims);
         TextView textHasClaims = holder.itemView.findViewById(R.id.text_claims_count);
         // Views are recycled, so visibility is set on both branches. INVISIBLE keeps the button's
@@ -157,7 +157,7 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
         }
         btnClaims.setOnClickListener(v -> onClaimsClick(item, v));
         // The background is set on every bind so a recycled row doesn't keep the previous color.
-        holder.itemView.setBackgroundColor(item.date == selectedId ? selectedColor : defaultColor);
+        holder.itemView.setBackgroundColor(item.number == selectedId ? selectedColor : defaultColor);
         holder.itemView.setOnClickListener(v -> onItemClick(item, v));
     }
 

@@ -109,12 +109,12 @@ public class InvoicesFilterDialog extends DialogFragment {
         // Cancel only closes the dialog. Reset sends all nulls, giving empty SelectedValues. Apply
         // sends what is on screen.
         return new AlertDialog.Builder(requireActivity(), R.style.themeDefault)
-                .r(dialogView)
-                .i(R.string.cancel, null)
-                .j(R.string.reset, this::onNegativeClick)
-                .l(R.string.apply, (dialogInterface, i) -> onPositiveClick(
+                .setView(dialogView)
+                .setNegativeButton(R.string.cancel, null)
+                .setNeutralButton(R.string.reset, this::onNegativeClick)
+                .setPositiveButton(R.string.apply, (dialogInterface, i) -> onPositiveClick(
                         dateFromView, dateToView, userSpinner, users, dialogInterface, i)
-                ).a();
+                ).create();
     }
 
     @Override

@@ -216,10 +216,10 @@ public class CoordinationCargoDialog extends DialogFragment {
         // The Share listener formats its text with the dialog's own formats and date check.
         boolean capturedDatesAreEqual = datesAreEqual;
         return new AlertDialog.Builder(getActivity(), R.style.a)
-                .r(view)
-                .i(R.string.B, (dialog, which) -> CoordinationCargoDialog.this.onCloseClick(dialog, which))
-                .l(R.string.n5, (dialog, which) -> CoordinationCargoDialog.this.onShareClick(document, decimalFormat, dateFormat, capturedDatesAreEqual, dialog, which))
-                .a();
+                .setView(view)
+                .setNegativeButton(R.string.B, (dialog, which) -> CoordinationCargoDialog.this.onCloseClick(dialog, which))
+                .setPositiveButton(R.string.n5, (dialog, which) -> CoordinationCargoDialog.this.onShareClick(document, decimalFormat, dateFormat, capturedDatesAreEqual, dialog, which))
+                .create();
     }
 
     @Override

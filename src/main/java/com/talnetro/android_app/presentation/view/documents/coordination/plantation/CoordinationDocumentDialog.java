@@ -233,7 +233,7 @@ public class CoordinationDocumentDialog extends DialogFragment {
         closeButton.setOnClickListener(clickedView -> closeDialog(clickedView));
         shareButton.setOnClickListener(clickedView -> shareDocumentText(group, clickedView));
 
-        return new AlertDialog.Builder(getActivity(), R.style.themeDefault).r(inflatedView).a();
+        return new AlertDialog.Builder(getActivity(), R.style.themeDefault).setView(inflatedView).create();
     }
 
     /**
