@@ -178,27 +178,27 @@ public class ClaimDetailsPresenter
      * After a draft save, editState becomes 1, so a later delete removes the local draft.
      */
     private void onDraftSaved(Long draftId) {
-        Timber.a("Claim successfully added claim to local drafts.");
+        Timber.d("Claim successfully added claim to local drafts.");
         this.editState = 1;
         this.draftId = draftId;
         view.showDatePicker();
     }
 
     private void onDraftSaveError(Throwable throwable) {
-        Timber.b(throwable, "Error while adding claim to local drafts. Unknown error.");
+        Timber.e(throwable, "Error while adding claim to local drafts. Unknown error.");
         view.showSubmitProgress();
     }
 
     private static void onDraftRemoved(DClaimEditingResult ignoredResult) {
         if (ignoredResult.allowed) {
-            Timber.a("Local draft successfully removed.");
+            Timber.d("Local draft successfully removed.");
         } else {
-            Timber.a("Error while removing local draft");
+            Timber.d("Error while removing local draft");
         }
     }
 
     private static void onDraftRemoveError(Throwable throwable) {
-        Timber.a("Error while removing local draft");
+        Timber.d("Error while removing local draft");
     }
 
     /**
@@ -207,7 +207,7 @@ public class ClaimDetailsPresenter
      */
     private void removeLocalDraft(DClaimEditingResult result) {
         if (draftId != null) {
-            Timber.a("Removing local draft claim if it exist. Result will be ignored.");
+            Timber.d("Removing local draft claim if it exist. Result will be ignored.");
             documentsService.removeClaimDraft(draftId).W(ClaimDetailsPresenter::onDraftRemoved, ClaimDetailsPresenter::onDraftRemoveError);
         }
     }
@@ -217,14 +217,14 @@ public class ClaimDetailsPresenter
      * from the result.
      */
     private void onChangeSuccess(final int editState, ActionPerformingBundle bundle, DClaimEditingResult result) {
-        Timber.a("Claim successfully changed.");
+        Timber.d("Claim successfully changed.");
         this.editState = editState;
         this.claimId = result.claimId;
         bundle.notifySuccess();
     }
 
     private void onChangeError(final ActionPerformingBundle bundle, Throwable throwable) {
-        Timber.b(throwable, "Error while changing claim. Unknown error.");
+        Timber.e(throwable, "Error while changing claim. Unknown error.");
         handleError(throwable, bundle);
     }
 
@@ -281,7 +281,7 @@ public class ClaimDetailsPresenter
      * the current ones stay.
      */
     private void onDetailsLoaded(final Pair pair) {
-        Timber.a("Claim details with claim subjects loaded.");
+        Timber.d("Claim details with claim subjects loaded.");
         if (pair.second != null) {
             final DClaimDetails details = (DClaimDetails) pair.second;
             invoice = details.invoice;
@@ -292,17 +292,17 @@ public class ClaimDetailsPresenter
     }
 
     private void onDetailsError(Throwable throwable) {
-        Timber.b(throwable, "Error while loading claim details with claim subjects.");
+        Timber.e(throwable, "Error while loading claim details with claim subjects.");
         setError(true);
     }
 
     private void onClaimRemoved(DClaimEditingResult ignoredResult) {
-        Timber.a("Claim successfully removed.");
+        Timber.d("Claim successfully removed.");
         deleteBundle.notifySuccess();
     }
 
     private void onRemoveError(Throwable throwable) {
-        Timber.b(throwable, "Error while removing claim. Unknown error.");
+        Timber.e(throwable, "Error while removing claim. Unknown error.");
         handleError(throwable, deleteBundle);
     }
 
@@ -378,7 +378,7 @@ public class ClaimDetailsPresenter
     public void saveDraft() {
         final Pair<DClaimChanges, ClaimValidationError> pair = buildChanges(1);
         if (pair.second != null) {
-            Timber.a("Error while adding claim to local drafts. Validation error.");
+            Timber.d("Error while adding claim to local drafts. Validation error.");
             view.showValidationError(pair.second);
         } else {
 
@@ -413,7 +413,7 @@ public class ClaimDetailsPresenter
     private void submitChange(final int editState, final ActionPerformingBundle<ClaimEditingError> bundle) {
         final Pair<DClaimChanges, ClaimValidationError> pair = buildChanges(editState);
         if (pair.second != null) {
-            Timber.a("Error while changing claim. Validation error.");
+            Timber.d("Error while changing claim. Validation error.");
             view.showValidationError(pair.second);
         } else {
             final DClaimChanges changes = pair.first;
@@ -462,7 +462,7 @@ public class ClaimDetailsPresenter
     public void showLoading() {
         super.showLoading();
 
-        Timber.a("Loading claim details with claim subjects...");
+        Timber.d("Loading claim details with claim subjects...");
 
         Flowable<List<TClaimSubject>> f1 = documentsService
                 .fetchClaimSubjects(

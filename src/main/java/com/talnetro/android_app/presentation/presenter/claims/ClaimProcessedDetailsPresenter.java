@@ -163,13 +163,13 @@ public class ClaimProcessedDetailsPresenter extends MvpPresenterLUE<Pair<DClaim,
     }
 
     private void onClaimChanged(TProcessedClaimEditingResult result) {
-        Timber.a("Claim successfully changed.");
+        Timber.d("Claim successfully changed.");
 
         actions.notifySuccess();
     }
 
     private void onClaimChangeError(Throwable error) {
-        Timber.b(error, "Error while changing claim. Unknown error.");
+        Timber.e(error, "Error while changing claim. Unknown error.");
 
         // The error text comes from the throwable's localized message, which may be null.
         actions.notifyError(new ClaimEditingError(error.getLocalizedMessage()));

@@ -52,7 +52,7 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
      * The from and to values are used only for logging here.
      */
     private void onRangeLoaded(long from, long to, List<DClaim> items) {
-        Timber.a("Claims list loaded. Date from: %s. Date to: %s.", from, to);
+        Timber.d("Claims list loaded. Date from: %s. Date to: %s.", from, to);
         contentState.showContent(items);
     }
 
@@ -86,7 +86,7 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
     }
 
     private void onListLoaded(List<DClaim> items) {
-        Timber.a("Claims list loaded.");
+        Timber.d("Claims list loaded.");
         contentState.showContent(items);
     }
 

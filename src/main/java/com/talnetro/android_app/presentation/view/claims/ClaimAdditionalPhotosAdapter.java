@@ -39,9 +39,9 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
     private void removePhoto(final ViewHolder holder, final View view) {
         // The index is read from the holder when clicked, not taken from the bind-time position,
         // and is used directly as the list index.
-        final int position = holder.j();
+        final int position = holder.getAdapterPosition();
         final ClaimAdditionalPhoto removed = photos.remove(position);
-        o(position);
+        notifyItemRemoved(position);
         listener.onPhotoRemoved(removed);
     }
 
@@ -58,7 +58,7 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
 
         photos.addAll(newPhotos);
 
-        h();
+        notifyDataSetChanged();
     }
 
     public ArrayList<ClaimAdditionalPhoto> getPhotos() {
@@ -70,18 +70,18 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ClaimAdditionalPhoto photo = photos.get(position);
 
-        final ImageView removeButton = holder.a.findViewById(R.id.remove_button);
+        final ImageView removeButton = holder.itemView.findViewById(R.id.remove_button);
         // Only additional photos can be removed here; other photos get no remove button.
         removeButton.setVisibility(photo.isAdditionalPhoto() ? View.VISIBLE : View.GONE);
         removeButton.setOnClickListener(v -> removePhoto(holder, v));
 
-        final AppCompatImageView imageView = holder.a.findViewById(R.id.photo_image);
-        Glide.t(imageView.getContext())
-                .s(photo.getUri())
-                .k(DiskCacheStrategy.c)
-                .d()
-                .m(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
-                .E0(imageView);
+        final AppCompatImageView imageView = holder.itemView.findViewById(R.id.photo_image);
+        Glide.with(imageView.getContext())
+                .load(photo.getUri())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .error(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
+                .into(imageView);
 
         // onPhotoSelected receives the position captured at bind time.
         imageView.setOnClickListener(v -> onPhotoClick(photo, position, v));
@@ -99,7 +99,7 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
             photos.addAll(photoList);
         }
 
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            j();
+            getAdapterPosition();
         }
     }
 

@@ -37,12 +37,12 @@ public class ClaimPhotosAdapter extends RecyclerView.Adapter<ClaimPhotosAdapter.
 
     private void onPhotoClick(final DClaimDetails.Photo photo, final ViewHolder holder, final View view) {
         // The position is read from the holder at click time, not captured at bind time.
-        listener.onPhotoSelected(photo, holder.j());
+        listener.onPhotoSelected(photo, holder.getAdapterPosition());
     }
 
     private void removePhoto(final ViewHolder holder, final View view) {
-        final DClaimDetails.Photo photo = photos.remove(holder.j());
-        o(holder.j());
+        final DClaimDetails.Photo photo = photos.remove(holder.getAdapterPosition());
+        notifyItemRemoved(holder.getAdapterPosition());
         // The listener is told only after the photo has left the list.
         listener.onPhotoRemoved(photo);
     }
@@ -56,7 +56,7 @@ public class ClaimPhotosAdapter extends RecyclerView.Adapter<ClaimPhotosAdapter.
 
         photos.addAll(newPhotos);
 
-        h();
+        notifyDataSetChanged();
     }
 
     public ArrayList<DClaimDetails.Photo> getPhotos() {
@@ -67,17 +67,17 @@ public class ClaimPhotosAdapter extends RecyclerView.Adapter<ClaimPhotosAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final DClaimDetails.Photo photo = photos.get(position);
 
-        final AppCompatImageView imageView = holder.a.findViewById(R.id.photo_image);
-        Glide.t(imageView.getContext())
-                .u(photo.hasUri() ? photo.uri : photo.networkPhoto.url)
-                .k(DiskCacheStrategy.c)
-                .d()
-                .m(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
-                .E0(imageView);
+        final AppCompatImageView imageView = holder.itemView.findViewById(R.id.photo_image);
+        Glide.with(imageView.getContext())
+                .load(photo.hasUri() ? photo.uri : photo.networkPhoto.url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .error(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
+                .into(imageView);
 
         imageView.setOnClickListener(v -> onPhotoClick(photo, holder, v));
 
-        holder.a.findViewById(R.id.remove_button).setOnClickListener(v -> removePhoto(holder, v));
+        holder.itemView.findViewById(R.id.remove_button).setOnClickListener(v -> removePhoto(holder, v));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ClaimPhotosAdapter extends RecyclerView.Adapter<ClaimPhotosAdapter.
             photos.addAll(photoList);
         }
 
-        h();
+        notifyDataSetChanged();
     }
 
     @Override

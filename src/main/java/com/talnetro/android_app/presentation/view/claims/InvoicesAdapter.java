@@ -107,7 +107,7 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        return Utils.bindConvertView(convertView, parent, headerLayoutRes,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, headerLayoutRes,
                 this::createHeaderHolder,
                 this::bindHeader,
                 getItem(position).number
@@ -182,7 +182,7 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return Utils.bindConvertView(convertView, parent, itemLayoutRes,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent, itemLayoutRes,
                 this::createItemHolder,
                 this::bindItem,
                 getItem(position)

@@ -319,7 +319,7 @@ public class SelectClaimValuesDialog extends DialogFragment {
      */
     private void attachConfirmListener(DialogInterface dialog) {
         AlertDialog a = (AlertDialog) dialog;
-        a.e(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::onConfirmClicked);
+        a.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::onConfirmClicked);
     }
 
     /**
@@ -329,7 +329,7 @@ public class SelectClaimValuesDialog extends DialogFragment {
     private void onConfirmClicked(View v) {
         boolean valuesAreValid = isStemsOptionValid(Optional.ofNullable(selectedStems)) && isTotalOptionValid(Optional.ofNullable(selectedPrice));
         if (valuesAreValid) {
-            Timber.a("Selected claim values for invoice row: stems=%s totalPrice=%s", numberFormat.format(selectedStems), numberFormat.format(selectedPrice));
+            Timber.d("Selected claim values for invoice row: stems=%s totalPrice=%s", numberFormat.format(selectedStems), numberFormat.format(selectedPrice));
             // The parent fragment must implement Listener, or this cast throws.
             Listener l = (Listener) getParentFragment();
             if (isRowMode) {
@@ -405,24 +405,24 @@ public class SelectClaimValuesDialog extends DialogFragment {
 
     private void bindInputs() {
         // Price per stem from whichever option is checked, combined with the entered stems count
-        Observable<Optional<BigDecimal>> calculatePrice = Observable.y(
-                RxCompoundButton.a(allRadio).q(SelectClaimValuesDialog::isAllChecked)
-                        .o(this::onAllChecked)
-                        .x(this::allPrice),
-                RxCompoundButton.a(noneRadio).q(SelectClaimValuesDialog::isNoneChecked)
-                        .o(this::onNoneChecked)
-                        .x(SelectClaimValuesDialog::zeroPrice),
-                Observable.g(RxCompoundButton.a(percentRadio), RxTextView.c(percentInput), Pair::new)
-                        .q(SelectClaimValuesDialog::isPercentChecked)
-                        .o(this::onPercentChecked)
-                        .x(this::percentToAmount),
-                Observable.g(RxCompoundButton.a(amountRadio), RxTextView.c(amountInput), Pair::new)
-                        .q(SelectClaimValuesDialog::isAmountChecked)
-                        .o(this::onAmountChecked)
-                        .x(SelectClaimValuesDialog::parseAmount));
+        Observable<Optional<BigDecimal>> calculatePrice = Observable.merge(
+                RxCompoundButton.checkedChanges(allRadio).filter(SelectClaimValuesDialog::isAllChecked)
+                        .doOnNext(this::onAllChecked)
+                        .map(this::allPrice),
+                RxCompoundButton.checkedChanges(noneRadio).filter(SelectClaimValuesDialog::isNoneChecked)
+                        .doOnNext(this::onNoneChecked)
+                        .map(SelectClaimValuesDialog::zeroPrice),
+                Observable.combineLatest(RxCompoundButton.checkedChanges(percentRadio), RxTextView.textChanges(percentInput), Pair::new)
+                        .filter(SelectClaimValuesDialog::isPercentChecked)
+                        .doOnNext(this::onPercentChecked)
+                        .map(this::percentToAmount),
+                Observable.combineLatest(RxCompoundButton.checkedChanges(amountRadio), RxTextView.textChanges(amountInput), Pair::new)
+                        .filter(SelectClaimValuesDialog::isAmountChecked)
+                        .doOnNext(this::onAmountChecked)
+                        .map(SelectClaimValuesDialog::parseAmount));
 
-        subscription = Observable.g(RxTextView.c(stemsInput).x(Utils::parseDecimal), calculatePrice, Pair::new)
-                .H(this::onValuesChanged, this::onCalcError);
+        subscription = Observable.combineLatest(RxTextView.textChanges(stemsInput).map(Utils::parseDecimal), calculatePrice, Pair::new)
+                .subscribe(this::onValuesChanged, this::onCalcError);
     }
 
     private void addTextWatchers() {
@@ -545,7 +545,7 @@ public class SelectClaimValuesDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        subscription.f();
+        subscription.dispose();
         // View fields are nulled so the fragment holds no views after its view is destroyed.
         clearViews();
     }

@@ -202,27 +202,27 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 		View flowerSizeFilter = contentView.findViewById(R.id.container_flower_size);
 		View awbFilter = contentView.findViewById(R.id.container_awb);
 
-        Utils.initSpinner(requireContext(), flowerTypeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerTypes,
+        Utils.setupSpinner(requireContext(), flowerTypeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerTypes,
                 InvoiceDetailsFiltersDialog::flowerTypeName,
                 selectedFlowerType);
 
-		Utils.initSpinner(requireContext(), flowerSizeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSizes,
+		Utils.setupSpinner(requireContext(), flowerSizeSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSizes,
 				InvoiceDetailsFiltersDialog::flowerSizeName,
                 selectedFlowerSize);
 
-		Utils.initSpinner(requireContext(), flowerSortSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSorts,
+		Utils.setupSpinner(requireContext(), flowerSortSpinner, R.layout.spinner_item, R.layout.spinner_item, flowerSorts,
 				InvoiceDetailsFiltersDialog::flowerSortName,
                 selectedFlowerSort);
 
-		Utils.initSpinner(requireContext(), countrySpinner, R.layout.spinner_item, R.layout.spinner_item, countries,
+		Utils.setupSpinner(requireContext(), countrySpinner, R.layout.spinner_item, R.layout.spinner_item, countries,
 				InvoiceDetailsFiltersDialog::countryName,
                 selectedCountry);
 
-		Utils.initSpinner(requireContext(), plantationSpinner, R.layout.spinner_item, R.layout.spinner_item, plantations,
+		Utils.setupSpinner(requireContext(), plantationSpinner, R.layout.spinner_item, R.layout.spinner_item, plantations,
 				InvoiceDetailsFiltersDialog::plantationName,
                 selectedPlantation);
 
-		Utils.initSpinner(requireContext(), awbSpinner, R.layout.spinner_item, R.layout.spinner_item, awbs,
+		Utils.setupSpinner(requireContext(), awbSpinner, R.layout.spinner_item, R.layout.spinner_item, awbs,
 				Functions.identity(),
                 selectedAwb);
 

@@ -57,7 +57,7 @@ class CoordinationPresenter1(private val profileService: ProfileService,
                 }
                 .observeOn(schedulers.mainThread())
                 .subscribe({ bundle ->
-                    Timber.a("bundle loaded!")
+                    Timber.d("bundle loaded!")
                     deliverContent(bundle)
                 }, { t ->
                     Timber.e(t, "Error while loading bundle!")
