@@ -76,7 +76,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
         @Override
         public View getHeaderView(int i, View view, ViewGroup viewGroup) {
             // The head is found by the row's headId, not by where it sits in the list.
-            return Utils.getOrCreateView(
+            return Utils.inflateAdapterViewAndFillViewHolder(
                     view, viewGroup, headLayoutId, HeadViewHolder::new, this::bindHeadView, heads.k(getHeaderId(i))
             );
         }
@@ -103,7 +103,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
         public View getView(int position, View convertView, ViewGroup parent) {
             // Any position that is not a row is treated as a total.
             return viewTypes.get(position) == rowLayoutId
-                    ? Utils.getOrCreateView(
+                    ? Utils.inflateAdapterViewAndFillViewHolder(
                     convertView,
                     parent,
                     rowLayoutId,
@@ -111,7 +111,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
                     this::bindRowView,
                     rows.get(position)
             )
-                    : Utils.getOrCreateView(
+                    : Utils.inflateAdapterViewAndFillViewHolder(
                     convertView,
                     parent,
                     totalLayoutId,
@@ -131,7 +131,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
 
             documentNoView.setText(head.documentNo);
             // client must be non-null. Plantation and country may be missing.
-            clientView.setText(head.client.name);
+            clientView.setText(head.user.name);
             plantationView.setText(head.plantation == null ? null : head.plantation.name);
             countryView.setText(head.country == null ? null : head.country.abr);
             noteView.setText(head.note);
@@ -157,23 +157,23 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
             TextView quantityView = holder.itemView.findViewById(R.id.tv_quantity);
             TextView totalView = holder.itemView.findViewById(R.id.tv_row_cost);
 
-            ((TextView) holder.itemView.findViewById(R.id.tv_row_boxes)).setText(String.format("%.2f", row.boxes));
-            quantityView.setText(Integer.toString(row.quantity));
+            ((TextView) holder.itemView.findViewById(R.id.tv_row_boxes)).setText(String.format("%.2f", row.fb));
+            quantityView.setText(Integer.toString(row.stems));
             // Cost is shown to two places and price to three, so 1.5 becomes "1.50 $" and "1.500
             // $". The separator follows the default locale.
-            totalView.setText(String.format("%.2f $", row.cost));
+            totalView.setText(String.format("%.2f $", row.amount));
             totalQuantityView.setText(String.format("%.3f $", row.price));
 
             StringBuilder sb = new StringBuilder();
 
-            if (row.flowerType != null) {
+            if (row.type != null) {
                 // Capitalises the first letter. Names must be non-empty, or substring throws.
-                sb.append(row.flowerType.name.substring(0, 1).toUpperCase() + row.flowerType.name.substring(1));
+                sb.append(row.type.name.substring(0, 1).toUpperCase() + row.type.name.substring(1));
                 sb.append(" ");
             }
 
-            if (row.flowerSort != null) {
-                sb.append(row.flowerSort.name.substring(0, 1).toUpperCase() + row.flowerSort.name.substring(1));
+            if (row.sort != null) {
+                sb.append(row.sort.name.substring(0, 1).toUpperCase() + row.sort.name.substring(1));
             }
             priceView.setText(sb);
 
@@ -191,9 +191,9 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
             TextView quantityView = holder.itemView.findViewById(R.id.tv_total_quantity);
             TextView totalView = holder.itemView.findViewById(R.id.tv_total_cost);
 
-            ((TextView) holder.itemView.findViewById(R.id.tv_total_boxes)).setText(String.format("%.2f", total.boxes));
-            totalView.setText(String.format("%.2f $", total.cost));
-            quantityView.setText(Integer.toString(total.quantity));
+            ((TextView) holder.itemView.findViewById(R.id.tv_total_boxes)).setText(String.format("%.2f", total.fb));
+            totalView.setText(String.format("%.2f $", total.price));
+            quantityView.setText(Integer.toString(total.stems));
         }
 
         /**
