@@ -41,7 +41,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
     private Listener listener;
 
     private void bindHeader(HeaderViewHolder holder, DClaim item) {
-        final TextView monthText = holder.a.findViewById(R.id.header_date_text);
+        final TextView monthText = holder.itemView.findViewById(R.id.header_date_text);
         // total is shown as the header date and is also the header id, so rows with equal total
         // share one header.
         monthText.setText(DateFormat.format("dd-MM-yyyy", item.total));
@@ -54,11 +54,11 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         final String userName = item.user.name.substring(0,1).toUpperCase() + item.user.name.substring(1);
         final String plantationName = item.plantation == null ? "???" : item.plantation.name.substring(0,1).toUpperCase() + item.plantation.name.substring(1);
 
-        final TextView noteText = holder.a.findViewById(R.id.note_text);
-        final TextView userText = holder.a.findViewById(R.id.user_text);
-        final TextView plantationText = holder.a.findViewById(R.id.plantation_text);
-        final TextView stemsText = holder.a.findViewById(R.id.stems_text);
-        final TextView amountText = holder.a.findViewById(R.id.amount_text);
+        final TextView noteText = holder.itemView.findViewById(R.id.note_text);
+        final TextView userText = holder.itemView.findViewById(R.id.user_text);
+        final TextView plantationText = holder.itemView.findViewById(R.id.plantation_text);
+        final TextView stemsText = holder.itemView.findViewById(R.id.stems_text);
+        final TextView amountText = holder.itemView.findViewById(R.id.amount_text);
 
         noteText.setText(item.note);
         userText.setText(userName);
@@ -68,7 +68,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         // 1.23456 shows "1.235 $".
         amountText.setText(amountFormat.format(item.amount) + " $");
 
-        final ImageView statusIcon = holder.a.findViewById(R.id.status_icon);
+        final ImageView statusIcon = holder.itemView.findViewById(R.id.status_icon);
         int icon = R.drawable.ic_circle_blue;
         // Status 5 is green, 4 red and 3 yellow; any other status stays blue.
         if(item.status == 5) {
@@ -80,7 +80,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         }
         statusIcon.setImageResource(icon);
 
-        final ImageView photos = holder.a.findViewById(R.id.photos_icon);
+        final ImageView photos = holder.itemView.findViewById(R.id.photos_icon);
         if(item.photos != null && !item.photos.isEmpty()) {
             photos.setVisibility(View.VISIBLE);
         } else {
@@ -89,7 +89,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
             photos.setVisibility(View.INVISIBLE);
         }
 
-        final View border = holder.a.findViewById(R.id.claim_border);
+        final View border = holder.itemView.findViewById(R.id.claim_border);
         int color = defaultColor;
         // Status 3 also gets the highlight border.
         if(item.status == 3) {
@@ -97,7 +97,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         }
         border.setBackgroundColor(color);
 
-        holder.a.setOnClickListener(v -> onClaimClick(item, v));
+        holder.itemView.setOnClickListener(v -> onClaimClick(item, v));
     }
 
     private void applyFilters() {
@@ -158,12 +158,12 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        return Utils.bindView(view, parent, R.layout.claims_list_item, ItemViewHolder::new, this::bindItem, getItem(position));
+        return Utils.inflateAdapterViewAndFillViewHolder(view, parent, R.layout.claims_list_item, ItemViewHolder::new, this::bindItem, getItem(position));
     }
 
     @Override
     public View getHeaderView(int position, View view, ViewGroup parent) {
-        return Utils.bindView(view, parent, R.layout.claims_header_item, HeaderViewHolder::new, this::bindHeader, getItem(position));
+        return Utils.inflateAdapterViewAndFillViewHolder(view, parent, R.layout.claims_header_item, HeaderViewHolder::new, this::bindHeader, getItem(position));
     }
 
     @Override
