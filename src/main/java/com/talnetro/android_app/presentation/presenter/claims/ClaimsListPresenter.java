@@ -5,6 +5,7 @@ import com.talnetro.android_app.data.network.UtilsKt;
 import com.talnetro.android_app.domain.model.documents.DClaim;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE;
+import com.talnetro.android_app.presentation.common.MvpViewLUE;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import timber.log.Timber;
  * Lists claims in a date range. By default the range covers the periodMillis window that ends
  * today.
  */
-public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, Object> {
+public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, MvpViewLUE<List<DClaim>, Boolean>> {
     private final RxSchedulers schedulers;
     private final DocumentsService documentsService;
 
@@ -51,7 +52,7 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
      * The from and to values are used only for logging here.
      */
     private void onRangeLoaded(long from, long to, List<DClaim> items) {
-        Timber.a("Claims list loaded. Date from: %s. Date to: %s.", from, to);
+        Timber.d("Claims list loaded. Date from: %s. Date to: %s.", from, to);
         contentState.showContent(items);
     }
 
@@ -85,7 +86,7 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
     }
 
     private void onListLoaded(List<DClaim> items) {
-        Timber.a("Claims list loaded.");
+        Timber.d("Claims list loaded.");
         contentState.showContent(items);
     }
 
