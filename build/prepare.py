@@ -69,7 +69,7 @@ def unpack_aars():
         with zipfile.ZipFile(os.path.join(aars, name)) as z:
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
-            if not os.path.exists(stamp):
+            if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(__file__):
                 shutil.rmtree(out, ignore_errors=True)
                 macros = {}
                 for entry in z.namelist():
