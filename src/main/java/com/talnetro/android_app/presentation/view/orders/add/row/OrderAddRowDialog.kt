@@ -58,14 +58,14 @@ import java.util.Locale
 
 import timber.log.Timber
 
-class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRowPresenter>(), OrderAddRowView, ConflictEmbargoDialog.Listener,
+open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRowPresenter>(), OrderAddRowView, ConflictEmbargoDialog.Listener,
     ConflictLikeDialog.Listener, ConflictOrderAddRowDialog.Listener,
     PlantationsSelectorFragment.Callback, SortSelectorFragment.Callback {
     private var orderDetails: DOrderDetails? = null
 
     private var contentView: View? = null
 
-    private var navigation: BottomTabsNavigation? = null
+    protected var navigation: BottomTabsNavigation? = null
 
     private var snackbarAnchor: View? = null
 
@@ -79,15 +79,15 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
 
     private var example: ImageView? = null
 
-    private var flowerSortIcon: ImageView? = null
+    protected var flowerSortIcon: ImageView? = null
 
-    private var sortsView: TextView? = null
+    protected var sortsView: TextView? = null
 
     private var plantationIcon: ImageView? = null
 
     private var plantationsView: TextView? = null
 
-    private var amountView: EditText? = null
+    protected var amountView: EditText? = null
 
     private var flowerTypeContainer: Spinner? = null
 
@@ -108,8 +108,8 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
      * been shown.
      */
     private lateinit var catalog: DSortsCatalog
-    private var embargoByPlantId: Map<Int, Embargo> = emptyMap()
-    private var embargoBySortId: Map<Int, Embargo> = emptyMap()
+    private var embargoByPlantId: Map<Int, Embargo?> = emptyMap()
+    private var embargoBySortId: Map<Int, Embargo?> = emptyMap()
     private var likesBySortId: Map<Int, Map<Int, BaseLike>> = emptyMap()
     private var likesByPlantId: Map<Int, Map<Int, BaseLike>> = emptyMap()
     private lateinit var flowerTypes: List<TFlowerType>
@@ -144,7 +144,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
     @State
     var sAddedRow: String = ""
 
-    private lateinit var customer: TUser
+    protected lateinit var customer: TUser
 
     /**
      * Real value comes from arguments in onCreate; createComponent passes it to the module.
@@ -154,15 +154,15 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
 
     private lateinit var loadingView: LoadingViewContainer
 
-    private lateinit var maxAllowedFB: BigDecimal
+    protected lateinit var maxAllowedFB: BigDecimal
 
-    private lateinit var orderedFB: BigDecimal
+    protected lateinit var orderedFB: BigDecimal
 
     /**
      * Checks run in a fixed order: missing presenter, then validation errors, then embargoes, then
      * likes, then an existing matching row. Only when all pass is the row added directly.
      */
-    private fun onAddRowClick(v: View) {
+    protected open fun onAddRowClick(v: View) {
         // Read the amount before the field loses focus.
         val amountToAdd = amountView?.text.toString()
         val inputManager = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -278,9 +278,9 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
      * DFlowerSort. setSortsCurrentState compares these fresh objects with the stored selection
      * through contains, so the match relies on DFlowerSort equality.
      */
-    private fun availableSorts(): List<DFlowerSort> {
+    protected open fun availableSorts(): List<DFlowerSort> {
         val types = catalog.flowerTypes.groupBy { it.id }
-        val colors = catalog.flowerColors.groupBy { it.id }
+        val colors = catalog.colors.groupBy { it.id }
 
         return (catalog.sortsByFamily.get(sFlowerType?.id ?: -1).orEmpty().filter {
             (sPlantation == null || catalog.sortsByOrigin[sPlantation!!.id].orEmpty().contains(it)) &&
@@ -307,9 +307,9 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         close?.visibility = View.VISIBLE
     }
 
-    override fun showLoadingError(error: Void?) {
+    override fun showError(error: Void?) {
         contentView?.visibility = View.INVISIBLE
-        loadingView.showError()
+        loadingView.showDefaultWithAction()
 
         close?.visibility = View.VISIBLE
     }
@@ -331,12 +331,12 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         context?.let { context ->
             flowerTypeContainer?.fillSpinnerWithoutGapOptional(
                 context = context,
-                itemLayoutRes = R.layout.B4,
-                popupItemLayoutRes = R.layout.C4,
-                itemsInPopup = flowerTypes,
-                mapper = ::flowerTypeName,
-                selected = sFlowerType,
-                onSelected = { onFlowerTypePicked(context, it) }
+                viewResource = R.layout.B4,
+                dropDownResource = R.layout.C4,
+                items = flowerTypes,
+                stringFromItem = ::flowerTypeName,
+                selectedItem = sFlowerType,
+                onItemSelected = { onFlowerTypePicked(context, it) }
             )
             // Sorts and plantations are pruned before countries, because the country filter reads
             // sFlowerSort and sPlantation.
@@ -377,12 +377,12 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         (context)?.let { ctx ->
             flowerTypeContainer?.fillSpinnerWithoutGapOptional(
                 context = ctx,
-                itemLayoutRes = R.layout.B4,
-                popupItemLayoutRes = R.layout.C4,
-                itemsInPopup = flowerTypes,
-                mapper = ::flowerTypeName,
-                selected = sFlowerType,
-                onSelected = { onFlowerTypePicked(ctx, it) }
+                viewResource = R.layout.B4,
+                dropDownResource = R.layout.C4,
+                items = flowerTypes,
+                stringFromItem = ::flowerTypeName,
+                selectedItem = sFlowerType,
+                onItemSelected = { onFlowerTypePicked(ctx, it) }
             )
             setSortsCurrentState()
             setPlantationsCurrentState()
@@ -394,23 +394,23 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         amountView?.setText("")
         checkBox?.isChecked = false
         // Removes the saving dialog opened by showSaved.
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING)
 
         // Kept in sAddedRow so onStart can show the snackbar again after recreation.
         sAddedRow = s2 + " " + resources.getString(endMessage)
         showAddedSnackbar()
     }
 
-    override fun showAddingProgress() {
+    override fun showProgress() {
         LoadingDialog.newInstanceWithMessage(R.string.J4).show(childFragmentManager, TAG_CREATING_1)
     }
 
     /**
-     * Removes the progress dialog from showAddingProgress, then recolors the sort label. Expects a
+     * Removes the progress dialog from showProgress, then recolors the sort label. Expects a
      * sort to be selected.
      */
     override fun hideLoading() {
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING_1)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING_1)
 
         // The sort is highlighted when it is liked at the chosen plantation or under embargo
         val sortId = sFlowerSort!!.flowerSort.id
@@ -442,7 +442,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
     private fun setSortsCurrentState() {
         val sort = sFlowerSort ?: return
 
-        for ((key, value) in catalog.flowerColors.groupBy { it.id }) {
+        for ((key, value) in catalog.colors.groupBy { it.id }) {
             Timber.d("color: $key, ${value.first()}")
         }
 
@@ -487,12 +487,12 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
     private fun fillCountrySpinner(context: Context) {
         flowerContainer?.fillSpinnerWithDefaultGapOptional(
             context = context,
-            itemLayoutRes = R.layout.B4,
-            popupItemLayoutRes = R.layout.C4,
-            itemsInPopup = countries,
-            mapper = { it.abr ?: it.name },
-            selected = sCountry,
-            onSelected = :: onCountryPicked
+            viewResource = R.layout.B4,
+            dropDownResource = R.layout.C4,
+            items = countries,
+            stringFromItem = { it.abr ?: it.name },
+            selectedItem = sCountry,
+            onItemSelected = :: onCountryPicked
         )
     }
 
@@ -521,12 +521,12 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
     private fun fillSizeSpinner(context: Context) {
         flowerSizeContainer?.fillSpinnerWithDefaultGapOptional(
             context = context,
-            itemLayoutRes = R.layout.B4,
-            popupItemLayoutRes = R.layout.C4,
-            itemsInPopup = sizes,
-            mapper = { it.name },
-            selected = sFlowerSize,
-            onSelected = :: onSizePicked
+            viewResource = R.layout.B4,
+            dropDownResource = R.layout.C4,
+            items = sizes,
+            stringFromItem = { it.name },
+            selectedItem = sFlowerSize,
+            onItemSelected = :: onSizePicked
         )
     }
 
@@ -578,7 +578,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
      * Codes not listed fall back to the generic error dialog.
      */
     override fun showAmounts(list: List<Pair<Int, List<Double>?>>) {
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING)
 
         val dialog = when {
             list.contains(Pair(-1, null)) -> InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5)
@@ -619,8 +619,8 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
 
     override fun showError() {
         // Either progress dialog may still be open when an error arrives.
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING)
-        ViewUtils.removeDialog(childFragmentManager, TAG_CREATING_1)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING)
+        ViewUtils.dismissDialog(childFragmentManager, TAG_CREATING_1)
 
         InfoDialog.newTitledMessageInstance(R.string.L1, R.string.I5).show(childFragmentManager, null)
     }
@@ -640,7 +640,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
             if(sCountry != null) arrayListOf(sCountry!!) else null)
     }
 
-    override fun onLikeConfirmed(likes: BaseLike) {
+    override fun onLikeChosen(likes: BaseLike) {
         presenter?.deleteLikeAndAddRow(
             likes,
             sFlowerSort?.flowerSort,
@@ -652,7 +652,7 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         )
     }
 
-    override fun onLikeConflictCancel() {
+    override fun onNoneChosen() {
     }
 
     override fun onAttach(context: Context) {
@@ -679,6 +679,10 @@ class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, OrderAddRo
         // used by showContent.
         Icepick.restoreInstanceState(this, savedInstanceState)
 
+        inject()
+    }
+
+    protected open fun inject() {
         component.injectOrderAddRowDialog(this)
     }
 

@@ -134,7 +134,7 @@ class FuturePurchasePlantationsAdapter(private val listener: Listener) :
                     RelativeSizeSpan(1.15f), 0, lineLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            Glide.with(itemView.context).load(item.imgUrl).G0(object :
+            Glide.with(itemView.context).load(item.imgUrl).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -152,8 +152,8 @@ class FuturePurchasePlantationsAdapter(private val listener: Listener) :
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: Target<Drawable>?,
+                    model: Any?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     tvImage.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class OrderRowReplacementsSortAdapter(
     private val editable: Boolean
 ) : RecyclerView.Adapter<OrderRowReplacementsSortAdapter.ViewHolder>() {
 
-    private val decimalFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val decimalFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
     /**
      * A row with no sort replacements shows an empty list.
      */
@@ -61,7 +61,7 @@ class OrderRowReplacementsSortAdapter(
 
         fun bind(sortReplacement: SortReplacement) {
             with(sortReplacement) {
-                val amountFormatted = decimalFormat.format(amount)
+                val amountFormatted = decimalFormat.format(fb)
                 // Names are joined with ", " after the prefix and a space. With no names, only the
                 // prefix and the space remain.
                 val sortNames = sorts.joinToString(", ", "$emptyText ") { it.name }
