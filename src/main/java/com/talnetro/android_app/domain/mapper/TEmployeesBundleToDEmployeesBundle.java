@@ -128,6 +128,6 @@ private final TContactsToDContactsMapper contactsMapper;
     }
 
     private static Integer contactKey(DContact dc) {
-        return dc.type;
+        return dc.contactId;
     }
 }

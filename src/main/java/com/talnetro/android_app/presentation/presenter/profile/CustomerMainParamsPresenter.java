@@ -52,7 +52,7 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
     }
 
     private void onMainParamsLoaded(TGeneralInfoCustomer main) {
-        Timber.a("Main params successfully loaded.");
+        Timber.d("Main params successfully loaded.");
         // Kept so buildChanges can compare edits against the loaded values.
         this.general = main.general;
         setContent(main);
@@ -90,8 +90,8 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
     }
 
     @Override
-    public void loadByKey() {
-        super.loadByKey();
+    public void showLoading() {
+        super.showLoading();
         // Loading needs a key. Without one nothing is requested.
         if (key == null) {
             return;
@@ -109,7 +109,7 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
         }
 
         // Validates the latest changes stored by updateSaveButton.
-        Validator<TMainParamsChangesCustomer> validator = validation.validate(changes).b();
+        Validator<TMainParamsChangesCustomer> validator = validation.validate(changes).blockingFirst();
 
         if (validator.isValid()) {
             saveAction.notifyInProgress();
@@ -157,13 +157,13 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
         }
 
         TMainParamsChangesCustomer emptyChanges = new TMainParamsChangesCustomer();
-        paramsSubscription = Observable.g(
+        paramsSubscription = Observable.combineLatest(
                 emailChanges,
                 phoneChanges,
                 (email, phone) -> buildChanges(emptyChanges, email, phone)
         )
-        .m(500, TimeUnit.MILLISECONDS, Schedulers.a())
-        .z(AndroidSchedulers.mainThread())
-        .G(this::updateSaveButton);
+        .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::updateSaveButton);
     }
 }

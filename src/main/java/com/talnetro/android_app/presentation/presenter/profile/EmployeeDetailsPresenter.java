@@ -60,7 +60,7 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
     }
 
     private void onEmployeeSaved() {
-        Timber.a("Employee successfully saved.");
+        Timber.d("Employee successfully saved.");
         saveAction.notifySuccess();
     }
 
@@ -82,18 +82,18 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
     }
 
     private void showSaveFailure(@SuppressWarnings("unused") Throwable throwable) {
-        view.showOffline();
+        view.showSaveError();
     }
 
     private void showRemoveFailure(Throwable throwable) {
-        view.showContent();
+        view.showContent(parameters);
     }
 
     @Override
     public void onViewAttached() {
         super.onViewAttached();
-        saveAction.attach(view::showSaved, this::showSaveFailure, view::showEmpty);
-        removeAction.attach(view::hideLoading, this::showRemoveFailure, view::showError);
+        saveAction.attach(view::showSaved, this::showSaveFailure, view::showSaving);
+        removeAction.attach(view::showDeleted, this::showRemoveFailure, view::showSaving);
     }
 
     @Override
@@ -196,16 +196,16 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
         }
 
         // isNew is passed so validation can treat missing fields differently for a new employee.
-        Validator<DEmployeeChanges> validator = this.validation.validateChanges(changes, isNew).b();
+        Validator<DEmployeeChanges> validator = this.validation.validateChanges(changes, isNew).blockingFirst();
 
         if (validator.isValid()) {
             saveAction.notifyInProgress();
             // The existing employee's employeeId is sent only for an update. It is null for a new
             // employee.
             profileService.updateEmployee(employeeId, isNew ? null : employee.employeeId, changes)
-                    .k(schedulers.ioThread())
-                    .g(schedulers.mainThread())
-                    .i(this::onEmployeeSaved, this::onEmployeeSaveError);
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
+                    .subscribe(this::onEmployeeSaved, this::onEmployeeSaveError);
         } else {
             view.setAllowedUsers(validator.getErrors());
         }
@@ -220,7 +220,7 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
     }
 
     private void onEmployeeRemoved() {
-        Timber.a("Employee successfully removed.");
+        Timber.d("Employee successfully removed.");
         removeAction.notifySuccess();
     }
 
@@ -240,8 +240,8 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
             return;
         }
         profileService.deleteUserBinding(employeeId, employee.employeeId)
-                .k(schedulers.ioThread())
-                .g(schedulers.mainThread())
-                .i(this::onEmployeeRemoved, this::onEmployeeRemoveError);
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(this::onEmployeeRemoved, this::onEmployeeRemoveError);
     }
 }

@@ -42,7 +42,7 @@ public class EmployeesListPresenter extends MvpPresenterLUEK<DEmployeesBundle,
      * The reloaded bundle is passed to the action bundle, not to setContent.
      */
     private void onEmployeeUpdated(DEmployeesBundle employees) {
-        Timber.a("Employee successfully updated.");
+        Timber.d("Employee successfully updated.");
         employeeAction.notifySuccess(employees);
     }
 
@@ -52,7 +52,7 @@ public class EmployeesListPresenter extends MvpPresenterLUEK<DEmployeesBundle,
     }
 
     private void onEmployeesLoaded(DEmployeesBundle employeesBundle) {
-        Timber.a("Employees list successfully loaded.");
+        Timber.d("Employees list successfully loaded.");
         setContent(employeesBundle);
     }
 
@@ -81,8 +81,8 @@ public class EmployeesListPresenter extends MvpPresenterLUEK<DEmployeesBundle,
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadForKey() {
-        super.loadForKey();
+    public void showLoading() {
+        super.showLoading();
         Integer plantationId = key;
         // Without a key there is no plantation to query, so nothing is loaded.
         if (plantationId == null) {

@@ -61,7 +61,7 @@ public class PlantationMainParamsPresenter
     }
 
     private void onMainParamsLoaded(Pair<TGeneralInfoPlantation, List<TGeneralManager>> data) {
-        Timber.a("Main params successfully loaded.");
+        Timber.d("Main params successfully loaded.");
         // Kept so edits can be compared against it. It stays null if the info half is missing, and
         // then buildChanges returns its fallback.
         general = data.first != null ? data.first.general : null;
@@ -116,7 +116,7 @@ public class PlantationMainParamsPresenter
 
         // pendingChanges holds the last debounced result and is null until the first one arrives.
         Validator<TMainParamsChangesPlantation> validator = validation
-                .check(pendingChanges).requireValid();
+                .validate(pendingChanges).blockingFirst();
 
         if (validator.isValid()) {
             saveAction.notifyInProgress();
@@ -140,14 +140,14 @@ public class PlantationMainParamsPresenter
         // combination in this binding.
         TMainParamsChangesPlantation changes = new TMainParamsChangesPlantation();
 
-        changesDisposable = Observable.f(
+        changesDisposable = Observable.combineLatest(
                 urlChanges,
                 addressChanges,
                 marketsChanges,
                 (url, address, markets) -> buildChanges(changes, url, address, markets))
-                .m(500, TimeUnit.MILLISECONDS, Schedulers.a())
-                .z(AndroidSchedulers.mainThread())
-                .G(this::onChangesChecked);
+                .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onChangesChecked);
     }
 
     @Override
@@ -171,14 +171,14 @@ public class PlantationMainParamsPresenter
     }
 
     @Override
-    public void loadForKey() {
-        super.loadForKey();
+    public void showLoading() {
+        super.showLoading();
         Integer plantationId = key;
         // Without a key nothing is loaded.
         if (plantationId == null) {
             return;
         }
-        Flowable.g0(
+        Flowable.zip(
                 this.profileService.getPlantationGeneralInfo(plantationId),
                 this.profileService.getGeneralManagers(key),
                 Pair::new

@@ -43,7 +43,7 @@ class RegistrationRequestPresenter(
         // no argument.
         pendingResult.attach(
             { contacts -> view.onContactsLoaded(contacts) },
-            { error -> view.onRequestError(error) },
+            { error -> view.onError(error) },
             { view.onRequestSent() }
         )
     }
@@ -62,12 +62,12 @@ class RegistrationRequestPresenter(
     ) {
         // Disposable-таймер для delay (показ загрузки)
         val timerDisposable = Flowable
-            .d0(750, TimeUnit.MILLISECONDS)
+            .timer(750, TimeUnit.MILLISECONDS)
             // В фоновом потоке
-            .b0(schedulers.ioThread())
+            .subscribeOn(schedulers.ioThread())
             // В основном потоке
-            .I(schedulers.mainThread())
-            .V {
+            .observeOn(schedulers.mainThread())
+            .subscribe {
                 pendingResult.notifyInProgress()
             }
 
@@ -81,24 +81,24 @@ class RegistrationRequestPresenter(
         supportService
             .sendRegistration(bundle, timeZoneOffset)
             // В фоновом потоке
-            .b0(schedulers.ioThread())
+            .subscribeOn(schedulers.ioThread())
             // В фоновом потоке
-            .I(schedulers.ioThread())
-            .r { generalRemoteRepository.getContacts() }
+            .observeOn(schedulers.ioThread())
+            .flatMap { generalRemoteRepository.getContacts() }
             // В основном потоке
-            .I(schedulers.mainThread())
-            .W({ bundle ->
+            .observeOn(schedulers.mainThread())
+            .subscribe({ bundle ->
                 // Успех
-                Timber.a("registrationRequestSent!")
-                timerDisposable.f()
+                Timber.d("registrationRequestSent!")
+                timerDisposable.dispose()
                 // This bundle is the result of getContacts, not the request bundle built above, so
                 // only the fetched contacts reach the view.
                 pendingResult.notifySuccess(bundle.contacts)
             }, { error ->
                 // Ошибка
                 Timber.e(error, "errorWhileSendingRegistrationRequest!")
-                timerDisposable.f()
-                val tApiError = error.getTApiErrorOrNull(gson)
+                timerDisposable.dispose()
+                val tApiError = getTApiErrorOrNull(error, gson)
                 // When the error carries no parseable TApiError, a ValidationError with code "-1"
                 // and the exception's localized message is sent instead, so the view always gets a
                 // TApiError.
