@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -77,7 +78,10 @@ public final class FragmentMarketPropositionsFilter1Binding implements ViewBindi
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentMarketPropositionsFilter1Binding(@NonNull LinearLayout rootView, @NonNull ImageView imageView2, @NonNull TextView textView10, @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView3, @NonNull Spinner spinner2, @NonNull ImageView imageView4, @NonNull Spinner spinner1, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView7, @NonNull ImageView imageView5, @NonNull TextView textView5, @NonNull ChipGroup chipGroup, @NonNull TextView textView9, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final EditText editText;
+
+  private FragmentMarketPropositionsFilter1Binding(@NonNull LinearLayout rootView, @NonNull ImageView imageView2, @NonNull TextView textView10, @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView3, @NonNull Spinner spinner2, @NonNull ImageView imageView4, @NonNull Spinner spinner1, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView7, @NonNull ImageView imageView5, @NonNull TextView textView5, @NonNull ChipGroup chipGroup, @NonNull TextView textView9, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView, @NonNull EditText editText) {
     this.rootView = rootView;
     this.imageView2 = imageView2;
     this.textView10 = textView10;
@@ -96,6 +100,7 @@ public final class FragmentMarketPropositionsFilter1Binding implements ViewBindi
     this.textView9 = textView9;
     this.nestedScrollView = nestedScrollView;
     this.recyclerView = recyclerView;
+    this.editText = editText;
   }
 
   @Override
@@ -225,7 +230,13 @@ public final class FragmentMarketPropositionsFilter1Binding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentMarketPropositionsFilter1Binding((LinearLayout) rootView, imageView2, textView10, relativeLayout1, imageView3, spinner2, imageView4, spinner1, relativeLayout2, textView2, textView3, textView7, imageView5, textView5, chipGroup, textView9, nestedScrollView, recyclerView);
+      id = R.id.editText;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      return new FragmentMarketPropositionsFilter1Binding((LinearLayout) rootView, imageView2, textView10, relativeLayout1, imageView3, spinner2, imageView4, spinner1, relativeLayout2, textView2, textView3, textView7, imageView5, textView5, chipGroup, textView9, nestedScrollView, recyclerView, editText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

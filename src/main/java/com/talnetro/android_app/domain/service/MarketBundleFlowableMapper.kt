@@ -43,8 +43,8 @@ internal class MarketBundleFlowableMapper(private val service: MarketService,
         // Saving the date in use keeps later loads on the same day.
         service.cacheManager.setDate(date)
         // includeAll == true is sent as listOf("1"). False or null leaves the field out.
-        val initialFilter = TFiltersDoc(includeAll = if (includeAll == true) listOf("1") else null,
-            sorts = listOf())
+        val initialFilter = TFiltersDoc(flower_garden = if (includeAll == true) listOf("1") else null,
+            flower_sort = listOf())
 
         val fallbackUserId = fallbackUser?.id
 

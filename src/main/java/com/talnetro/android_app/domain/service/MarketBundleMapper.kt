@@ -39,9 +39,9 @@ internal class MarketBundleMapper(
         // offered, its stored filter is reused. Otherwise a fresh filter is limited to the default
         // type.
         val currentFilter = if (defaultFlowerType == null)
-            DFiltersDoc(includeAll = includeAll)
+            DFiltersDoc(flowerGarden = includeAll)
         else if (flowerTypes != null && flowerTypes.contains(filter?.flowerType)) filter?.currentFilter
-            else DFiltersDoc(flowerTypes = listOf(defaultFlowerType), includeAll = includeAll)
+            else DFiltersDoc(flowerTypes = listOf(defaultFlowerType), flowerGarden = includeAll)
 
         // Values in the cached filter take priority over the fallbacks passed in.
         val user = filter?.user ?: fallbackUser
@@ -65,7 +65,7 @@ internal class MarketBundleMapper(
             docBundle.summariesByFlowerTypeId,
             userPoints.points,
             null,
-            lastUpdated = date,
+            date = date,
             comment = stateBundle.comment)
     }
 

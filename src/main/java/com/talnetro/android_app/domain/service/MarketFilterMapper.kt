@@ -13,8 +13,7 @@ internal class MarketFilterMapper(private val names: List<String>) : (Pair<DSort
     override fun invoke(
         pair: Pair<DSortsCatalog, TFiltersDoc>
     ): DFiltersDoc =
-        toDFiltersDoc(
-            pair.second,
+        pair.second.toDFiltersDoc(
             pair.first,
             names
         )

@@ -28,15 +28,15 @@ internal class MarketPropositionsBundleStep(
     override fun invoke(propositions: List<TProposition>) = propositions.firstOrNull()
         ?.let { proposition ->
             Flowable.zip(
-                service.preferenceService.loadEmbargoes(user.id, null),
+                service.preferenceService.loadEmbargoes(user.id.toLong(), null),
                 service.preferenceService.loadLikes(user.id.toLong(),
                     proposition.flowerSortId ?: -1, proposition.plantationId ?: -1),
                 BiFunction { embargo, likes ->
                     DPropositionBundle(
                         propositions = listOf(proposition),
-                        sortsCatalog = catalogWithUsers.first,
-                        rules = embargo,
-                        preferencesRules = likes
+                        catalog = catalogWithUsers.first,
+                        embargo = embargo,
+                        likes = likes
                     )
                 }
             )

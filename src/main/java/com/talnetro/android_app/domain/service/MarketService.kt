@@ -43,6 +43,7 @@ import com.talnetro.android_app.domain.model.market.DProposition
 import com.talnetro.android_app.domain.model.market.DPropositionBundle
 import com.talnetro.android_app.domain.model.market.DPropositionsSummariesPlantationBundle
 import com.talnetro.android_app.domain.model.market.toDOrders
+import com.talnetro.android_app.domain.model.market.toDNotificationRulesBundle
 import com.talnetro.android_app.presentation.mapper.MarketPropositionsMapper
 import com.talnetro.android_app.presentation.model.market.FlowerSortPropositions
 import com.talnetro.android_app.presentation.model.market.MarketBundle
@@ -117,23 +118,21 @@ class MarketService(
                 .flatMap { stateBundle ->
                     // The customer chosen in the cached filter wins over the first active one
                     val user =
-                        cacheManager.marketFilter?.customer
-                            ?: stateBundle.allUsers.firstOrNull { it.isActive }
+                        cacheManager.marketFilter?.user
+                            ?: stateBundle.users.firstOrNull { it.isActive }
                     // This is null rather than false when the cached filter does not ask for a
                     // mirror, so the flag is either true or absent.
-                    val isMirror = if (cacheManager.marketFilter?.filtersDoc?.isMirror == true) true else null
+                    val isMirror = if (cacheManager.marketFilter?.currentFilter?.flowerGarden == true) true else null
                     // With no cached customer and no active user, -1 is sent as the customer id
                     // for the points request.
                     getMarketUsedPoints(user?.id ?: -1)
-                        .flatMap { marketUserPoints ->
-                            Flowable.just(MarketBundle(stateBundle, marketUserPoints, user, isMirror))
-                        }
+                        .flatMap(MarketBundleFlowableMapper(this, isMirror, user, stateBundle))
                 }
         }
 
     private fun getMarketState(): Flowable<String> {
         return marketRemoteRepository.marketState
-            .map { it.state }
+            .map { it.string() }
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
     }
@@ -156,7 +155,7 @@ class MarketService(
         val langId = TLanguages.getLangIdForCurLocale(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
-        return marketRemoteRepository.getComment(id, langId)
+        return marketRemoteRepository.getPlantationComment(id, langId)
     }
 
     fun getMarketFlowerSortPropositions(
@@ -277,7 +276,7 @@ class MarketService(
                 Pair(sortsCatalog, allUsers.filter { it.isActive })
             }
         )
-            .flatMap { Flowable.just(defaultBundle) }
+            .flatMap(MarketPropositionsByIdsStep(customerId, defaultBundle, this, sortId, propositionId, plantationId, boxPiece))
     }
 
     fun getMarketPlantationPropositions(
@@ -419,7 +418,7 @@ class MarketService(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map { (rules, catalog) ->
-                DNotificationRulesBundle(rules, catalog)
+                rules.toDNotificationRulesBundle(catalog)
             }
             .observeOn(schedulers.mainThread())
     }
@@ -491,7 +490,7 @@ class MarketService(
         // A null filter set is sent as an empty TFiltersDoc rather than omitted.
         val finalFilters = currentFilters ?: TFiltersDoc()
 
-        return marketRemoteRepository.countFilteredPropositions(
+        return marketRemoteRepository.countPropositions(
             marketDate,
             userId,
             finalCustomerId,
@@ -512,18 +511,12 @@ class MarketService(
 
         return Flowable.zip(
             orderService.primarySortsCatalog,
-            marketRemoteRepository.getFilters(marketDate, userId, sortId, null, paramsDoc),
+            marketRemoteRepository.createFiltersDoc(marketDate, userId, sortId, null, paramsDoc),
             { catalog, marketFilters -> Pair(catalog, marketFilters) }
         )
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
-            .map { (catalog, marketFilters) ->
-                DFiltersDoc(
-                    marketFilters,
-                    catalog,
-                    requestFilters
-                )
-            }
+            .map(MarketFilterMapper(requestFilters))
             .observeOn(schedulers.mainThread())
     }
 
@@ -547,7 +540,7 @@ class MarketService(
         // unlike marketDate.
         val currentDate = Calendar.getInstance().addField(Calendar.DAY_OF_YEAR, 0).formatDate("yyyy-MM-dd")
         // A failed orders request turns into an empty list, so the zip below still emits.
-        val flowable = marketRemoteRepository.getMarketOrders(currentDate, customerId, plantationId)
+        val flowable = marketRemoteRepository.getOrders(currentDate, customerId, plantationId)
             .onErrorReturn { emptyList() }
 
         return Flowable.zip(
@@ -570,14 +563,7 @@ class MarketService(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
         return marketLocalRepository.deletionReasons
-            .flatMap { cached ->
-                if (System.currentTimeMillis() - cached.timestamp < IDLE_24_DELTA_MILLIS && cached.data.isNotEmpty()) {
-                    Flowable.just(cached.data)
-                } else {
-                    marketRemoteRepository.getDeletionReasons(langId)
-                        .doOnNext { marketLocalRepository.saveDeletionReasons(it) }
-                }
-            }
+            .flatMap { DeletionReasonsFetcher(IDLE_24_DELTA_MILLIS, langId, this).fetchDeletionReasons(it) }
     }
 
     private fun getAvailableOfferStatuses(): Flowable<List<TOfferStatus>> {
@@ -586,14 +572,7 @@ class MarketService(
             if (currentUser.isUserLocaleSet) currentUser.userLogLocale else currentUser.userName
         )
         return marketLocalRepository.offerStatuses
-            .flatMap { cached ->
-                if (System.currentTimeMillis() - cached.timestamp < IDLE_30_DELTA_MILLIS && cached.data.isNotEmpty()) {
-                    Flowable.just(cached.data)
-                } else {
-                    marketRemoteRepository.getOfferStatuses(langId)
-                        .doOnNext { marketLocalRepository.saveOfferStatuses(it) }
-                }
-            }
+            .flatMap { OfferStatusesFetcher(IDLE_30_DELTA_MILLIS, langId, this).fetchOfferStatuses(it) }
     }
 
     private fun getFutureOrderInfoBundle(
@@ -616,10 +595,7 @@ class MarketService(
                 // reach the bundle.
                 marketRemoteRepository.getFutureOrderInfo(currentMarketDate, customerId, plantationId)
                     .onErrorReturn { TFutureOrderInfo() }
-                    .map { futureOrderInfo ->
-                        val (trucks, points) = trucksAndPoints
-                        DFutureOrderInfoBundle(futureOrderInfo, trucks, points)
-                    }
+                    .map { FutureOrderInfoBundleMapper(trucksAndPoints).toFutureOrderInfoBundle(it) }
             }
     }
 
@@ -650,9 +626,9 @@ class MarketService(
             .flatMap<Pair<List<DOrder>, DFutureOrderInfoBundle?>> { orders ->
                 val order = orders
                     .filter { it.availability == TOrderAvailability.AVAILABLE.value }
-                    .sortedBy { it.orderSort }
+                    .sortedBy { it.orderDate }
                     .firstOrNull()
-                // The first available order by orderSort is returned alone. Future-order info is
+                // The first available order by order date is returned alone. Future-order info is
                 // loaded only when no order is available, so exactly one side of the pair is
                 // filled.
                 if (order != null) {
@@ -669,9 +645,9 @@ class MarketService(
         proposition: DProposition
     ): Flowable<DOrder> {
         return requestOffer(offer)
-            .flatMap { getMarketOrders(offer.customerId, proposition.plantationId ?: -1L) }
+            .flatMap { getMarketOrders(offer.customerId, proposition.id ?: -1L) }
             .flatMapIterable { it }
-            .filter { it.customerId == offer.customerId }
+            .filter { it.orderId == offer.orderId }
     }
 
     companion object {

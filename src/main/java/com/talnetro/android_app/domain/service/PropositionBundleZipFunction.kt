@@ -14,6 +14,7 @@ import com.talnetro.android_app.presentation.model.market.MarketFilter
 import com.talnetro.android_app.presentation.model.market.Proposition
 import com.talnetro.android_app.presentation.model.market.PropositionBundle
 import com.talnetro.android_app.presentation.model.market.PropositionFilter
+import io.reactivex.functions.Function5
 
 /**
  * Builds the screen bundle from the five zipped sources; the constructor values are fixed per
@@ -29,15 +30,15 @@ internal class PropositionBundleZipFunction(
     private val propositions: List<Proposition>,
     private val catalogWithUsers: Pair<DSortsCatalog, List<TUser>>
 ) : Function5<
-    Pair<List<DOrder>, DFutureOrderInfoBundle>,
+    Pair<List<DOrder>, DFutureOrderInfoBundle?>,
     DMarketUserPoints,
     TBoxPiecesBundle,
     String,
     Boolean,
     PropositionBundle
     > {
-    override fun invoke(
-        orderOrders: Pair<List<DOrder>, DFutureOrderInfoBundle>,
+    override fun apply(
+        orderOrders: Pair<List<DOrder>, DFutureOrderInfoBundle?>,
         points: DMarketUserPoints,
         boxBundle: TBoxPiecesBundle,
         comment: String,
@@ -70,15 +71,15 @@ internal class PropositionBundleZipFunction(
         // proposition is selected.
         return PropositionBundle(
             propositions = propositions,
-            sortsCatalog = catalogWithUsers.second,
+            users = catalogWithUsers.second,
             points = points.points,
             orders = orderOrders.first,
             pieces = pieces,
-            selectedFilter = PropositionFilter(user, point, order, piece
-                ?: pieces.find { it.identifier == propositions.firstOrNull()?.proposition?.identifier }),
-            plantationName = null,
-            deliveryCommentRu = comment,
-            isVariety = !boxBundle.isCountryWorkingWithHB(propositions.firstOrNull()),
+            filter = PropositionFilter(user, point, order, piece
+                ?: pieces.find { it.identifier == propositions.firstOrNull()?.proposition?.boxesType }),
+            result = null,
+            commentPlantation = comment,
+            amountInBoxes = !boxBundle.isCountryWorkingWithHB(propositions.firstOrNull()),
             isOnline = online,
             futureOrderInfo = orderOrders.second
         )

@@ -33,7 +33,7 @@ class MarketAskOfferValidation {
             ERROR_CODE_STATUS_ORDER
         )
 
-        if (item.proposition.isActive == false && item.proposition.isEmbargo == false) {
+        if (item.proposition.fixedPrices == false && item.proposition.boxesTypePointed == false) {
             // A missing colour list counts as empty. Any colour that is not an integer becomes
             // null and yields code 3.
             val usersColorsParsed = userColors?.map { it.toIntOrNull() } ?: listOf()
@@ -44,7 +44,7 @@ class MarketAskOfferValidation {
                 ?.reduce { acc, list ->
                     acc.addAll(list)
                     acc
-                } ?: item.proposition.pieceIds ?: listOf()
+                } ?: item.proposition.prices ?: listOf()
             if (usersColorsParsed.contains(null) || prices.size != usersColorsParsed.size) {
                 return TApiError(TApiErrorType.ValidationError.type, ERROR_CODE_NO_COLOR)
             }
@@ -53,7 +53,7 @@ class MarketAskOfferValidation {
         // A missing quantity becomes -1 and fails the "<= 0" test. A missing maxFb becomes 0, so
         // any positive quantity exceeds it.
         val numberFb = queryNumberFb?.toDouble() ?: -1.0
-        val maxFb = item.proposition.maxFb?.toDouble() ?: 0.0
+        val maxFb = item.proposition.fb?.toDouble() ?: 0.0
 
         // The quantity must be a whole multiple of the box coefficient, e.g. 1.5 passes with
         // coefficient 0.25, but 1.6 does not.

@@ -117,7 +117,7 @@ public class ContentLoadingBundle<Content, Error> {
     /**
      * Swaps the content without notifying the content action.
      */
-    public void replaceContent(@NonNull Content content) {
+    public void replaceContent(@Nullable Content content) {
         if (loading) {
             throw new IllegalStateException("Can not get content while loading!");
         }

@@ -92,6 +92,6 @@ class MarketPropositionsMapper(
                 embargo = fixedEmbargos,
                 dislike = fixedLike
             )
-        }.sortedWith(compareBy({ !(it.proposition.isPriority ?: false) }, { it.proposition.createdAt ?: Date() }))
+        }.sortedWith(compareBy({ !(it.proposition.specialOffer ?: false) }, { it.proposition.createdAt ?: Date() }))
     }
 }

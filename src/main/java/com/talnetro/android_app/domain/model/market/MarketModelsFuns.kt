@@ -636,16 +636,16 @@ fun DOrderBundle.toDOrders(
         DOrder(
             orderId = order.orderId,
             orderDate = parseDate(order.orderDate),
-            headId = order.sessionId,
-            headDate = order.sessionDate,
+            sessionId = order.sessionId,
+            sessionDate = order.sessionDate,
             outPoint = point,
             truck = truck,
-            boughtFb = boughtFb,
-            tradeFb = trade,
-            reservedFb = reserved,
+            orderedFb = boughtFb,
+            distributedFb = trade,
+            differenceFb = reserved,
             state = totalInfo?.state,
             availability = order.availability,
-            displayName = order.name,
+            name = order.name,
         )
     }
 }

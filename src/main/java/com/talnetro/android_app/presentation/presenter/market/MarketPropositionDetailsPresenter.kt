@@ -185,7 +185,7 @@ class MarketPropositionDetailsPresenter(
             // is sent. Typed values are used only when both flags are explicitly false. Those
             // values are matched to prices by position, so they must be in the same order.
             val offerPrices = if (proposition.proposition.fixedPrices != false
-                || proposition.proposition.isFixedCount != false
+                || proposition.proposition.boxesTypePointed != false
             ) {
                 prices.map { TOfferPrice(it.flowerSize.id, it.customerPrice.toDouble()) }
             } else {
@@ -203,18 +203,18 @@ class MarketPropositionDetailsPresenter(
             // Order id, user id, box piece identifier and amount are all required. A null in any
             // of them throws NullPointerException before any request is made.
             val offer = TAskOffer(
-                propositionId = proposition.proposition.propositionId,
+                propositionRowId = proposition.proposition.id!!,
                 orderId = filter?.order?.orderId!!,
                 customerId = filter.user?.id!!,
-                lots = amount!!,
-                boxPieceId = filter.boxPiece?.identifier!!,
+                fb = amount!!,
+                boxType = filter.boxPiece?.identifier!!,
                 prices = offerPrices,
-                marketId = filter.point?.id
+                outPointId = filter.point?.id
             )
             // The dislike is overwritten with a "neutral" like first. andThen subscribes to the
             // offer only after that save completes, so a failed save means no offer is sent.
             preferenceService
-                .saveLikes(filter.user?.id!!, listOf(proposition.dislike.toTLike("neutral")))
+                .saveLikes(filter.user?.id!!.toLong(), listOf(proposition.dislike.toTLike("neutral")))
                 .subscribeOn(schedulers.computationThread())
                 .andThen(marketService.addOfferAndGetOrder(offer, proposition.proposition))
                 .observeOn(schedulers.mainThread())
@@ -254,7 +254,7 @@ class MarketPropositionDetailsPresenter(
         val userId = filter?.user?.id
         val pointId = filter?.point?.id
         marketService
-            .getPropositionBundle(
+            .getMarketPropositionsByIds(
                 customerId,
                 userId,
                 pointId,
@@ -292,7 +292,7 @@ class MarketPropositionDetailsPresenter(
                 .just(embargo)
                 .subscribeOn(schedulers.computationThread())
                 .flatMapIterable { it }
-                .concatMapCompletable { preferenceService.deleteEmbargo(it.id.toInt()) }
+                .concatMapCompletable { preferenceService.deleteEmbargo(it.embargoId) }
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                     {
@@ -338,7 +338,7 @@ class MarketPropositionDetailsPresenter(
 
             val prices = proposition.proposition.prices ?: emptyList()
             val offerPrices = if (proposition.proposition.fixedPrices != false
-                || proposition.proposition.isFixedCount != false
+                || proposition.proposition.boxesTypePointed != false
             ) {
                 prices.map { TOfferPrice(it.flowerSize.id, it.customerPrice.toDouble()) }
             } else {
@@ -347,13 +347,13 @@ class MarketPropositionDetailsPresenter(
             }
 
             val offer = TAskOffer(
-                propositionId = proposition.proposition.propositionId,
+                propositionRowId = proposition.proposition.id!!,
                 orderId = filter?.order?.orderId!!,
                 customerId = filter.user?.id!!,
-                lots = amount!!,
-                boxPieceId = filter.boxPiece?.identifier!!,
+                fb = amount!!,
+                boxType = filter.boxPiece?.identifier!!,
                 prices = offerPrices,
-                marketId = filter.point?.id
+                outPointId = filter.point?.id
             )
 
             // Embargoes are deleted one at a time, and the offer is subscribed only after all of
@@ -364,7 +364,7 @@ class MarketPropositionDetailsPresenter(
                 .just(proposition.embargo ?: emptyList())
                 .subscribeOn(schedulers.computationThread())
                 .flatMapIterable { it }
-                .concatMapCompletable { preferenceService.deleteEmbargo(it.id.toInt()) }
+                .concatMapCompletable { preferenceService.deleteEmbargo(it.embargoId) }
                 .andThen(marketService.addOfferAndGetOrder(offer, proposition.proposition))
                 .observeOn(schedulers.mainThread())
                 .subscribe(
@@ -410,9 +410,9 @@ class MarketPropositionDetailsPresenter(
                 realAmount * (filter?.boxPiece?.fbCoefficient ?: 1.0)
             } else realAmount
 
-            val error = validator.validate(propositionWrapper = proposition,
-                askPrices = values, amount = amount,
-                order = filter?.order, boxPiece = filter?.boxPiece, marketBranch = filter?.point)
+            val error = validator.validate(item = proposition,
+                userColors = values, queryNumberFb = amount,
+                order = filter?.order, box = filter?.boxPiece, client = filter?.point)
 
             if (error == null) {
                 val timer = Flowable
@@ -433,7 +433,7 @@ class MarketPropositionDetailsPresenter(
                 // Same fixed-price rule as the other senders. Here values are matched by position
                 // against the flattened bunch list.
                 val offerPrices = if (proposition.proposition.fixedPrices != false
-                    || proposition.proposition.isFixedCount != false
+                    || proposition.proposition.boxesTypePointed != false
                 ) {
                     propositions.map { TOfferPrice(it.flowerSize.id, it.customerPrice.toDouble()) }
                 } else {
@@ -450,13 +450,13 @@ class MarketPropositionDetailsPresenter(
                 // The validator has already accepted order, box piece and amount by this point.
                 // The non-null assertions still throw if the filter has no user.
                 val offer = TAskOffer(
-                    propositionId = proposition.proposition.propositionId,
+                    propositionRowId = proposition.proposition.id!!,
                     orderId = filter?.order?.orderId!!,
                     customerId = filter.user?.id!!,
-                    lots = amount!!,
-                    boxPieceId = filter.boxPiece?.identifier!!,
+                    fb = amount!!,
+                    boxType = filter.boxPiece?.identifier!!,
                     prices = offerPrices,
-                    marketId = filter.point?.id
+                    outPointId = filter.point?.id
                 )
                 marketService
                     .addOfferAndGetOrder(offer, proposition.proposition)
@@ -494,22 +494,22 @@ class MarketPropositionDetailsPresenter(
     }
 
     /**
-     * The order is built locally from the returned id, so customer fields get the placeholders -1
+     * The order is built locally from the returned id, so the session fields get the placeholders -1
      * and "". The order is always marked AVAILABLE.
      */
     private fun createLocalOrder(orderId: TOrderId, orderInfo: DFutureOrderInfo) = DOrder(
-        id = orderId.orderId,
-        shipmentDate = orderInfo.orderDate,
-        customerId = -1,
-        customerName = "",
+        orderId = orderId.orderId,
+        orderDate = orderInfo.orderDate,
+        sessionId = -1,
+        sessionDate = "",
         outPoint = orderInfo.outPoint,
-        masterTruck = orderInfo.masterTruck,
-        truck = null,
-        truckPlate = null,
-        driver = null,
-        manager = null,
-        availableState = TOrderAvailability.AVAILABLE.value,
-        null
+        truck = orderInfo.masterTruck,
+        orderedFb = null,
+        distributedFb = null,
+        differenceFb = null,
+        state = null,
+        availability = TOrderAvailability.AVAILABLE.value,
+        name = null
     )
 
     // For a "price is too low" error, lists every rejected flower size with the offered price

@@ -154,7 +154,7 @@ class MarketPropositionsPresenter(
                     .subscribeOn(this.schedulers.ioThread())
                     .flatMapIterable { it }
                     .flatMapCompletable { e ->
-                        this.preferenceService.deleteEmbargoById(e.id.toInt())
+                        this.preferenceService.deleteEmbargo(e.embargoId)
                     }
                     .observeOn(this.schedulers.mainThread())
                     .andThen(it)
@@ -202,7 +202,7 @@ class MarketPropositionsPresenter(
                 // The like is saved back as "neutral", and the propositions are reloaded only
                 // after the save completes.
                 this.preferenceService
-                        .saveLikes(usedFilter?.user?.id ?: -1, listOf(like.toTLike("neutral")))
+                        .saveLikes((usedFilter?.user?.id ?: -1).toLong(), listOf(like.toTLike("neutral")))
                         .subscribeOn(this.schedulers.ioThread())
                         .andThen(it)
                         .observeOn(this.schedulers.mainThread())

@@ -72,7 +72,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
                 this.onRetryClick(v)
         }
 
-        binding.imageView9.setImageResource(getUserIcon(currentUser))
+        binding.imageView9.setImageResource(getUserIcon(currentUser!!))
 
         binding.imageView9.setOnClickListener(View.OnClickListener { v: View ->
             this.onProfileClick(v)

@@ -171,7 +171,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         // Empty summaries are handled like a null bundle and show the no-data message. The filter
         // bar is still shown and bound below, so filters can be changed to get data.
         if (bundle != null && !bundle.summaries.isEmpty()) {
-            adapter?.setItems(bundle.summaries)
+            adapter?.updateData(bundle.summaries)
             binding?.recyclerView?.visibility = View.VISIBLE
             // The current search text is applied again after the items are replaced, so the new
             // list stays filtered.
@@ -179,7 +179,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
             loadingView.hide()
         } else {
             binding?.recyclerView?.visibility = View.GONE
-            loadingView.setMessageResNoAction(R.string.no_data)
+            loadingView.showMessageResNoAction(R.string.no_data)
         }
 
         binding?.firstLayout?.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         bindFilters()
     }
 
-    override fun finishLoading(enable: Boolean) {
+    override fun showError(enable: Boolean) {
         binding?.firstLayout?.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
@@ -214,7 +214,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
     }
 
     override fun showPlantations(content: SummaryPlantationPropositionBundle) {
-        adapter?.setItems(content.summaries)
+        adapter?.updateData(content.summaries)
         adapter?.filter(binding?.editText?.text.toString(), isTopSpecial)
 
         this.bundle = content.bundle
@@ -230,22 +230,22 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
             binding?.let { binding ->
                 binding.secondSpinner.fillSpinnerWithoutGapOptional(
                     requireContext(),
-                    layoutRes = R.layout.item_spinner,
-                    itemLayoutRes = R.layout.item_spinner_user,
+                    viewResource = R.layout.item_spinner,
+                    dropDownResource = R.layout.item_spinner_user,
                     items = nBundle?.users?: emptyList(),
-                    displayFunc = {it.name.trim()},
+                    stringFromItem = {it.name.trim()},
                     selectedItem = cacheManager?.marketFilter?.user,
-                    listener = {onUserSelected(it)}
+                    onItemSelected = {onUserSelected(it)}
                 )
 
                 binding.firstSpinner.fillSpinnerWithoutGapOptional(
                     requireContext(),
-                    layoutRes = R.layout.item_spinner,
-                    itemLayoutRes = R.layout.item_spinner_point,
+                    viewResource = R.layout.item_spinner,
+                    dropDownResource = R.layout.item_spinner_point,
                     items = nBundle?.points?: emptyList(),
-                    displayFunc = {(it.shortName ?: it.name)!!.trim()},
+                    stringFromItem = {(it.shortName ?: it.name)!!.trim()},
                     selectedItem = cacheManager?.marketFilter?.point,
-                    listener = {onPointSelected(it)}
+                    onItemSelected = {onPointSelected(it)}
                 )
 
                 val selectedFlowerType = cacheManager?.marketFilter?.flowerType
@@ -280,7 +280,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
                         // gets the negation of the stored value rather than the checked argument.
                         // Dates from the old filter go to clearPlantationDates.
                         val isGarden = it.marketFilter?.currentFilter?.flowerGarden ?: false
-                        val dates = it.marketFilter?.currentFilter?.dates
+                        val dates = it.marketFilter?.currentFilter?.plantationDates
                         it.marketFilter = it.marketFilter?.withDoc(it.marketFilter?.currentFilter
                             ?.keepOnlyFlowerTypes()
                             ?.withOnlineOffer(!isGarden)

@@ -203,18 +203,18 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         binding.textView13.text = "$tFlowerType $tFlowerSort"
         binding.textView12.text = prop.flowerSize?.name ?: "???"
 
-        val color = (prop.flowerColor ?: "???").uppercase(Locale.getDefault())
-        // In box mode prop.price holds the available box count (see textView17 and
+        val color = (prop.flowerColor?.name ?: "???").uppercase(Locale.getDefault())
+        // In box mode prop.boxes holds the available box count (see textView17 and
         // updateQuantityColor), so it is not shown as a price here.
         if(amountInBoxes){
             binding.textView5.text = color
         } else {
-            val price = (prop.price ?: "???").toString()
+            val price = (prop.boxes ?: "???").toString()
             binding.textView5.text = "$price $color"
         }
 
-        val amount = "${resources.getString(R.string.market_amount)}: ~ ${prop.amount}"
-        val pieces = "${resources.getString(R.string.market_pieces)} ~ ${prop.pieces}"
+        val amount = "${resources.getString(R.string.market_amount)}: ~ ${prop.bunchesSummary()}"
+        val pieces = "${resources.getString(R.string.market_pieces)} ~ ${prop.stemsSummary()}"
         binding.textView26.text = "$amount   $pieces"
         // The amount/pieces line appears only without bunches; tapping it explains that there are
         // no bunches.
@@ -222,14 +222,14 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
         // An explicit comment wins; the "closed" text is used only when there is no comment and
         // the proposition is not open. Empty text hides the block.
-        val commentStr = prop.comment ?: if (!prop.isOpen) resources.getString(R.string.market_proposition_closed) else ""
+        val commentStr = prop.additionalInfo ?: if (!prop.isOnlineOffer) resources.getString(R.string.market_proposition_closed) else ""
         binding.relativeLayout1.visibility = if (commentStr.isEmpty()) View.GONE else View.VISIBLE
         binding.textView1.text = commentStr
         binding.relativeLayout6.visibility = if (priceAdapterItemsV.isEmpty()) View.GONE else View.VISIBLE
         binding.textView18.text = priceAdapterItemsV
 
         // A null isActive falls into the else branch, so an unknown state is shown as active.
-        when (propositionBundle?.propositions?.firstOrNull()?.proposition?.isActive) {
+        when (propositionBundle?.propositions?.firstOrNull()?.proposition?.isOnlineOffer) {
             false -> {
                 binding.relativeLayout3.visibility = View.GONE
                 binding.relativeLayout7.visibility = View.GONE
@@ -248,15 +248,15 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
                 binding.relativeLayout7.visibility = View.VISIBLE
                 binding.relativeLayout8.visibility = View.GONE
                 if(propositionBundle?.amountInBoxes == true){
-                    binding.textView17.text = "${resources.getString(R.string.market_available)} ${integerFormat.format(prop.price ?: 0.0)}"
+                    binding.textView17.text = "${resources.getString(R.string.market_available)} ${integerFormat.format(prop.boxes ?: 0.0)}"
                     // Prefills only an empty field, so a quantity the user typed survives
                     // rebinding.
-                    if(binding.editText.text.toString().isEmpty()) binding.editText.setText(integerFormat.format(prop.price ?: 0.0))
+                    if(binding.editText.text.toString().isEmpty()) binding.editText.setText(integerFormat.format(prop.boxes ?: 0.0))
                     binding.editText.inputType = (InputType.TYPE_CLASS_NUMBER)
                     binding.textView11.text = ""
                 } else {
-                    binding.textView17.text = "${resources.getString(R.string.market_available)} ${prop.unit}"
-                    if(binding.editText.text.toString().isEmpty()) binding.editText.setText(priceFormat.format(prop.fbAmount ?: BigDecimal.ZERO))
+                    binding.textView17.text = "${resources.getString(R.string.market_available)} ${prop.formattedFb()}"
+                    if(binding.editText.text.toString().isEmpty()) binding.editText.setText(priceFormat.format(prop.fb ?: BigDecimal.ZERO))
                     binding.editText.inputType = (InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     binding.textView11.text = "FB"
                 }
@@ -286,8 +286,8 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
                         ?: prop.prices ?: emptyList() //Getting both lists of prices!
                 binding.textView19.text = prices.joinToString("\n") { "${it.flowerSize.name} - ${amountFormat.format(it.customerPrice)} $" }
 
-                val isFavorite = prop.isFavorite
-                val blocked = prop.isBlocked
+                val isFavorite = prop.fixedPrices
+                val blocked = prop.boxesTypePointed
 
                 // Rows are rebuilt when none were restored, or whenever the proposition is
                 // favourite or blocked. Restored edits therefore survive only when both flags are
@@ -352,7 +352,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         // A dislike or embargo icon takes precedence over the favourite heart; with none of these
         // the icon is hidden.
         if (proposition.dislike == null && proposition.embargo == null) {
-            if (proposition.proposition.isFavorite != true) {
+            if (proposition.proposition.specialOffer != true) {
                 iv_dislike.visibility = View.GONE
             } else {
                 // Returning here also skips the plantation, country and date fields below.
@@ -368,7 +368,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
         binding.textView16.text = (proposition.proposition.plantation?.name ?: "???").trim()
         binding.textView7.text = (proposition.proposition.country?.abr ?: "").uppercase(Locale.getDefault())
-        binding.textView9.text = "${proposition.proposition.createdAt?.formatDate("dd.MM.yyyy")} ${proposition.proposition.time?.formatDate("HH:mm:ss")}"
+        binding.textView9.text = "${proposition.proposition.createdAt?.formatDate("dd.MM.yyyy")} ${proposition.proposition.createdAt?.formatDate("HH:mm:ss")}"
     }
 
     /**
@@ -402,8 +402,8 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
             var color = colorBlack
 
             val quantity = getQuantityValue()
-            val amount = propositionBundle?.propositions?.firstOrNull()?.proposition?.fbAmount?.toDouble() ?: 0.0
-            val price = propositionBundle?.propositions?.firstOrNull()?.proposition?.price ?: 0.0
+            val amount = propositionBundle?.propositions?.firstOrNull()?.proposition?.fb?.toDouble() ?: 0.0
+            val price = propositionBundle?.propositions?.firstOrNull()?.proposition?.boxes ?: 0.0
             val fbCoefficient = propositionBundle?.filter?.boxPiece?.fbCoefficient
 
             // An unparseable or empty quantity is always invalid; with no box piece coefficient
@@ -416,14 +416,14 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
                 return
             }
 
-            // Box mode: valid when 0 < quantity <= available boxes (prop.price).
+            // Box mode: valid when 0 < quantity <= available boxes (prop.boxes).
             if(propositionBundle?.amountInBoxes == true){
                 if (quantity > 0.0 && quantity <= price) {
                     color = colorWhite
                 }
             } else {
                 // Otherwise the quantity must be a whole multiple of the coefficient and within
-                // fbAmount, e.g. coefficient 0.5: 2.5 passes, 2.3 leaves a nonzero remainder and
+                // fb, e.g. coefficient 0.5: 2.5 passes, 2.3 leaves a nonzero remainder and
                 // fails.
                 val remainder = quantity % fbCoefficient
                 if (remainder == 0.0 && quantity > 0.0 && quantity <= amount) {
@@ -446,8 +446,8 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         val activeOrder = filter.order
         val proposition = propositionBundle?.propositions?.firstOrNull()?.proposition
         // A missing proposition counts as active and open.
-        val isActive = proposition?.isActive ?: true
-        val isOpen = proposition?.isOpen ?: true
+        val isActive = proposition?.isOnlineOffer ?: true
+        val isOpen = proposition?.isOnlineOffer ?: true
 
         binding.recyclerView1.adapter = MarketOrderListAdapter(ArrayList(orders), filter.user, this, activeOrder, binding.recyclerView1.context)
         // Priority: inactive, then no order chosen, then bought, then "add to order".
@@ -626,11 +626,11 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         presenter?.sendProposition(propositionBundle?.propositions?.firstOrNull(), getDetailsAdapterValues(), quantity)
     }
 
-    override fun requestOrderInfo() {
+    override fun onYesClicked() {
         presenter?.createFutureOrder(propositionBundle?.propositions?.firstOrNull(), propositionBundle?.futureOrderInfo?.info)
     }
 
-    override fun onIdle() {
+    override fun onNoClicked() {
 
     }
 
@@ -700,11 +700,10 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
      * The bundle's filter wins; before a bundle exists, one is built from the cached market filter
      * with no box piece.
      */
-    override val filter: PropositionFilter
-        get() {
-            val marketFilter = marketCacheManager?.marketFilter
-            return propositionBundle?.filter ?: PropositionFilter(marketFilter?.user, marketFilter?.point, marketFilter?.order, null)
-        }
+    override fun getFilter(): PropositionFilter {
+        val marketFilter = marketCacheManager?.marketFilter
+        return propositionBundle?.filter ?: PropositionFilter(marketFilter?.user, marketFilter?.point, marketFilter?.order, null)
+    }
 
     override fun showOrderError(error: TApiError) {
         ViewUtils.dismissDialog(childFragmentManager, sendingDialogTag)
@@ -759,7 +758,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         }
     }
 
-    override fun onLikeSaved(likes: BaseLike) {
+    override fun onLikeChosen(likes: BaseLike) {
         presenter?.deleteDislikeAndSendProposition(propositionBundle?.propositions?.firstOrNull(), getDetailsAdapterValues(), getQuantityValue())
     }
 
@@ -767,7 +766,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
      * Dismisses the loading dialog, keeps the bundle even when it is empty, and shows "not found"
      * when there is no proposition.
      */
-    override fun showMaster(content: PropositionBundle) {
+    override fun showContent(content: PropositionBundle) {
         ViewUtils.dismissDialog(childFragmentManager, betaWarningTag)
         propositionBundle = content
         val proposition = content.propositions.firstOrNull()
@@ -783,7 +782,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         binding?.contentLayout?.visibility = View.VISIBLE
         // bindHeader runs first; both read propositionBundle, which must already be set.
         bindHeader(proposition)
-        bindContent(proposition, content.message, content.amountInBoxes)
+        bindContent(proposition, content.commentPlantation, content.amountInBoxes)
     }
 
     override fun showLoading() {
@@ -811,7 +810,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
     /**
      * The payload must be a non-null Boolean; anything else throws on the cast.
      */
-    override fun onLoadingChanged(o: Any?) {
+    override fun showError(o: Boolean?) {
         showLoadingOrError(o as Boolean)
     }
 
@@ -849,11 +848,11 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         Icepick.saveInstanceState(this, outState)
     }
 
-    override fun onDialogDismissed() {
+    override fun onNoneChosen() {
 
     }
 
-    override fun onSubmitProposal(result: DOrder) {
+    override fun showOrder(result: DOrder) {
         ViewUtils.dismissDialog(childFragmentManager, sendingDialogTag)
         // Set before lockIfBought and bindOrdersSection, which both read it.
         isBought = true

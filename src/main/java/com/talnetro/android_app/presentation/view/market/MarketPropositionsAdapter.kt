@@ -50,8 +50,8 @@ class MarketPropositionsAdapter(
     }
 
     private fun comparepropositions(mp1: Proposition, mp2: Proposition): Int {
-        val c1 = (mp1.proposition.isFavorite ?: false).compareTo(
-            mp2.proposition.isFavorite ?: false
+        val c1 = (mp1.proposition.specialOffer ?: false).compareTo(
+            mp2.proposition.specialOffer ?: false
         )
         if (c1 != 0) {
             // Negated because false sorts before true, and favorites must come first.
@@ -117,7 +117,7 @@ class MarketPropositionsAdapter(
         ) {
             // INVISIBLE keeps the icon's space so rows stay aligned.
             binding.icon.visibility =
-                if (proposition.proposition.isFavorite == true) View.VISIBLE else View.INVISIBLE
+                if (proposition.proposition.specialOffer == true) View.VISIBLE else View.INVISIBLE
             binding.dateText.text = (proposition.proposition.plantation?.name ?: "???").trim()
             binding.statusText.text =
                 (proposition.proposition.country?.abr ?: proposition.proposition.country?.name ?: "")
@@ -131,7 +131,7 @@ class MarketPropositionsAdapter(
 
             binding.picture.visibility =
                 if (proposition.embargo != null || proposition.dislike != null) View.VISIBLE else View.INVISIBLE
-            binding.priceText.text = proposition.proposition.price
+            binding.priceText.text = proposition.proposition.formattedFb()
 
 
             val field1 = proposition.proposition.bunches
@@ -151,8 +151,8 @@ class MarketPropositionsAdapter(
                         } ?: ""
                     }
             } else {
-                val isMono = proposition.proposition.isMono
-                val monoSize = proposition.proposition.monoSize ?: ""
+                val isMono = proposition.proposition.withPrices
+                val monoSize = proposition.proposition.bunchesSummary()
                 binding.titleText.text = monoSize.uppercase(Locale.getDefault())
                 binding.countText.text = proposition.proposition.prices?.joinToString("\n") {
                     "${it.flowerSize?.name ?: "???"} - ${
@@ -170,7 +170,7 @@ class MarketPropositionsAdapter(
             }
             // Set on every bind because a recycled row keeps its previous background.
             val color =
-                if (proposition.proposition.isHighlighted) R.color.highlighted_background else R.color.default_background
+                if (proposition.proposition.specialOffer == true) R.color.highlighted_background else R.color.default_background
 
             binding.root.setBackgroundColor(
                 ContextCompat.getColor(

@@ -144,48 +144,48 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
 
     }
 
-    override fun onLikeCancel() {
+    override fun onNoneChosen() {
 
     }
 
     override fun showEmptyState() {
         // Dismisses any earlier loading dialog first, so repeated calls never stack two dialogs
         // under the same tag.
-        ViewUtils.hideLoadingDialog(parentFragmentManager, dialogTag)
-        LoadingDialog.newInstance(R.string.dialog_changing_preferences_loading).show(parentFragmentManager, dialogTag)
+        ViewUtils.dismissDialog(parentFragmentManager, dialogTag)
+        LoadingDialog.newInstanceWithMessage(R.string.dialog_changing_preferences_loading).show(parentFragmentManager, dialogTag)
     }
 
-    override fun onLikeSaved(likes: BaseLike) {
+    override fun onLikeChosen(likes: BaseLike) {
         presenter?.deleteLike(likes)
     }
 
     override fun showPropositions(bundle: PropositionSemiBundle) {
-        ViewUtils.hideLoadingDialog(parentFragmentManager, dialogTag)
+        ViewUtils.dismissDialog(parentFragmentManager, dialogTag)
         showContent(bundle)
     }
 
     override fun setEmptyVisible(show: Boolean) {
-        ViewUtils.hideLoadingDialog(parentFragmentManager, dialogTag)
+        ViewUtils.dismissDialog(parentFragmentManager, dialogTag)
         // The info dialog is shown without a tag, so each call adds another dialog on top.
-        InfoDialog.newInstance(R.string.dialog_changing_preferences_title, R.string.dialog_changing_preferences_message).show(parentFragmentManager, null)
+        InfoDialog.newTitledMessageInstance(R.string.dialog_changing_preferences_title, R.string.dialog_changing_preferences_message).show(parentFragmentManager, null)
     }
 
     /**
      * INVISIBLE keeps the spinners' and icons' layout space, so the header does not shift when
      * they come back in showContent.
      */
-    override fun showLoading(show: Boolean) {
+    override fun showLoading() {
         binding?.apply {
             relativeLayout2.visibility = GONE
             imageView3.visibility = INVISIBLE
             spinner2.visibility = INVISIBLE
             imageView4.visibility = INVISIBLE
             spinner1.visibility = INVISIBLE
-            loadingView.showDefaultWithAction()
+            loadingView.showLoadingMessage()
         }
     }
 
-    override fun showError() {
+    override fun showError(e: Boolean) {
         binding?.apply {
             relativeLayout1.visibility = GONE
             relativeLayout2.visibility = GONE
@@ -239,10 +239,10 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
                     cacheManager?.getMarketFilter()?.user?.name ?: "???"
                 ).show(parentFragmentManager, null)
             }
-        } else if (proposition.like != null) {
+        } else if (proposition.dislike != null) {
 
             ConflictLikeDialog.newInstance(
-                listOf(proposition.like),
+                listOf(proposition.dislike!!),
                 cacheManager?.getMarketFilter()?.user?.name ?: "???"
             ).show(parentFragmentManager, null)
 
@@ -259,7 +259,7 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
     }
 
     private fun initViews() {
-        loadingView = LoadingViewContainer(requireActivity())
+        loadingView = LoadingViewContainer(requireView())
         // The retry action from the loading or error view restarts loading through the presenter.
         loadingView.setActionListener {
 
@@ -376,7 +376,7 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
 
 
 
-                    loadingView.setMessageTextNoAction(builder.toString())
+                    loadingView.showMessageTextNoAction(builder.toString())
                 }
             }
         }
@@ -467,7 +467,7 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
                 context = context,
                 dropDownLayout = R.layout.spinner_dropdown_item,
                 itemLayout = R.layout.spinner_item_user,
-                items = b?.flowerTypes.orEmpty(),
+                items = b?.users.orEmpty(),
                 labelFun = { user -> user.name.capitalize() },
                 actualValue = cacheManager?.getMarketFilter()?.user,
                 onItemSelected = { user ->

@@ -79,8 +79,8 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
    * that order. A missing argument yields "", which matches no branch, so the label stays empty
    * and no list is built.
    */
-  override val filterSelection: Pair<List<String>, MarketFilter?>
-    get() = listOf(arguments?.getString(EX_MARKET_FIELD_TYPE) ?: "",
+  override fun getFilterSelection(): Pair<List<String>, MarketFilter?> =
+    listOf(arguments?.getString(EX_MARKET_FIELD_TYPE) ?: "",
       TRequestFilters.FLOWER_TYPE.value,
     ) to cacheManager?.marketFilter
 
@@ -130,7 +130,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
   private fun setupViews() {
     val binding = this.binding
     loadingView = LoadingViewContainer(view)
-    loadingView.actionListener = View.OnClickListener { onRetryClicked(it) }
+    loadingView.setActionListener { onRetryClicked(it) }
     binding.textLabel3.text = when (filterSelection.first.first()) {
       TRequestFilters.FLOWER_SORT.value -> resources.getString(R.string.market_filter_sorts)
       TRequestFilters.FLOWER_COLOR.value -> resources.getString(R.string.market_filter_colors)
@@ -290,7 +290,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
    * Error state: content is hidden and a retry action is shown. Retry calls
    * presenter?.showLoading().
    */
-  override fun showLoading(loading: Boolean?) {
+  override fun showError(loading: Boolean?) {
     val binding = this.binding
     binding.searchInput.isVisible = false
     binding.divider.isVisible = false
@@ -333,7 +333,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
    * label and filter helpers.
    */
   @SuppressLint("SetTextI18n")
-  override fun contentLoaded(doc: DFiltersDoc?) {
+  override fun showContent(doc: DFiltersDoc?) {
     val binding = this.binding
     when (filterSelection.first.first()) {
       TRequestFilters.FLOWER_SORT.value -> {
@@ -366,7 +366,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
         // Chips are rebuilt from the adapter's selection after clearing, so a reload does not
         // leave duplicates.
         binding.chipGroup.removeAllViews()
-        for (item in adapter.selected.orEmpty()) {
+        for (item in adapter.getSelected()) {
           addChip(item) { it.flowerSort.name.lowercase(Locale.getDefault()) }
         }
       }
@@ -380,7 +380,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
           { it.name.lowercase(Locale.getDefault()) },
           items = items,
           context = requireContext(),
-          singleSelection = singleSelection,
+          multiSelect = singleSelection,
           selectedItems = selectedItems,
           listener = object : MarketFilterFieldAdapter.Listener<TPlantation> {
             override fun onSelected(item: TPlantation) {
@@ -398,7 +398,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
         binding.recyclerView.adapter = adapter
         adapter.applyFilter(binding.searchInput.text.toString())
         binding.chipGroup.removeAllViews()
-        for (item in adapter.selected.orEmpty()) {
+        for (item in adapter.getSelected()) {
           addChip(item) { it.name.lowercase(Locale.getDefault()) }
         }
       }
@@ -427,7 +427,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
         binding.recyclerView.adapter = adapter
         adapter.applyFilter(binding.searchInput.text.toString())
         binding.chipGroup.removeAllViews()
-        for (item in adapter.selected.orEmpty()) {
+        for (item in adapter.getSelected()) {
           addChip(item) { it.name.lowercase(Locale.getDefault()) }
         }
       }
@@ -456,7 +456,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
         binding.recyclerView.adapter = adapter
         adapter.applyFilter(binding.searchInput.text.toString())
         binding.chipGroup.removeAllViews()
-        for (item in adapter.selected.orEmpty()) {
+        for (item in adapter.getSelected()) {
           addChip(item) { it.name.lowercase(Locale.getDefault()) }
         }
       }
@@ -485,7 +485,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
         binding.recyclerView.adapter = adapter
         adapter.applyFilter(binding.searchInput.text.toString())
         binding.chipGroup.removeAllViews()
-        for (item in adapter.selected.orEmpty()) {
+        for (item in adapter.getSelected()) {
           addChip(item) { (it.abr ?: it.name).lowercase(Locale.getDefault()) }
         }
       }
@@ -494,10 +494,10 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
 
     // The flower-type spinner is shown for every field type.
     binding.spinner.fillSpinnerWithoutGapOptional(requireContext(),
-      itemLayout = R.layout.spinner_selected_item,
-      dropDownLayout = R.layout.spinner_dropdown_item,
-      allItems = doc?.flowerTypes.orEmpty(),
-      toText = { (it.shortName ?: it.name)!!.capitalize() },
+      viewResource = R.layout.spinner_selected_item,
+      dropDownResource = R.layout.spinner_dropdown_item,
+      items = doc?.flowerTypes.orEmpty(),
+      stringFromItem = { (it.shortName ?: it.name)!!.capitalize() },
       selectedItem = cacheManager?.marketFilter?.flowerType,
     ) {
       // Unlike field selections, a flower-type change is written to the cache at once. The working
@@ -556,7 +556,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
   private fun onChipCloseClicked(item: Any?, v: View) {
     val chipGroup = binding.chipGroup
     chipGroup.removeView(v)
-    return when (item) {
+    when (item) {
       is TPlantation -> {
         filter = filter?.removePlantation(item)
         plantationAdapter?.deselectItem(item)

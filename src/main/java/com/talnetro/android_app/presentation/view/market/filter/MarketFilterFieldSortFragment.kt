@@ -107,9 +107,9 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
                 .apply {
                     setActionListener(this@MarketFilterFieldSortFragment::onRetryClicked)
                 }
-            applyBtn.setOnClickListener(this@MarketFilterFieldSortFragment::onApplyClicked)
+            textLabel2.setOnClickListener(this@MarketFilterFieldSortFragment::onApplyClicked)
 
-            clearBtn.setOnClickListener { onClearClicked(binding, it) }
+            textLabel1.setOnClickListener { onClearClicked(binding, it) }
             recyclerView.layoutManager = LinearLayoutManager(activity)
 
             textLabel3.text = resources.getString(
@@ -124,8 +124,8 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
             )
 
             // Both labels are lowercased with the device locale.
-            applyBtn.text = resources.getString(R.string.apply_filter).lowercase(Locale.getDefault())
-            clearBtn.text = resources.getString(R.string.clear).lowercase(Locale.getDefault())
+            textLabel2.text = resources.getString(R.string.apply_filter).lowercase(Locale.getDefault())
+            textLabel1.text = resources.getString(R.string.clear).lowercase(Locale.getDefault())
 
             searchInput.setOnEditorActionListener { v, actionId, event -> onSearchAction(binding, v, actionId, event) }
             searchInput.addTextChangedListener(object : TextWatcher {
@@ -196,7 +196,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
             event.action == KeyEvent.ACTION_DOWN || event.action == KeyEvent.ACTION_UP -> {
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
-                        binding.applyBtn.callOnClick()
+                        binding.textLabel2.callOnClick()
                         true
                     }
                     else -> false
@@ -208,12 +208,12 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
 
     private fun onRetryClicked(
         @Suppress("UNUSED_PARAMETER") v: View) {
-        // Retry asks the presenter to load again, and contentLoaded or showEmpty then follows.
+        // Retry asks the presenter to load again, and showContent or showError then follows.
         presenter?.showLoading()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun contentLoaded(doc: DFiltersDoc?) {
+    override fun showContent(doc: DFiltersDoc?) {
         with(binding) {
             val values = doc?.flowerSorts.orEmpty()
             val selected = filter?.flowerSorts.orEmpty().toMutableList()
@@ -227,7 +227,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
                 singleSelection,
                 selected,
                 object : MarketFilterFieldAdapter.Listener<DFlowerSort> {
-                    override fun itemDeselected(item: DFlowerSort) {
+                    override fun onDeselected(item: DFlowerSort) {
 
                         filter = filter?.removeFlowerSort(item)
                         removeChip(item) { item2 ->
@@ -235,7 +235,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
                         }
                     }
 
-                    override fun itemSelected(item: DFlowerSort) {
+                    override fun onSelected(item: DFlowerSort) {
                         filter = filter?.addFlowerSort(item)
                         addChip(item) { item2 ->
                             item2.flowerSort.name.lowercase(Locale.getDefault())
@@ -249,7 +249,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
 
             // rebuild the chips from the adapter's current selection
             chipGroup.removeAllViews()
-            adapter?.getSelectedItems().orEmpty().forEach {
+            adapter?.selectedItems.orEmpty().forEach {
                 addChip(it) { v ->
                     v.flowerSort.name.lowercase(Locale.getDefault())
                 }
@@ -257,14 +257,14 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
 
             spinner.fillSpinnerWithoutGapOptional(
                 requireContext(),
-                defValueResLayout = R.layout.spinner_prompt_layout,
-                itemViewResLayout = R.layout.spinner_prompt_item_layout,
-                values = doc?.flowerTypes.orEmpty(),
-                extractor = {
+                viewResource = R.layout.spinner_prompt_layout,
+                dropDownResource = R.layout.spinner_prompt_item_layout,
+                items = doc?.flowerTypes.orEmpty(),
+                stringFromItem = {
                     getTypeLabel(it)
                 },
-                selectedValue = cacheManager?.marketFilter?.flowerType,
-                selectionListener = { v ->
+                selectedItem = cacheManager?.marketFilter?.flowerType,
+                onItemSelected = { v ->
                     onFlowerTypeSelected(v)
                 }
             )
@@ -303,7 +303,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
         }
     }
 
-    override fun showEmpty(reloading: Boolean?) {
+    override fun showError(reloading: Boolean?) {
         with(binding) {
             searchInput.isVisible = false
             divider.isVisible = false

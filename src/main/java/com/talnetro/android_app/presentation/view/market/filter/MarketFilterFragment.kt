@@ -77,39 +77,39 @@ class MarketFilterFragment :
     private fun bindView() {
         val marketBundle = marketBundle
 
-        binding?.spinnerUser?.let { spinner ->
+        binding?.spinner3?.let { spinner ->
             spinner.fillSpinnerWithoutGapOptional(
                 context,
-                layoutRes = R.layout.spinner_item_selected,
-                dropDownLayoutRes = R.layout.spinner_item_dropdown,
+                viewResource = R.layout.spinner_item_selected,
+                dropDownResource = R.layout.spinner_item_dropdown,
                 items = marketBundle?.users ?: emptyList(),
-                itemNamer = { item -> item.name.trim() },
+                stringFromItem = { item -> item.name.trim() },
                 selectedItem = marketCacheManager?.marketFilter?.user,
-                onItemSelect = { selectUser(it) }
+                onItemSelected = { selectUser(it) }
             )
         }
 
-        binding?.spinnerPoint?.let { spinner ->
+        binding?.spinner2?.let { spinner ->
             spinner.fillSpinnerWithoutGapOptional(
                 context,
-                layoutRes = R.layout.spinner_item_selected,
-                dropDownLayoutRes = R.layout.spinner_item_dropdown_point,
+                viewResource = R.layout.spinner_item_selected,
+                dropDownResource = R.layout.spinner_item_dropdown_point,
                 items = marketBundle?.points ?: emptyList(),
-                itemNamer = { item -> (item.shortName ?: item.name).trim() },
+                stringFromItem = { item -> (item.shortName ?: item.name).trim() },
                 selectedItem = marketCacheManager?.marketFilter?.point,
-                onItemSelect = { selectPoint(it) }
+                onItemSelected = { selectPoint(it) }
             )
         }
 
-        binding?.spinnerFlowerType?.let { spinner ->
+        binding?.spinner1?.let { spinner ->
             spinner.fillSpinnerWithoutGapOptional(
                 context,
-                layoutRes = R.layout.spinner_item_selected,
-                dropDownLayoutRes = R.layout.spinner_item_dropdown,
+                viewResource = R.layout.spinner_item_selected,
+                dropDownResource = R.layout.spinner_item_dropdown,
                 items = marketBundle?.flowerTypes ?: emptyList(),
-                itemNamer = { item -> (item.shortName ?: item.name).trim() },
+                stringFromItem = { item -> (item.shortName ?: item.name).trim() },
                 selectedItem = marketCacheManager?.marketFilter?.flowerType,
-                onItemSelect = { selectFlowerType(it) }
+                onItemSelected = { selectFlowerType(it) }
             )
         }
 
@@ -123,43 +123,43 @@ class MarketFilterFragment :
             flowerTypeAbc + " " + it.flowerSort.name
         }
         val sortsQuantity = flowerSorts?.size ?: 0
-        binding?.tvSortValue?.text = sortsText
+        binding?.textLabel3?.text = sortsText
         // The count shows as "(3)" and stays blank when there are none or the filter is missing.
-        binding?.tvSortCount?.text = if (sortsQuantity == 0) "" else "($sortsQuantity)"
+        binding?.textLabel4?.text = if (sortsQuantity == 0) "" else "($sortsQuantity)"
 
         val plantations = filterDoc?.plantations
         val plantationText = plantations?.joinToString(", ") { it.name }
         val plantationQuantity = plantations?.size ?: 0
-        binding?.tvPlantationValue?.text = plantationText
-        binding?.tvPlantationCount?.text = if (plantationQuantity == 0) "" else "($plantationQuantity)"
+        binding?.textLabel5?.text = plantationText
+        binding?.textLabel6?.text = if (plantationQuantity == 0) "" else "($plantationQuantity)"
 
         val countries = filterDoc?.countries
         val countriesText = countries?.joinToString(", ") { it.abr ?: it.name }
         val countriesQuantity = countries?.size ?: 0
-        binding?.tvCountryValue?.text = countriesText
-        binding?.tvCountryCount?.text = if (countriesQuantity == 0) "" else "($countriesQuantity)"
+        binding?.textLabel7?.text = countriesText
+        binding?.textLabel8?.text = if (countriesQuantity == 0) "" else "($countriesQuantity)"
 
         val colors = filterDoc?.flowerColors
         val colorsText = colors?.joinToString(", ") { it.name }
         val colorsQuantity = colors?.size ?: 0
-        binding?.tvColorValue?.text = colorsText
-        binding?.tvColorCount?.text = if (colorsQuantity == 0) "" else "($colorsQuantity)"
+        binding?.textLabel9?.text = colorsText
+        binding?.textLabel10?.text = if (colorsQuantity == 0) "" else "($colorsQuantity)"
 
         val sizes = filterDoc?.flowerSizes
         val sizesText = sizes?.joinToString(", ") { it.name }
         val sizesQuantity = sizes?.size ?: 0
-        binding?.tvSizeValue?.text = sizesText
-        binding?.tvSizeCount?.text = if (sizesQuantity == 0) "" else "($sizesQuantity)"
+        binding?.textLabel11?.text = sizesText
+        binding?.textLabel12?.text = if (sizesQuantity == 0) "" else "($sizesQuantity)"
 
         // The field is filled from the cache only while it is empty, so rebinding after a reload
         // does not overwrite what the user is typing.
-        if (binding?.etMinPrice?.text.isNullOrEmpty()) {
-            binding?.etMinPrice?.setText(marketCacheManager?.marketFilter?.minPrice?.toString() ?: "")
+        if (binding?.input1?.text.isNullOrEmpty()) {
+            binding?.input1?.setText(marketCacheManager?.marketFilter?.minPrice?.toString() ?: "")
         }
-        if (binding?.etMaxPrice?.text.isNullOrEmpty()) {
-            binding?.etMaxPrice?.setText(marketCacheManager?.marketFilter?.maxPrice?.toString() ?: "")
+        if (binding?.input2?.text.isNullOrEmpty()) {
+            binding?.input2?.setText(marketCacheManager?.marketFilter?.maxPrice?.toString() ?: "")
         }
-        firstFieldSubscription = RxTextView.textChanges(binding!!.etMinPrice)
+        firstFieldSubscription = RxTextView.textChanges(binding!!.input1)
             .debounce(2000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.toString().toDoubleOrNull() != marketCacheManager?.marketFilter?.minPrice }
@@ -184,7 +184,7 @@ class MarketFilterFragment :
                 { Timber.e(it.localizedMessage) }
             )
 
-        secondFieldSubscription = RxTextView.textChanges(binding!!.etMaxPrice)
+        secondFieldSubscription = RxTextView.textChanges(binding!!.input2)
             .debounce(2000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.toString().toDoubleOrNull() != marketCacheManager?.marketFilter?.maxPrice }
@@ -207,12 +207,12 @@ class MarketFilterFragment :
                 { Timber.e(it.localizedMessage) }
             )
 
-        binding?.tvDate?.text = marketBundle?.formatDate()
+        binding?.textLabel1?.text = marketBundle?.formatDate()
         val viewClickListener = View.OnClickListener {
             bottomTabsNavigation?.pushFragment(MarketDatesFragment())
         }
-        binding?.tvDate?.setOnClickListener(viewClickListener)
-        binding?.clDateClick?.setOnClickListener(viewClickListener)
+        binding?.textLabel1?.setOnClickListener(viewClickListener)
+        binding?.icon2?.setOnClickListener(viewClickListener)
     }
 
     private fun selectUser(user: TUser) {
@@ -251,8 +251,8 @@ class MarketFilterFragment :
         // The keyboard is hidden and both price fields lose focus. This runs after the Done action
         // and after a reset.
         ViewUtils.hideKeyboard(activity)
-        binding?.etMinPrice?.clearFocus()
-        binding?.etMaxPrice?.clearFocus()
+        binding?.input1?.clearFocus()
+        binding?.input2?.clearFocus()
     }
 
     private fun onDeliveryToggle(buttonView: CompoundButton, isChecked: Boolean) {
@@ -263,9 +263,9 @@ class MarketFilterFragment :
             // The new online-offer flag is the inverse of the cached flowerGarden value, not
             // isChecked. Every other criterion except flower types is dropped, and the plantation
             // dates are cleared too.
-            val doc = manager.marketFilter?.currentFilter?.let { keepOnlyFlowerTypes(it) }
-                ?.let { withOnlineOffer(it, !prevFlowerGarden) }
-                ?.let { clearPlantationDates(it, plantationDates) }
+            val doc = manager.marketFilter?.currentFilter?.keepOnlyFlowerTypes()
+                ?.withOnlineOffer(!prevFlowerGarden)
+                ?.clearPlantationDates(plantationDates)
             manager.marketFilter = manager.marketFilter?.withDoc(doc)
             presenter.showLoading()
         }
@@ -276,22 +276,22 @@ class MarketFilterFragment :
             // The loading container's action (retry after an error) asks the presenter to load
             // again.
             loadingView =
-                LoadingViewContainer(requireActivity()).apply {
+                LoadingViewContainer(requireView()).apply {
                     setActionListener { presenter?.showLoading() }
                 }
-            ivBackClick.setOnClickListener {
+            icon1.setOnClickListener {
                 bottomTabsNavigation?.clearBackStack()
             }
             // Done is consumed by closing the keyboard. Other editor actions fall through to the
             // default handling.
-            etMinPrice.setOnEditorActionListener { textView, i, keyEvent ->
+            input1.setOnEditorActionListener { textView, i, keyEvent ->
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     clearFieldFocus()
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
             }
-            etMaxPrice.setOnEditorActionListener { textView, i, keyEvent ->
+            input2.setOnEditorActionListener { textView, i, keyEvent ->
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     clearFieldFocus()
                     return@setOnEditorActionListener true
@@ -300,9 +300,9 @@ class MarketFilterFragment :
             }
             // The button text drops the count because the count shown no longer matches the reset
             // filter.
-            resetFilter.setOnClickListener {
+            textLabel2.setOnClickListener {
                 val doc = marketCacheManager?.marketFilter?.currentFilter
-                    ?.let { keepOnlyFlowerTypes(it) }
+                    ?.keepOnlyFlowerTypes()
                 // Reset keeps only the flower types and clears both prices. Emptying the fields
                 // afterwards parses to null, which matches the cleared cache, so the price streams
                 // do not reload.
@@ -310,48 +310,48 @@ class MarketFilterFragment :
                 marketCacheManager?.let {
                     it.marketFilter = filter
                 }
-                applyButton.text = resources.getString(R.string.apply_filter)
-                etMinPrice.setText("")
-                etMaxPrice.setText("")
+                textLabel25.text = resources.getString(R.string.apply_filter)
+                input1.setText("")
+                input2.setText("")
                 clearFieldFocus()
                 bindView()
             }
-            clProductsClick.setOnClickListener {
+            row1.setOnClickListener {
                 bottomTabsNavigation?.pushFragment(
                     MarketFilterFieldFragment.newInstance(
                         TRequestFilters.PLANTATION.value
                     )
                 )
             }
-            clColorClick.setOnClickListener {
+            row2.setOnClickListener {
                 bottomTabsNavigation?.pushFragment(
                     MarketFilterFieldFragment.newInstance(
                         TRequestFilters.FLOWER_COLOR.value
                     )
                 )
             }
-            clSizeClick.setOnClickListener {
+            row3.setOnClickListener {
                 bottomTabsNavigation?.pushFragment(
                     MarketFilterFieldFragment.newInstance(
                         TRequestFilters.FLOWER_SIZE.value
                     )
                 )
             }
-            clSortClick.setOnClickListener {
+            row4.setOnClickListener {
                 bottomTabsNavigation?.pushFragment(
                     MarketFilterFieldSortFragment.newInstance(
-                        isSearchAvailable = true
+                        marketMode = true
                     )
                 )
             }
-            clCountryClick.setOnClickListener {
+            row5.setOnClickListener {
                 bottomTabsNavigation?.pushFragment(
                     MarketFilterFieldFragment.newInstance(
                         TRequestFilters.COUNTRY.value
                     )
                 )
             }
-            applyButton.setOnClickListener {
+            textLabel25.setOnClickListener {
                 // If a propositions screen is already in the stack, the back stack is cleared
                 // instead of pushing a second one.
                 val marketPropositionsFragment = bottomTabsNavigation?.fragmentStack?.let {
@@ -390,38 +390,38 @@ class MarketFilterFragment :
      * MARKET FILTER VIEW
      ***************************************************/
     override fun showLoading() {
-        binding?.applyButton?.text = resources.getString(R.string.apply_filter)
-        binding?.clContent?.visibility = View.GONE
+        binding?.textLabel25?.text = resources.getString(R.string.apply_filter)
+        binding?.headerLayout?.visibility = View.GONE
         loadingView.showLoadingMessage()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showData(data: Pair<Int, MarketBundle>?) {
+    override fun showContent(data: Pair<Int, MarketBundle>?) {
         // A null result gives -1, and the count is appended to the button only when it is
         // positive.
         val propositionsCount = data?.first ?: -1
         marketBundle = data?.second
         bindView()
-        binding?.applyButton?.text = if (propositionsCount > 0) "${resources.getString(
+        binding?.textLabel25?.text = if (propositionsCount > 0) "${resources.getString(
             R.string.apply_filter
         )} ($propositionsCount)" else resources.getString(R.string.apply_filter)
 
         // The listener is detached before isChecked is set from the cached filter, so the
         // programmatic change does not reach onDeliveryToggle and start another reload. It is
         // reattached right after.
-        binding?.switchFlowerGarden?.setOnCheckedChangeListener(null)
-        binding?.switchFlowerGarden?.isChecked =
+        binding?.checkBox?.setOnCheckedChangeListener(null)
+        binding?.checkBox?.isChecked =
             marketCacheManager?.marketFilter?.currentFilter?.flowerGarden ?: false
-        binding?.switchFlowerGarden?.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
+        binding?.checkBox?.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
             onDeliveryToggle(compoundButton, b)
         }
-        binding?.clContent?.visibility = View.VISIBLE
+        binding?.headerLayout?.visibility = View.VISIBLE
         loadingView.hide()
     }
 
     override fun showError(needAutoLogin: Boolean?) {
-        binding?.applyButton?.text = resources.getString(R.string.apply_filter)
-        binding?.clContent?.visibility = View.GONE
+        binding?.textLabel25?.text = resources.getString(R.string.apply_filter)
+        binding?.headerLayout?.visibility = View.GONE
         // On error the content is hidden and the loading container offers a retry action.
         loadingView.showDefaultWithAction()
     }
