@@ -4,10 +4,10 @@ import com.talnetro.android_app.domain.caches.MarketCacheManager;
 
 public final class MarketHistoryFragment_MembersInjector {
   /**
-   * Writes cacheManager directly, so the field must stay non-private in this package.
+   * Writes marketCacheManager directly, so the field must stay non-private in this package.
    */
   public static void setMarketCacheManager(MarketHistoryFragment instance,
       MarketCacheManager marketCacheManager) {
-    instance.setMarketCacheManager(marketCacheManager);
+    instance.marketCacheManager = marketCacheManager;
   }
 }

@@ -4,10 +4,10 @@ import com.talnetro.android_app.domain.caches.MarketCacheManager;
 
 public final class MarketPropositionDetailsFragment_MembersInjector {
   /**
-   * Writes cacheManager directly, so this field must stay non-private in this package.
+   * Writes marketCacheManager directly, so this field must stay non-private in this package.
    */
   public static void setMarketCacheManager(MarketPropositionDetailsFragment instance,
       MarketCacheManager marketCacheManager) {
-    instance.setMarketCacheManager(marketCacheManager);
+    instance.marketCacheManager = marketCacheManager;
   }
 }
