@@ -40,7 +40,7 @@ import icepick.State
 import javax.inject.Inject
 
 class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, MarketPlantationPresenter>(
-    R.layout.fragment_market_plantations1),
+    R.layout.fragment_market_plantations_1),
     MarketPlantationsView, MarketPlantationsAdapter.Listener, MarketFlowerTypeAdapter.Listener {
 
     private val binding by viewBinding(FragmentMarketPlantations1Binding::bind)
