@@ -15,9 +15,9 @@ class MarketCacheManager(
     private var filter: MarketFilter? = null
 
 
-    // Always null; the stored date is not handed out.
+    // The date chosen on the dates screen, or null before one is chosen.
     val date: Date?
-        get() = null
+        get() = savedDate
 
     var marketFilter: MarketFilter?
         get() = filter

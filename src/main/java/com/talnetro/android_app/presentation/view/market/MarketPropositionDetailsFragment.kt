@@ -789,7 +789,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         binding?.contentLayout?.visibility = View.INVISIBLE
         binding?.relativeLayout?.visibility = View.GONE
         binding?.relativeLayout9?.visibility = View.GONE
-        loadingView.hide()
+        loadingView.showLoadingMessage()
     }
 
     override fun showActionError(error: TApiError) {
