@@ -119,8 +119,8 @@ class LogisticService(
                         // that keeps only the weight.
                         Flowable.zip(
                             minimumBoxesAmountSource,
-                            logisticRemoteRepository.getAverageStemsAmounts(fromPointId, flowerTypeId),
-                            orderService.getSortsCatalog()
+                            logisticRemoteRepository.getAverageStemsAmount(fromPointId, flowerTypeId),
+                            orderService.getPrimarySortsCatalog()
                         ) { amount, averageStemsAmounts, catalog ->
                             buildBoxTransformBundle(weight, flowerTypeId, amount, averageStemsAmounts, catalog)
                         }.observeOn(schedulers.computationThread())
@@ -164,8 +164,8 @@ class LogisticService(
              * over the ones loaded from the network.
              */
             val flowerTypesSource = Flowable.zip(
-                logisticRemoteRepository.getFlowerTypes(fromCountryId),
-                orderService.getSortsCatalog(),
+                logisticRemoteRepository.getAllowedFlowerTypeIds(fromCountryId),
+                orderService.getPrimarySortsCatalog(),
                 ::filterAndSortFlowerTypes
             ).let {
                 // A flower type list already in the bundle replaces the network list.
@@ -221,8 +221,8 @@ class LogisticService(
                             .airlines
                             .doOnNext { airlines ->
                                 logisticLocalRepository.saveAirlines(DbAirlines(
-                                    timestamp = System.currentTimeMillis(),
-                                    json = gson.toJson(airlines)
+                                    System.currentTimeMillis(),
+                                    gson.toJson(airlines)
                                 )).subscribe()
                             }
                     }
@@ -254,9 +254,9 @@ class LogisticService(
                         logisticRemoteRepository
                             .availablePoints
                             .doOnNext { available ->
-                                logisticLocalRepository.saveDbAvailablePoints(DbAvailablePoints(
-                                    timestamp = System.currentTimeMillis(),
-                                    json = gson.toJson(available)
+                                logisticLocalRepository.saveAvailablePoints(DbAvailablePoints(
+                                    System.currentTimeMillis(),
+                                    gson.toJson(available)
                                 )).subscribe()
                             }
                     }
@@ -272,7 +272,7 @@ class LogisticService(
      * Emits an empty Optional when the catalog has no entry for the box type of the country.
      */
     private fun getTBoxTypeWeight(fromCountryId: Int): Flowable<Optional<TBoxTypeWeight>> =
-        logisticRemoteRepository.getBoxWeightsCatalog(fromCountryId)
+        logisticRemoteRepository.getAverageBoxWeights(fromCountryId)
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map {
@@ -297,7 +297,7 @@ class LogisticService(
         // Schedules and tariff details from the bundle are preferred over new requests.
         val schedulesSource: Flowable<Optional<List<TSchedule>>> = bundle?.airlineInfoBundle?.schedules?.let {
             Flowable.just(Optional.of(it))
-        } ?: if (boxTypeWeight) logisticRemoteRepository.getSchedules(
+        } ?: if (boxTypeWeight) logisticRemoteRepository.getTariffSchedules(
             tariffId
         ).map { Optional.of(it) } else Flowable.just(Optional.empty<List<TSchedule>>())
         // Same preference as schedules: network data is loaded only with a known weight.
@@ -333,10 +333,10 @@ class LogisticService(
         // On error the weight and minimum boxes from the bundle are kept, and the average stems
         // are dropped (null).
         return Flowable.zip(
-            logisticRemoteRepository.getAverageStemsAmounts(
+            logisticRemoteRepository.getAverageStemsAmount(
                 point?.id ?: -1, flowerTypeId
             ),
-            orderService.getSortsCatalog(),
+            orderService.getPrimarySortsCatalog(),
             ::pairStemsWithCatalog
         ).subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
@@ -393,7 +393,7 @@ class LogisticService(
                 } ?: Flowable.zip(
                     tAvailablePoints,
                     orderService.availablePoints,
-                    orderService.getSortsCatalog(),
+                    orderService.getPrimarySortsCatalog(),
                     tAirlines,
                     ::buildResourceBundle
                 )

@@ -7,31 +7,31 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class DPlantDocument implements Parcelable{
-    public final String code;
-    public final String description;
-    public final String comment;
+    public final String name;
+    public final String notes;
+    public final String reference;
     public final DPlantDocumentGroup group;
     public final DCargo cargo;
-    public final BigDecimal value;
-    public final Date issueDate;
-    public final Date expiryDate;
+    public final BigDecimal fullBoxes;
+    public final Date date;
+    public final Date plannedDate;
 
-    public DPlantDocument(String code,
-                          String description,
-                          String comment,
+    public DPlantDocument(String name,
+                          String notes,
+                          String reference,
                           DPlantDocumentGroup group,
                           DCargo cargo,
-                          BigDecimal value,
-                          Date issueDate,
-                          Date expiryDate) {
-        this.code = code;
-        this.description = description;
-        this.comment = comment;
+                          BigDecimal fullBoxes,
+                          Date date,
+                          Date plannedDate) {
+        this.name = name;
+        this.notes = notes;
+        this.reference = reference;
         this.group = group;
         this.cargo = cargo;
-        this.value = value;
-        this.issueDate = issueDate;
-        this.expiryDate = expiryDate;
+        this.fullBoxes = fullBoxes;
+        this.date = date;
+        this.plannedDate = plannedDate;
     }
 
     /**
@@ -39,17 +39,17 @@ public class DPlantDocument implements Parcelable{
      * them. Any change must be made in both places.
      */
     protected DPlantDocument(Parcel in) {
-        this.code = in.readString();
-        this.description = in.readString();
-        this.comment = in.readString();
+        this.name = in.readString();
+        this.notes = in.readString();
+        this.reference = in.readString();
         this.group = in.readParcelable(DPlantDocumentGroup.class.getClassLoader());
         this.cargo = in .readParcelable(DCargo.class.getClassLoader());
-        this.value = (BigDecimal )in.readSerializable();
+        this.fullBoxes = (BigDecimal )in.readSerializable();
         long issueDateL = in.readLong();
         // -1 stands for a null date. A date at exactly -1 ms would come back as null.
-        this.issueDate = issueDateL == -1 ? null : new Date(issueDateL);
+        this.date = issueDateL == -1 ? null : new Date(issueDateL);
         long expiryDateL = in.readLong();
-        this.expiryDate = expiryDateL == -1 ? null : new Date(expiryDateL);
+        this.plannedDate = expiryDateL == -1 ? null : new Date(expiryDateL);
     }
 
     public static final Creator<DPlantDocument> CREATOR = new Creator<DPlantDocument>() {
@@ -71,14 +71,14 @@ public class DPlantDocument implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.code);
-        dest.writeString(this.description);
-        dest.writeString(this.comment);
+        dest.writeString(this.name);
+        dest.writeString(this.notes);
+        dest.writeString(this.reference);
         dest.writeParcelable(this.group, flags);
         dest.writeParcelable(this.cargo, flags);
-        dest.writeSerializable(this.value);
+        dest.writeSerializable(this.fullBoxes);
         // Writes -1 for a null date. createFromParcel turns -1 back into null.
-        dest.writeLong(this.issueDate != null ? this.issueDate.getTime() : -1);
-        dest.writeLong(this.expiryDate != null ? this.expiryDate.getTime() : -1);
+        dest.writeLong(this.date != null ? this.date.getTime() : -1);
+        dest.writeLong(this.plannedDate != null ? this.plannedDate.getTime() : -1);
     }
 }

@@ -86,8 +86,8 @@ class ClaimDetailsFragment :
     private var claimSubjects: List<TClaimSubject>? = null
     private var claimDetails: DClaimDetails? = null
 
-    private val defaultDecimalFormat: DecimalFormat = BigDecimalUtils.defaultDecimalFormat
-    private val twoDigitDecimalFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(2)
+    private val defaultDecimalFormat: DecimalFormat = BigDecimalUtils.threeDigitFormat
+    private val twoDigitDecimalFormat: DecimalFormat = BigDecimalUtils.createFormat(2)
 
     private var materialSheetFab: MaterialSheetFab<CustomFab>? = null
     private var invoiceClaimRowsAdapter: InvoiceClaimRowsAdapter? = null
@@ -95,31 +95,30 @@ class ClaimDetailsFragment :
 
     private lateinit var loadingView: LoadingViewContainer
 
-    override val fragment: DialogFragment?
-        get() = null
+    override fun getFragment(): DialogFragment? = null
 
     override fun showLoading() {
         binding.itemHead.root.visibility = View.GONE
         binding.relativeLayout.visibility = View.GONE
-        loadingView.showLoading()
+        loadingView.showLoadingMessage()
         hideFabSheet()
     }
 
-    override fun hideContent(wasSent: Boolean) {
+    override fun showError(wasSent: Boolean) {
         binding.itemHead.root.visibility = View.GONE
         binding.relativeLayout.visibility = View.GONE
-        loadingView.showError()
+        loadingView.showDefaultWithAction()
         hideFabSheet()
     }
 
     override fun openPhotoGallery() {
-        ViewUtils.removeDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
 
         requestReload()
     }
 
     override fun showPhotoPicker() {
-        ViewUtils.removeDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
 
         requestReload()
     }
@@ -162,12 +161,12 @@ class ClaimDetailsFragment :
         LoadingDialog.newInstanceWithMessage(R.string.messageSubmitting).show(childFragmentManager, "dialog")
     }
 
-    override fun showDeleteProgress() {
+    fun showDeleteProgress() {
         LoadingDialog.newInstanceWithMessage(R.string.messageDeleting).show(childFragmentManager, "dialog")
     }
 
     override fun showSaveError(error: ClaimEditingError) {
-        ViewUtils.removeDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
         val dialog: DialogFragment
         when {
             // Checks run in order: the retry limit wins over a line id, and a line id wins over a
@@ -204,12 +203,12 @@ class ClaimDetailsFragment :
     }
 
     override fun showDeleteConfirm() {
-        ViewUtils.removeDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
         activity!!.onBackPressed()
     }
 
     override fun showDeleteError(error: ClaimEditingError) {
-        ViewUtils.removeDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
         if (error.hasLineId()) {
             currentDialog = 2
             showTimestampDialog(
@@ -227,7 +226,7 @@ class ClaimDetailsFragment :
     }
 
     override fun showUpdateError(error: ClaimEditingError) {
-        ViewUtils.removeDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
         if (error.hasLineId()) {
             currentDialog = 4
             showTimestampDialog(
@@ -247,7 +246,7 @@ class ClaimDetailsFragment :
      * currentDialog is set just before a YesNoDialog is shown and is kept in saved state, so a
      * confirmation after recreation still runs the matching presenter action.
      */
-    override fun onDialogConfirmed() {
+    override fun onYesClicked() {
         when (currentDialog) {
             1 -> presenter.sendClaim()
             2 -> presenter.saveClaim()
@@ -256,15 +255,13 @@ class ClaimDetailsFragment :
         }
     }
 
-    override val subjectPosition: Int?
-        get() = Utils.selectedItem(binding.spinner, claimSubjects)?.id
+    override fun getSubjectPosition(): Int? = Utils.getSelectedItem(binding.spinner, claimSubjects)?.id
 
     override fun hideKeyboard() {
         LoadingDialog.newInstanceWithMessage(R.string.messageSaving).show(childFragmentManager, "dialog")
     }
 
-    override val comment: String?
-        get() {
+    override fun getComment(): String? {
             // trims characters up to and including the space from both ends
             val value: String = binding.editText.text.toString()
             var st = 0
@@ -287,11 +284,9 @@ class ClaimDetailsFragment :
             return if (TextUtils.isEmpty(res)) null else res
         }
 
-    override val claimPhotos: List<DClaimDetails.Photo>?
-        get() = claimPhotosAdapter?.photos
+    override fun getClaimPhotos(): List<DClaimDetails.Photo>? = claimPhotosAdapter?.photos
 
-    override val subjectId: Long?
-        get() {
+    override fun getSubjectId(): Long? {
             // A timestamp stored by showTimestampDialog is handed out once and then cleared, so
             // only the next call after the user confirms uses it; later calls fall back to the
             // loaded claim's timestamp.
@@ -303,10 +298,10 @@ class ClaimDetailsFragment :
             return claimDetails?.timestamp
         }
 
-    override fun onClaimDetailsLoaded(subjectsWithDetails: Pair<List<TClaimSubject>, DClaimDetails?>) {
+    override fun showContent(subjectsWithDetails: Pair<List<TClaimSubject>, DClaimDetails>) {
 
-        claimSubjects = subjectsWithDetails.a
-        claimDetails = subjectsWithDetails.b
+        claimSubjects = subjectsWithDetails.first
+        claimDetails = subjectsWithDetails.second
 
         val components = binding
         claimDetails?.let { claimDetails ->
@@ -314,7 +309,7 @@ class ClaimDetailsFragment :
             claimStatus = claimDetails.status
 
             invoice = claimDetails.invoice
-            invoiceHead = claimDetails.invoiceHead
+            invoiceHead = claimDetails.head
 
             // Only a load requested through requestReload, or the first load after creation,
             // overwrites the comment, subject, per-row amounts and photos with server data.
@@ -373,7 +368,7 @@ class ClaimDetailsFragment :
             R.layout.simple_spinner_item2,
             R.layout.simple_spinner_item2,
             claimSubjects!!,
-            { it.name },
+            { it?.name },
             userSelectedClaimSubject
         )
 
@@ -389,9 +384,9 @@ class ClaimDetailsFragment :
     private fun showTimestampDialog(e: ClaimEditingError, @StringRes titleId: Int, @StringRes messageId: Int) {
         // Keeps the server timestamp so that the action confirmed in the YesNo dialog reads it
         // back through subjectId.
-        askUserTimestamp = e.timestamp
-        val friendlyDate = DateFormat.format(dateFormatPattern, e.timestamp).toString()
-        YesNoDialog.newInstanceWithText(
+        askUserTimestamp = e.lineId
+        val friendlyDate = DateFormat.format(dateFormatPattern, e.lineId ?: 0L).toString()
+        YesNoDialog.newInstance(
             getString(titleId),
             getString(
                 messageId,
@@ -420,7 +415,7 @@ class ClaimDetailsFragment :
     override fun onRowClicked(invoiceRow: DInvoiceDetails.Row) {
         SelectClaimValuesDialog.newRowInstance(
             invoiceRow,
-            claimStemsByRowId!![invoiceRow.rowId]
+            claimStemsByRowId!![invoiceRow.id]
         ).show(childFragmentManager, null)
     }
 
@@ -447,15 +442,15 @@ class ClaimDetailsFragment :
             // Every row is claimed at its full invoiced quantity; the stems argument is only
             // checked for null and is not used for the amounts.
             invoiceHead!!.rows.forEach { row ->
-                val rowStems = BigDecimal(row.quantity)
-                claimStemsByRowId!![row.rowId] = rowStems
+                val rowStems = BigDecimal(row.stems)
+                claimStemsByRowId!![row.id] = rowStems
 
                 // Value is a percentage: per-row claim = value / 100 × row price × row quantity.
                 // For example, 20 on a row priced 0.50 with 100 stems gives 0.2 × 0.50 × 100 =
                 // 10.0. Dividing by 100 always yields an exact BigDecimal, so divide without a
                 // scale cannot throw here.
                 val price = value.divide(BigDecimal(100)).multiply(row.price).multiply(rowStems)
-                claimPriceByRowId!![row.rowId] = price
+                claimPriceByRowId!![row.id] = price
             }
         } else {
             // A null stems or value clears every row, so the totals drop to the sum of empty maps.
@@ -497,10 +492,15 @@ class ClaimDetailsFragment :
         updatePhotoCount()
     }
 
-    override fun onImagesSelected(uris: List<Uri>?) {
-        // A null selection adds nothing but still refreshes the counter.
-        val photos = uris?.map { DClaimDetails.Photo(it) } ?: emptyList()
+    override fun onImagesSelected(uris: List<Uri>) {
+        val photos = uris.map { DClaimDetails.Photo(it) }
         claimPhotosAdapter?.addPhotos(photos)
+        userSelectedPhotos = claimPhotosAdapter?.photos
+        updatePhotoCount()
+    }
+
+    override fun clearPhotos() {
+        claimPhotosAdapter?.setPhotos(emptyList())
         userSelectedPhotos = claimPhotosAdapter?.photos
         updatePhotoCount()
     }
@@ -509,7 +509,7 @@ class ClaimDetailsFragment :
     private fun updatePhotoCount() {
         val count = userSelectedPhotos?.size ?: 0
         // Shown as "count/limit", for example "3/" followed by DClaimChanges.defaultLimit.
-        binding.fourthText.text = "$count/${DClaimChanges.defaultLimit}"
+        binding.fourthText.text = "$count/${DClaimChanges.getDefaultLimit()}"
     }
 
     private fun updateFabVisibility() {
@@ -517,15 +517,15 @@ class ClaimDetailsFragment :
         if (claimStatus == -1) {
             binding.fab.hide()
         } else {
-            binding.fab.showDefault()
+            binding.fab.show()
         }
-        materialSheetFab!!.r()
+        materialSheetFab!!.showFab()
     }
 
     private fun showFabIfEditable() {
         // Used on upward scroll so the fab never reappears for a claim with status -1.
         if (claimStatus != -1) {
-            binding.fab.showDefault()
+            binding.fab.show()
         }
     }
 
@@ -540,7 +540,7 @@ class ClaimDetailsFragment :
 
     private fun hideFabSheet() {
         binding.fab.hide()
-        materialSheetFab!!.l()
+        materialSheetFab!!.hideSheetThenFab()
     }
 
     private fun updateStatusLabel() {
@@ -556,7 +556,7 @@ class ClaimDetailsFragment :
         binding.thirdText.text = labelRes?.let { getString(it) }
     }
 
-    override fun onFilterDismissed() {}
+    fun onFilterDismissed() {}
     override fun applyFilters(
         size: TFlowerSize?,
         type: TFlowerType?,
@@ -625,7 +625,7 @@ class ClaimDetailsFragment :
         rowBinding.textView3.text =
             defaultDecimalFormat.format(if (currentInvoiceHead.total != null) currentInvoiceHead.total!!.price else 0)
         rowBinding.textView5.text =
-            defaultDecimalFormat.format(if (currentInvoiceHead.total != null) currentInvoiceHead.total!!.count.toLong() else 0)
+            defaultDecimalFormat.format(if (currentInvoiceHead.total != null) currentInvoiceHead.total!!.fb else 0)
 
         return rowBinding
     }
@@ -641,7 +641,7 @@ class ClaimDetailsFragment :
 
     private fun setupFlowerSortsSpinner() {
         val sorts =
-            invoiceHead?.rows.orEmpty().map { it.flowerSort }.filterNotNull()
+            invoiceHead?.rows.orEmpty().map { it.sort }.filterNotNull()
                 .sortedBy { it.name }
 
         // With fewer than two sort entries the filter icon is hidden and the filter dialog cannot
@@ -744,12 +744,12 @@ class ClaimDetailsFragment :
                 // small scroll steps leave the fab as it is
                 if (!(abs(dy.toDouble()) > 5)) return@OnScrollChangeListener
                 if (dy > 0) {
-                    materialSheetFab!!.l()
+                    materialSheetFab!!.hideSheetThenFab()
                     components.fab.hide()
                     return@OnScrollChangeListener
                 }
             }
-            materialSheetFab!!.r()
+            materialSheetFab!!.showFab()
             showFabIfEditable()
         })
 
@@ -760,7 +760,7 @@ class ClaimDetailsFragment :
         // Photos and the spinner selection live in the adapter and the view, so they are copied
         // into @State fields before Icepick saves them.
         userSelectedPhotos = claimPhotosAdapter!!.photos
-        userSelectedClaimSubject = Utils.selectedItem(binding.spinner, claimSubjects)
+        userSelectedClaimSubject = Utils.getSelectedItem(binding.spinner, claimSubjects)
         Icepick.saveInstanceState(this, outState)
         super.onSaveInstanceState(outState)
     }

@@ -128,7 +128,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
     }
 
     private fun onDetailsButtonClicked() {
-        bottomTabsNavigation.back()
+        bottomTabsNavigation.popFragment()
     }
 
     private fun onInfoButtonClicked() {
@@ -168,7 +168,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
         // The picker launcher belongs to the host activity, so this fragment must sit in a
         // BaseActivity.
         val activity = requireActivity() as BaseActivity
-        activity.pickImageLauncher.launch(PickVisualMediaRequest.Builder()
+        activity.launcher.launch(PickVisualMediaRequest.Builder()
             .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
             .build()
         )
@@ -176,7 +176,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
 
     override fun showSubmitSuccess() {
         // Closes the loading dialog opened with the same "dialog" tag in showLoadingState.
-        ViewUtils.dismissDialogWithTag(parentFragmentManager, "dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "dialog")
         // After a successful submit every photo is flagged as not additional, so the save button
         // hides until new ones are picked.
         val operated = photos?.map { ClaimAdditionalPhoto(it.uri, false) }.orEmpty()
@@ -187,7 +187,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
         updateSaveButtonVisibility()
     }
 
-    override fun showClaimDetails(bundle: Pair<DClaim?, DInvoiceDetailsBundle?>) {
+    override fun showContent(bundle: Pair<DClaim, DInvoiceDetailsBundle>) {
         // A null first element keeps the claim already held.
         claim = bundle.first ?: claim
         // A restored list is kept, so unsubmitted picks survive recreation; the claim's photos are
@@ -195,7 +195,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
         photos = photos ?: buildPhotosFromClaim()
 
         bundle.second?.let { invoiceDetails ->
-            val head = invoiceDetails.details.head.first { x -> x.id == claim!!.secondAmount }
+            val head = invoiceDetails.details.heads.first { x -> x.id == claim!!.secondAmount }
             showInvoiceHead(head)
             binding.itemHead.root.visibility = View.VISIBLE
         } ?: run {
@@ -235,7 +235,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
 
     override fun showEditingError(error: ClaimEditingError) {
         val message = error.error ?: resources.getString(R.string.claim_editing_error_message)
-        ViewUtils.dismissDialogWithTag(parentFragmentManager, "dialog")
+        ViewUtils.dismissDialog(parentFragmentManager, "dialog")
         InfoDialog.newTitledTextInstance(R.string.claim_editing_error_title, message).show(parentFragmentManager, null)
     }
 
@@ -281,17 +281,17 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
         startActivity(intent)
     }
 
-    override fun onImagesSelected(uris: List<Uri?>?) {
+    override fun onImagesSelected(uris: List<Uri>) {
         // Picker results are flagged as additional; the adapter then holds the merged list and
         // photos is re-read from it.
-        val extPhotos = uris?.map { ClaimAdditionalPhoto(it!!, true) }.orEmpty()
+        val extPhotos = uris.map { ClaimAdditionalPhoto(it, true) }
         adapter!!.addPhotos(extPhotos)
         photos = adapter!!.getPhotos()
         updatePhotoCounter()
         updateSaveButtonVisibility()
     }
 
-    override fun setLoadingState(isLoading: Boolean) = with(binding) {
+    override fun showError(isLoading: Boolean) = with(binding) {
         itemHead.root.visibility = View.GONE
         linearLayout.visibility = View.GONE
         relativeLayout.visibility = View.GONE

@@ -62,9 +62,9 @@ class SelectInvoiceDetailsHeadFragment :
         headerBinding.totalAmountText.text = invoice.status
         // This uses the device's default locale, so the decimal separator can vary. 12.5 becomes
         // "12.50 FB" where the separator is a dot.
-        headerBinding.invoiceDateText.text = String.format("%.2f FB", total.amountFb)
-        headerBinding.dueDateText.text = total.quantity.toString()
-        headerBinding.currencyText.text = String.format("%.2f $", total.amountUsd)
+        headerBinding.invoiceDateText.text = String.format("%.2f FB", total.fb)
+        headerBinding.dueDateText.text = total.stems.toString()
+        headerBinding.currencyText.text = String.format("%.2f $", total.price)
     }
 
 
@@ -144,7 +144,7 @@ class SelectInvoiceDetailsHeadFragment :
         nextScreen.setEnterTransition(Fade())
         nextScreen.setSharedElementReturnTransition(DefaultSharedTransition())
         setExitTransition(Fade())
-        bottomTabsNavigation.navigateTo(nextScreen)
+        bottomTabsNavigation.pushFragment(nextScreen)
     }
 
 
@@ -174,7 +174,7 @@ class SelectInvoiceDetailsHeadFragment :
             invoiceDetails!!.sorts,
             invoiceDetails!!.countries,
             invoiceDetails!!.plantations,
-            invoiceDetails!!.texts,
+            invoiceDetails!!.awbs,
             filtersBundle!!.size,
             filtersBundle!!.type,
             filtersBundle!!.sort,

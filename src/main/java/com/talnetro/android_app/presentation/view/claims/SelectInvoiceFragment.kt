@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
 
 class SelectInvoiceFragment :
     MvpBaseFragment<InvoicesListComponent, InvoicesListPresenter>(R.layout.fragment_claims_select_invoice),
-    MvpViewLUE, SwipeRefreshLayout.OnRefreshListener, InvoicesAdapter.Listener,
-    AppBarLayout.BaseOnOffsetChangedListener, InvoicesFilterDialog.Callback {
+    MvpViewLUE<DInvoicesBundle, Boolean>, SwipeRefreshLayout.OnRefreshListener, InvoicesAdapter.Listener,
+    AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>, InvoicesFilterDialog.Callback {
 
     // View
 
@@ -116,7 +116,7 @@ class SelectInvoiceFragment :
             updateFilterIcon()
             // The cached snackbar shows on every cached load until the user taps its action. Fresh
             // data dismisses any open snackbar.
-            if (bundle.isCached) {
+            if (bundle.cached) {
                 if (!isCachedMsgShowed) showCachedSnackbar()
             } else {
                 snackbar?.apply {
@@ -182,7 +182,7 @@ class SelectInvoiceFragment :
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") v: View) {
-        bottomTabsNavigation.back()
+        bottomTabsNavigation.popFragment()
     }
 
     private fun onFilterClicked(@Suppress("UNUSED_PARAMETER") v: View) {
@@ -209,7 +209,7 @@ class SelectInvoiceFragment :
     fun createFilterDialog(): DialogFragment? =
         invoicesBundle?.let {
             InvoicesFilterDialog.newInstance(
-                it.dateFrom, it.dateTo, it.users, selectedFilterValues
+                it.datesFrom, it.datesTo, it.users, selectedFilterValues
             )
         }
 
@@ -253,13 +253,13 @@ class SelectInvoiceFragment :
     }
 
     override fun onInvoiceSelected(invoice: DInvoice) {
-        bottomTabsNavigation.navigateTo(
+        bottomTabsNavigation.pushFragment(
             SelectInvoiceDetailsHeadFragment.newInstance(invoice)
         )
     }
 
-    override fun showError(error: Any) {
-        hideLoadingWithError(error as Boolean)
+    override fun showError(error: Boolean) {
+        hideLoadingWithError(error)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {

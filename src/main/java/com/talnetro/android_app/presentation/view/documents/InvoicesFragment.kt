@@ -43,7 +43,7 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
     private var snackbar: Snackbar? = null
     private var invoicesBundle: DInvoicesBundle? = null
 
-    companion object
+    companion object {}
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

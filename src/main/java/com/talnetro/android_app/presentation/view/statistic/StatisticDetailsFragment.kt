@@ -258,7 +258,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     }
 
     override fun onNoClicked() {
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.refreshLike(selectedLike)
     }
@@ -326,10 +326,10 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         binding.periodSpinner.fillSpinnerWithoutGapOptional(
             context,
             selectedItem = selectedUser,
-            spinnerLayout = R.layout.layout_spinner_item,
-            spinnerDropdownLayout = R.layout.layout_dropdown_item,
+            viewResource = R.layout.layout_spinner_item,
+            dropDownResource = R.layout.layout_dropdown_item,
             items = users,
-            itemFormatter = { formatUserName(it) },
+            stringFromItem = { formatUserName(it) },
             onItemSelected = { selectedUser ->
                 onUserSelected(
                     selectedUser
@@ -354,7 +354,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     /**
      * Skipping conflicts is handled like a confirmation with no affected rows.
      */
-    override fun onConflictsSkipped() {
+    fun onConflictsSkipped() {
         onConflictConfirmed(null, null, ArrayList())
     }
 
@@ -373,20 +373,20 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
 
     override fun createComponent(): LikesComponent = TalneTroApplication.getAppComponent().createLikesComponent(LikesModule(true))
 
-    override fun onCopyCheckPassed(like: BaseLike?) {
-        onCopyAccepted(like)
+    override fun showTarget(like: BaseLike?) {
+        showTargetResolved(like)
     }
 
     override fun showError(error: Boolean?) {
         val binding = binding
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
         binding.contentLayout.visibility = View.GONE
         binding.summaryLayout.visibility = View.GONE
         binding.titleText.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
 
-    override fun onCopyAccepted(like: BaseLike?) {
+    override fun showTargetConflict(like: BaseLike?) {
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.refreshLike(like)
         InfoDialog.newTitledMessageInstance(R.string.common_info, R.string.d_move_to_history_success)
@@ -395,7 +395,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
 
     override fun onError(e: TApiError?) {
         val binding = binding
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
         binding.contentLayout.visibility = View.GONE
         binding.summaryLayout.visibility = View.GONE
         binding.titleText.visibility = View.GONE
@@ -424,14 +424,14 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         }
     }
 
-    override fun onCopyDismissed(like: BaseLike?) {
+    override fun showTargetResolved(like: BaseLike?) {
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.updateLike(like)
     }
 
     override fun showEmbargoes(embargo: List<Embargo>) {
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
-        val like = withoutEmbargoes(selectedLike!!, embargo)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        val like = selectedLike!!.withoutEmbargoes(embargo)
         selectedLike = like
         likesAdapter?.updateLike(like)
     }
@@ -561,7 +561,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         like: BaseLike?,
         rows: List<DAffectedOrderRow>
     ) {
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.refreshLike(selectedLike)
     }
@@ -579,9 +579,9 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     }
 
     override fun showNoConflicts() {
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
         // Also dismisses a dialog shown under the shared tag with a "_1" suffix.
-        ViewUtils.hideDialog(parentFragmentManager, "${DIALOG_FRAGMENT_TAG}_1")
+        ViewUtils.dismissDialog(parentFragmentManager, "${DIALOG_FRAGMENT_TAG}_1")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
         InfoDialog.newTitledMessageInstance(
@@ -605,8 +605,10 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         onConflictConfirmed(null, like, ArrayList())
     }
 
+    override fun onLikeCancelled() = onCancel()
+
     override fun onCancel() {
-        ViewUtils.hideDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
     }

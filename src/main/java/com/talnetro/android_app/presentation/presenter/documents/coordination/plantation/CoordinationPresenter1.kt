@@ -22,7 +22,7 @@ class CoordinationPresenter1(private val profileService: ProfileService,
     override fun reloadContent() {
         // Read before super.reloadContent() so a users bundle that is already loaded is reused,
         // and the user list is fetched only on the first load.
-        val current = contentBundle.contentOrNull()
+        val current = contentBundle.peekContent()
         super.reloadContent()
 
         (when (current) {
@@ -58,10 +58,10 @@ class CoordinationPresenter1(private val profileService: ProfileService,
                 .observeOn(schedulers.mainThread())
                 .subscribe({ bundle ->
                     Timber.d("bundle loaded!")
-                    deliverContent(bundle)
+                    setContent(bundle)
                 }, { t ->
                     Timber.e(t, "Error while loading bundle!")
-                    deliverFailure(true)
+                    setError(true)
                 })
     }
 
@@ -70,8 +70,8 @@ class CoordinationPresenter1(private val profileService: ProfileService,
      * Content must already be loaded.
      */
     fun onProfileSelected(profile: TUser) {
-        val bundle = contentBundle.content()
-        contentBundle.updateContent(bundle.withUsersBundle(ProfileUsersBundle(bundle.usersBundle.users, profile)))
+        val bundle = contentBundle.content
+        contentBundle.replaceContent(bundle.withUsersBundle(ProfileUsersBundle(bundle.usersBundle.users, profile)))
         reloadContent()
     }
 }

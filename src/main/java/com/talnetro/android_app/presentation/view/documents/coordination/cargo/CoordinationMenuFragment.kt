@@ -44,7 +44,7 @@ class CoordinationMenuFragment : MvpBaseFragment<ProfileComponent, ProfilePresen
 	}
 
 	private fun onRetryClicked(v: View) {
-		presenter?.loadData()
+		presenter?.showLoading()
 	}
 
 	private fun onConfirmClicked(v: View) {
@@ -60,29 +60,29 @@ class CoordinationMenuFragment : MvpBaseFragment<ProfileComponent, ProfilePresen
 			.createProfileComponent(ProfileModule())
 	}
 
-	override fun showUsers(bundle: ProfileBundle?) {
+	override fun showContent(bundle: ProfileBundle?) {
 		with(binding) {
 			// A null bundle is treated like a load failure: it shows the retry action and hides
 			// the section.
 			if (bundle == null) {
-				hideProgress(true)
+				showError(true)
 				return
 			}
 
 			// A user restored by Icepick keeps priority. The profile's current user is used only
 			// when nothing was restored.
 			if (user == null) {
-				user = bundle.usersBundle.currentUser
+				user = bundle.usersBundle.selectedUser
 			}
 
 			spinner.fillSpinnerWithoutGapOptional(
 				context,
-				data = bundle.usersBundle.users ?: emptyList(),
-				defaultItem = user,
-				displayTextProvider = { userName(it) },
-				layoutResId = R.layout.spinner_row,
-				defaultItemLayoutId = R.layout.spinner_row_default,
-				onSelected = { onUserSelected(it) }
+				items = bundle.usersBundle.users ?: emptyList(),
+				selectedItem = user,
+				stringFromItem = { userName(it) },
+				viewResource = R.layout.spinner_row,
+				dropDownResource = R.layout.spinner_row_default,
+				onItemSelected = { onUserSelected(it) }
 			)
 
 			loadingView.hide()
@@ -90,7 +90,7 @@ class CoordinationMenuFragment : MvpBaseFragment<ProfileComponent, ProfilePresen
 		}
 	}
 
-	override fun hideProgress(keepOnScreen: Boolean) {
+	override fun showError(keepOnScreen: Boolean) {
 		with(binding) {
 			loadingView.showDefaultWithAction()
 			section1.isGone = true
@@ -151,6 +151,6 @@ class CoordinationMenuFragment : MvpBaseFragment<ProfileComponent, ProfilePresen
 	}
 
 	private fun onRetryErrorClicked(v: View) {
-		presenter?.loadData()
+		presenter?.showLoading()
 	}
 }

@@ -105,16 +105,15 @@ class CoordinationWRDetailsFragment :
     private fun setupSpinner() {
         // Without a context the spinner cannot be filled, so the error view is shown instead.
         val context = context ?: return showError(true)
-        fillSpinnerWithoutGapOptional(
-            binding.spinner,
+        binding.spinner.fillSpinnerWithoutGapOptional(
             context,
             null,
             R.layout.spinner_item,
-            layoutIdDropdown = R.layout.spinner_dropdown_item,
-            entities = boxes,
-            { it.awb.orEmpty() },
-            selectedEntity = selectedBox,
-            { value ->
+            dropDownResource = R.layout.spinner_dropdown_item,
+            items = boxes,
+            stringFromItem = { it.awb.orEmpty() },
+            selectedItem = selectedBox,
+            onItemSelected = { value ->
                 if (value != selectedBox) {
                     selectedBox = value
                     presenter.setBox(value)
@@ -168,7 +167,7 @@ class CoordinationWRDetailsFragment :
                 val detailsRows = detailsRowsByPlantation[plantation] ?: emptyList()
                 val newItems = detailsRows.sortedBy{it.label}.map { details ->
                     CoordinationWRDetailsSection.Item(
-                        details = details
+                        details = details, total = null
                     )
                 }
 
@@ -182,8 +181,9 @@ class CoordinationWRDetailsFragment :
                 // Icepick, so collapsed groups survive recreation.
                 val isVisible = "${key.time}-${plantation.name}" !in hiddenRows
                 val totalItem: CoordinationWRDetailsSection.Item = CoordinationWRDetailsSection.Item(
+                    details = null,
                     total = CoordinationWRDetailsSection.Total(
-                        count = total, plantation = plantation, isVisible = isVisible
+                        totalFB = total, plantation = plantation, isExpanded = isVisible
                     )
                 )
                 if (isVisible) {
@@ -234,7 +234,7 @@ class CoordinationWRDetailsFragment :
             // Rows are rebuilt with the same label sort as bindList, so the same rows in the same
             // order are removed or re-inserted.
             val newItems = byFb.sortedBy{it.label}.map { details ->
-                CoordinationWRDetailsSection.Item(details = details)
+                CoordinationWRDetailsSection.Item(details = details, total = null)
             }
 
             val adapter = sectionedAdapter.getAdapterForSection(section)

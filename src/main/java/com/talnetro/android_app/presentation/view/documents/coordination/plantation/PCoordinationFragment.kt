@@ -75,29 +75,29 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
 
     override fun onStop() {
         super.onStop()
-        // Saved on every stop and restored in contentLoaded after the next load, so the scroll
+        // Saved on every stop and restored in showContent after the next load, so the scroll
         // position survives both returning to the screen and recreation via Icepick.
         lastListState = binding.listView.onSaveInstanceState()
     }
 
     override fun showLoading() {
-        binding.contentContainer.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         loadingView.showLoadingMessage()
     }
 
-    override fun contentLoaded(bundle: DPlantDocumentsBundle?) {
+    override fun showContent(bundle: DPlantDocumentsBundle?) {
         binding.secondSpinner.fillSpinnerWithoutGapOptional(
                 binding.secondSpinner.context,
-                users = bundle?.usersBundle?.users ?: emptyList(),
-                layoutId = R.layout.Q4,
+                items = bundle?.usersBundle?.users ?: emptyList(),
+                dropDownResource = R.layout.Q4,
                 selectedItem = bundle?.usersBundle?.selectedUser,
-                labelSelector = this::userName,
+                stringFromItem = this::userName,
                 onItemSelected = { onUserSelected(bundle, it) },
-                titleLayoutId = R.layout.B4
+                viewResource = R.layout.B4
         )
         // Each label appears once, sorted alphabetically; the stored sLabel becomes the
         // preselected entry.
-        val labels = bundle?.documents?.map { it.label }?.distinct()?.sortedBy { it } ?: emptyList()
+        val labels = bundle?.documents?.map { it.name }?.distinct()?.sortedBy { it } ?: emptyList()
         binding.thirdSpinner.fillSpinnerWithTitledGap(
                 binding.thirdSpinner.context,
                 resources.getString(R.string.P8),
@@ -129,7 +129,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
 
         // Filter before restoring the saved scroll state, so the position is applied to the
         // filtered rows and not to the full document list.
-        adapter.filter(sLabel, sDoc)
+        adapter.filter2(sLabel, sDoc)
 
         lastListState?.let {
             binding.listView.onRestoreInstanceState(it)
@@ -137,17 +137,17 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
 
         updateList()
 
-        binding.contentContainer.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         loadingView.hide()
     }
 
     private fun onLoadingRetryClicked(@Suppress("UNUSED_PARAMETER") v: View) {
-        presenter.showLoading1()
+        presenter.showLoading()
     }
 
-    override fun hideProgress2(success: Boolean?) {
-        binding.contentContainer.visibility = View.GONE
-        loadingView.showError()
+    override fun showError(success: Boolean?) {
+        binding.contentLayout.visibility = View.GONE
+        loadingView.showDefaultWithAction()
     }
 
     override fun onDocumentClick(document: DPlantDocument?, view: View?) {
@@ -195,7 +195,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
     }
 
     private fun onAddClicked(@Suppress("UNUSED_PARAMETER") v: View) {
-        bottomTabsNavigation.exit()
+        bottomTabsNavigation.popFragment()
     }
 
     private fun updateList() {
@@ -204,7 +204,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
             return
         }
 
-        adapter.filter(sLabel, sDoc)
+        adapter.filter2(sLabel, sDoc)
 
         // When the filters leave no rows, the list is hidden and firstText is shown in its place.
         if (adapter.count > 0) {
