@@ -40,7 +40,7 @@ public class ClaimDetailsMapper extends BaseMapper<ClaimDetailsMapper.Model, DCl
     private final InvoiceMapper invoiceMapper;
 
     private static BigDecimal rowSubtotal(DInvoiceDetails.Row r) {
-        return r.totalPrice;
+        return r.amount;
     }
 
     private DInvoiceDetails.Row mapRow(InfoBundle infoBundle, TFlowerType flowerType, TInvoiceDetails.Row row) {

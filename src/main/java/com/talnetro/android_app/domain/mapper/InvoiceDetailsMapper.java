@@ -207,7 +207,7 @@ public class InvoiceDetailsMapper extends BaseMapper<Pair<TInvoiceDetails, DSort
         BigDecimal stemPrice = input.stemPrice.setScale(3, RoundingMode.HALF_DOWN);
         // The product uses the already rounded price, so the total matches the shown price times
         // stems. Example: 0.12345 becomes 0.123, and 0.123 × 25 = 3.075, which rounds UP to 3.08.
-        BigDecimal rowTotal = stemPrice.multiply(new BigDecimal(input.stems), BigDecimalUtils.MATH_CONTEXT);
+        BigDecimal rowTotal = stemPrice.multiply(new BigDecimal(input.stems), BigDecimalUtils.mathContext);
         rowTotal = rowTotal.setScale(2, RoundingMode.UP);
 
         return new DInvoiceDetails.Row(
@@ -287,7 +287,7 @@ public class InvoiceDetailsMapper extends BaseMapper<Pair<TInvoiceDetails, DSort
     }
 
     private static BigDecimal getRowTotal(DInvoiceDetails.Row row) {
-        return row.total;
+        return row.amount;
     }
 
     /**
@@ -334,8 +334,8 @@ public class InvoiceDetailsMapper extends BaseMapper<Pair<TInvoiceDetails, DSort
         plantations.add(head.plantation);
         awbs.add(head.awb);
         StreamSupport.stream(head.rows).forEach(row -> {
-            flowerSizes.add(row.flowerSize);
-            flowerSorts.add(row.flowerSort);
+            flowerSizes.add(row.size);
+            flowerSorts.add(row.sort);
         });
     }
 

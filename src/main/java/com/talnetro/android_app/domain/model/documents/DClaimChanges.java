@@ -62,7 +62,7 @@ public class DClaimChanges {
             original.compareTo(BigDecimal.ZERO) > 0 &&
             updated != null &&
             updated.compareTo(BigDecimal.ZERO) >= 0 &&
-            updated.compareTo(original.multiply(percentLimit, BigDecimalUtils.MATH_CONTEXT).add(BigDecimal.ONE)) <= 0;
+            updated.compareTo(original.multiply(percentLimit, BigDecimalUtils.mathContext).add(BigDecimal.ONE)) <= 0;
     }
 
     public static int getDefaultLimit() {

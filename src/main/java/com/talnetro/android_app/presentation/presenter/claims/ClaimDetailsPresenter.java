@@ -150,7 +150,7 @@ public class ClaimDetailsPresenter
         }
 
         final String comment = view.getComment();
-        final List<String> photos = view.getClaimPhotos();
+        final List<DClaimDetails.Photo> photos = view.getClaimPhotos();
         // A null photo list passes. Only a count above the default limit fails; a count equal to
         // the limit is accepted.
         if (photos != null && photos.size() > DClaimChanges.getDefaultLimit())
@@ -163,10 +163,10 @@ public class ClaimDetailsPresenter
         return new Pair<>(
                 new DClaimChanges(
                         editState,
-                        invoiceHead.client.id,
+                        invoiceHead.user.id,
                         this.claimId,
                         invoice.id,
-                        invoiceHead.number,
+                        invoiceHead.id,
                         rows,
                         subjectPosition,
                         comment,
@@ -208,7 +208,7 @@ public class ClaimDetailsPresenter
     private void removeLocalDraft(DClaimEditingResult result) {
         if (draftId != null) {
             Timber.d("Removing local draft claim if it exist. Result will be ignored.");
-            documentsService.removeClaimDraft(draftId).W(ClaimDetailsPresenter::onDraftRemoved, ClaimDetailsPresenter::onDraftRemoveError);
+            documentsService.getLocalClaimResult(draftId).subscribe(ClaimDetailsPresenter::onDraftRemoved, ClaimDetailsPresenter::onDraftRemoveError);
         }
     }
 
@@ -244,7 +244,7 @@ public class ClaimDetailsPresenter
     private static Boolean isRowValid(final InvoiceRowWithClaimValues info) {
         return DClaimChanges.isPositiveUpTo(
                 info.claimedQuantity,
-                new BigDecimal(info.row.quantity)
+                new BigDecimal(info.row.stems)
         ) && DClaimChanges.isWithinLimit(
                 info.claimedQuantity,
                 info.claimedAmount,
@@ -285,7 +285,7 @@ public class ClaimDetailsPresenter
         if (pair.second != null) {
             final DClaimDetails details = (DClaimDetails) pair.second;
             invoice = details.invoice;
-            invoiceHead = details.invoiceHead;
+            invoiceHead = details.head;
         }
 
         setContent(pair);
@@ -396,9 +396,9 @@ public class ClaimDetailsPresenter
                     changes.photos
             );
             documentsService.saveClaimDraft(draft)
-                    .b0(schedulers.ioThread())
-                    .I(schedulers.mainThread())
-                    .W(this::onDraftSaved, this::onDraftSaveError);
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
+                    .subscribe(this::onDraftSaved, this::onDraftSaveError);
         }
     }
 
@@ -420,10 +420,10 @@ public class ClaimDetailsPresenter
             bundle.notifyInProgress();
             // The subject id is read from the view at submit time.
             documentsService.sendClaimChanges(changes, view.getSubjectId())
-                    .o(this::removeLocalDraft)
-                    .b0(schedulers.ioThread())
-                    .I(schedulers.mainThread())
-                    .W(
+                    .doOnNext(this::removeLocalDraft)
+                    .subscribeOn(schedulers.ioThread())
+                    .observeOn(schedulers.mainThread())
+                    .subscribe(
                             (result) -> onChangeSuccess(editState, bundle, result),
                             (thr) -> onChangeError(bundle, thr)
                     );
@@ -478,18 +478,18 @@ public class ClaimDetailsPresenter
         // null.
         if (editState != -1) {
             f2 = f1
-                    .o0(
+                    .zipWith(
                             documentsService.fetchClaimDetails(editState, claimId, draftId),
                             Pair::new
                     );
         } else {
-            f2 = f1.F(ClaimDetailsPresenter::pairWithEmptyDetails);
+            f2 = f1.map(ClaimDetailsPresenter::pairWithEmptyDetails);
         }
 
         f2
-                .b0(schedulers.ioThread())
-                .I(schedulers.mainThread())
-                .W(this::onDetailsLoaded, this::onDetailsError);
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(this::onDetailsLoaded, this::onDetailsError);
     }
 
     /**
@@ -499,12 +499,12 @@ public class ClaimDetailsPresenter
     public void deleteClaim() {
         deleteBundle.notifyInProgress();
         final Flowable<DClaimEditingResult> request = editState == 1 ?
-                documentsService.removeClaimDraft(draftId) :
-                documentsService.removeClaim(claimId, view.getSubjectId());
+                documentsService.getLocalClaimResult(draftId) :
+                documentsService.fetchClaimEditingResult(claimId, view.getSubjectId());
         request
-                .b0(schedulers.ioThread())
-                .I(schedulers.mainThread())
-                .W(
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                         this::onClaimRemoved,
                         this::onRemoveError
                 );

@@ -53,13 +53,13 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
      */
     private void onRangeLoaded(long from, long to, List<DClaim> items) {
         Timber.d("Claims list loaded. Date from: %s. Date to: %s.", from, to);
-        contentState.showContent(items);
+        setContent(items);
     }
 
     private void onRangeLoadError(Throwable t) {
         Timber.e(t, "Error while loading claims list.");
 
-        contentState.showError(Boolean.TRUE);
+        setError(Boolean.TRUE);
     }
 
     /**
@@ -87,12 +87,12 @@ public class ClaimsListPresenter extends MvpPresenterLUE<List<DClaim>, Boolean, 
 
     private void onListLoaded(List<DClaim> items) {
         Timber.d("Claims list loaded.");
-        contentState.showContent(items);
+        setContent(items);
     }
 
     private void onListLoadError(Throwable t) {
         Timber.e(t, "Error while loading claims list.");
 
-        contentState.showError(Boolean.TRUE);
+        setError(Boolean.TRUE);
     }
 }

@@ -71,11 +71,11 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         final ImageView statusIcon = holder.itemView.findViewById(R.id.status_icon);
         int icon = R.drawable.ic_circle_blue;
         // Status 5 is green, 4 red and 3 yellow; any other status stays blue.
-        if(item.status == 5) {
+        if(item.count == 5) {
             icon = R.drawable.ic_circle_green;
-        } else if(item.status == 4) {
+        } else if(item.count == 4) {
             icon = R.drawable.ic_circle_red;
-        } else if(item.status == 3) {
+        } else if(item.count == 3) {
             icon = R.drawable.ic_circle_yellow;
         }
         statusIcon.setImageResource(icon);
@@ -92,7 +92,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         final View border = holder.itemView.findViewById(R.id.claim_border);
         int color = defaultColor;
         // Status 3 also gets the highlight border.
-        if(item.status == 3) {
+        if(item.count == 3) {
             color = highlightColor;
         }
         border.setBackgroundColor(color);
@@ -119,7 +119,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     private boolean matchesStatus(DClaim item) {
         // Only called when statusFilter is non-null. Otherwise unboxing it would throw.
-        return item.status == statusFilter;
+        return item.count == statusFilter;
     }
 
     private boolean matchesName(DClaim item) {
@@ -135,7 +135,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
             return false;
         }
         //noinspection RedundantIfStatement
-        if (status != null && claim.status != status) {
+        if (status != null && claim.count != status) {
             return false;
         }
         return true;

@@ -25,7 +25,7 @@ import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
 /**
- * Rows are sorted once and can be narrowed by sort. Base and extra amounts are looked up by row.b,
+ * Rows are sorted once and can be narrowed by sort. Base and extra amounts are looked up by row.id,
  * which also serves as the stable item id.
  */
 public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRowsAdapter.ViewHolder> {
@@ -62,24 +62,24 @@ public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRo
     this.listener = listener;
     this.extraAmounts = extraAmounts;
     this.baseAmounts = baseAmounts;
-    // Stable ids require row.b to be unique among the rows.
+    // Stable ids require row.id to be unique among the rows.
     setHasStableIds(true);
   }
 
   private static boolean matchesSort(TFlowerSort sort, DInvoiceDetails.Row row) {
-    return row.c.id == sort.id;
+    return row.sort.id == sort.id;
   }
 
   private static int getTypeId(DInvoiceDetails.Row row) {
-    return row.j.id;
+    return row.type.id;
   }
 
   private static String getFlowerName(DInvoiceDetails.Row row) {
-    return row.c.name;
+    return row.sort.name;
   }
 
   private static int getOwnerId(DInvoiceDetails.Row row) {
-    return row.f.id;
+    return row.size.id;
   }
 
   private void setUnderlinedText(TextView textView, String text) {
@@ -89,7 +89,7 @@ public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRo
   }
 
   /**
-   * A null sort shows every row. Any other sort keeps only rows whose c.id equals sort.id, then
+   * A null sort shows every row. Any other sort keeps only rows whose sort.id equals sort.id, then
    * the whole list refreshes.
    */
   public void filterBySort(TFlowerSort sort) {
@@ -111,10 +111,10 @@ public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRo
     TextView totalView = holder.itemView.findViewById(R.id.vj);
     DInvoiceDetails.Row row = displayedRows.get(position);
     // A missing key hides that field. Both branches set visibility because holders are recycled.
-    BigDecimal extraAmountValue = this.extraAmounts.get(row.b);
-    BigDecimal baseAmountValue = this.baseAmounts.get(row.b);
+    BigDecimal extraAmountValue = this.extraAmounts.get(row.id);
+    BigDecimal baseAmountValue = this.baseAmounts.get(row.id);
 
-    totalView.setText(moneyFormat.format(row.l));
+    totalView.setText(moneyFormat.format(row.amount));
     if (baseAmountValue == null) {
       originalNumber.setVisibility(View.GONE);
     } else {
@@ -129,24 +129,24 @@ public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRo
       extraAmount.setVisibility(View.VISIBLE);
     }
 
-    setUnderlinedText(originalAmount, Integer.toString(row.k));
-    setUnderlinedText(quantityView, quantityFormat.format(row.n));
-    setUnderlinedText(priceView, moneyFormat.format(row.m));
+    setUnderlinedText(originalAmount, Integer.toString(row.stems));
+    setUnderlinedText(quantityView, quantityFormat.format(row.fb));
+    setUnderlinedText(priceView, moneyFormat.format(row.price));
 
     StringBuilder sb = new StringBuilder();
-    if (row.j != null) {
+    if (row.type != null) {
       // Upper-cases the first character. Names must be non-empty, or substring(0, 1) throws.
-      sb.append(row.j.name.substring(0, 1).toUpperCase() + row.j.name.substring(1)).append(" ");
+      sb.append(row.type.name.substring(0, 1).toUpperCase() + row.type.name.substring(1)).append(" ");
     }
-    if (row.c != null) {
-      sb.append(row.c.name.substring(0, 1).toUpperCase() + row.c.name.substring(1));
+    if (row.sort != null) {
+      sb.append(row.sort.name.substring(0, 1).toUpperCase() + row.sort.name.substring(1));
     }
 
     nameView.setText(sb);
 
-    if (row.f != null) {
+    if (row.size != null) {
       // Same first-letter capitalisation as the name, so owner names must also be non-empty.
-      String ownerName = row.f.name.substring(0, 1).toUpperCase() + row.f.name.substring(1);
+      String ownerName = row.size.name.substring(0, 1).toUpperCase() + row.size.name.substring(1);
       ownerView.setText(ownerView.getResources().getString(R.string.D5) + " " + ownerName);
     } else {
       ownerView.setText("");
@@ -167,7 +167,7 @@ public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRo
 
   @Override
   public long getItemId(int position) {
-    return displayedRows.get(position).b;
+    return displayedRows.get(position).id;
   }
 
   public interface Listener {

@@ -44,14 +44,14 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     // A total at 2, B row at 3, B total at 4, and getCount() of 5.
     int i = 0;
     for (DInvoiceDetails.Head invoice : invoices) {
-      // Heads are keyed by b. Header lookup goes through row.a, so each row's a must equal its
-      // head's b.
-      headsById.put(invoice.b, invoice);
-      for (DInvoiceDetails.Row row : invoice.p) {
+      // Heads are keyed by id. Header lookup goes through row.headId, so each row's headId must
+      // equal its head's id.
+      headsById.put(invoice.id, invoice);
+      for (DInvoiceDetails.Row row : invoice.rows) {
         rows.put(i, row);
         viewTypes.put(i++, rowLayoutId);
       }
-      totals.put(i, invoice.q);
+      totals.put(i, invoice.total);
       viewTypes.put(i++, totalLayoutId);
     }
   }
@@ -64,17 +64,17 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     TextView flowerType = viewHolder.itemView.findViewById(R.id.bk);
     TextView note = viewHolder.itemView.findViewById(R.id.jk);
 
-    reference.setText(head.j);
-    // head.k must be non-null; l and m may be null.
-    flowerType.setText(head.k.name);
-    plantation.setText(head.l == null ? null : head.l.name);
-    country.setText(head.m == null ? null : head.m.abr);
-    note.setText(head.f);
+    reference.setText(head.awb);
+    // head.flowerType must be non-null; plantation and country may be null.
+    flowerType.setText(head.flowerType.name);
+    plantation.setText(head.plantation == null ? null : head.plantation.name);
+    country.setText(head.country == null ? null : head.country.abr);
+    note.setText(head.pieces);
     // Hidden first because views are recycled. The brand is shown only when it differs from the
     // plantation name.
     plantationBrand.setVisibility(View.GONE);
-    if (head.l != null && !TextUtils.equals(head.l.name, head.l.brand)) {
-      plantationBrand.setText(" [ " + head.l.brand + " ]");
+    if (head.plantation != null && !TextUtils.equals(head.plantation.name, head.plantation.brand)) {
+      plantationBrand.setText(" [ " + head.plantation.brand + " ]");
       plantationBrand.setVisibility(View.VISIBLE);
     }
 
@@ -91,24 +91,24 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     TextView unitsView = viewHolder.itemView.findViewById(R.id.Lj);
     TextView amountView = viewHolder.itemView.findViewById(R.id.wj);
 
-    amountView.setText(amountFormat.format(row.l));
-    // row.k is shown as a plain integer, not through amountFormat.
-    quantityNumberView.setText(Integer.toString(row.k));
-    unitsView.setText(amountFormat.format(row.n));
-    priceView.setText(amountFormat.format(row.m));
+    amountView.setText(amountFormat.format(row.amount));
+    // row.stems is shown as a plain integer, not through amountFormat.
+    quantityNumberView.setText(Integer.toString(row.stems));
+    unitsView.setText(amountFormat.format(row.fb));
+    priceView.setText(amountFormat.format(row.price));
 
     StringBuilder sb = new StringBuilder();
-    if (row.j != null) {
-      sb.append(row.j.name.substring(0, 1).toUpperCase() + row.j.name.substring(1)).append(" ");
+    if (row.type != null) {
+      sb.append(row.type.name.substring(0, 1).toUpperCase() + row.type.name.substring(1)).append(" ");
     }
-    if (row.c != null) {
-      sb.append(row.c.name.substring(0, 1).toUpperCase() + row.c.name.substring(1));
+    if (row.sort != null) {
+      sb.append(row.sort.name.substring(0, 1).toUpperCase() + row.sort.name.substring(1));
     }
 
     typeNameView.setText(sb);
 
-    if (row.f != null) {
-      String ownerName = row.f.name.substring(0, 1).toUpperCase() + row.f.name.substring(1);
+    if (row.size != null) {
+      String ownerName = row.size.name.substring(0, 1).toUpperCase() + row.size.name.substring(1);
       plantationView.setText(plantationView.getResources().getString(R.string.D5) + " " + ownerName);
     } else {
       plantationView.setText("");
@@ -119,9 +119,9 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     TextView numberView = holder.itemView.findViewById(R.id.Xk);
     TextView originalAmountView = holder.itemView.findViewById(R.id.Uk);
     TextView amountView = holder.itemView.findViewById(R.id.Sk);
-    amountView.setText(amountFormat.format(total.c));
-    originalAmountView.setText(amountFormat.format(total.b));
-    numberView.setText(Integer.toString(total.a));
+    amountView.setText(amountFormat.format(total.fb));
+    originalAmountView.setText(amountFormat.format(total.price));
+    numberView.setText(Integer.toString(total.stems));
   }
 
   private HeadViewHolder createHeadHolder(View view) {
@@ -146,14 +146,14 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     if (viewTypes.get(position) == totalLayoutId) {
       return getHeaderId(position - 1);
     } else {
-      return rows.get(position).a;
+      return rows.get(position).headId;
     }
   }
 
   @SuppressWarnings("WeakerAccess")
   @Override
   public View getHeaderView(int position, View view, ViewGroup viewGroup) {
-    return Utils.bindItemView(
+    return Utils.inflateAdapterViewAndFillViewHolder(
         view,
         viewGroup,
         headLayoutId,
@@ -189,9 +189,9 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     // View types hold layout ids. Anything that is not a row is a total.
     int viewType = viewTypes.get(position);
     if (viewType == rowLayoutId) {
-      return Utils.bindItemView(view, viewGroup, rowLayoutId, this::createRowHolder, InvoiceDetailsAdapter::bindRow, rows.get(position));
+      return Utils.inflateAdapterViewAndFillViewHolder(view, viewGroup, rowLayoutId, this::createRowHolder, InvoiceDetailsAdapter::bindRow, rows.get(position));
     } else {
-      return Utils.bindItemView(view, viewGroup, totalLayoutId, this::createTotalHolder, InvoiceDetailsAdapter::bindTotal, totals.get(position));
+      return Utils.inflateAdapterViewAndFillViewHolder(view, viewGroup, totalLayoutId, this::createTotalHolder, InvoiceDetailsAdapter::bindTotal, totals.get(position));
     }
   }
 
@@ -224,7 +224,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     @Override
     public void onClick(@SuppressWarnings("unused") View v) {
       // A row click opens the row's invoice, the same as the header's details button.
-      listener.onHeadClicked(headsById.get(row.a));
+      listener.onHeadClicked(headsById.get(row.headId));
     }
   }
 

@@ -340,7 +340,7 @@ public class SelectClaimValuesDialog extends DialogFragment {
                 // stems gives a price of 2. A selected total of 20 gives 0.4 per stem, which is
                 // 20%. The stem count is nonzero here, because onCreateDialog's division would
                 // already have thrown.
-                BigDecimal claimedStems = new BigDecimal(headData.totals.stems);
+                BigDecimal claimedStems = new BigDecimal(headData.total.stems);
                 BigDecimal realPrice = selectedPrice.divide(claimedStems, BigDecimalUtils.mathContext);
                 BigDecimal percent = realPrice.divide(pricePerStem, BigDecimalUtils.mathContext).multiply(new BigDecimal(100));
                 l.onHeadValuesSelected(claimedStems, percent);
@@ -461,13 +461,13 @@ public class SelectClaimValuesDialog extends DialogFragment {
         if (isRowMode) {
             totalStems = new BigDecimal(rowData.stems);
             pricePerStem = rowData.price;
-            maxTotal = rowData.total;
+            maxTotal = rowData.amount;
         } else {
-            totalStems = new BigDecimal(headData.totals.stems);
+            totalStems = new BigDecimal(headData.total.stems);
             // Head price per stem is the average: 100.00 / 50 stems = 2. An invoice with 0 stems
             // throws ArithmeticException here.
-            pricePerStem = headData.totals.amount.divide(totalStems, BigDecimalUtils.mathContext);
-            maxTotal = headData.totals.amount;
+            pricePerStem = headData.total.price.divide(totalStems, BigDecimalUtils.mathContext);
+            maxTotal = headData.total.price;
         }
 
         // Pans the window instead of resizing it, so the focused input stays visible above the
@@ -487,9 +487,9 @@ public class SelectClaimValuesDialog extends DialogFragment {
 
             // Capitalises only the first character. Item, customer and category names must be
             // non-empty, or substring throws.
-            String rowName = rowData.item.name.substring(0, 1).toUpperCase() + rowData.item.name.substring(1);
-            String customerName = rowData.customer.name.substring(0, 1).toUpperCase() + rowData.customer.name.substring(1);
-            String fieldName = rowData.category.name.substring(0, 1).toUpperCase() + rowData.category.name.substring(1);
+            String rowName = rowData.sort.name.substring(0, 1).toUpperCase() + rowData.sort.name.substring(1);
+            String customerName = rowData.size.name.substring(0, 1).toUpperCase() + rowData.size.name.substring(1);
+            String fieldName = rowData.type.name.substring(0, 1).toUpperCase() + rowData.type.name.substring(1);
 
             customerView.setText(customerName);
             rowNameView.setText(rowName);
@@ -505,12 +505,12 @@ public class SelectClaimValuesDialog extends DialogFragment {
             rowOnlyContainer.setVisibility(View.GONE);
             // In head mode the stem count is fixed to the invoice total and cannot be edited.
             stemsInput.setEnabled(false);
-            invoiceNumberView.setText(headData.number);
-            productNameView.setText(headData.company.name);
-            claimedTotalView.setText("[" + headData.company.brand + "]");
-            unitView.setText(headData.unit.abr);
+            invoiceNumberView.setText(headData.awb);
+            productNameView.setText(headData.plantation.name);
+            claimedTotalView.setText("[" + headData.plantation.brand + "]");
+            unitView.setText(headData.country.abr);
 
-            stemsInput.setText(Integer.toString(headData.totals.stems));
+            stemsInput.setText(Integer.toString(headData.total.stems));
             if (selectedPrice != null) {
                 totalPriceView.setText(numberFormat.format(selectedPrice));
             }

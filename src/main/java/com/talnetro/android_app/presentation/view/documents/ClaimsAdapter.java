@@ -127,7 +127,7 @@ public class ClaimsAdapter extends RecyclerView.Adapter<ClaimsAdapter.ViewHolder
         @Override
         public void onClick(View v) {
             // The claim is read from the sorted list, so the click matches the bound row.
-            listener.onClaimSelected(claims.get(j()));
+            listener.onClaimSelected(claims.get(getAdapterPosition()));
         }
     }
 }

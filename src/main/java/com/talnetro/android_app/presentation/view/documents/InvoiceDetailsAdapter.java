@@ -48,7 +48,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
             for (DInvoiceDetails.Head head : heads) {
                 // Heads are keyed by id so a header can be found from a row's headId. A repeated
                 // id keeps the last head.
-                this.heads.p(head.id, head);
+                this.heads.put(head.id, head);
 
                 for (DInvoiceDetails.Row row : head.rows) {
                     rows.put(rowIndex, row);
@@ -77,7 +77,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
         public View getHeaderView(int i, View view, ViewGroup viewGroup) {
             // The head is found by the row's headId, not by where it sits in the list.
             return Utils.inflateAdapterViewAndFillViewHolder(
-                    view, viewGroup, headLayoutId, HeadViewHolder::new, this::bindHeadView, heads.k(getHeaderId(i))
+                    view, viewGroup, headLayoutId, HeadViewHolder::new, this::bindHeadView, heads.get(getHeaderId(i))
             );
         }
 
@@ -129,12 +129,12 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
             TextView clientView = holder.itemView.findViewById(R.id.tv_client);
             TextView noteView = holder.itemView.findViewById(R.id.tv_invoice_note);
 
-            documentNoView.setText(head.documentNo);
+            documentNoView.setText(head.awb);
             // client must be non-null. Plantation and country may be missing.
             clientView.setText(head.user.name);
             plantationView.setText(head.plantation == null ? null : head.plantation.name);
             countryView.setText(head.country == null ? null : head.country.abr);
-            noteView.setText(head.note);
+            noteView.setText(head.pieces);
 
             // Hidden first so a recycled header does not keep an earlier brand.
             sbView.setVisibility(View.GONE);
@@ -177,8 +177,8 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
             }
             priceView.setText(sb);
 
-            if (row.color != null) {
-                String siteColor = row.color.name.substring(0, 1).toUpperCase() + row.color.name.substring(1);
+            if (row.size != null) {
+                String siteColor = row.size.name.substring(0, 1).toUpperCase() + row.size.name.substring(1);
                 // The colour text is prefixed with the currency string.
                 colorsView.setText(currency + " " + siteColor);
             } else {

@@ -26,11 +26,11 @@ public class InvoiceDetailsAveragePricesStatisticAdapter extends RecyclerView.Ad
         }
 
         private static String getPlantationName(DInvoiceDetails.Statistic.AveragePricesRow row) {
-            return row.plantation.name;
+            return row.type.name;
         }
 
         private static String getVarietyName(DInvoiceDetails.Statistic.AveragePricesRow row) {
-            return row.variety.name;
+            return row.size.name;
         }
 
         public InvoiceDetailsAveragePricesStatisticAdapter(List<DInvoiceDetails.Statistic.AveragePricesRow> rows) {
@@ -65,11 +65,11 @@ public class InvoiceDetailsAveragePricesStatisticAdapter extends RecyclerView.Ad
 
             // Shows the country abbreviation, although sorting uses the full name.
             countryView.setText(row.country.abr);
-            plantationView.setText(row.plantation.name);
-            varietyView.setText(row.variety.name);
+            plantationView.setText(row.type.name);
+            varietyView.setText(row.size.name);
             // averagePrice must be non-null. It is printed with its own toString, with no fixed
             // decimals.
-            averagePriceView.setText(row.averagePrice.toString());
+            averagePriceView.setText(row.price.toString());
         }
 
         @Override

@@ -56,7 +56,7 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	private final DInvoiceDetails.OrderStatistic statistic;
 
 	/**
-	 * Keyed by adapter position. viewTypes covers every position from 0 to c()-1. The other two
+	 * Keyed by adapter position. viewTypes covers every position from 0 to getItemCount()-1. The other two
 	 * maps hold only rows and subtotals.
 	 */
 	private final SparseIntArray viewTypes = new SparseIntArray();
@@ -64,22 +64,22 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	private final SparseArray<DInvoiceDetails.OrderStatistic.Total> totalsByPosition = new SparseArray<>();
 
     @Override
-	public int c() {
+	public int getItemCount() {
 		return viewTypes.size();
 	}
 
     /**
      * SparseIntArray.get returns 0 for a missing key, which matches no view type. The constructor
-     * fills positions without gaps, so every position below c() is present.
+     * fills positions without gaps, so every position below getItemCount() is present.
      */
     @Override
-	public int e(final int position) {
+	public int getItemViewType(final int position) {
 		return viewTypes.get(position);
 	}
 
     @Override
-	public void q(final RecyclerView.ViewHolder h, final int position) {
-		switch (e(position)) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
+		switch (getItemViewType(position)) {
 			case viewTypeRow:
 				bindRow((RowViewHolder) h, rowsByPosition.get(position));
 				break;
@@ -87,14 +87,14 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 				bindSubtotal((TotalRowViewHolder) h, totalsByPosition.get(position));
 				break;
 			case viewTypeGrandTotal:
-				// The grand total comes from statistic.c, not from totalsByPosition.
-				bindGrandTotal((TotalRowViewHolder) h, statistic.c);
+				// The grand total comes from statistic.total, not from totalsByPosition.
+				bindGrandTotal((TotalRowViewHolder) h, statistic.total);
 				break;
 		}
 	}
 
 	@Override
-	public RecyclerView.ViewHolder s(final ViewGroup parent, final int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		switch (viewType) {
 			case viewTypeRow:
@@ -119,22 +119,22 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 		this.grandTotalBackgroundColor = grandTotalBackgroundColor;
 
 		// Example: two types with 3 and 2 rows give rows at 0–2, a subtotal at 3, rows at 4–5, a
-		// subtotal at 6 and the grand total at 7, so c() returns 8. With no groups, only the grand
+		// subtotal at 6 and the grand total at 7, so getItemCount() returns 8. With no groups, only the grand
 		// total at 0 remains.
 		int position = 0;
-		// Groups sort by type id. Rows within a group sort by r.a.name, case-sensitive.
-		List<Pair<TFlowerType, List<DInvoiceDetails.OrderStatistic.Row>>> sortedRowsGroups = StreamSupport.stream(statistic.a.entrySet())
+		// Groups sort by type id. Rows within a group sort by sort name, case-sensitive.
+		List<Pair<TFlowerType, List<DInvoiceDetails.OrderStatistic.Row>>> sortedRowsGroups = StreamSupport.stream(statistic.rowsByType.entrySet())
 				.sorted(Comparators.comparing(e -> e.getKey().id))
 				.map(e -> new Pair<>(e.getKey(), StreamSupport.stream(e.getValue())
-						.sorted(Comparators.comparing(r -> r.a.name))
+						.sorted(Comparators.comparing(r -> r.sort.name))
 						.collect(Collectors.toList())
 				))
 				.collect(Collectors.toList());
 
-		// statistic.b needs a Total for every type key in statistic.a. A missing one stores null,
+		// statistic.totalsByType needs a Total for every type key in statistic.rowsByType. A missing one stores null,
 		// and bindSubtotal then throws.
 		for (Pair<TFlowerType, List<DInvoiceDetails.OrderStatistic.Row>> group : sortedRowsGroups) {
-			List<DInvoiceDetails.OrderStatistic.Row> sortedRows = group.b;
+			List<DInvoiceDetails.OrderStatistic.Row> sortedRows = group.second;
 
 			// Populate rows with view types
 			for (DInvoiceDetails.OrderStatistic.Row row : sortedRows) {
@@ -144,7 +144,7 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 			}
 
 			// Populate totals with view types
-			totalsByPosition.put(position, statistic.b.get(group.a));
+			totalsByPosition.put(position, statistic.totalsByType.get(group.first));
 			viewTypes.put(position, viewTypeSubtotal);
 			position++;
 		}
@@ -167,47 +167,47 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	}
 
 	private void bindRow(RowViewHolder row, DInvoiceDetails.OrderStatistic.Row data) {
-		TextView size = (TextView) row.a.findViewById(R.id.text_size);
-		TextView name = (TextView) row.a.findViewById(R.id.text_name);
-		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stems);
-		TextView priceS = (TextView) row.a.findViewById(R.id.text_price);
-		TextView amount = (TextView) row.a.findViewById(R.id.text_amount);
-		name.setText(data.a.name);
-		size.setText(data.b.name);
-		stemCnt.setText(data.f.toString());
-		priceS.setText(data.c.toString());
-		amount.setText(data.j.toString());
-		setAmountColor(data.j, amount);
+		TextView size = (TextView) row.itemView.findViewById(R.id.text_size);
+		TextView name = (TextView) row.itemView.findViewById(R.id.text_name);
+		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stems);
+		TextView priceS = (TextView) row.itemView.findViewById(R.id.text_price);
+		TextView amount = (TextView) row.itemView.findViewById(R.id.text_amount);
+		name.setText(data.sort.name);
+		size.setText(data.type.name);
+		stemCnt.setText(data.stems.toString());
+		priceS.setText(data.price.toString());
+		amount.setText(data.fb.toString());
+		setAmountColor(data.fb, amount);
 	}
 
 	/**
-	 * Total fields map as a to price, b to stems and c to amount, which also sets the colour.
+	 * Total fields map as price to price, priceTotal to stems and fb to amount, which also sets the colour.
 	 */
 	private void bindSubtotal(TotalRowViewHolder row, DInvoiceDetails.OrderStatistic.Total data) {
-		TextView T = (TextView) row.a.findViewById(R.id.text_title);
-		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stems);
-		TextView priceS = (TextView) row.a.findViewById(R.id.text_price);
-		TextView amount = (TextView) row.a.findViewById(R.id.text_amount);
-		View background = row.a.findViewById(R.id.background);
+		TextView T = (TextView) row.itemView.findViewById(R.id.text_title);
+		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stems);
+		TextView priceS = (TextView) row.itemView.findViewById(R.id.text_price);
+		TextView amount = (TextView) row.itemView.findViewById(R.id.text_amount);
+		View background = row.itemView.findViewById(R.id.background);
 		T.setText("Subtotal:");
-		priceS.setText(data.a.toString());
-		stemCnt.setText(data.b.toString());
-		amount.setText(data.c.toString());
-		setAmountColor(data.c, amount);
+		priceS.setText(data.price.toString());
+		stemCnt.setText(data.priceTotal.toString());
+		amount.setText(data.fb.toString());
+		setAmountColor(data.fb, amount);
 		background.setBackgroundColor(subtotalBackgroundColor);
 	}
 
 	private void bindGrandTotal(TotalRowViewHolder row, DInvoiceDetails.OrderStatistic.Total data) {
-		TextView T = (TextView) row.a.findViewById(R.id.text_title);
+		TextView T = (TextView) row.itemView.findViewById(R.id.text_title);
 		T.setText("GRAND TOTAL:");
-		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stems);
-		TextView priceS = (TextView) row.a.findViewById(R.id.text_price);
-		TextView amount = (TextView) row.a.findViewById(R.id.text_amount);
-		View background = row.a.findViewById(R.id.background);
-		priceS.setText(data.a.toString());
-		stemCnt.setText(data.b.toString());
-		amount.setText(data.c.toString());
-		setAmountColor(data.c, amount);
+		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stems);
+		TextView priceS = (TextView) row.itemView.findViewById(R.id.text_price);
+		TextView amount = (TextView) row.itemView.findViewById(R.id.text_amount);
+		View background = row.itemView.findViewById(R.id.background);
+		priceS.setText(data.price.toString());
+		stemCnt.setText(data.priceTotal.toString());
+		amount.setText(data.fb.toString());
+		setAmountColor(data.fb, amount);
 		background.setBackgroundColor(grandTotalBackgroundColor);
 	}
 }

@@ -18,7 +18,7 @@ import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
 /**
- * One row per stems entry, sorted by r.a.name and then r.b.name, followed by a single total row.
+ * One row per stems entry, sorted by country name and then type name, followed by a single total row.
  */
 @SuppressLint("SetTextI18n")
 public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -44,11 +44,11 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
 	private final List<DInvoiceDetails.Statistic.StemsRow> rows;
 
     /**
-     * One extra position for the total. With 3 rows c() returns 4, and position 3 is the total. An
+     * One extra position for the total. With 3 rows getItemCount() returns 4, and position 3 is the total. An
      * empty list shows only the total.
      */
     @Override
-	public int c() {
+	public int getItemCount() {
 		return rows.size() + 1;
 	}
 
@@ -57,13 +57,13 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
      * position.
      */
     @Override
-	public int e(final int position) {
+	public int getItemViewType(final int position) {
 		return position + 1 > rows.size() ? viewTypeTotal : viewTypeRow;
 	}
 
     @Override
-	public void q(final RecyclerView.ViewHolder h, final int position) {
-		switch (e(position)) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
+		switch (getItemViewType(position)) {
 			case viewTypeRow:
 				bindRow((RowViewHolder) h, rows.get(position));
 				break;
@@ -74,7 +74,7 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
 	}
 
     @Override
-	public RecyclerView.ViewHolder s(final ViewGroup parent, final int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		switch (viewType) {
 			case viewTypeRow:
@@ -89,30 +89,30 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
 	public InvoiceDetailsStemsStatisticAdapter(List<DInvoiceDetails.Statistic.StemsRow> stemsRows) {
         this.rows = StreamSupport.stream(stemsRows)
                 .sorted(Comparators.thenComparing(
-                        Comparators.comparing((DInvoiceDetails.Statistic.StemsRow r) -> r.a.name),
-                        Comparators.comparing((DInvoiceDetails.Statistic.StemsRow r) -> r.b.name)))
+                        Comparators.comparing((DInvoiceDetails.Statistic.StemsRow r) -> r.country.name),
+                        Comparators.comparing((DInvoiceDetails.Statistic.StemsRow r) -> r.type.name)))
                 .collect(Collectors.toList());
 
         // Summed from the unsorted input, which gives the same sum. Rows of 100 and 250 give 350.
         // The int sum wraps past Integer.MAX_VALUE.
         this.totalStems = StreamSupport.stream(stemsRows)
-                .collect(Collectors.summingInt((DInvoiceDetails.Statistic.StemsRow r) -> r.c));
+                .collect(Collectors.summingInt((DInvoiceDetails.Statistic.StemsRow r) -> r.stems));
 	}
 
 	/**
-	 * Rows are sorted by r.a.name, but the row displays r.a.abr.
+	 * Rows are sorted by country name, but the row displays its abr.
 	 */
 	private void bindRow(RowViewHolder row, DInvoiceDetails.Statistic.StemsRow data) {
-		TextView abr = (TextView) row.a.findViewById(R.id.text_abr);
-		TextView name = (TextView) row.a.findViewById(R.id.text_size);
-		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stem_count);
-		abr.setText(data.a.abr);
-		name.setText(data.b.name);
-		stemCnt.setText(Integer.toString(data.c));
+		TextView abr = (TextView) row.itemView.findViewById(R.id.text_abr);
+		TextView name = (TextView) row.itemView.findViewById(R.id.text_size);
+		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stem_count);
+		abr.setText(data.country.abr);
+		name.setText(data.type.name);
+		stemCnt.setText(Integer.toString(data.stems));
 	}
 
 	private void bindTotal(TotalRowViewHolder row, int data) {
-		TextView stemCnt = (TextView) row.a.findViewById(R.id.text_stem_count);
+		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stem_count);
 		stemCnt.setText(Integer.toString(data));
 	}
 }

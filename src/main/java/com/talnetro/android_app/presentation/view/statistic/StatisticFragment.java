@@ -168,7 +168,7 @@ public class StatisticFragment extends MvpBaseFragment<StatisticComponent, Stati
             adapterMode = adapterMode == 0 ? adapter.computeButtonMode() : adapterMode;
         }
         if (adapter != null && slcValues != null) {
-            adapter.applyFilter(slcValues.flowerType, slcValues.flowerColor, slcValues.flowerSort, slcValues.extraFilterEnabled, adapterMode);
+            adapter.applyFilter(slcValues.type, slcValues.color, slcValues.sort, slcValues.mix, adapterMode);
         } else if (adapter != null && sortsCatalog != null) {
             adapter.applyFilter(sortsCatalog.flowerTypes.get(0), null, null, false, adapterMode);
         }

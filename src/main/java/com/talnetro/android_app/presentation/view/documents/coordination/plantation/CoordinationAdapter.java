@@ -137,7 +137,7 @@ public class CoordinationAdapter extends BaseAdapter implements StickyListHeader
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        return Utils.bindView(convertView, parent,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent,
             R.layout.l2,
             CoordinationAdapter.this::createHeaderViewHolder,
             CoordinationAdapter.this::bindHeader,
@@ -147,7 +147,7 @@ public class CoordinationAdapter extends BaseAdapter implements StickyListHeader
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return Utils.bindView(convertView, parent,
+        return Utils.inflateAdapterViewAndFillViewHolder(convertView, parent,
             R.layout.T3,
             CoordinationAdapter.this::createItemViewHolder,
             CoordinationAdapter.this::bindItem,
