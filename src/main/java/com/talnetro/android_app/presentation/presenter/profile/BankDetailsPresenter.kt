@@ -11,6 +11,7 @@ import com.talnetro.android_app.domain.model.documents.toDBankDetails
 import com.talnetro.android_app.domain.model.profile.DBankDetailsBundle
 import com.talnetro.android_app.domain.service.ProfileService
 import com.talnetro.android_app.presentation.common.MvpPresenterLUE
+import com.talnetro.android_app.presentation.common.MvpViewLUE
 import com.talnetro.android_app.presentation.model.profile.ProfileUsersBundle
 import com.talnetro.android_app.presentation.model.profile.findManagerByContactType
 import io.reactivex.Flowable
@@ -21,7 +22,7 @@ class BankDetailsPresenter(
     private val profileService: ProfileService,
     private val currentUser: CurrentUser,
     private val schedulers: RxSchedulers
-) : MvpPresenterLUE<DBankDetailsBundle, Throwable, Any>() {
+) : MvpPresenterLUE<DBankDetailsBundle, Throwable, MvpViewLUE<DBankDetailsBundle, Throwable>>() {
     /**
      * The subscription is not kept, so a pending load is not cancelled from here.
      */
@@ -30,7 +31,7 @@ class BankDetailsPresenter(
         super.reloadContent()
         // Once content exists, the stored users bundle is reused, so only the first load queries
         // the available users.
-        val savedBundle = viewState.contentOrNull()
+        val savedBundle = contentBundle.peekContent()
         val bundleFlowable: Flowable<ProfileUsersBundle> =
             if (savedBundle != null) Flowable.just(savedBundle.usersBundle) else
                 profileService.availableUsers
@@ -75,8 +76,8 @@ class BankDetailsPresenter(
     }
 
     fun selectUser(profile: TUser) {
-        val bundle = viewState.requireContent()
-        viewState.storeContent(
+        val bundle = contentBundle.content
+        contentBundle.replaceContent(
             DBankDetailsBundle(
                 bundle.bankDetails,
                 bundle.managers,

@@ -52,7 +52,7 @@ class BankDetailsAdapter1(
         // The outer list scrolls, so the nested one must not take scroll gestures.
         isNestedScrollingEnabled = false
         adapter = BankDetailsAdapterCell(
-          item.title,
+          item.additional,
           item.mainFields,
           item.additionalFields
         )

@@ -16,7 +16,7 @@ import com.talnetro.android_app.presentation.presenter.profile.BankDetailsPresen
 import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
 import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.copyToClipboard
-import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGap
+import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGapOptional
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -41,8 +41,8 @@ class BankDetailsFragment(
       .createBankDetailsComponent(BankDetailsModule())
   }
 
-  override fun W6(savedInstanceState: Bundle?) {
-    super.W6(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     component.injectBankDetailsFragment(this)
   }
 
@@ -85,14 +85,14 @@ class BankDetailsFragment(
       // contacts.
       recyclerTwo.adapter =
         ManagerContactAdapter(content?.managers ?: emptyList())
-      spinner.fillSpinnerWithoutGap(
-        W5(),
-        layoutRes = R.layout.B4,
-        dropDownLayoutRes = R.layout.F4,
+      spinner.fillSpinnerWithoutGapOptional(
+        context,
+        viewResource = R.layout.B4,
+        dropDownResource = R.layout.F4,
         items = content?.usersBundle?.let { it.users ?: emptyList() } ?: emptyList(),
-        nameMapper = { it.name.trim() },
-        selected = content?.usersBundle?.let { it.selectedUser },
-        onSelected = {
+        stringFromItem = { it.name.trim() },
+        selectedItem = content?.usersBundle?.let { it.selectedUser },
+        onItemSelected = {
           if (it != bundle?.usersBundle?.selectedUser) {
             presenter.selectUser(it)
           }
@@ -105,19 +105,19 @@ class BankDetailsFragment(
     loadingView.hide()
   }
 
-  override fun Q6(savedInstanceState: Bundle?) {
-    super.Q6(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     // The retry action reloads through the presenter.
     loadingView = createLoadingView {
       presenter.showLoading()
     }
     binding.apply {
-      imageOne.setOnClickListener { bottomTabsNavigation.goBack() }
-      recyclerOne.layoutManager = LinearLayoutManager(Q5())
-      recyclerOne.itemAnimator?.v(0L)
+      imageOne.setOnClickListener { bottomTabsNavigation.popFragment() }
+      recyclerOne.layoutManager = LinearLayoutManager(activity)
+      recyclerOne.itemAnimator?.changeDuration = 0L
       // Both lists sit inside scrollView, which does the scrolling.
       recyclerOne.isNestedScrollingEnabled = false
-      recyclerTwo.layoutManager = LinearLayoutManager(Q5())
+      recyclerTwo.layoutManager = LinearLayoutManager(activity)
       recyclerTwo.isNestedScrollingEnabled = false
     }
   }
@@ -126,14 +126,14 @@ class BankDetailsFragment(
     // Line breaks are removed so the copied text matches the single-block text the plain rows
     // display.
     val value = if (details.value.contains("\n")) details.value.replace("\n", "") else details.value
-    copyToClipboard(value, W5())
+    value.copyToClipboard(context)
     // The snackbar is attached to recyclerTwo, which is part of the fragment's own layout.
-    Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).O()
+    Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).show()
   }
 
   override fun onFieldClick(key: String, value: String) {
     // Copies only the field value, without its key label.
-    copyToClipboard(value, W5())
-    Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).O()
+    value.copyToClipboard(context)
+    Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).show()
   }
 }

@@ -51,9 +51,9 @@ class EmployeeDetailsAdapter<T>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (data.size > position) {
-            (holder as? ViewHolder)?.bind(position)
+            (holder as? EmployeeDetailsAdapter<*>.ViewHolder)?.bind(position)
         } else {
-            (holder as? FooterHolder)?.bind()
+            (holder as? EmployeeDetailsAdapter<*>.FooterHolder)?.bind()
         }
     }
 

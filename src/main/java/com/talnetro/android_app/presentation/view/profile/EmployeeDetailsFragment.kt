@@ -43,7 +43,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
       if (employee != null) bundle.putSerializable("einfo", employee)
       if (parameters != null) bundle.putParcelable("einfoprms", parameters)
       val fragment = EmployeeDetailsFragment()
-      fragment.e8(bundle)
+      fragment.arguments = bundle
       return fragment
     }
   }
@@ -76,17 +76,17 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     return TalneTroApplication.getAppComponent()
       .createEmployeeDetailsComponent(
         EmployeeDetailsModule(
-          U5()?.getInt("uid") ?: -1,
-          U5()?.getSerializable("einfo") as? DEmployee,
-          U5()?.getParcelable("einfoprms")
+          arguments?.getInt("uid") ?: -1,
+          arguments?.getSerializable("einfo") as? DEmployee,
+          arguments?.getParcelable("einfoprms")
         )
       )
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    employee = U5()?.getSerializable("einfo") as? DEmployee
-    employeeParameters = U5()?.getParcelable("einfoprms")
+    employee = arguments?.getSerializable("einfo") as? DEmployee
+    employeeParameters = arguments?.getParcelable("einfoprms")
     // Saved state is restored after the arguments are read and before injection, so the Icepick
     // fields hold their saved values from then on.
     Icepick.restoreInstanceState(this, savedInstanceState)
@@ -105,8 +105,8 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     return root
   }
 
-  override fun Q6(bundle: Bundle?) {
-    super.Q6(bundle)
+  override fun onActivityCreated(bundle: Bundle?) {
+    super.onActivityCreated(bundle)
 
     binding.run {
       firstTextView.setOnClickListener {
@@ -115,37 +115,37 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
       secondTextView.setOnClickListener {
         currentAskDialog = 1
         YesNoDialog.newInstance(
-          x6(R.string.m7),
-          y6(R.string.e7, etLabel.text.toString())
+          getString(R.string.m7),
+          getString(R.string.e7, firstEditText.text.toString())
         ).apply {
           // Every dialog here uses the tag "dialog_progress", so dismissDialog with that tag
           // closes whichever one is showing.
-          N8(V5(), "dialog_progress")
+          show(childFragmentManager, "dialog_progress")
         }
       }
       thirdTextView.setOnClickListener {
         currentAskDialog = 2
-        YesNoDialog.newResInstance(
+        YesNoDialog.newInstance(
           R.string.n7,
           R.string.d7
         ).apply {
-          N8(V5(), "dialog_progress")
+          show(childFragmentManager, "dialog_progress")
         }
       }
       run {
-        setupEditTextListener(etLabel)
-        setupEditTextListener(etEmail1)
-        setupEditTextListener(etEmail2)
-        setupEditTextListener(etPhoneMobile)
-        setupEditTextListener(etPhoneWork)
-        setupEditTextListener(etSkype)
-        setupEditTextListener(etViber)
-        setupEditTextListener(etWhatsApp)
-        setupEditTextListener(etTelegram)
+        setupEditTextListener(firstEditText)
+        setupEditTextListener(secondEditText)
+        setupEditTextListener(thirdEditText)
+        setupEditTextListener(fourthEditText)
+        setupEditTextListener(fifthEditText)
+        setupEditTextListener(sixthEditText)
+        setupEditTextListener(seventhEditText)
+        setupEditTextListener(eighthEditText)
+        setupEditTextListener(ninthEditText)
       }
 
-      firstRecyclerView.layoutManager = LinearLayoutManager(Q5())
-      secondRecyclerView.layoutManager = LinearLayoutManager(Q5())
+      firstRecyclerView.layoutManager = LinearLayoutManager(activity)
+      secondRecyclerView.layoutManager = LinearLayoutManager(activity)
       // Nested scrolling is turned off for both lists.
       firstRecyclerView.isNestedScrollingEnabled = false
       secondRecyclerView.isNestedScrollingEnabled = false
@@ -153,14 +153,14 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
   }
 
   private fun setupEditTextListener(editText: EditText) {
-    editText.setupClearButton(iconRes = R.drawable.v)
+    editText.setupClearButton(icon = R.drawable.v)
     // Only the Done action is handled here. Returning false for other actions leaves them to the
     // default handling.
     editText.setOnEditorActionListener { _, v, _ ->
       if (v != EditorInfo.IME_ACTION_DONE) {
         false
       } else {
-        ViewUtils.hideKeyboard(Q5())
+        ViewUtils.hideKeyboard(activity)
         editText.clearFocus()
         true
       }
@@ -184,28 +184,28 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     // Empty fields are dropped before joining, so only a second address gives "b@y", and two give
     // "a@x, b@y".
     val email = listOf(
-      etEmail1.text.toString(),
-      etEmail2.text.toString(),
+      secondEditText.text.toString(),
+      thirdEditText.text.toString(),
     ).filter { it.isNotEmpty() }.joinToString(", ")
 
     presenter.saveEmployee(
-      fullNameValue = etLabel.text.toString(),
-      contactsMap = hashMapOf(
+      firstEditText.text.toString(),
+      hashMapOf(
         1 to nullIfUnchanged(email, employee?.contacts?.get(1)),
-        16 to nullIfUnchanged(etPhoneMobile.text.toString(), employee?.contacts?.get(16)),
-        14 to nullIfUnchanged(etPhoneWork.text.toString().takeIf { it.isNotBlank() } ?: etPhoneMobile.text.toString(), employee?.contacts?.get(14)),
-        13 to nullIfUnchanged(etSkype.text.toString().takeIf { it.isNotBlank() } ?: etPhoneMobile.text.toString(), employee?.contacts?.get(13)),
-        20 to nullIfUnchanged(etViber.text.toString().takeIf { it.isNotBlank() } ?: etPhoneMobile.text.toString(), employee?.contacts?.get(20)),
-        21 to nullIfUnchanged(etWhatsApp.text.toString().takeIf { it.isNotBlank() } ?: etPhoneMobile.text.toString(), employee?.contacts?.get(21)),
-        22 to nullIfUnchanged(etTelegram.text.toString().takeIf { it.isNotBlank() } ?: etPhoneMobile.text.toString(), employee?.contacts?.get(22)),
+        16 to nullIfUnchanged(fourthEditText.text.toString(), employee?.contacts?.get(16)),
+        14 to nullIfUnchanged(fifthEditText.text.toString().takeIf { it.isNotBlank() } ?: fourthEditText.text.toString(), employee?.contacts?.get(14)),
+        13 to nullIfUnchanged(sixthEditText.text.toString().takeIf { it.isNotBlank() } ?: fourthEditText.text.toString(), employee?.contacts?.get(13)),
+        20 to nullIfUnchanged(seventhEditText.text.toString().takeIf { it.isNotBlank() } ?: fourthEditText.text.toString(), employee?.contacts?.get(20)),
+        21 to nullIfUnchanged(eighthEditText.text.toString().takeIf { it.isNotBlank() } ?: fourthEditText.text.toString(), employee?.contacts?.get(21)),
+        22 to nullIfUnchanged(ninthEditText.text.toString().takeIf { it.isNotBlank() } ?: fourthEditText.text.toString(), employee?.contacts?.get(22)),
       ),
-      postIds = postIds,
-      reportIds = reportIds,
+      postIds,
+      reportIds,
     )
     Unit
   }
 
-  override fun onEmptyContent() {
+  fun onEmptyContent() {
   }
 
   override fun showLoading() {
@@ -213,26 +213,26 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     loadingView.showLoadingMessage()
   }
 
-  override fun showEmpty() {
-    UncancelableDialogWithoutButtons.newInstance(
+  override fun showSaving() {
+    UncancelableDialogWithoutButtons.newTitledMessageInstance(
       R.string.n7,
       R.string.l7
     ).apply {
-      N8(V5(), "dialog_progress")
+      show(childFragmentManager, "dialog_progress")
     }
   }
 
-  override fun showError() {
-    UncancelableDialogWithoutButtons.newInstance(
+  fun showError() {
+    UncancelableDialogWithoutButtons.newTitledMessageInstance(
       R.string.m7,
       R.string.k7
     ).apply {
-      N8(V5(), "dialog_progress")
+      show(childFragmentManager, "dialog_progress")
     }
   }
 
-  override fun hideLoading() {
-    ViewUtils.dismissDialog(V5(), "dialog_progress")
+  override fun showDeleted() {
+    ViewUtils.dismissDialog(childFragmentManager, "dialog_progress")
 
     // The listener is looked up after the back stack is cleared, so it is whichever fragment is
     // current at that point.
@@ -240,25 +240,25 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     (bottomTabsNavigation.currentFragment as? EmployeeDetailsDialog.Listener)?.onDetailsCancelled()
   }
 
-  override fun showLoadingError(showAction: Boolean) {
+  override fun showError(showAction: Boolean?) {
     binding.contentLayout.isVisible = false
     loadingView.showDefaultWithAction()
   }
 
-  override fun showContent() {
-    ViewUtils.dismissDialog(V5(), "dialog_progress")
+  override fun showNameRequired() {
+    ViewUtils.dismissDialog(childFragmentManager, "dialog_progress")
 
     InfoDialog.newTitledMessageInstance(
       R.string.L1,
       R.string.f7
     ).apply {
-      N8(V5(), "dialog_progress")
+      show(childFragmentManager, "dialog_progress")
     }
   }
 
-  override fun contentLoaded(parameters: TEmployeeParameters?) {
+  override fun showContent(parameters: TEmployeeParameters?) {
     if (parameters == null) {
-      showLoadingError(true)
+      showError(true)
       return
     }
     // The fields and selections are filled from the employee only on the first load. The flag is
@@ -274,7 +274,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
         limit = 2
       )
       binding.run {
-        (listOf(etLabel, etEmail1, etEmail2, etPhoneMobile, etPhoneWork, etSkype, etViber, etWhatsApp, etTelegram) zip listOf(
+        (listOf(firstEditText, secondEditText, thirdEditText, fourthEditText, fifthEditText, sixthEditText, seventhEditText, eighthEditText, ninthEditText) zip listOf(
           employee?.name,
           contacts?.first(),
           contacts?.getOrNull(1),
@@ -297,8 +297,8 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     val posts = employeeParameters?.posts?.filter { item -> postIds.contains(item.id) }.orEmpty()
     adapterPosts = EmployeeDetailsAdapter(
       items = posts,
-      text = { it.name },
-      addText = r6().getString(R.string.T6),
+      transform = { it.name },
+      footerTitle = resources.getString(R.string.T6),
       listener = object : EmployeeDetailsAdapter.Listener<TPost> {
         override fun onFooterClick() {
           bottomTabsNavigation?.pushFragment(
@@ -321,8 +321,8 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     val reports = employeeParameters?.reports?.filter { item -> reportIds.contains(item.id) }.orEmpty()
     adapterReports = EmployeeDetailsAdapter(
       items = reports,
-      text = { it.name },
-      addText = r6().getString(R.string.U6),
+      transform = { it.name },
+      footerTitle = resources.getString(R.string.U6),
       listener = object : EmployeeDetailsAdapter.Listener<TReport> {
         override fun onFooterClick() {
           bottomTabsNavigation?.pushFragment(
@@ -350,26 +350,31 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
   }
 
   override fun showSaved() {
-    ViewUtils.dismissDialog(V5(), "dialog_progress")
+    ViewUtils.dismissDialog(childFragmentManager, "dialog_progress")
 
     // This follows the same order as hideLoading, but reports a save instead of a cancel.
     bottomTabsNavigation?.clearBackStack()
     (bottomTabsNavigation.currentFragment as? EmployeeDetailsDialog.Listener)?.onDetailsSaved()
   }
 
-  override fun showOffline() {
-    ViewUtils.dismissDialog(V5(), "dialog_progress")
+  override fun showSaveError() {
+    ViewUtils.dismissDialog(childFragmentManager, "dialog_progress")
 
     InfoDialog.newTitledMessageInstance(
       R.string.L1,
       R.string.g7
     ).apply {
-      N8(V5(), "dialog_progress")
+      show(childFragmentManager, "dialog_progress")
     }
   }
 
+  override fun showEmailInvalid() {
+    binding.secondEditText.error = getString(R.string.Z6)
+    binding.secondEditText.requestFocus()
+  }
+
   override fun setAllowedUsers(errorCodes: List<Int>) = binding.run {
-    ViewUtils.dismissDialog(V5(), "dialog_progress")
+    ViewUtils.dismissDialog(childFragmentManager, "dialog_progress")
 
     // Only the first code found in the order 9, 4, 7, 8, 1, 3 is shown. Codes 4, 7 and 8 go to
     // field errors, and the rest open dialogs.
@@ -378,30 +383,30 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
         R.string.L1,
         R.string.h7
       ).apply {
-        N8(V5(), null)
+        show(childFragmentManager, null)
       }
     } else if (errorCodes.contains(4)) {
-      etEmail1.error = x6(R.string.Z6)
-      etEmail1.requestFocus()
+      secondEditText.error = getString(R.string.Z6)
+      secondEditText.requestFocus()
     } else if (errorCodes.contains(7)) {
-      etPhoneMobile.error = x6(R.string.a7)
-      etPhoneMobile.requestFocus()
+      fourthEditText.error = getString(R.string.a7)
+      fourthEditText.requestFocus()
     } else if (errorCodes.contains(8)) {
-      etPhoneWork.error = x6(R.string.a7)
-      etPhoneWork.requestFocus()
+      fifthEditText.error = getString(R.string.a7)
+      fifthEditText.requestFocus()
     } else if (errorCodes.contains(1)) {
       InfoDialog.newTitledMessageInstance(
         R.string.L1,
         R.string.j7
       ).apply {
-        N8(V5(), null)
+        show(childFragmentManager, null)
       }
     } else if (errorCodes.contains(3)) {
       InfoDialog.newTitledMessageInstance(
         R.string.L1,
         R.string.i7
       ).apply {
-        N8(V5(), null)
+        show(childFragmentManager, null)
       }
     }
     Unit
@@ -411,7 +416,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
    * currentAskDialog survives recreation through Icepick, so a confirmation after rotation still
    * runs the right action. With 0, nothing runs.
    */
-  override fun onDialogConfirmed() {
+  override fun onYesClicked() {
     when (currentAskDialog) {
       1 -> presenter.removeEmployee()
       2 -> submitEmployeeDetails()

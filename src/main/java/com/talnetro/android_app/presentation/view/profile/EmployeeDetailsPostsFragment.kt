@@ -17,7 +17,7 @@ import icepick.State
 
 class EmployeeDetailsPostsFragment : Fragment(R.layout.fragment_employee_details_posts), EmployeeDetailsPostsAdapter.Listener {
 
-    private val binding by viewBinding { FragmentEmployeeDetailsPostsBinding.bind(it) }
+    private val binding by viewBinding(FragmentEmployeeDetailsPostsBinding::bind)
 
     private var parameters: TEmployeeParameters? = null
     /**

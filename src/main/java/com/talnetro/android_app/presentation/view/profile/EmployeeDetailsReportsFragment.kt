@@ -54,8 +54,8 @@ class EmployeeDetailsReportsFragment : Fragment(R.layout.fragment_employee_detai
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding?.run {
-            textViewCancel.setOnClickListener(this@EmployeeDetailsReportsFragment::onBackClick)
-            textViewOk.setOnClickListener(this@EmployeeDetailsReportsFragment::onConfirmClick)
+            firstTextView.setOnClickListener(this@EmployeeDetailsReportsFragment::onBackClick)
+            secondTextView.setOnClickListener(this@EmployeeDetailsReportsFragment::onConfirmClick)
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = EmployeeDetailsReportsAdapter(
                 employeeParameters?.reports ?: listOf(),

@@ -142,11 +142,11 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
         }
 
         private void onEditClicked(final View view) {
-            EmployeesAdapter.this.listener.onEditEmployee(filteredEmployees.get(this.j()));
+            EmployeesAdapter.this.listener.onEditEmployee(filteredEmployees.get(this.getAdapterPosition()));
         }
 
         private void onDeleteClicked(final View view) {
-            EmployeesAdapter.this.listener.onDeleteEmployee(filteredEmployees.get(this.j()));
+            EmployeesAdapter.this.listener.onDeleteEmployee(filteredEmployees.get(this.getAdapterPosition()));
         }
 
         public ViewHolder(final View itemView) {
@@ -159,7 +159,7 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
 
         @Override
         public void onClick(final View itemView) {
-            EmployeesAdapter.this.listener.onEmployeeClick(filteredEmployees.get(this.j()));
+            EmployeesAdapter.this.listener.onEmployeeClick(filteredEmployees.get(this.getAdapterPosition()));
         }
     }
 
@@ -204,7 +204,7 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
                 allEmployees
                 :
                 StreamSupport.stream(allEmployees).filter(e -> hasPost(post, e)).collect(Collectors.toList());
-        h();
+        notifyDataSetChanged();
     }
 
     @Override

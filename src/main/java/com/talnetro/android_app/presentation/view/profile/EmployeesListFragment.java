@@ -49,7 +49,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
         EmployeesListView,
         EmployeesAdapter.Listener,
         UserSelectedListener,
-        EmployeeDetailsDialog$Listener,
+        EmployeeDetailsDialog.Listener,
         SwipeRefreshLayout.OnRefreshListener,
         YesNoDialog.YesNoDialogListener {
     private LoadingViewContainer loadingContainer;
@@ -100,8 +100,8 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     }
 
     @Override
-    public void W6(final Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
         getComponent().injectEmployeesListFragment(this);
     }
@@ -125,7 +125,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
 
         loadingContainer.setActionListener(this::onRetryClick);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Q5()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         fab.setOnClickListener(this::onAddClick);
 
@@ -133,8 +133,8 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     }
 
     @Override
-    public void b7() {
-        super.b7();
+    public void onDestroy() {
+        super.onDestroy();
         clearViews();
     }
 
@@ -174,24 +174,24 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     private void openEmployeeDetails(@Nullable DEmployee employee) {
         // A null employee opens the form for a new employee. employeeParameters is still null
         // before the first content arrives.
-        getBottomTabsNavigation().navigateTo(EmployeeDetailsFragment.companion.newInstance(employee, employeeParameters, userId));
+        getBottomTabsNavigation().pushFragment(EmployeeDetailsFragment.Companion.newInstance(employee, employeeParameters, userId));
     }
 
     @Override
-    public void s7(Bundle outState) {
-        super.s7(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
         // userId 0 means no user has been chosen yet, so nothing is loaded.
         if (userId != 0) ((EmployeesListPresenter) presenter).load(userId);
     }
 
     @Override
-    public void onDeleteCancelled() {
+    public void onNoClicked() {
         selectedEmployee = null;
     }
 
@@ -199,7 +199,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     public void onEmployeeDeleted(final DEmployeesBundle bundle) {
         selectedEmployee = null;
 
-        ViewUtils.dismissDialogByTag(V5(), reportsDialogTag);
+        ViewUtils.dismissDialog(getChildFragmentManager(), reportsDialogTag);
         showContent(bundle);
     }
 
@@ -207,13 +207,13 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     public void onDeleteFailed(boolean employeeExists) {
         selectedEmployee = null;
 
-        ViewUtils.dismissDialogByTag(V5(), reportsDialogTag);
+        ViewUtils.dismissDialog(getChildFragmentManager(), reportsDialogTag);
 
-        InfoDialog.newTitledMessageInstance(R.string.delete_employee_error_title, R.string.delete_employee_error_message).N8(V5(), null);
+        InfoDialog.newTitledMessageInstance(R.string.delete_employee_error_title, R.string.delete_employee_error_message).show(getChildFragmentManager(), null);
     }
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onYesClicked() {
         // selectedEmployee is set in onDeleteEmployee and cleared on cancel, success and failure.
         presenter.updateEmployee(selectedEmployee);
     }
@@ -243,7 +243,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
         // Stored before the dialog opens so the confirmation knows its target, and kept in @State
         // in case the fragment is recreated while the dialog is open.
         selectedEmployee = employee;
-        YesNoDialog.newInstance(x6(R.string.delete_employee_title), x6(R.string.delete_employee_question) + " \"" + employee.name + "\"?").N8(V5(), null);
+        YesNoDialog.newInstance(getString(R.string.delete_employee_title), getString(R.string.delete_employee_question) + " \"" + employee.name + "\"?").show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -267,15 +267,15 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
         refreshLayout.setRefreshing(true);
         recyclerView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
-        fab.c();
+        fab.hide();
 
-        loadingContainer.showLoading();
+        loadingContainer.showLoadingMessage();
     }
 
     @Override
     public void showError(Throwable error) {
         refreshLayout.setRefreshing(false);
-        loadingContainer.showError();
+        loadingContainer.showDefaultWithAction();
         recyclerView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
     }
@@ -283,7 +283,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     @Override
     public void showLoadingDialog() {
         LoadingDialog.newInstanceWithMessageAndAnim(R.string.employees_processing, false)
-                .N8(V5(), reportsDialogTag);
+                .show(getChildFragmentManager(), reportsDialogTag);
     }
 
     @Override
@@ -304,15 +304,15 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
         // A new adapter starts unfiltered, so the saved post filter is applied again below.
         adapter = new EmployeesAdapter(this, sorted);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only vertical movement counts; dy of 0 leaves the button as it is.
                 if (dy < 0) {
-                    fab.u();
+                    fab.show();
                 } else if (dy > 0) {
-                    fab.c();
+                    fab.hide();
                 }
             }
         });
@@ -333,7 +333,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
         );
 
         refreshLayout.setRefreshing(false);
-        fab.u();
+        fab.show();
         loadingContainer.hide();
         recyclerView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);

@@ -61,8 +61,8 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
 
 
     @Override
-    public void W6(Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Restores ignoreContent and userId, so a recreated fragment keeps the user's typed values
         // instead of being refilled by the next load.
@@ -89,16 +89,16 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
     }
 
     @Override
-    public void b7() {
-        super.b7();
+    public void onDestroy() {
+        super.onDestroy();
         // View references are dropped here, and every show method dereferences them, so the
         // presenter must not call into this view after this point.
         clearViews();
     }
 
     @Override
-    public void s7(Bundle outState) {
-        super.s7(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         Icepick.saveInstanceState(this, outState);
     }
@@ -148,16 +148,16 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
 
         // Reloads on every t7, even for the same user. The ignoreContent flag is what keeps
         // unsaved edits from being overwritten.
-        presenter.loadGeneralInfo(userId);
+        presenter.load(userId);
     }
 
     private void onRetryClick(View retryActionView) {
-        presenter.reload();
+        presenter.showLoading();
     }
 
 
@@ -168,51 +168,46 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
 
     @Override
     public void onYesClicked() {
-        presenter.save();
+        presenter.saveChanges();
     }
 
     @Override
     public void showLoading() {
         contentLayout.setVisibility(View.GONE);
-        loadingContainer.showLoading();
-    }
-
-    @Override
-    public void showUncancelableDialog() {
-        UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.n7, R.string.n7).N8(V5(), "dialog");
-    }
-
-    @Override
-    public void onDialogCancelled() {
-        // The uncancelable dialog is found by the shared "dialog" tag. The info dialog then reuses
-        // that tag so a later dismiss can reach it.
-        ViewUtils.dismissDialog(V5(), "dialog");
-
-        InfoDialog.newTitledMessageInstance(R.string.n7, R.string.g7).N8(V5(), "dialog");
-    }
-
-    @Override
-    public void onDialogConfirmed() {
-        ViewUtils.dismissDialog(V5(), "dialog");
-
-        // Cleared before the reload so the saved values from the server refill the fields.
-        ignoreContent = false;
-        presenter.reload();
-    }
-
-    @Override
-    public void showError(Throwable e) {
-        loadingContainer.showError();
-        contentLayout.setVisibility(View.GONE);
+        loadingContainer.showLoadingMessage();
     }
 
     @Override
     public void showEmpty() {
-
+        UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.n7, R.string.n7).show(getChildFragmentManager(), "dialog");
     }
 
     @Override
-    public void showGeneralInfo(TGeneralInfoCustomer generalInfo) {
+    public void showContent() {
+        // The uncancelable dialog is found by the shared "dialog" tag. The info dialog then reuses
+        // that tag so a later dismiss can reach it.
+        ViewUtils.dismissDialog(getChildFragmentManager(), "dialog");
+
+        InfoDialog.newTitledMessageInstance(R.string.n7, R.string.g7).show(getChildFragmentManager(), "dialog");
+    }
+
+    @Override
+    public void hideProgress() {
+        ViewUtils.dismissDialog(getChildFragmentManager(), "dialog");
+
+        // Cleared before the reload so the saved values from the server refill the fields.
+        ignoreContent = false;
+        presenter.showLoading();
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        loadingContainer.showDefaultWithAction();
+        contentLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showContent(TGeneralInfoCustomer generalInfo) {
         if (ignoreContent == false) {
             urlEdit.setText(generalInfo.general.url);
             addressEdit.setText(generalInfo.general.address);
@@ -226,31 +221,31 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
 
         // Runs on every successful load, not only the first, so the presenter gets new streams
         // each time.
-        presenter.observeChanges(RxTextView.c(recoveryEmailEdit).x(CharSequence::toString),
-                RxTextView.c(recoveryPhoneEdit).x(CharSequence::toString));
+        presenter.observeChanges(RxTextView.textChanges(recoveryEmailEdit).map(CharSequence::toString),
+                RxTextView.textChanges(recoveryPhoneEdit).map(CharSequence::toString));
         loadingContainer.hide();
         contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showValidationErrors(List<Integer> ids) {
+    public void setAllowedIds(List<Integer> ids) {
         // Checks are independent, so one call can flag both fields and show the dialog. The dialog
         // has a null tag, so dismissDialog with "dialog" does not close it.
         if (ids.contains(3)) {
-            recoveryEmailEdit.setError(x6(R.string.Z6));
+            recoveryEmailEdit.setError(getString(R.string.Z6));
         }
 
         if (ids.contains(2)) {
-            recoveryPhoneEdit.setError(x6(R.string.a7));
+            recoveryPhoneEdit.setError(getString(R.string.a7));
         }
 
         if (ids.contains(1)) {
-            InfoDialog.newTitledMessageInstance(R.string.L1, R.string.z6).N8(V5(), null);
+            InfoDialog.newTitledMessageInstance(R.string.L1, R.string.z6).show(getChildFragmentManager(), null);
         }
     }
 
     void showConfirmDialog() {
-        YesNoDialog.newTitledMessageInstance(R.string.n7, R.string.d7).N8(V5(), "dialog");
+        YesNoDialog.newTitledMessageInstance(R.string.n7, R.string.d7).show(getChildFragmentManager(), "dialog");
     }
 
     private void clearViews() {
@@ -280,13 +275,13 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
             // A selection can arrive before injection in W6, when there is no presenter yet. t7
             // then loads the stored userId.
             if (presenter != null) {
-                presenter.loadGeneralInfo(userId);
+                presenter.load(userId);
             }
         }
     }
 
     @Override
-    public void setLoading(boolean value) {
+    public void setEditable(boolean value) {
 
     }
 

@@ -69,17 +69,17 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
         // Without a view binding, only the loading container is switched to content. The bundle is
         // still stored so later calls can use it.
         val b = binding ?: run {
-            loadingView.showContent()
+            loadingView.hide()
             return
         }
 
         // Code 3 gets its own avatar drawable; a missing bundle counts as code 0.
-        b.avatarImage.setImageResource(if((profileBundle?.code ?: 0) == 3) R.drawable.reg2 else R.drawable.profile_image)
-        b.avatarImage.isVisible = true
+        b.thirdImage.setImageResource(if((profileBundle?.code ?: 0) == 3) R.drawable.reg2 else R.drawable.profile_image)
+        b.thirdImage.isVisible = true
 
         updateBalanceText()
 
-        b.usersSpinner.fillSpinnerWithoutGapOptional(
+        b.spinner.fillSpinnerWithoutGapOptional(
             context,
             null,
             R.layout.spinner_profile_header,
@@ -97,10 +97,10 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
         // Code 3 with a non-empty url swaps the balance text for the logo. This must run after
         // updateBalanceText, which would otherwise make the balance visible again.
         if ((profileBundle?.code ?: 0) == 3 && (profileBundle?.url ?: "").isNotEmpty()){
-            binding?.balanceText?.visibility = View.INVISIBLE
-            binding?.logoImage?.visibility = View.VISIBLE
-            Glide.with(binding?.logoImage?.context!!)
-                .load(profileBundle?.url.toString()).into(binding?.logoImage!!)
+            binding?.secondText?.visibility = View.INVISIBLE
+            binding?.fifthImage?.visibility = View.VISIBLE
+            Glide.with(binding?.fifthImage?.context!!)
+                .load(profileBundle?.url.toString()).into(binding?.fifthImage!!)
         }
         // ViewPageTab
         run {
@@ -126,29 +126,29 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
 
         binding?.viewPager?.isVisible = true
 
-        loadingView.showContent()
+        loadingView.hide()
     }
 
     override fun showLoading() {
         binding?.run {
-            avatarImage.isVisible = false
-            actionButton.isVisible = false
+            thirdImage.isVisible = false
+            thirdText.isVisible = false
             tabLayout.isVisible = false
             viewPager.isVisible = false
         }
 
-        loadingView.showLoading()
+        loadingView.showLoadingMessage()
     }
 
     override fun showError(b: Boolean?) {
         binding?.run {
-            avatarImage.isVisible = false
-            actionButton.isVisible = false
+            thirdImage.isVisible = false
+            thirdText.isVisible = false
             tabLayout.isVisible = false
             viewPager.isVisible = false
         }
 
-        loadingView.showError()
+        loadingView.showDefaultWithAction()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
         val view = inflater.inflate(R.layout.fragment_profile1, container, false)
 
         loadingView = LoadingViewContainer(view).apply {
-            setOnRetryClickListener(View.OnClickListener { onRefreshClick() })
+            setActionListener(View.OnClickListener { onRefreshClick() })
         }
 
         return view
@@ -184,19 +184,19 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
         loadingView = setupLoadingView(View.OnClickListener { onRefreshClick() })
 
         binding?.run {
-            backButton.setOnClickListener({ onBackClick() })
+            firstImage.setOnClickListener({ onBackClick() })
             // isInvisible keeps the layout space reserved while the balance is still unknown.
-            balanceText.isInvisible = true
-            balanceText.setOnClickListener({ onBalanceClick() })
+            secondText.isInvisible = true
+            secondText.setOnClickListener({ onBalanceClick() })
         }
     }
 
     private fun onRefreshClick() {
-        presenter?.loadProfile()
+        presenter?.showLoading()
     }
 
     private fun onBackClick() {
-        bottomTabsNavigation.goBack()
+        bottomTabsNavigation.popFragment()
     }
 
     private fun onBalanceClick() {
@@ -224,12 +224,12 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
         // disabled until the presenter delivers a new bundle through showProfile.
         if (user != profileBundle?.usersBundle?.selectedUser) {
             profileBundle = profileBundle?.withUser(user)
-            binding.balanceText.run {
+            binding.secondText.run {
                 isInvisible = true
                 isEnabled = false
             }
 
-            presenter?.selectUser(user)
+            presenter?.reloadContent(user)
             notifyUserSelected()
         }
     }
@@ -256,7 +256,7 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
             val isPositive = usdBalance >= BigDecimal.ZERO
             val balanceText = BigDecimalUtils.createFormat(2).format(usdBalance) + " $"
 
-            binding.balanceText.run {
+            binding.secondText.run {
                 setTextColor(
                     ContextCompat.getColor(
                         context, if (isPositive) R.color.md_green_500    else R.color.md_red_500
@@ -267,7 +267,7 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
                 isEnabled = true
             }
         } else {
-            binding.balanceText.run {
+            binding.secondText.run {
                 isInvisible = true
                 isEnabled = false
             }
@@ -286,7 +286,7 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
             else -> null
         }
 
-        binding.actionButton.run {
+        binding.thirdText.run {
             isVisible = listener != null
             setOnClickListener(listener)
         }
@@ -294,13 +294,13 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
 
     private fun onCustomerConfirm() {
         for (i in 0..<viewPagerAdapter.count) {
-            (viewPagerAdapter.getItem(i) as? GeneralCustomerFragment)?.onActionClick()
+            (viewPagerAdapter.getItem(i) as? GeneralCustomerFragment)?.showConfirmDialog()
         }
     }
 
     private fun onPlantationConfirm() {
         for (i in 0..<viewPagerAdapter.count) {
-            (viewPagerAdapter.getItem(i) as? GeneralPlantationFragment)?.onActionClick()
+            (viewPagerAdapter.getItem(i) as? GeneralPlantationFragment)?.showConfirmDialog()
         }
     }
 
@@ -322,7 +322,7 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
             binding.viewPager.run {
                 adapter = viewPagerAdapter
                 setPageTransformer(false, CustomPageTransformerForDocuments())
-                g()
+                clearOnPageChangeListeners()
                 offscreenPageLimit = 2
                 addOnPageChangeListener(
                     object : ViewPager.OnPageChangeListener {

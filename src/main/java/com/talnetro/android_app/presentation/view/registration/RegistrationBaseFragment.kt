@@ -7,7 +7,8 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation
 
 open class RegistrationBaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
-    private var bottomTabs: BottomTabsNavigation? = null
+    @JvmField
+    protected var bottomTabs: BottomTabsNavigation? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -96,7 +96,7 @@ class RegistrationContactsFragment : RegistrationBaseFragment(R.layout.fragment_
     }
 
     private fun watchField(text: EditText) = with(text) {
-        setupClearButton(this, object : EditTextListener(){
+        setupClearButton(object : EditTextListener {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitState()
             }
@@ -247,10 +247,10 @@ class RegistrationContactsFragment : RegistrationBaseFragment(R.layout.fragment_
         watchField(etWeb)
 
         var text = getString(R.string.registration_field_fill)
-        setColoredSpan(tvFieldFill, 0, 1, text, R.color.registration_highlight)
+        tvFieldFill.setColoredSpan(0, 1, text, R.color.registration_highlight)
 
         text = getString(R.string.registration_field_fill_1)
-        setColoredSpan(tvFieldFill1, 3, 4, text, R.color.registration_highlight)
+        tvFieldFill1.setColoredSpan(3, 4, text, R.color.registration_highlight)
 
 
         // Reapplies the restored preference to the icons; selectContactLike also refreshes the

@@ -19,16 +19,16 @@ class RegistrationCooperationFragment : RegistrationBaseFragment(R.layout.fragme
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.layoutOne.setOnClickListener { replaceFragment(RegistrationCustomerFragment(), getBottomTabs(), activity) }
-        binding.layoutThree.setOnClickListener {
+        binding.firstOptionLayout.setOnClickListener { replaceFragment(RegistrationCustomerFragment(), getBottomTabs(), activity) }
+        binding.thirdOptionLayout.setOnClickListener {
                 replaceFragment(
                         RegistrationServiceFragment(),
                     getBottomTabs(),
                     activity,
                 ) }
-        binding.layoutTwo.setOnClickListener { replaceFragment(RegistrationProducerFragment(), getBottomTabs(), activity) }
+        binding.secondOptionLayout.setOnClickListener { replaceFragment(RegistrationProducerFragment(), getBottomTabs(), activity) }
         // The back arrow goes through popBackStack with the same bottom tabs and activity as the
         // forward options.
-        binding.imageView.setOnClickListener { popBackStack(getBottomTabs(), activity) }
+        binding.backImage.setOnClickListener { popBackStack(getBottomTabs(), activity) }
     }
 }

@@ -66,8 +66,7 @@ class RegistrationRequestAdapter(private val items: List<Item>) :
             // Obligatory rows show "* " plus the text, and the span from 0 to 1 colours only the
             // leading asterisk red.
             if (item.isObligatory) {
-                setColoredSpan(
-                    text,
+                text.setColoredSpan(
                     0,
                     1,
                     "* ${item.text}",

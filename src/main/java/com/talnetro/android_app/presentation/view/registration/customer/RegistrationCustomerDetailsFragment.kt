@@ -59,7 +59,7 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
             }
 
             val fragment = RegistrationCustomerDetailsFragment()
-            fragment.e8(args)
+            fragment.setArguments(args)
 
             return fragment
         }
@@ -99,98 +99,98 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
 
-        binding.etLogistic.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        binding.searchEdit.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                ViewUtils.hideKeyboard(Q5())
+                ViewUtils.hideKeyboard(getActivity())
                 return@OnEditorActionListener true
             }
             false
         })
 
-        binding.textThirteen.text = "4. ${r6().getString(R.string.registration_customer_step_four)}"
+        binding.titleText.text = "4. ${getResources().getString(R.string.registration_customer_step_four)}"
 
         // Each checkbox image is drawn from the restored flag before its listener is set, so state
         // survives recreation.
-        binding.imageThree.setImageResource(if (isAskLogistic) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
-        binding.layoutThree.setOnClickListener {
+        binding.cityImage.setImageResource(if (isAskLogistic) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
+        binding.cityLayout.setOnClickListener {
             isAskLogistic = !isAskLogistic
-            binding.imageThree.setImageResource(if (isAskLogistic) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
+            binding.cityImage.setImageResource(if (isAskLogistic) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
         }
 
-        binding.imageFive.setImageResource(if (isAskPrice) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
-        binding.layoutSix.setOnClickListener {
+        binding.companyImage.setImageResource(if (isAskPrice) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
+        binding.companyLayout.setOnClickListener {
             isAskPrice = !isAskPrice
-            binding.imageFive.setImageResource(if (isAskPrice) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
+            binding.companyImage.setImageResource(if (isAskPrice) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
         }
 
-        binding.imageTwo.setImageResource(if (isAskDemo) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
-        binding.layoutTwo.setOnClickListener {
+        binding.countryImage.setImageResource(if (isAskDemo) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
+        binding.countryLayout.setOnClickListener {
             isAskDemo = !isAskDemo
-            binding.imageTwo.setImageResource(if (isAskDemo) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
+            binding.countryImage.setImageResource(if (isAskDemo) R.drawable.ic_baseline_check_box_24 else R.drawable.ic_baseline_check_box_outline_blank_24)
         }
 
         // The span is applied only when the phrase occurs in tvOrder's text, since indexOf gives
         // -1 otherwise. If found at 10 with length 8, it covers 10 until 18.
-        val orderExampleText = r6().getString(R.string.registration_pick_document)
-        val textToColorize = binding.tvOrder.text
+        val orderExampleText = getResources().getString(R.string.registration_pick_document)
+        val textToColorize = binding.addressText.text
         val indexOfColor = textToColorize.indexOf(orderExampleText)
         if (indexOfColor > -1) {
-            binding.tvOrder.setColoredSpan(indexOfColor, indexOfColor + orderExampleText.length, r6().getString(R.string.registration_pick_document_span), R.color.colorAccent)
+            binding.addressText.setColoredSpan(indexOfColor, indexOfColor + orderExampleText.length, getResources().getString(R.string.registration_pick_document_span), R.color.colorAccent)
         }
-        binding.tvOrder.setOnClickListener {
+        binding.addressText.setOnClickListener {
             pickDocuments()
         }
 
-        binding.imageOne.setOnClickListener {
-            popBackStack(getBottomTabs(), Q5())
+        binding.backImage.setOnClickListener {
+            popBackStack(getBottomTabs(), getActivity())
         }
-        binding.layoutOne.setOnClickListener {
-            popBackStack(getBottomTabs(), Q5())
+        binding.bottomLayout.setOnClickListener {
+            popBackStack(getBottomTabs(), getActivity())
         }
 
-        binding.layoutFour.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
             // Values are read when the button is tapped, not at setup.
-            val details = RegistrationDetails.create(
+            val details = RegistrationDetails.ofCustomerDetails(
                 RegistrationCustomerDetails(
-                    binding.etLogistic.text.toString(),
+                    binding.searchEdit.text.toString(),
                     isAskLogistic, pickedDocs, orderExample, isAskDemo, isAskPrice
                 )
             )
 
             // A missing businesses argument becomes an empty list. A missing type falls back to
             // OTHER.
-            val pickedBusinesses = U5()?.getStringArrayList(ARG_PICKED_BUSINESSES) ?: arrayListOf<String>()
-            val contacts = U5()?.getParcelable<RegistrationContacts>(ARG_CONTACTS)
+            val pickedBusinesses = getArguments()?.getStringArrayList(ARG_PICKED_BUSINESSES) ?: arrayListOf<String>()
+            val contacts = getArguments()?.getParcelable<RegistrationContacts>(ARG_CONTACTS)
             if (contacts != null) {
-                val type = RegistrationType.fromCode(U5()?.getString(ARG_REGISTRATION_TYPE)
+                val type = RegistrationType.fromCode(getArguments()?.getString(ARG_REGISTRATION_TYPE)
                     ?: RegistrationType.OTHER.code)
                 replaceFragment(
                     RegistrationRequestFragment.newInstance(
                         type,
                         pickedBusinesses, contacts, details
-                    ), getBottomTabs(), Q5()
+                    ), getBottomTabs(), getActivity()
                 )
             } else throw NullPointerException("contacts can't be null!")
 
         }
 
-        binding.textSeven.setOnClickListener {
-            addFragment(RegistrationOrderExampleFragment.newInstance(orderExample), getBottomTabs(), Q5())
+        binding.emailText.setOnClickListener {
+            addFragment(RegistrationOrderExampleFragment.newInstance(orderExample), getBottomTabs(), getActivity())
         }
-        binding.textSix.setOnClickListener {
-            addFragment(RegistrationOrderExampleFragment.newInstance(orderExample), getBottomTabs(), Q5())
+        binding.phoneText.setOnClickListener {
+            addFragment(RegistrationOrderExampleFragment.newInstance(orderExample), getBottomTabs(), getActivity())
         }
-        binding.imageFour.setOnClickListener {
+        binding.clearImage.setOnClickListener {
             // Going through setOrderExample keeps layoutFive and textSeven in sync with the
             // cleared value.
             orderExample = ""
             setOrderExample(orderExample)
         }
 
-        binding.etLogistic.setupDoneInput()
-        binding.etLogistic.setOnEditorActionListener { v, actionId, event ->
+        binding.searchEdit.setupDoneInput()
+        binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ViewUtils.hideKeyboard(Q5())
+                ViewUtils.hideKeyboard(getActivity())
                 return@setOnEditorActionListener true
             }
             false
@@ -198,28 +198,28 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
 
         // The recycler is hidden while no documents are picked. Nested scrolling is off, so it
         // dispatches no nested scroll to a parent.
-        adapter = PickedDocumentsAdapter(pickedDocs.toList(), this)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(Q5()))
+        adapter = PickedDocumentsAdapter(pickedDocs.toMutableList(), this)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(getActivity()))
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setVisibility(if (pickedDocs.isEmpty()) View.GONE else View.VISIBLE)
         binding.recyclerView.setNestedScrollingEnabled(false)
 
-        val clickedText = (r6().getString(R.string.registration_price_policy))
+        val clickedText = (getResources().getString(R.string.registration_price_policy))
         // The span covers the whole policy string, from 0 to its length.
-        binding.tvPricePolicy.setColoredSpan(
+        binding.commentText.setColoredSpan(
             0,
             clickedText.count(),
-            (r6().getString(R.string.registration_price_policy_span)),
+            (getResources().getString(R.string.registration_price_policy_span)),
             R.color.colorAccent
         )
-        binding.tvPricePolicy.setOnClickListener {
-            val title = r6().getString(R.string.registration_price_policy_title)
+        binding.commentText.setOnClickListener {
+            val title = getResources().getString(R.string.registration_price_policy_title)
             // Every " -" is dropped from the text, so "a - b" becomes "a b".
             val body =
-                (r6().getString(R.string.registration_price_policy)).replace(" -", "")
+                (getResources().getString(R.string.registration_price_policy)).replace(" -", "")
             replaceFragment(
                 NewsDetailsFragment.newInstance(223, title, body, "08-10-2012", false),
-                getBottomTabs(), Q5()
+                getBottomTabs(), getActivity()
             )
         }
 
@@ -235,13 +235,13 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
         updateOrderVisibility()
     }
 
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         setupViews()
     }
 
-    override fun r7() {
-        super.r7()
+    override fun onResume() {
+        super.onResume()
         updateOrderVisibility()
     }
 
@@ -262,7 +262,7 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
                         }
                     }
                 }
-                adapter.h()
+                adapter.notifyDataSetChanged()
                 binding.recyclerView.setVisibility(View.VISIBLE)
                 updateOrderTextColor()
             }
@@ -273,7 +273,7 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
                         addPickedDocument(this)
                     }
                 }
-                adapter.h()
+                adapter.notifyDataSetChanged()
                 binding.recyclerView.setVisibility(View.VISIBLE)
                 updateOrderTextColor()
             }
@@ -287,7 +287,7 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
     }
 
     private fun launchFilePicker() {
-        val supportedMimeTypes = FileUtils.getSupportedMimeTypes()
+        val supportedMimeTypes = FileUtils.supportedMimeTypes
         // The type must be set for the picker to resolve. EXTRA_MIME_TYPES does the real
         // filtering. CATEGORY_OPENABLE limits results to openable streams.
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -298,15 +298,15 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         }
         // The request code is matched in onActivityResult.
-        t8(
-            Intent.createChooser(intent, r6().getString(R.string.registration_pick_document)),
+        startActivityForResult(
+            Intent.createChooser(intent, getResources().getString(R.string.registration_pick_document)),
             FILE_PICKER_CODE
         )
     }
 
     private fun isDocumentAllowed(uri: Uri): Boolean {
         // The document is rejected when the receiver is null.
-        return W5()?.run { FileUtils.isAllowedFile(this, uri) } ?: false
+        return getContext()?.let { with(FileUtils) { it.isAllowedFile(uri) } } ?: false
     }
 
     private fun addPickedDocument(uri: Uri) {
@@ -320,28 +320,28 @@ class RegistrationCustomerDetailsFragment : RegistrationBaseFragment(R.layout.fr
      */
     override fun onDocumentRemoved(uri: Uri, adapter: PickedDocumentsAdapter) {
         pickedDocs.remove(uri)
-        adapter.h()
+        adapter.notifyDataSetChanged()
         binding.recyclerView.setVisibility(if (pickedDocs.isEmpty()) View.GONE else View.VISIBLE)
     }
 
     private fun updateOrderVisibility() {
         if (orderExample.isEmpty()) {
-            binding.layoutFive?.setVisibility(View.GONE)
-            binding.textSeven?.setVisibility(View.VISIBLE)
+            binding.phoneLayout?.setVisibility(View.GONE)
+            binding.emailText?.setVisibility(View.VISIBLE)
         } else {
-            binding.layoutFive?.setVisibility(View.VISIBLE)
-            binding.textSeven?.setVisibility(View.GONE)
+            binding.phoneLayout?.setVisibility(View.VISIBLE)
+            binding.emailText?.setVisibility(View.GONE)
         }
         updateOrderTextColor()
     }
 
     private fun updateOrderTextColor() {
         val color = R.color.colorAccent
-        binding.textFour.setTextColor(ContextCompat.c(binding.textFour.context, color))
+        binding.nextText.setTextColor(ContextCompat.getColor(binding.nextText.context, color))
     }
 
-    override fun W6(savedInstanceState: Bundle?) {
-        super.W6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Restoring runs after super so saved field values overwrite defaults.
         Icepick.restoreInstanceState(this, savedInstanceState)
     }

@@ -15,19 +15,19 @@ import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
  */
 class RegistrationCustomerFragment : RegistrationBaseFragment(R.layout.fragment_registration_customer) {
     private val binding: FragmentRegistrationCustomerBinding by viewBinding(FragmentRegistrationCustomerBinding::bind)
-    override fun Q6(savedInstanceState: Bundle?) {
-        super.Q6(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        binding.layoutOne.setOnClickListener {
-            replaceFragment(RegistrationBusinessFragment.newInstance(RegistrationType.CUSTOMER_DEFAULT), getBottomTabs(), Q5())
+        binding.firstOptionLayout.setOnClickListener {
+            replaceFragment(RegistrationBusinessFragment.newInstance(RegistrationType.CUSTOMER_DEFAULT), getBottomTabs(), getActivity())
         }
-        binding.layoutTwo.setOnClickListener {
-            replaceFragment(RegistrationBusinessFragment.newInstance(RegistrationType.CUSTOMER_PRO), getBottomTabs(), Q5())
+        binding.otherOptionLayout.setOnClickListener {
+            replaceFragment(RegistrationBusinessFragment.newInstance(RegistrationType.CUSTOMER_PRO), getBottomTabs(), getActivity())
         }
 
         // The back image pops this screen off the bottom-tab stack.
-        binding.imageView.setOnClickListener {
-            popBackStack(getBottomTabs(), Q5())
+        binding.backImage.setOnClickListener {
+            popBackStack(getBottomTabs(), getActivity())
         }
     }
 }

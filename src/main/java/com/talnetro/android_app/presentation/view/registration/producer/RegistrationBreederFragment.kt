@@ -109,7 +109,7 @@ class RegistrationBreederFragment : RegistrationBaseFragment(R.layout.fragment_r
 	}
 
 	private fun launchFilePicker() {
-		val mimeTypes = FileUtils.getSupportedMimeTypes()
+		val mimeTypes = FileUtils.supportedMimeTypes
 		val intent = Intent(Intent.ACTION_GET_CONTENT)
 		// The wildcard type plus EXTRA_MIME_TYPES limits the picker to supported types; the
 		// returned files are still checked with isAcceptableDocument.
@@ -124,7 +124,7 @@ class RegistrationBreederFragment : RegistrationBaseFragment(R.layout.fragment_r
 	private fun isAcceptableDocument(uri: Uri): Boolean {
 		// With no context every document counts as not acceptable.
 		return context
-			?.let { FileUtils.isAllowedFile(it, uri) }
+			?.let { with(FileUtils) { it.isAllowedFile(uri) } }
 			?: false
 	}
 
@@ -190,7 +190,7 @@ class RegistrationBreederFragment : RegistrationBaseFragment(R.layout.fragment_r
 			RegistrationContactsFragment.newInstance(
 				RegistrationType.BREEDER,
 				arrayListOf(getString(R.string.breederStepTitle)),
-				RegistrationDetails.fromBreederDetails(data)
+				RegistrationDetails.ofBreederDetails(data)
 			)
 
 		replaceFragment(fragment, bottomTabs, requireActivity())

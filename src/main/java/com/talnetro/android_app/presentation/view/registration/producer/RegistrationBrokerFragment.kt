@@ -135,7 +135,7 @@ class RegistrationBrokerFragment
     }
 
     private fun launchFilePicker() {
-        val mimeTypes = FileUtils.getSupportedMimeTypes()
+        val mimeTypes = FileUtils.supportedMimeTypes
         val galleryIntent = Intent(Intent.ACTION_GET_CONTENT)
         galleryIntent.type = "*/*"
         galleryIntent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -152,7 +152,7 @@ class RegistrationBrokerFragment
     }
 
     // Returns false while the fragment has no context, so nothing is added then.
-    private fun isValidDocument(uri: Uri): Boolean = context?.let { FileUtils.isAllowedFile(it, uri) } ?: false
+    private fun isValidDocument(uri: Uri): Boolean = context?.let { with(FileUtils) { it.isAllowedFile(uri) } } ?: false
 
     // The Next state is recomputed only at setup, after Done on either field and after picking,
     // not on every keystroke. The emptiness check matches the guard in onNextClick.
@@ -204,7 +204,7 @@ class RegistrationBrokerFragment
         // reach it by themselves.
         adapter =
             PickedDocumentsAdapter(
-                pickedDocs =
+                documents =
                     pickedDocs
                         .toMutableList(),
                 listener = this,
@@ -266,9 +266,9 @@ class RegistrationBrokerFragment
         val role = RegistrationType.BROKER
         replaceFragment(
             RegistrationContactsFragment.newInstance(
-                role = role,
-                path = arrayListOf(getString(R.string.e8)),
-                registrationDetails = RegistrationDetails.ofBroker(RegistrationBrokerDetails(countries, flowers, pickedDocs)),
+                type = role,
+                pickedBusinesses = arrayListOf(getString(R.string.e8)),
+                details = RegistrationDetails.ofBrokerDetails(RegistrationBrokerDetails(countries, flowers, pickedDocs)),
             ),
             bottomTabs,
             requireActivity(),

@@ -120,14 +120,14 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
      */
     override fun onDocumentRemoved(documentUri: Uri, adapter: PickedDocumentsAdapter) {
         if (adapter == adapterFlowers) {
-            Timber.c("removeFile from Flowers")
+            Timber.d("removeFile from Flowers")
             // ArrayList.remove drops only the first equal Uri. addFile does not de-duplicate, so a
             // Uri picked twice leaves one copy behind.
             pickedDocsFlower.remove(documentUri)
             adapterFlowers.notifyDataSetChanged()
             binding.recyclerView2.visibility = if (pickedDocsFlower.isEmpty()) View.GONE else View.VISIBLE
         } else {
-            Timber.c("removeFile from Boxes")
+            Timber.d("removeFile from Boxes")
             pickedDocsBoxes.remove(documentUri)
             adapterBoxes.notifyDataSetChanged()
             binding.recyclerView1.visibility = if (pickedDocsBoxes.isEmpty()) View.GONE else View.VISIBLE
@@ -139,11 +139,11 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
      */
     private fun addFile(uri: Uri) {
         if (isPickDocsFlower) {
-            Timber.c("addFile to Flowers")
+            Timber.d("addFile to Flowers")
             pickedDocsFlower.add(uri)
             adapterFlowers.addDocument(uri)
         } else {
-            Timber.c("addFile to Boxes")
+            Timber.d("addFile to Boxes")
             pickedDocsBoxes.add(uri)
             adapterBoxes.addDocument(uri)
         }
@@ -154,7 +154,7 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
     }
 
     private fun launchFilePicker() {
-        val mimeTypes = FileUtils.getSupportedMimeTypes()
+        val mimeTypes = FileUtils.supportedMimeTypes
 
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             type = "*/*"
@@ -170,7 +170,7 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
 
     private fun isFileAllowed(uri: Uri) : Boolean {
         // Returns false when the fragment has no context, so the file is dropped.
-        return context?.let { FileUtils.isAllowedFile(it, uri) } ?: false
+        return context?.let { with(FileUtils) { it.isAllowedFile(uri) } } ?: false
     }
 
     @SuppressLint("SetTextI18n")
@@ -203,7 +203,7 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
         // other action is left to the default handling.
         binding.etFlowers.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ViewUtils.b(requireActivity())
+                ViewUtils.hideKeyboard(requireActivity())
                 updateNextButton()
                 true
             } else false
@@ -267,7 +267,7 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
             replaceFragment(RegistrationContactsFragment.newInstance(
                 RegistrationType.PLANTATION,
                 arrayListOf(requireContext().getString(R.string.registration_plantation)),
-                RegistrationDetails.ofPlantation(
+                RegistrationDetails.ofPlantationDetails(
                     RegistrationPlantationDetails(
                     binding.etFlowers.text.toString(),
                     binding.etHectares.text.toString(),

@@ -41,7 +41,7 @@ class RegistrationControlFragment : RegistrationBaseFragment(R.layout.fragment_r
      */
     private fun isValid() =
         (isCargoControl || isFarmControl) &&
-                binding.etDetails.text.toString().isNotEmpty()
+                binding.inputEdit.text.toString().isNotEmpty()
 
     @SuppressLint("SetTextI18n")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -51,11 +51,11 @@ class RegistrationControlFragment : RegistrationBaseFragment(R.layout.fragment_r
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() = binding.run {
-        textThree.text = "1. ${requireContext().getString(R.string.registration_control)}"
+        titleText.text = "1. ${requireContext().getString(R.string.registration_control)}"
         val onBackButtonClick = View.OnClickListener {
-            bottomTabs.popBackStack(requireActivity())
+            popBackStack(bottomTabs, requireActivity())
         }
-        imageOne.setOnClickListener(onBackButtonClick)
+        backImage.setOnClickListener(onBackButtonClick)
         bottomLayout.setOnClickListener(onBackButtonClick)
         fun updateCheckIcon(view: ImageView, checked: Boolean) {
             view.setImageResource(
@@ -68,31 +68,31 @@ class RegistrationControlFragment : RegistrationBaseFragment(R.layout.fragment_r
         }
         // The flags may already hold restored values from onCreate, so the icons are drawn from
         // them rather than left at the layout default.
-        updateCheckIcon(ivCheckFarm, isFarmControl)
-        updateCheckIcon(ivCheckCargo, isCargoControl)
+        updateCheckIcon(checkImage, isFarmControl)
+        updateCheckIcon(crossImage, isCargoControl)
         fun updateSubmitState() {
             if (isValid()) {
-                imageFour.setImageResource(R.drawable.ic_button_enabled)
-                ContextCompat.getColor(textOne.context, R.color.colorBlueSecondary).let { textOne.setTextColor(it) }
+                statusImage.setImageResource(R.drawable.ic_button_enabled)
+                ContextCompat.getColor(nextText.context, R.color.colorBlueSecondary).let { nextText.setTextColor(it) }
             } else {
-                imageFour.setImageResource(R.drawable.ic_button_disabled)
-                ContextCompat.getColor(textOne.context, R.color.colorGreyMid).let { textOne.setTextColor(it) }
+                statusImage.setImageResource(R.drawable.ic_button_disabled)
+                ContextCompat.getColor(nextText.context, R.color.colorGreyMid).let { nextText.setTextColor(it) }
             }
         }
         // Sets the submit button's initial look from the restored state before any user action.
         updateSubmitState()
-        rightLayout.setOnClickListener {
+        inputLayout.setOnClickListener {
             isFarmControl = !isFarmControl
-            updateCheckIcon(ivCheckFarm, isFarmControl)
+            updateCheckIcon(checkImage, isFarmControl)
             updateSubmitState()
         }
-        leftLayout.setOnClickListener {
+        buttonsLayout.setOnClickListener {
             isCargoControl = !isCargoControl
-            updateCheckIcon(ivCheckCargo, isCargoControl)
+            updateCheckIcon(crossImage, isCargoControl)
             updateSubmitState()
         }
-        etDetails.setupDoneInput()
-        etDetails.setOnDoneAction(requireActivity()) {
+        inputEdit.setupDoneInput()
+        inputEdit.setOnDoneAction(requireActivity()) {
             // The button look only refreshes on toggles and on the keyboard Done action, so typing
             // alone can leave it stale.
             updateSubmitState()
@@ -101,9 +101,9 @@ class RegistrationControlFragment : RegistrationBaseFragment(R.layout.fragment_r
         requireContext().getString(R.string.registration_send_email_info).let {
             // The highlight is always the last 18 characters of the resource string, whatever the
             // locale, so its tail must keep that length.
-            tvSendEmail.setColoredSpan(it.length - 18, it.length, it, R.color.colorBlueSecondary)
+            hintText.setColoredSpan(it.length - 18, it.length, it, R.color.colorBlueSecondary)
         }
-        tvSendEmail.setOnClickListener {
+        hintText.setOnClickListener {
             ContactUtils.sendEmail(requireActivity(), "info@company.example")
         }
         footerLayout.setOnClickListener {
@@ -121,13 +121,13 @@ class RegistrationControlFragment : RegistrationBaseFragment(R.layout.fragment_r
             }
             RegistrationContactsFragment.newInstance(RegistrationType.CONTROL,
                 intentions,
-                RegistrationDetails.ofControl(
+                RegistrationDetails.ofControlDetails(
                     RegistrationControlDetails(
                         isFarmControl,
                         isCargoControl,
-                        binding.etDetails.text.toString()
+                        binding.inputEdit.text.toString()
                     ))
-            ).replaceFragment(bottomTabs, requireActivity())
+            ).let { replaceFragment(it, bottomTabs, requireActivity()) }
         }
     }
 

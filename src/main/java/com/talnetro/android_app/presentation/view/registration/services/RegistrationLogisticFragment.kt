@@ -85,7 +85,7 @@ class RegistrationLogisticFragment :
         textView9.text = "1. ${requireContext().getString(R.string.registration_logistic)}"
 
         val onBackButtonClick = View.OnClickListener {
-            bottomTabs.popBackStack(requireActivity())
+            popBackStack(bottomTabs, requireActivity())
         }
         imageView2.setOnClickListener(onBackButtonClick)
         relativeLayout1.setOnClickListener(onBackButtonClick)
@@ -221,7 +221,7 @@ class RegistrationLogisticFragment :
                 }
             )
             RegistrationContactsFragment.newInstance(RegistrationType.LOGISTIC, selectedServices,
-                RegistrationDetails.ofLogistic(logisticDetails)).replaceFragment(bottomTabs, requireActivity())
+                RegistrationDetails.ofLogisticDetails(logisticDetails)).let { replaceFragment(it, bottomTabs, requireActivity()) }
         }
 
         // Runs last, after all listeners and restored visibility are in place.

@@ -116,13 +116,13 @@ class RegistrationPackageFragment :
                         fragment = RegistrationContactsFragment.newInstance(
                             registrationType,
                             arrayListOf(requireContext().getString(R.string.registration_package_title)),
-                            RegistrationDetails.fromPackagesDetails(
+                            RegistrationDetails.ofPackagesDetails(
                                 RegistrationPackagesDetails(
                                     etDetails.text.toString()
                                 )
                             )
                         ),
-                        containerViewId = bottomTabs,
+                        navigation = bottomTabs,
                         activity = requireActivity()
                     )
                 }
@@ -140,13 +140,13 @@ class RegistrationPackageFragment :
                         fragment = RegistrationContactsFragment.newInstance(
                             registrationType,
                             arrayListOf(requireContext().getString(R.string.registration_other_service)),
-                            RegistrationDetails.fromPackagesDetails(
+                            RegistrationDetails.ofPackagesDetails(
                                 RegistrationPackagesDetails(
                                     etDetails.text.toString()
                                 )
                             )
                         ),
-                        containerViewId = bottomTabs,
+                        navigation = bottomTabs,
                         activity = requireActivity()
                     )
                 }
