@@ -245,7 +245,7 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
     }
 
     void showConfirmDialog() {
-        YesNoDialog.newTitledMessageInstance(R.string.n7, R.string.d7).show(getChildFragmentManager(), "dialog");
+        YesNoDialog.newInstance(R.string.n7, R.string.d7).show(getChildFragmentManager(), "dialog");
     }
 
     private void clearViews() {

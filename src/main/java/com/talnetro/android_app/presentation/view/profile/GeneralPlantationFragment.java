@@ -275,7 +275,7 @@ public class GeneralPlantationFragment
     }
 
     public void showConfirmDialog() {
-        YesNoDialog.newTitledMessageInstance(R.string.n7, R.string.d7).show(getChildFragmentManager(), "dialog");
+        YesNoDialog.newInstance(R.string.n7, R.string.d7).show(getChildFragmentManager(), "dialog");
     }
 
     private void clearViews() {
