@@ -253,7 +253,7 @@ class SelectInvoiceFragment :
     }
 
     override fun onInvoiceSelected(invoice: DInvoice) {
-        bottomTabsNavigation.navigateTo(
+        bottomTabsNavigation.pushFragment(
             SelectInvoiceDetailsHeadFragment.newInstance(invoice)
         )
     }

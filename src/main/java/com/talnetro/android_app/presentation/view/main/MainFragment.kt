@@ -377,12 +377,12 @@ class MainFragment :
         }
     }
 
-    override fun onNewsClick(lang: Int, newsItem: DNewsItem) {
+    override fun onLanguageSelected(lang: Int, newsItem: DNewsItem) {
         showNewsDetails(newsItem, lang)
     }
 
-    override fun onCustomerChosen(name: String, employee: DEmployee?) {
-        CallbackCustomerContactListDialog.newInstance(name, employee).show(parentFragmentManager, null)
+    override fun onCustomerChosen(name: String?, employee: DEmployee?) {
+        CallbackCustomerContactListDialog.newInstance(name.orEmpty(), employee).show(parentFragmentManager, null)
     }
 
     override fun onContactResult(name: String, value: String) {

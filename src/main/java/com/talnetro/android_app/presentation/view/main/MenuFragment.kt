@@ -269,7 +269,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                 )
                 binding?.layoutSecond?.visibility = View.VISIBLE
             } else {
-                if (balance.first != null && isUnknown(balance.first!!)) {
+                if (balance.first != null && balance.first!!.isUnknown) {
                     val context = context ?: return
                     binding?.textFourth?.text = resources.getString(R.string.statement)
                     binding?.textFourth?.setTextColor(

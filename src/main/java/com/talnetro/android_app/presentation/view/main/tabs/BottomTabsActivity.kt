@@ -206,7 +206,7 @@ class BottomTabsActivity : BaseActivity(),
             val regMode = extras.getBoolean("ex_reg_mode_ex", false)
             if (newsItem != null) {
                 val sdfDate = formatDate(newsItem.date, "dd-MM-yyyy")
-                val dialogTitle = sdfDate + " - " + newsItem.category.getTitle()
+                val dialogTitle = sdfDate + " - " + newsItem.category.title
                 val currLocale = currentUser?.getCurrentLocale()
                 // "en" is the fallback when the user has no locale.
                 val langIdForCurLocale = TLanguages.getLangIdForCurLocale(currLocale ?: "en")

@@ -28,7 +28,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,6 +38,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.reactive.asFlow
 import kotlin.time.Duration.Companion.minutes
 import timber.log.Timber
@@ -153,7 +153,7 @@ class BottomTabsViewModel(
 
         // Same lifecycle as the balance subscription: null until the first value, ended by the
         // first error.
-        marketService.observeOnlineAndCountFlow(userId = currentUser.currentUserId)
+        marketService.getMarketIsOnlineAndCountFlow(userId = currentUser.currentUserId)
             .onEach { marketState.value = it }
             .catch { t -> Timber.e(t, "Error while getting market") }
             .flowOn(Dispatchers.IO)
@@ -183,13 +183,10 @@ class BottomTabsViewModel(
                 // The local user is logged in but the server reports a guest, so the session is
                 // reported as not authorized.
                 if (currentUser.isLoggedIn()
-                    && it.result?.isGuest() == true
+                    && it.result?.isGuest == true
                 ) {
                     errorChannel.send(
-                        TApiError(
-                            type = TApiErrorType.NotAuthorizedError.type,
-                            text = null
-                        )
+                        TApiError(TApiErrorType.NotAuthorizedError.type, null)
                     )
                 }
             }
