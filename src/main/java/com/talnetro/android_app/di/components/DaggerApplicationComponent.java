@@ -2174,7 +2174,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public void injectLogInAsUserFragment(LogInAsUserFragment fragment) {
-    injectLogInAsUserFragmentMembers(fragment);
+    injectLogInAsUserFragment2(fragment);
   }
 
   @Override
@@ -2184,7 +2184,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectRegistrationLangFragment(RegistrationLangFragment fragment) {
-    injectRegistrationLangFragmentMembers(fragment);
+    injectRegistrationLangFragment2(fragment);
   }
 
   @Override
@@ -2214,7 +2214,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectMenuFragment(MenuFragment fragment) {
-    injectMenuFragmentMembers(fragment);
+    injectMenuFragment2(fragment);
   }
 
   @Override
@@ -2224,7 +2224,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectLogInActivity(LogInActivity activity) {
-    injectLogInActivityMembers(activity);
+    injectLogInActivity2(activity);
   }
 
   /**
