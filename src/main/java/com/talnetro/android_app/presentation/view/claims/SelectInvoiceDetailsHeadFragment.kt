@@ -144,7 +144,7 @@ class SelectInvoiceDetailsHeadFragment :
         nextScreen.setEnterTransition(Fade())
         nextScreen.setSharedElementReturnTransition(DefaultSharedTransition())
         setExitTransition(Fade())
-        bottomTabsNavigation.pushFragment(nextScreen)
+        bottomTabsNavigation.navigateTo(nextScreen)
     }
 
 

@@ -253,7 +253,7 @@ class SelectInvoiceFragment :
     }
 
     override fun onInvoiceSelected(invoice: DInvoice) {
-        bottomTabsNavigation.pushFragment(
+        bottomTabsNavigation.navigateTo(
             SelectInvoiceDetailsHeadFragment.newInstance(invoice)
         )
     }

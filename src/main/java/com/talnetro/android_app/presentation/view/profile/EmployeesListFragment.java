@@ -174,7 +174,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     private void openEmployeeDetails(@Nullable DEmployee employee) {
         // A null employee opens the form for a new employee. employeeParameters is still null
         // before the first content arrives.
-        getBottomTabsNavigation().pushFragment(EmployeeDetailsFragment.companion.newInstance(employee, employeeParameters, userId));
+        getBottomTabsNavigation().navigateTo(EmployeeDetailsFragment.companion.newInstance(employee, employeeParameters, userId));
     }
 
     @Override
