@@ -397,7 +397,7 @@ public class DocumentsService {
         else {
             result = Flowable.zip(
                     remoteRepository.getClaimDetails(draftClaimId),
-                    ordersService.getSortsCatalog(),
+                    ordersService.getPrimarySortsCatalog(),
                     profileService.getAvailableUsers(),
                     ClaimDetailsMapper.Model::new)
                     .map(this.claimDetailsMapper::map);
@@ -545,7 +545,7 @@ public class DocumentsService {
     public Flowable<DCargoBoxByLabelDetailsBundle> fetchCargoBoxByLabel(String labelCode, String ref) {
         return Flowable.zip(
                         remoteRepository.getCargoBoxByLabelDetails(ref, labelCode),
-                        ordersService.getSortsCatalog(),
+                        ordersService.getPrimarySortsCatalog(),
                         Pair::create)
                 .observeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
@@ -562,7 +562,7 @@ public class DocumentsService {
     public Flowable<DCargoBoxWithoutRefDetailsBundle> fetchCargoBoxWithoutRef(int relatedBoxId) {
         return Flowable.zip(
                         remoteRepository.getCargoBoxWithoutRefDetails(relatedBoxId),
-                        ordersService.getSortsCatalog(),
+                        ordersService.getPrimarySortsCatalog(),
                         Pair::create)
                 .observeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
@@ -583,7 +583,7 @@ public class DocumentsService {
     public Flowable<List<DCargoBoxesBundleWithDate>> fetchCargoBoxesByPlant(String plantationLabel) {
         return Flowable.zip(
                 remoteRepository.getCargoBoxesByPlantation(plantationLabel),
-                ordersService.getSortsCatalog(),
+                ordersService.getPrimarySortsCatalog(),
                 Pair::create)
                 .observeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())

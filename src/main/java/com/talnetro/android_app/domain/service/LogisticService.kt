@@ -120,7 +120,7 @@ class LogisticService(
                         Flowable.zip(
                             minimumBoxesAmountSource,
                             logisticRemoteRepository.getAverageStemsAmounts(fromPointId, flowerTypeId),
-                            orderService.getSortsCatalog()
+                            orderService.getPrimarySortsCatalog()
                         ) { amount, averageStemsAmounts, catalog ->
                             buildBoxTransformBundle(weight, flowerTypeId, amount, averageStemsAmounts, catalog)
                         }.observeOn(schedulers.computationThread())
@@ -165,7 +165,7 @@ class LogisticService(
              */
             val flowerTypesSource = Flowable.zip(
                 logisticRemoteRepository.getFlowerTypes(fromCountryId),
-                orderService.getSortsCatalog(),
+                orderService.getPrimarySortsCatalog(),
                 ::filterAndSortFlowerTypes
             ).let {
                 // A flower type list already in the bundle replaces the network list.
@@ -336,7 +336,7 @@ class LogisticService(
             logisticRemoteRepository.getAverageStemsAmounts(
                 point?.id ?: -1, flowerTypeId
             ),
-            orderService.getSortsCatalog(),
+            orderService.getPrimarySortsCatalog(),
             ::pairStemsWithCatalog
         ).subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
@@ -393,7 +393,7 @@ class LogisticService(
                 } ?: Flowable.zip(
                     tAvailablePoints,
                     orderService.availablePoints,
-                    orderService.getSortsCatalog(),
+                    orderService.getPrimarySortsCatalog(),
                     tAirlines,
                     ::buildResourceBundle
                 )

@@ -61,7 +61,7 @@ public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, M
         // sources (io) decides where subscription happens.
         Flowable.zip(
                 statisticService.getStatistic(),
-                ordersService.getSortsCatalog(),
+                ordersService.getPrimarySortsCatalog(),
                 Pair::create)
                 .subscribeOn(rxSchedulers.ioThread())
                 .map(this::mapToBundle)

@@ -416,7 +416,7 @@ class OrderRowDetailsPresenter(
         // Content is set only after all three sources emit. A failure in any of them puts the
         // whole screen into the error state.
         Flowable.zip(
-            ordersService.getSortsCatalog(),
+            ordersService.getPrimarySortsCatalog(),
             ordersService.getAvailableBoxPieces(),
             ordersService.getBoxDistribution(orderId, row.id, orderState),
             { catalog: DSortsCatalog, boxes: TBoxPiecesBundle, dis: DOrderBoxDistributionBundle ->

@@ -569,7 +569,7 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
     @SuppressLint("CheckResult")
     public void showLoading() {
         super.showLoading();
-        Flowable<DSortsCatalog> sortCatalogFlowable = this.ordersService.getSortsCatalog();
+        Flowable<DSortsCatalog> sortCatalogFlowable = this.ordersService.getPrimarySortsCatalog();
         Flowable<TStatisticBundle> statisticFlowable = this.statisticService.getStatistic();
         // Embargoes are limited to the plantation type. Likes are filtered by the row's sort id,
         // or by null when the row has no sort.

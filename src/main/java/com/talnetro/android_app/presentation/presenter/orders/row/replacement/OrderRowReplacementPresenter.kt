@@ -220,7 +220,7 @@ class OrderRowReplacementPresenter(
         }
 
         val orderDataSingle = ordersService.getBoxDistribution(orderId, row.id, orderState)
-        val catalogSingle = ordersService.getSortsCatalog()
+        val catalogSingle = ordersService.getPrimarySortsCatalog()
 
         // Zip emits only when both the box distribution and the catalog arrive; if either fails,
         // the whole load fails.
