@@ -16,8 +16,8 @@ class OrderRowReplacementSortMapper: BaseMapper<OrderRowReplacementSortBundle, L
         val embargos = source.embargo.associateBy(TEmbargo::objectId)
         val flowerTypes = source.catalog.flowerTypes.associateBy(TFlowerType::id)
         val colors = source.catalog.flowerColors.associateBy(TFlowerColor::id)
-        // If the row's flower type has no entry in sortsByFlowerType, the result is an empty list.
-        val sorts = source.catalog.sortsByFlowerType[source.row.flowerType.id] ?: listOf()
+        // If the row's flower type has no entry in sortsByType, the result is an empty list.
+        val sorts = source.catalog.sortsByType[source.row.flowerType.id] ?: listOf()
 
         // Embargoed sorts and sorts whose colour is not in the catalog are dropped. A missing
         // flower type stays null.
@@ -27,7 +27,7 @@ class OrderRowReplacementSortMapper: BaseMapper<OrderRowReplacementSortBundle, L
                     flowerType = flowerTypes[sort.flowerTypeId],
                     sort = sort,
                     flowerColor = colors[sort.flowerColorId],
-                    hasPurchaseInMarket = sort.purchasePercent?.let { it > BigDecimal.ZERO } ?: false,
+                    isActive = sort.purchasePercent?.let { it > BigDecimal.ZERO } ?: false,
                     isEmbargo = embargos[sort.id] != null
                 )
             }

@@ -145,10 +145,10 @@ class TruckSelectorFragment : Fragment(R.layout.fragment_market_filter_items2) {
 			}
 
 			adapter = MarketFilterFieldAdapter<TTruck>(
-				typeNameProvider = { it.name.trim() },
-				geoPointProvider = { null },
+				transform = { it.name.trim() },
+				activityTransform = { null },
 				items = items,
-				applicationContext = requireContext(),
+				context = requireContext(),
 				selectedItems = sItems,
 				listener = listener
 			)

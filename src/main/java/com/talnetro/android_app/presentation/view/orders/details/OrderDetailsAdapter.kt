@@ -67,24 +67,24 @@ class OrderDetailsAdapter(
 
             val iconResId = FlowerTypesDefImages.drawableForType(currentRow.flowerType.id)
             Glide.with(itemView.context)
-                .load(currentRow.flower.imgUrl)
+                .load(currentRow.flowerSort.imgUrl)
                 .placeholder(AppCompatResources.getDrawable(itemView.context, iconResId))
                 .into(icon)
 
             val prefix = StringBuilder()
             prefix.append(currentRow.flowerType.shortName ?: "")
             prefix.append(" ")
-            prefix.append(currentRow.flower.name)
+            prefix.append(currentRow.flowerSort.name)
             var prefixString = prefix.toString()
             // Caps the type plus flower name at 25 characters. A 30-character prefix keeps its
             // first 22 and gains "...", giving 25. The variety name is appended uncut.
             if (prefixString.length > 25) {
                 prefixString = "${prefixString.substring(0, 22)}..."
             }
-            title.text = "$prefixString ${currentRow.variety.name}"
+            title.text = "$prefixString ${currentRow.flowerSize.name}"
 
             // A null note becomes empty, and the note view is then removed from the layout.
-            val note2: CharSequence = if (currentRow.note == null) "" else currentRow.note!!
+            val note2: CharSequence = if (currentRow.comment == null) "" else currentRow.comment!!
             note.text = note2
             note.visibility = if (note2.isNotEmpty()) View.VISIBLE else View.GONE
 
@@ -201,13 +201,13 @@ class OrderDetailsAdapter(
             val prefix = StringBuilder()
             prefix.append(currentRow.flowerType.shortName ?: "")
             prefix.append(" ")
-            prefix.append(currentRow.flower.name)
+            prefix.append(currentRow.flowerSort.name)
             var prefixString = prefix.toString()
             if (prefixString.length > 25) {
                 prefixString = "${prefixString.substring(0, 22)}..."
             }
-            val note2: CharSequence = if (currentRow.note == null) "" else currentRow.note!!
-            title.text = "$prefixString ${currentRow.variety.name}"
+            val note2: CharSequence = if (currentRow.comment == null) "" else currentRow.comment!!
+            title.text = "$prefixString ${currentRow.flowerSize.name}"
             note.text = note2
             note.visibility = if (note2.isNotEmpty()) View.VISIBLE else View.GONE
 
@@ -299,7 +299,7 @@ class OrderDetailsAdapter(
                 contentLayout.visibility = View.VISIBLE
                 contentLayout.setBackgroundResource(R.color.row_state_pso)
             }
-            currentRow.isMarked -> {
+            currentRow.minimized -> {
                 contentLayout.visibility = View.VISIBLE
                 contentLayout.setBackgroundResource(R.color.row_state_marked)
             }

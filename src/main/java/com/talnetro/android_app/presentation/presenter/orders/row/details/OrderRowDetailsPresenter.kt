@@ -115,15 +115,15 @@ class OrderRowDetailsPresenter(
 
         // request built from user input (changes between current data vs. new one)
         val rowChanges = DOrderChanges.DOrderRowChanges(
-            quantity = flowerSize?.id,
-            urgent = isUrgent,
-            priority = isPriority,
-            price = itemPrice,
-            weight = rowWeight,
-            label = freightType,
-            available = rowComment,
-            comment = newRowComment,
-            countries = countryList
+            flowerSize?.id,
+            isUrgent,
+            isPriority,
+            itemPrice,
+            rowWeight,
+            newRowComment,
+            rowComment,
+            freightType,
+            countryList
         )
         val updateRowRequest = DOrderChanges("UpdateRow", rowChanges)
 
@@ -140,9 +140,9 @@ class OrderRowDetailsPresenter(
 
         // An empty result means the changes are valid. Otherwise it is a list of (code, data)
         // pairs that is shown to the user.
-        val validationResult = changesValidation.validate(
+        val validationResult = changesValidation.getValidMainParamsErrors(
             rowChanges,
-            orderStatus, orderRow.boxPiecesBundle, maxAllowedFB, orderFB, row, countryList, DOrderDetails.isWebState(orderState)
+            orderStatus, orderRow.boxPieces, maxAllowedFB, orderFB, row, countryList, DOrderDetails.isWebState(orderState)
         )
 
         if (validationResult.isEmpty()) {
@@ -176,7 +176,7 @@ class OrderRowDetailsPresenter(
         val row = row
         if (row == null) {
             Timber.d("Row cannot be null!")
-            mainParamsBundle.notifyError(null)
+            mainParamsBundle.notifyError(listOf(-1 to null))
             return
         }
 
@@ -213,7 +213,7 @@ class OrderRowDetailsPresenter(
         val row = row
         if (row == null) {
             Timber.d("Row cannot be null!")
-            mainParamsBundle.notifyError(null)
+            mainParamsBundle.notifyError(listOf(-1 to null))
             return
         }
 
@@ -327,20 +327,20 @@ class OrderRowDetailsPresenter(
         // Comment and availability are left out of this check, and countries go to the validator
         // only as a separate argument.
         val rowChanges = DOrderChanges.DOrderRowChanges(
-            quantity = flowerSize?.id,
-            urgent = isUrgent,
-            priority = isPriority,
-            price = itemPrice,
-            weight = rowWeight,
-            label = freightType,
-            available = null,
-            comment = null,
-            countries = null
+            flowerSize?.id,
+            isUrgent,
+            isPriority,
+            itemPrice,
+            rowWeight,
+            null,
+            null,
+            freightType,
+            null
         )
 
-        val validationResult = changesValidation.validate(
+        val validationResult = changesValidation.getValidMainParamsErrors(
             rowChanges,
-            orderStatus, orderRow.boxPiecesBundle, maxAllowedFB, orderFB, row, countryList, DOrderDetails.isWebState(orderState)
+            orderStatus, orderRow.boxPieces, maxAllowedFB, orderFB, row, countryList, DOrderDetails.isWebState(orderState)
         )
 
         // True only when the validator reports the (0, null) pair. An empty result gives false.
@@ -354,7 +354,7 @@ class OrderRowDetailsPresenter(
         if (row == null) return
         val row1 = contentBundle.getContent()
         this.row = row
-        contentBundle.replaceContent(OrderRowBundle(row1.sortsCatalog, row1.boxPiecesBundle, row1.boxDistribution, row))
+        contentBundle.replaceContent(OrderRowBundle(row1.sortsCatalog, row1.boxPieces, row1.boxDistribution, row))
     }
 
     private fun handleChangeError(

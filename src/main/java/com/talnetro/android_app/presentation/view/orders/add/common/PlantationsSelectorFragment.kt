@@ -177,13 +177,13 @@ class PlantationsSelectorFragment : Fragment(R.layout.fragment_market_filter_ite
 
         adapter = MarketFilterFieldAdapter(
 
-            title = { it.name.trim() },
+            transform = { it.name.trim() },
 
-            subtitle = { null },
+            activityTransform = { null },
 
-            full = plantations ?: listOf(),
+            items = plantations ?: listOf(),
 
-            selected = sPlantation,
+            selectedItems = sPlantation,
 
             context = requireContext(),
 
@@ -227,7 +227,7 @@ class PlantationsSelectorFragment : Fragment(R.layout.fragment_market_filter_ite
         binding.chipGroup.removeAllViews()
 
         // Chips are rebuilt from the adapter's selection so they match the list after recreation.
-        adapter?.selected?.forEach {
+        adapter?.getSelected()?.forEach {
 
             addChip(it) { it.name.trim() }
 
@@ -322,7 +322,7 @@ class PlantationsSelectorFragment : Fragment(R.layout.fragment_market_filter_ite
 
         // sPlantation is synced from the adapter's selection before Icepick saves it. With no
         // adapter, an empty list is saved.
-        sPlantation = ArrayList(adapter?.selected ?: listOf())
+        sPlantation = ArrayList(adapter?.getSelected() ?: listOf())
 
         super.onSaveInstanceState(outState)
 

@@ -31,9 +31,9 @@ class OrderDetailsTotalDialog: BottomSheetDialogFragment() {
             // The rows are copied into an ArrayList because the Bundle needs a Serializable value.
             // A null details gives no rows and zero totals.
             args.putSerializable(EX_ORDER_DETAILS_TOTALS_ROWS, ArrayList(details?.rows.orEmpty()))
-            args.putSerializable(EX_ORDER_DETAILS_TOTALS_FB_O, details?.ordered ?: BigDecimal.ZERO)
-            args.putSerializable(EX_ORDER_DETAILS_TOTALS_FB_C, details?.confirmed ?: BigDecimal.ZERO)
-            args.putSerializable(EX_ORDER_DETAILS_TOTALS_FB_D, details?.different ?: BigDecimal.ZERO)
+            args.putSerializable(EX_ORDER_DETAILS_TOTALS_FB_O, details?.totalOrderedFb ?: BigDecimal.ZERO)
+            args.putSerializable(EX_ORDER_DETAILS_TOTALS_FB_C, details?.totalDistributedFb ?: BigDecimal.ZERO)
+            args.putSerializable(EX_ORDER_DETAILS_TOTALS_FB_D, details?.commonDifference ?: BigDecimal.ZERO)
             args.putBoolean(EX_IS_WEB_ORDER, webOrder)
             dialog.arguments = args
             return dialog
@@ -121,9 +121,9 @@ class OrderDetailsTotalDialog: BottomSheetDialogFragment() {
      */
     fun setDetails(details: DOrderDetails?) {
         if (details != null) {
-            orderedAmount = details.ordered
-            confirmedAmount = details.confirmed
-            differentAmount = details.different
+            orderedAmount = details.totalOrderedFb
+            confirmedAmount = details.totalDistributedFb
+            differentAmount = details.commonDifference
             view?.let {
                 val fbO = it.findViewById<TextView>(R.id.tv_fb_o)
                 val fbC = it.findViewById<TextView>(R.id.tv_fb_c)

@@ -51,7 +51,7 @@ class OrdersDocumentsCustomersPickerFragment : MvpBaseFragment<OrdersDocumentsUs
      * is passed into the module.
      */
     override fun createComponent(): OrdersDocumentsUsersPickerComponent = TalneTroApplication
-        .getComponent2()
+        .getAppComponent()
         .createOrdersDocumentsUsersPickerComponent(OrdersDocumentsUsersPickerModule(2, plantation))
 
     @SuppressLint("SetTextI18n")
