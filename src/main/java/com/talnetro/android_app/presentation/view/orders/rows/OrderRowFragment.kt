@@ -73,7 +73,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
     var isUnsavedChanges: Boolean = false
 
     private lateinit var adapterCountries: OrderRowPreferencesCountriesAdapter
-    private val priceFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val priceFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
 
     // Saved by Icepick, so a recreated fragment skips the one-time seeding in bindRowData and does
     // not overwrite checkbox and stop-price values from the bundle.

@@ -79,7 +79,7 @@ class OrderRowReplacementPresenter(
         // Disposing the timer on either outcome means a request finishing in 1.5 s never shows
         // progress, while one taking 3 s does.
         call.subscribe({
-            Timber.a("Size replacement successfully changed")
+            Timber.d("Size replacement successfully changed")
             timer.dispose()
 
             val newReplacementsBundle =
@@ -91,7 +91,7 @@ class OrderRowReplacementPresenter(
             this.row = newReplacementsBundle.row
 
             replacementsBundle = newReplacementsBundle
-            contentBundleSubject.replaceContent(newReplacementsBundle)
+            this.contentBundle.replaceContent(newReplacementsBundle)
             resultActions.notifySuccess(newReplacementsBundle)
         }, {
             timer.dispose()
@@ -127,12 +127,12 @@ class OrderRowReplacementPresenter(
             .observeOn(schedulers.mainThread())
 
         call.subscribe({
-            Timber.a("Sort replacement successfully changed")
+            Timber.d("Sort replacement successfully changed")
             timer.dispose()
-            val newBody = OrderRowReplacementsBundle(row, contentBundleSubject.content.boxBundle, contentBundleSubject.content.catalog)
+            val newBody = OrderRowReplacementsBundle(row, contentBundle.content.boxBundle, contentBundle.content.catalog)
             this.row = newBody.row
             replacementsBundle = newBody
-            contentBundleSubject.replaceContent(newBody)
+            contentBundle.replaceContent(newBody)
             resultActions.notifySuccess(newBody)
         }, {
             Timber.e(it, "Error while changing Sort replacements.")
@@ -176,14 +176,14 @@ class OrderRowReplacementPresenter(
             .observeOn(schedulers.mainThread())
 
         call.subscribe({
-            Timber.a("Sort replacement successfully changed")
+            Timber.d("Sort replacement successfully changed")
             timer.dispose()
             // The new row is built from the same list that was sent, so the local state matches
             // the request.
             val newBody = OrderRowReplacementsBundle(row.withSortReplacements(sortReplacements)!!, contentBundle.boxBundle, contentBundle.catalog)
             this.row = newBody.row
             replacementsBundle = newBody
-            contentBundleSubject.replaceContent(newBody)
+            this.contentBundle.replaceContent(newBody)
             resultActions.notifySuccess(newBody)
         }, {
             Timber.e(it, "Error while changing Sort replacements.")
@@ -196,9 +196,9 @@ class OrderRowReplacementPresenter(
         super.onViewAttached()
         // The callbacks are passed in the order success, failure, in progress.
         resultActions.attach(
-            { view.showReplacements(it) },
+            { view.showReplacementsBundle(it) },
             { view.showActionFailure(true) },
-            { view.showActionInProgress() },
+            { view.showActionLoading() },
         )
     }
 
@@ -235,11 +235,11 @@ class OrderRowReplacementPresenter(
                 // The bundle is cached before being shown, so actions started from the new content
                 // can find it.
                 this.replacementsBundle = it
-                Timber.a("Catalog with boxes loaded.")
-                contentBundleSubject.setContent(it)
+                Timber.d("Catalog with boxes loaded.")
+                contentBundle.setContent(it)
             }, {
                 Timber.e(it, "Error while loading boxes.")
-                contentBundleSubject.setError(true)
+                contentBundle.setError(true)
             })
     }
 }

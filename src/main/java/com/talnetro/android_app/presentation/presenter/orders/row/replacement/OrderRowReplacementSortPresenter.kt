@@ -38,7 +38,7 @@ class OrderRowReplacementSortPresenter(
     private val preferenceService: PreferenceService,
     private val mapper: BaseMapper<OrderRowReplacementSortBundle, List<OrderRowReplacementSort>>,
     private val schedulers: RxSchedulers
-) : MvpPresenterLUE<Pair<DSortsCatalog, List<OrderRowReplacementSort>>, Nothing, OrderRowReplacementSortView>() {
+) : MvpPresenterLUE<Pair<DSortsCatalog, List<OrderRowReplacementSort>>, Void, OrderRowReplacementSortView>() {
 
     private val resultBundle = ActionWithResultPerformingBundle<DOrderDetails.Row, Int>()
 
@@ -53,9 +53,9 @@ class OrderRowReplacementSortPresenter(
         super.onViewAttached()
         // Result callbacks are bound only while a view is attached; detach releases them.
         resultBundle.attach(
-            onResult = { view.showReplacedRow(it!!) },
-            onError = { view.showReplacementError(it) },
-            onCancel = { view.showReplacementPerforming() }
+            { view.onReplacementSelected(it!!) },
+            { view.showSaveError(it) },
+            null
         )
     }
 
@@ -80,7 +80,7 @@ class OrderRowReplacementSortPresenter(
         // bundle.
         Flowable.zip(
             preferenceService.loadEmbargoes(userId, TEmbargo.EMBARGO_TYPE_SORT),
-            ordersService.loadSortsCatalog(),
+            ordersService.getPrimarySortsCatalog(),
             BiFunction<List<TEmbargo>, DSortsCatalog, OrderRowReplacementSortBundle> { embargo, catalog ->
                 createSortBundle(row, embargo, catalog)
             }
@@ -92,7 +92,7 @@ class OrderRowReplacementSortPresenter(
             .subscribe(
             // onNext
             {
-                Timber.a("Catalog with sorts loaded.")
+                Timber.d("Catalog with sorts loaded.")
                 contentBundle.content = it
             },
             // onError
@@ -107,7 +107,7 @@ class OrderRowReplacementSortPresenter(
     fun replaceSort(selectedSort: DOrderDetails.Row.SortReplacement?, replacementQty: Double?) {
         val row = row
         if (row == null || selectedSort == null || orderId == null || replacementQty == null) {
-            resultBundle.notifyError(null)
+            resultBundle.notifyError(-1)
             return
         }
 
@@ -116,17 +116,17 @@ class OrderRowReplacementSortPresenter(
 
         if (newSelectedSort.sorts.isEmpty()) {
             // Error code 0 means no sorts were selected. Code 1 below means a duplicate grade, and
-            // null means missing input.
+            // -1 means missing input.
             resultBundle.notifyError(0)
             return
         }
 
         // запрещаем замену если sort существует в замене уже
-        val currentSortsGrades = row.sortReplacements?.map { it.grade.toDouble() } ?: mutableListOf()
+        val currentSortsGrades = row.sortReplacements?.map { it.fb.toDouble() } ?: mutableListOf()
         // Rejects a quantity that matches the grade of another existing replacement, but allows
         // one equal to the grade of the replacement being edited. Grades are compared as Double,
         // so BigDecimal scale is ignored: 1.50 and 1.5 count as the same.
-        if (replacementQty != sortReplacement?.grade?.toDouble() && currentSortsGrades.contains(replacementQty)) {
+        if (replacementQty != sortReplacement?.fb?.toDouble() && currentSortsGrades.contains(replacementQty)) {
             resultBundle.notifyError(1)
             return
         }

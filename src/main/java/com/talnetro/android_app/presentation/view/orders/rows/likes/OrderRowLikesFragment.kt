@@ -76,7 +76,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
 
     private val binding by viewBinding(FragmentOrderRowLikes1Binding::bind)
 
-    private val decimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val decimalFormat = BigDecimalUtils.createFormat(3)
 
     @JvmField
     @State

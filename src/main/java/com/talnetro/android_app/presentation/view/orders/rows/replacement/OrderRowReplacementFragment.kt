@@ -58,7 +58,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
     private var sizeCatalog: DSortsCatalog? = null
     private lateinit var sortAdapter: OrderRowReplacementsSortAdapter
 
-    private val quantityFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val quantityFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -215,7 +215,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
                 .show(childFragmentManager, "tg_dial_frg_repl")
     }
 
-    override fun showContentError(hasError: Boolean?) {
+    override fun showError(hasError: Boolean?) {
         binding?.scrollContainer?.visibility = View.GONE
 
         loadingView.showDefaultWithAction()

@@ -61,7 +61,7 @@ class OrderRowReplacementSizeFragment : Fragment(R.layout.layoutId2131493115), R
     @State
     var replacementSizes: HashSet<TFlowerSize> = HashSet()
 
-    private val decimalFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val decimalFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
 
     private val binding by viewBinding(FragmentReplacementSizesBinding::bind)
 

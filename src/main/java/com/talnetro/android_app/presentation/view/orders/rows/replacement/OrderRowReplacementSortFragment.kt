@@ -78,7 +78,7 @@ class OrderRowReplacementSortFragment :
     /**
      * Quantities are shown with up to three fraction digits.
      */
-    private val quantityFormat: DecimalFormat = BigDecimalUtils.createDecimalFormat(3)
+    private val quantityFormat: DecimalFormat = BigDecimalUtils.createFormat(3)
 
     override fun hideProgress() {
         // implementation left blank
@@ -132,11 +132,11 @@ class OrderRowReplacementSortFragment :
 
             spinner.fillSpinnerWithDefaultGapOptional(
                 context,
-                dropDownLayout = R.layout.item_simple_spinner_view,
-                itemLayout = R.layout.item_simple_spinner_pick,
+                dropDownResource = R.layout.item_simple_spinner_view,
+                viewResource = R.layout.item_simple_spinner_pick,
                 items = filter?.colorsByGroup?.get(row.flowerType.id) ?: emptyList(),
-                titleOf = { obj: TFlowerColor -> obj.name },
-                selected = if (sFilter != null) {
+                stringFromItem = { obj: TFlowerColor -> obj.name },
+                selectedItem = if (sFilter != null) {
                     sFilter!!.color
                 } else {
                     catalog?.colors?.firstOrNull { t -> t.id == (row.flowerSort?.flowerColorId ?: -1000) }
@@ -149,18 +149,18 @@ class OrderRowReplacementSortFragment :
                 }
             }
 
-            rowLayoutOne.visibility = VISIBLE
+            wrapContetnOne.visibility = VISIBLE
         }
         loadingView.hide()
     }
 
     override fun showError(nonValue: Void?) {
-        binding?.rowLayoutOne?.visibility = GONE
+        binding?.wrapContetnOne?.visibility = GONE
         loadingView.showDefaultWithAction()
     }
 
     override fun showLoading() {
-        binding?.rowLayoutOne?.visibility = GONE
+        binding?.wrapContetnOne?.visibility = GONE
         loadingView.showLoadingMessage()
     }
 
@@ -209,7 +209,7 @@ class OrderRowReplacementSortFragment :
 
         // Example: row fb 10, replacements 3 and 2, editing the 2 one: taken is 5 - 2 = 3, so 7
         // boxes remain.
-        remainingQuantity = row?.fb?.subtract(repFB) ?: BigDecimal.ZERO
+        remainingQuantity = row?.orderedFb?.subtract(repFB) ?: BigDecimal.ZERO
 
         Icepick.restoreInstanceState(this, savedInstanceState)
 
@@ -243,7 +243,7 @@ class OrderRowReplacementSortFragment :
         super.onSaveInstanceState(outState)
         if (::adapter.isInitialized) {
             cacheReplacement = adapter.replacement
-            cacheAllReplacement = ArrayList(adapter.allReplacements)
+            cacheAllReplacement = ArrayList(adapter.selectedSorts)
         }
         Icepick.saveInstanceState(this, outState)
     }
@@ -255,7 +255,7 @@ class OrderRowReplacementSortFragment :
 
         binding?.apply {
             if (row == null) {
-                rowLayoutThree.visibility = GONE
+                wrapContentThree.visibility = GONE
             } else {
                 val flowerType = row.flowerType
                 val typePrefix = if (flowerType?.abr != null) flowerType.abr + ". " else ""
@@ -265,11 +265,11 @@ class OrderRowReplacementSortFragment :
                     .load(row.flowerSort.imgUrl)
                     .placeholder(AppCompatResources.getDrawable(iconFifth.context, placeholderId))
                     .into(iconFifth)
-                labelEleventh.text = typePrefix + row.flowerSort?.name
-                labelTwelfth.text = row.plantation.name
-                labelTenth.text = quantityFormat.format(row.fb ?: BigDecimal.ZERO)
-                labelSixth.text = quantityFormat.format(row.confirmedFb ?: BigDecimal.ZERO)
-                labelEighth.text = quantityFormat.format(row.shippedFb ?: BigDecimal.ZERO)
+                txtEleventh.text = typePrefix + row.flowerSort?.name
+                txtTwelfth.text = row.plantations?.joinToString(", ") { it.name }
+                txtTenth.text = quantityFormat.format(row.orderedFb ?: BigDecimal.ZERO)
+                txtSixth.text = quantityFormat.format(row.confirmedFb ?: BigDecimal.ZERO)
+                txtEighth.text = quantityFormat.format(row.confirmedFb ?: BigDecimal.ZERO)
             }
 
             // The listener is detached before restoring the checked state so the restore does not
@@ -286,13 +286,13 @@ class OrderRowReplacementSortFragment :
 
             // Prefilled with the edited replacement's boxes, or else the whole remainder, e.g.
             // "7.0".
-            firstEditText.setText(selectedReplacement?.fb?.toDouble()?.toString() ?: remainingQuantity.toDouble().toString())
+            editTextFirst.setText(selectedReplacement?.fb?.toDouble()?.toString() ?: remainingQuantity.toDouble().toString())
 
-            firstEditText.setOnEditorActionListener { _, actionId, _ ->
+            editTextFirst.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (isValidateFB()) {
                         ViewUtils.hideKeyboard(activity)
-                        firstEditText.clearFocus()
+                        editTextFirst.clearFocus()
                     } else {
                         showQuantityError()
                     }
@@ -303,7 +303,7 @@ class OrderRowReplacementSortFragment :
             }
 
             // Every change to the search text reapplies the adapter filter.
-            secondEditText.addTextChangedListener(object : TextWatcher {
+            editTextSecond.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     onInputChanged()
                 }
@@ -313,10 +313,10 @@ class OrderRowReplacementSortFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            secondEditText.setOnEditorActionListener { _, actionId, _ ->
+            editTextSecond.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ViewUtils.hideKeyboard(activity)
-                    secondEditText.clearFocus()
+                    editTextSecond.clearFocus()
                     true
                 } else {
                     false
@@ -326,28 +326,28 @@ class OrderRowReplacementSortFragment :
             // Pending orders hide the confirmed and shipped quantities with their labels and
             // icons.
             if (DOrderDetails.isPendingState(state)) {
-                labelSeventh.visibility = INVISIBLE
-                labelEighth.visibility = INVISIBLE
+                txtSeventh.visibility = INVISIBLE
+                txtEighth.visibility = INVISIBLE
                 iconThird.visibility = INVISIBLE
-                labelFifth.visibility = INVISIBLE
-                labelSixth.visibility = INVISIBLE
+                txtFifth.visibility = INVISIBLE
+                txtSixth.visibility = INVISIBLE
                 iconSecond.visibility = INVISIBLE
             }
 
             recyclerView.layoutManager = LinearLayoutManager(activity)
 
-            labelSecond.setOnClickListener { v -> this@OrderRowReplacementSortFragment.onConfirmClicked(v) }
+            txtSecond.setOnClickListener { v -> this@OrderRowReplacementSortFragment.onConfirmClicked(v) }
             contentLayout.setOnClickListener { v ->
                 this@OrderRowReplacementSortFragment.onCancelClicked(
                     v
                 )
             }
-            labelFourth.setOnClickListener { v -> this@OrderRowReplacementSortFragment.onApplyClicked(this@apply, v) }
+            txtFourth.setOnClickListener { v -> this@OrderRowReplacementSortFragment.onApplyClicked(this@apply, v) }
         }
     }
 
     private fun isValidateFB(): Boolean {
-        val quantity = binding?.firstEditText?.text.toString().toDoubleOrNull() ?: -1.1
+        val quantity = binding?.editTextFirst?.text.toString().toDoubleOrNull() ?: -1.1
 
         val row = this.row
         // Recomputes the remainder from the row with the same formula as in onCreate; with no
@@ -359,7 +359,7 @@ class OrderRowReplacementSortFragment :
                 .map { r -> r.fb }
                 .reduce { obj, other -> obj.add(other) }
                 .subtract(selected)
-            val remaining = row.fb.subtract(replacementFb)
+            val remaining = row.orderedFb.subtract(replacementFb)
 
             // Valid only when positive, a multiple of 0.25 and within what remains: with 7
             // remaining, 1.75 passes but 1.3 and 7.25 fail. Unparsable text reads as -1.1 and so
@@ -371,11 +371,11 @@ class OrderRowReplacementSortFragment :
     }
 
     private fun showQuantityError() {
-        val quantity = binding?.firstEditText?.text.toString().toDoubleOrNull() ?: -1.1
+        val quantity = binding?.editTextFirst?.text.toString().toDoubleOrNull() ?: -1.1
 
         // Checks run in the order not positive, over the limit, wrong step, so only the first
         // failing rule is shown.
-        binding?.firstEditText?.error = if (quantity <= 0.0) {
+        binding?.editTextFirst?.error = if (quantity <= 0.0) {
             getString(R.string.replacement_error_fb_not_positive)
         } else if (quantity > remainingQuantity.toDouble()) {
             getString(R.string.replacement_error_fb_exceeds_limit)
@@ -391,7 +391,7 @@ class OrderRowReplacementSortFragment :
     }
 
     private fun onCloseClicked(v: View) {
-        presenter?.reload()
+        presenter?.showLoading()
     }
 
     private fun onApplyClicked(binding: FragmentOrderRowReplacementSort1Binding, view: View) {
@@ -405,8 +405,8 @@ class OrderRowReplacementSortFragment :
             cacheReplacement = adapter.replacement
 
             val sameSort = cacheReplacement?.sorts == selectedReplacement?.sorts
-            val sameQuantity = binding.firstEditText.text.toString().toDoubleOrNull() == selectedReplacement?.fb?.toDouble()
-            val sameQuantityZero = binding.firstEditText.text.toString().toDoubleOrNull() == 0.0 && selectedReplacement?.fb == null
+            val sameQuantity = binding.editTextFirst.text.toString().toDoubleOrNull() == selectedReplacement?.fb?.toDouble()
+            val sameQuantityZero = binding.editTextFirst.text.toString().toDoubleOrNull() == 0.0 && selectedReplacement?.fb == null
 
             // && binds tighter than ||. An unchanged sort and quantity closes the screen without
             // saving.
@@ -415,7 +415,7 @@ class OrderRowReplacementSortFragment :
                 return
             }
 
-            presenter?.saveReplacement(cacheReplacement, binding.firstEditText.text.toString().toDoubleOrNull())
+            presenter?.replaceSort(cacheReplacement, binding.editTextFirst.text.toString().toDoubleOrNull())
         } else {
             showQuantityError()
         }
@@ -446,7 +446,7 @@ class OrderRowReplacementSortFragment :
             row.flowerType,
             sFilter?.sort?.id,
             if (sFilter != null) sFilter?.color?.id else row.flowerSort.flowerColorId,
-            binding?.secondEditText?.text.toString(),
+            binding?.editTextSecond?.text.toString(),
             sFilter?.mix ?: false,
             mode
         )

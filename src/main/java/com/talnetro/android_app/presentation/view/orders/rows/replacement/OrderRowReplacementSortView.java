@@ -1,5 +1,6 @@
 package com.talnetro.android_app.presentation.view.orders.rows.replacement;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
@@ -16,11 +17,11 @@ import java.util.List;
 public interface OrderRowReplacementSortView extends MvpViewLUE<Pair<DSortsCatalog, List<? extends OrderRowReplacementSort>>, Void> {
 
     /**
-     * count may be null.
+     * reason may be null.
      */
-    void showSelectedCount(@Nullable Integer count);
+    void showSaveError(@Nullable Integer reason);
 
-    void showRow(@Nullable DOrderDetails.Row row);
+    void onReplacementSelected(@NonNull DOrderDetails.Row row);
 
-    void clearSelection();
+    void hideProgress();
 }

@@ -1,17 +1,17 @@
 package com.talnetro.android_app.presentation.view.orders.rows.replacement;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.talnetro.android_app.presentation.common.MvpViewLUE;
 import com.talnetro.android_app.presentation.model.orders.OrderRowReplacementsBundle;
 
 /**
- * showBundle accepts null; showEmpty is a separate call.
+ * Action results arrive apart from the loaded content: the changed bundle, a failure, or progress.
  */
 public interface OrderRowReplacementView extends MvpViewLUE<OrderRowReplacementsBundle, Boolean> {
-    void showEmpty();
+    void showActionFailure(boolean fatal);
 
-    void setLoading(boolean active);
+    void showActionLoading();
 
-    void showBundle(@Nullable OrderRowReplacementsBundle bundle);
+    void showReplacementsBundle(@NonNull OrderRowReplacementsBundle bundle);
 }

@@ -9,14 +9,18 @@ import com.talnetro.android_app.data.network.model.orders.TFlowerColor;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
 
 /**
+ * The sort replacement screen's filter.
+ */
+public class OrderRowReplacementSortFilter {
+/**
  * Filter choices handed between screens; sort and colour may each be null.
  */
-public class OrderRowReplacementSortFilter$SelectedValues implements Parcelable {
+public static class SelectedValues implements Parcelable {
     @Nullable public final TFlowerSort sort;
     @Nullable public final TFlowerColor color;
     public final boolean mix;
 
-    public OrderRowReplacementSortFilter$SelectedValues(@Nullable TFlowerSort sort, @Nullable TFlowerColor color, boolean mix) {
+    public SelectedValues(@Nullable TFlowerSort sort, @Nullable TFlowerColor color, boolean mix) {
         this.sort = sort;
         this.color = color;
         this.mix = mix;
@@ -25,7 +29,7 @@ public class OrderRowReplacementSortFilter$SelectedValues implements Parcelable 
     /**
      * Fields must be read in the order writeToParcel writes them: sort, colour, then the mix byte.
      */
-    protected OrderRowReplacementSortFilter$SelectedValues(Parcel in) {
+    protected SelectedValues(Parcel in) {
         sort = in.readParcelable(TFlowerSort.class.getClassLoader());
         color = in.readParcelable(TFlowerColor.class.getClassLoader());
         // mix is stored as one byte; any nonzero value reads back as true.
@@ -47,15 +51,16 @@ public class OrderRowReplacementSortFilter$SelectedValues implements Parcelable 
         return 0;
     }
 
-    public static final Creator<OrderRowReplacementSortFilter$SelectedValues> CREATOR = new Creator<OrderRowReplacementSortFilter$SelectedValues>() {
+    public static final Creator<SelectedValues> CREATOR = new Creator<SelectedValues>() {
         @Override
-        public OrderRowReplacementSortFilter$SelectedValues createFromParcel(Parcel in) {
-            return new OrderRowReplacementSortFilter$SelectedValues(in);
+        public SelectedValues createFromParcel(Parcel in) {
+            return new SelectedValues(in);
         }
 
         @Override
-        public OrderRowReplacementSortFilter$SelectedValues[] newArray(int size) {
-            return new OrderRowReplacementSortFilter$SelectedValues[size];
+        public SelectedValues[] newArray(int size) {
+            return new SelectedValues[size];
         }
     };
+}
 }
