@@ -20,7 +20,7 @@ import java.util.List;
  * TOrderDetails and the sorts catalog: ids are resolved to catalog entries and the FB totals are
  * summed.
  */
-public class DOrderDetails {
+public class DOrderDetails implements Parcelable {
 
     private static final String STATE_SENT = "Sent";
     private static final String STATE_NOT_SENT = "Not_sent";
@@ -59,6 +59,55 @@ public class DOrderDetails {
         this.maxAllowedFb = maxAllowedFb;
     }
 
+    @SuppressWarnings("unchecked")
+    protected DOrderDetails(Parcel in) {
+        headId = in.readLong();
+        stopped = in.readByte() != 0;
+        hasPicks = in.readByte() != 0;
+        rows = in.readArrayList(Row.class.getClassLoader());
+        comment = in.readString();
+        totalOrderedFb = (BigDecimal) in.readSerializable();
+        totalDistributedFb = (BigDecimal) in.readSerializable();
+        commonDifference = (BigDecimal) in.readSerializable();
+        totalMinimizedOrderedFb = (BigDecimal) in.readSerializable();
+        totalMinimizedDistributedFb = (BigDecimal) in.readSerializable();
+        commonMinimizedDifference = (BigDecimal) in.readSerializable();
+        maxAllowedFb = (BigDecimal) in.readSerializable();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(headId);
+        dest.writeByte((byte) (stopped ? 1 : 0));
+        dest.writeByte((byte) (hasPicks ? 1 : 0));
+        dest.writeList(rows);
+        dest.writeString(comment);
+        dest.writeSerializable(totalOrderedFb);
+        dest.writeSerializable(totalDistributedFb);
+        dest.writeSerializable(commonDifference);
+        dest.writeSerializable(totalMinimizedOrderedFb);
+        dest.writeSerializable(totalMinimizedDistributedFb);
+        dest.writeSerializable(commonMinimizedDifference);
+        dest.writeSerializable(maxAllowedFb);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DOrderDetails> CREATOR = new Creator<DOrderDetails>() {
+        @Override
+        public DOrderDetails createFromParcel(Parcel in) {
+            return new DOrderDetails(in);
+        }
+
+        @Override
+        public DOrderDetails[] newArray(int size) {
+            return new DOrderDetails[size];
+        }
+    };
+
     /**
      * The same details with other rows; the totals are kept.
      */
@@ -66,6 +115,19 @@ public class DOrderDetails {
         return new DOrderDetails(headId, stopped, hasPicks, rows, comment, totalOrderedFb, totalDistributedFb,
                 commonDifference, totalMinimizedOrderedFb, totalMinimizedDistributedFb, commonMinimizedDifference,
                 maxAllowedFb);
+    }
+
+    /**
+     * The flower types of the rows, each once, in the order of their first row.
+     */
+    public List<TFlowerType> getFlowerTypes() {
+        List<TFlowerType> types = new ArrayList<>();
+        for (Row row : rows) {
+            if (row.flowerType != null && !types.contains(row.flowerType)) {
+                types.add(row.flowerType);
+            }
+        }
+        return types;
     }
 
     /**

@@ -993,7 +993,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onInvoiceError(final TApiError err) {
-        view.showInvoiceError(err);
+        view.showError(err);
     }
 
     private static void onInvoiceEmpty() {

@@ -141,30 +141,30 @@ class OrderDetailsFragment :
 
             // Null details or a false flag hide the extra-total views. Missing amounts are shown
             // as zero.
-            val extraVisibility = if (newDetails?.showExtraTotals == true) View.VISIBLE else View.GONE
-            m.visibility = extraVisibility
-            l.visibility = extraVisibility
-            f.visibility = extraVisibility
-            i.visibility = extraVisibility
+            val extraVisibility = if (newDetails?.hasPicks == true) View.VISIBLE else View.GONE
+            subtotalText.visibility = extraVisibility
+            taxText.visibility = extraVisibility
+            priceText.visibility = extraVisibility
+            stemsText.visibility = extraVisibility
 
-            k.text = decimalFormat.format(newDetails?.netAmount ?: BigDecimal.ZERO)
-            l.text = decimalFormat.format(newDetails?.extraNetAmount ?: BigDecimal.ZERO)
+            discountText.text = decimalFormat.format(newDetails?.totalOrderedFb ?: BigDecimal.ZERO)
+            taxText.text = decimalFormat.format(newDetails?.totalMinimizedOrderedFb ?: BigDecimal.ZERO)
 
-            // This check runs after the extra-visibility block, so in a current-state order `f`
-            // and `i` end up INVISIBLE even when `showExtraTotals` is true. INVISIBLE keeps their
+            // This check runs after the extra-visibility block, so in a current-state order `priceText`
+            // and `stemsText` end up INVISIBLE even when `hasPicks` is true. INVISIBLE keeps their
             // space in the row layout.
             if (DOrderDetails.isCurrent(order.note)) {
-                d.visibility = View.INVISIBLE
-                g.visibility = View.INVISIBLE
-                e.visibility = View.INVISIBLE
-                f.visibility = View.INVISIBLE
-                h.visibility = View.INVISIBLE
-                i.visibility = View.INVISIBLE
+                labelText.visibility = View.INVISIBLE
+                totalText.visibility = View.INVISIBLE
+                quantityText.visibility = View.INVISIBLE
+                priceText.visibility = View.INVISIBLE
+                weightText.visibility = View.INVISIBLE
+                stemsText.visibility = View.INVISIBLE
             } else {
-                e.text = decimalFormat.format(newDetails?.secondTotal ?: BigDecimal.ZERO)
-                h.text = decimalFormat.format(newDetails?.thirdTotal ?: BigDecimal.ZERO)
-                f.text = decimalFormat.format(newDetails?.secondExtraTotal ?: BigDecimal.ZERO)
-                i.text = decimalFormat.format(newDetails?.thirdExtraTotal ?: BigDecimal.ZERO)
+                quantityText.text = decimalFormat.format(newDetails?.totalDistributedFb ?: BigDecimal.ZERO)
+                weightText.text = decimalFormat.format(newDetails?.commonDifference ?: BigDecimal.ZERO)
+                priceText.text = decimalFormat.format(newDetails?.totalMinimizedDistributedFb ?: BigDecimal.ZERO)
+                stemsText.text = decimalFormat.format(newDetails?.commonMinimizedDifference ?: BigDecimal.ZERO)
             }
 
             // With no previous details, as on the first load, values are filled in but nothing
@@ -174,32 +174,32 @@ class OrderDetailsFragment :
             // `compareTo` is used instead of `equals` so that a change of scale alone does not
             // animate. For example, 1.0 and 1.00 compare as 0 but are not equal. Null on either
             // side counts as zero.
-            if ((oldDetails.netAmount ?: BigDecimal.ZERO).compareTo(newDetails?.netAmount ?: BigDecimal.ZERO) != 0) {
-                k.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
+            if ((oldDetails.totalOrderedFb ?: BigDecimal.ZERO).compareTo(newDetails?.totalOrderedFb ?: BigDecimal.ZERO) != 0) {
+                discountText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
             }
 
             // The second and third totals are invisible in a current-state order, so none of the
             // checks below run for it.
             if (DOrderDetails.isCurrent(order.note)) return@run
 
-            if ((oldDetails.secondTotal ?: BigDecimal.ZERO).compareTo(newDetails?.secondTotal ?: BigDecimal.ZERO) != 0) {
-                e.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
+            if ((oldDetails.totalDistributedFb ?: BigDecimal.ZERO).compareTo(newDetails?.totalDistributedFb ?: BigDecimal.ZERO) != 0) {
+                quantityText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
             }
 
-            if ((oldDetails.thirdTotal ?: BigDecimal.ZERO).compareTo(newDetails?.thirdTotal ?: BigDecimal.ZERO) != 0) {
-                h.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
+            if ((oldDetails.commonDifference ?: BigDecimal.ZERO).compareTo(newDetails?.commonDifference ?: BigDecimal.ZERO) != 0) {
+                weightText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
             }
 
-            if ((oldDetails.extraNetAmount ?: BigDecimal.ZERO).compareTo(newDetails?.extraNetAmount ?: BigDecimal.ZERO) != 0) {
-                l.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
+            if ((oldDetails.totalMinimizedOrderedFb ?: BigDecimal.ZERO).compareTo(newDetails?.totalMinimizedOrderedFb ?: BigDecimal.ZERO) != 0) {
+                taxText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
             }
 
-            if ((oldDetails.secondExtraTotal ?: BigDecimal.ZERO).compareTo(newDetails?.secondExtraTotal ?: BigDecimal.ZERO) != 0) {
-                f.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
+            if ((oldDetails.totalMinimizedDistributedFb ?: BigDecimal.ZERO).compareTo(newDetails?.totalMinimizedDistributedFb ?: BigDecimal.ZERO) != 0) {
+                priceText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
             }
 
-            if ((oldDetails.thirdExtraTotal ?: BigDecimal.ZERO).compareTo(newDetails?.thirdExtraTotal ?: BigDecimal.ZERO) != 0) {
-                i.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
+            if ((oldDetails.commonMinimizedDifference ?: BigDecimal.ZERO).compareTo(newDetails?.commonMinimizedDifference ?: BigDecimal.ZERO) != 0) {
+                stemsText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.animId2130771997))
             }
         }
     }
@@ -250,7 +250,7 @@ class OrderDetailsFragment :
     override fun showError(e: TApiError?) {
         // `hideInvoice` shows a `LoadingDialog` under "tg_dialog". That dialog is removed first,
         // so the error is not shown on top of a spinner.
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         val additionalInfo = e?.additionalInfo
         if (additionalInfo != null) {
             // Server-supplied additional info takes precedence over the generic message.
@@ -267,7 +267,7 @@ class OrderDetailsFragment :
         // them later carries these changes rather than the one first passed to `newInstance`.
         arguments?.putParcelable(EX_FRAGMENT_ORDER, order)
         updateHeader()
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         presenter.refreshDetails(null)
     }
 
@@ -276,7 +276,7 @@ class OrderDetailsFragment :
     }
 
     override fun showEditError(e: OrderEditError?) {
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         val messageId = when {
             // `TextUtils.equals` accepts null, so a null error or message falls through to the
             // generic message.
@@ -301,7 +301,7 @@ class OrderDetailsFragment :
         binding?.iconThree?.visibility = if (invoice == null) View.GONE else View.VISIBLE
         adapter.setOrderState(order.note)
         updateHeader()
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         presenter.setOrder(order)
     }
 
@@ -338,7 +338,7 @@ class OrderDetailsFragment :
                 // The null check guards the `!!` below. Taps before an invoice is loaded, or after
                 // it is cleared, do nothing.
                 if (invoice == null) return@setOnClickListener
-                bottomTabsNavigation?.pushFragment(InvoiceDetailsFragment.invoiceDetails(invoice!!))
+                bottomTabsNavigation?.pushFragment(InvoiceDetailsFragment.newInstance(invoice!!))
             }
 
             iconOne.setOnClickListener {
@@ -378,7 +378,7 @@ class OrderDetailsFragment :
 
             iconSix.setOnClickListener {
                 OrderSortDialog
-                    .build(presenter.sorting!!)
+                    .newInstance(presenter.sorting!!)
                     .show(getChildFragmentManager(), null)
             }
 
@@ -435,11 +435,11 @@ class OrderDetailsFragment :
         }
     }
 
-    override fun onSortingChanged(sorting: List<SyncSettingsOrderSortingMainTableItem>) {
+    override fun onSortingSelected(sorting: List<SyncSettingsOrderSortingMainTableItem>) {
         presenter.updateSorting(sorting)
     }
 
-    override fun showDetails(detailsAndStatus: Pair<DOrderDetails, TOrderStatus>?) {
+    override fun showContent(detailsAndStatus: Pair<DOrderDetails, TOrderStatus>) {
         // The previous details are kept so that `updateTotals` can animate only the values that
         // changed.
         val oldDetails = orderDetails
@@ -476,11 +476,11 @@ class OrderDetailsFragment :
 
     override fun showOrderUpdated(details: DOrderDetails?) {
         this.orderDetails = details
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         InfoDialog.newMessageOnlyInstance(R.string.U4).show(getChildFragmentManager(), null)
     }
 
-    override fun onLoadError(error: TApiError) {
+    private fun onLoadError(error: TApiError) {
         binding?.run {
             layoutThird.visibility = View.GONE
             fab.hide()
@@ -490,17 +490,17 @@ class OrderDetailsFragment :
     }
 
     override fun showSaving() {
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
 
         bottomTabsNavigation.clearBackStack()
 
         fragmentManager?.let {
-            UpdateInfoDialog.newInstance(order.copy("Sent"), orderDetails!!).show(it, "tg_info")
+            UpdateInfoDialog.newInstance(order.withNote("Sent"), orderDetails!!).show(it, "tg_info")
         }
     }
 
     override fun showOrderSaved(details: DOrderDetails?) {
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         val oldDetails = orderDetails
         orderDetails = details
         adapter.setRows(details?.rows.orEmpty())
@@ -525,7 +525,7 @@ class OrderDetailsFragment :
     }
 
     override fun hideSaving() {
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         bottomTabsNavigation.clearBackStack()
     }
 
@@ -598,8 +598,8 @@ class OrderDetailsFragment :
                     order.orderId,
                     client,
                     order.note,
-                    orderDetails?.totalAmount ?: order.totalAmount,
-                    orderDetails?.netAmount ?: order.netAmount
+                    orderDetails?.maxAllowedFb ?: order.totalAmount,
+                    orderDetails?.totalOrderedFb ?: order.netAmount
                 )
             }
             OrderRowActionsDialog.Action.AddSpecialMixRow -> {
@@ -609,8 +609,8 @@ class OrderDetailsFragment :
                     order.orderId,
                     client,
                     order.note,
-                    orderDetails?.totalAmount ?: order.totalAmount,
-                    orderDetails?.netAmount ?: order.netAmount
+                    orderDetails?.maxAllowedFb ?: order.totalAmount,
+                    orderDetails?.totalOrderedFb ?: order.netAmount
                 )
             }
             OrderRowActionsDialog.Action.ShowZeroFB -> return presenter.showFbZeroSubject.onNext(true)
@@ -621,7 +621,7 @@ class OrderDetailsFragment :
         dialog.show(getChildFragmentManager(), "tg_add_row_dialog")
     }
 
-    override fun onDetailsLoaded(details: DOrderDetails?) {
+    override fun showOrderLoaded(details: DOrderDetails?) {
         adapter.setRows(details?.rows.orEmpty())
     }
 
@@ -646,16 +646,16 @@ class OrderDetailsFragment :
             order.user,
             status,
             order.note,
-            orderDetails?.totalAmount ?: order.totalAmount,
-            orderDetails?.netAmount ?: order.netAmount,
+            orderDetails?.maxAllowedFb ?: order.totalAmount,
+            orderDetails?.totalOrderedFb ?: order.netAmount,
             order.description
         )
 
-        bottomTabsNavigation.pushFragment(OrderRowFragment.orderPage(arguments))
+        bottomTabsNavigation.pushFragment(OrderRowFragment.newInstance(arguments))
     }
 
     override fun showContent() {
-        ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+        ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -674,12 +674,12 @@ class OrderDetailsFragment :
         }
     }
 
-    override fun onTotalsUpdated(details: DOrderDetails?) {
+    override fun onRowFinished(details: DOrderDetails?) {
         details?.let {
             val oldDetails = orderDetails
             orderDetails = it
             showEmpty()
-            ViewUtils.removePreviousDialog(getChildFragmentManager(), "tg_dialog")
+            ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
             updateTotals(oldDetails, orderDetails)
             (getChildFragmentManager().findFragmentByTag("tg_ttl_dialog") as? OrderDetailsTotalDialog)?.setDetails(orderDetails)
         }

@@ -37,12 +37,12 @@ class OrderDetailsTotalAdapter(
         // to two decimals: 1.239 becomes 1.23 and -1.239 becomes -1.23.
         OrderDetailsTotal(
             it.key,
-            it.value.map {r -> r.fbOrdered}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
-            it.value.map {r -> r.fbConfirmed}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
-            it.value.map {r -> r.fbDifferent}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN)
+            it.value.map {r -> r.orderedFb}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
+            it.value.map {r -> r.confirmedFb}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
+            it.value.map {r -> r.deficit}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN)
         )
     } ?: emptyList())
-        .sortedBy { it.flowerType?.position ?: -1 }
+        .sortedBy { it.type?.position ?: -1 }
         .toMutableList()
     )
     private val formatter = BigDecimalUtils.createFormat(3)
@@ -57,11 +57,11 @@ class OrderDetailsTotalAdapter(
         }?.map {
             OrderDetailsTotal(
                 it.key,
-                it.value.map {r -> r.fbOrdered}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
-                it.value.map {r -> r.fbConfirmed}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
-                it.value.map {r -> r.fbDifferent}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN)
+                it.value.map {r -> r.orderedFb}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
+                it.value.map {r -> r.confirmedFb}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN),
+                it.value.map {r -> r.deficit}.reduce { acc, bigDecimal ->  acc.add(bigDecimal) }.setScale(2, BigDecimal.ROUND_DOWN)
             )
-        }?.toMutableList() ?: mutableListOf()).sortedBy { it.flowerType?.position ?: -1 }
+        }?.toMutableList() ?: mutableListOf()).sortedBy { it.type?.position ?: -1 }
         items.clear()
         items.addAll(newRows)
         notifyDataSetChanged()
@@ -106,7 +106,7 @@ class OrderDetailsTotalAdapter(
             val fbC = itemView.findViewById<TextView>(R.id.tv_fb_c)
             val fbD = itemView.findViewById<TextView>(R.id.tv_fb_d)
 
-            val ft = item.flowerType
+            val ft = item.type
             // Falls back to "???" when the type is missing or has neither name.
             fbFlowerType.text = ft?.shortName ?: ft?.name ?: "???"
             fbO.text = formatter.format(item.fbOrdered)

@@ -209,7 +209,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
 
     override fun showActionLoading() {
         // Any dialog under this tag is removed first, so only one dialog is shown at a time.
-        ViewUtils.removeDialogByTag(childFragmentManager, "tg_dial_frg_repl")
+        ViewUtils.dismissDialog(childFragmentManager, "tg_dial_frg_repl")
 
         LoadingDialog.newInstanceWithMessage(R.string.replacement_action_loading)
                 .show(childFragmentManager, "tg_dial_frg_repl")
@@ -226,7 +226,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
      * action.
      */
     override fun showActionFailure(fatal: Boolean) {
-        ViewUtils.removeDialogByTag(childFragmentManager, "tg_dial_frg_repl")
+        ViewUtils.dismissDialog(childFragmentManager, "tg_dial_frg_repl")
 
         InfoDialog.newTitledMessageInstance(R.string.error_title, R.string.replacement_action_failed)
                 .show(childFragmentManager, "tg_dial_frg_repl")
@@ -236,7 +236,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
     }
 
     override fun showReplacementsBundle(bundle: OrderRowReplacementsBundle) {
-        ViewUtils.removeDialogByTag(childFragmentManager, "tg_dial_frg_repl")
+        ViewUtils.dismissDialog(childFragmentManager, "tg_dial_frg_repl")
 
         // Later reads use the updated row, including canModify, navigation and returnToOrderRow.
         // The header and status views are not refreshed here.

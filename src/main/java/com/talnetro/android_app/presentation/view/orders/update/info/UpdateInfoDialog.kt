@@ -76,7 +76,7 @@ class UpdateInfoDialog : DialogFragment(R.layout.dialog_order_update_info) {
 
             val sextext = "${getString(R.string.orderLabel)} ${head.orderId}"
 
-            tvOrder.text = tvOrder.context.highlightParts(
+            textOne.text = textOne.context.highlightParts(
                 sextext,
                 "${getString(R.string.orderLabel)} ",
                 "${head.orderId}"
@@ -84,53 +84,53 @@ class UpdateInfoDialog : DialogFragment(R.layout.dialog_order_update_info) {
 
             bindHeader()
 
-            val list = details.rows.filter { !it.isPSO }
+            val list = details.rows.filter { !it.pso }
 
-            list.groupBy { it.categoryId }.let {
+            list.groupBy { it.flowerType }.let {
                 if (it.isEmpty()) {
-                    tvFlowerTypesTotal.visibility = View.GONE
-                    viewFlowerTypesSeparator.visibility = View.GONE
+                    textNine.visibility = View.GONE
+                    viewOne.visibility = View.GONE
                 } else {
                     // Group keys keep first-seen order, so keys.toList()[index] matches the
                     // index-th sum; reduce never sees an empty group. E.g. rows A:2, B:1, A:3 give
                     // "A: 5 FB" then "B: 1 FB".
-                    tvFlowerTypesTotal.text = it
-                        .map { group -> group.value.map { row -> row.value } }
+                    textNine.text = it
+                        .map { group -> group.value.map { row -> row.orderedFb } }
                         .map { bigDecimalList -> bigDecimalList.reduce { acc, el -> acc + el } }
                         .mapIndexed { index, bigDecimal -> "${it.keys.toList()[index].name.trim()}: ${obundle.format(bigDecimal)} FB" }
                         .joinToString("\n")
-                    tvFlowerTypesTotal.visibility = View.VISIBLE
-                    viewFlowerTypesSeparator.visibility = View.VISIBLE
+                    textNine.visibility = View.VISIBLE
+                    viewOne.visibility = View.VISIBLE
                 }
             }
 
-            val psoList = details.rows.filter { it.isPSO }
+            val psoList = details.rows.filter { it.pso }
 
             psoList.let {
                 // An empty PSO list sums to ZERO, so it hides the PSO line and its separator the
                 // same way a zero total does.
-                if (it.map { bd -> bd.value }.fold(BigDecimal.ZERO) { acc, el -> acc + el } == BigDecimal.ZERO) {
-                    tvPsoTotal.visibility = View.GONE
-                    viewPsoSeparator.visibility = View.GONE
+                if (it.map { bd -> bd.orderedFb }.fold(BigDecimal.ZERO) { acc, el -> acc + el } == BigDecimal.ZERO) {
+                    textTen.visibility = View.GONE
+                    viewTwo.visibility = View.GONE
                 } else {
-                    tvPsoTotal.visibility = View.VISIBLE
-                    viewPsoSeparator.visibility = View.VISIBLE
-                    tvPsoTotal.text = "PSO: ${obundle.format(it.map { row -> row.value }.fold(
+                    textTen.visibility = View.VISIBLE
+                    viewTwo.visibility = View.VISIBLE
+                    textTen.text = "PSO: ${obundle.format(it.map { row -> row.orderedFb }.fold(
                         BigDecimal.ZERO
                     ) { acc, el -> acc + el })} FB"
                 }
             }
 
             // The grand total covers every row, PSO and non-PSO alike.
-            tvTotal.text = "${getString(R.string.totalLabel)}: ${obundle.format(details.rows.map { row -> row.value }.fold(
+            textEleven.text = "${getString(R.string.totalLabel)}: ${obundle.format(details.rows.map { row -> row.orderedFb }.fold(
                 BigDecimal.ZERO
             ) { acc, el -> acc + el })} FB"
 
             // Only rows with a value above zero are counted, so zero and negative rows are left
             // out.
-            tvRowsCount.text = "${getString(R.string.itemCountLabel)}: ${details.rows.filter { row -> row.value > BigDecimal.ZERO }.size}"
+            textTwelve.text = "${getString(R.string.itemCountLabel)}: ${details.rows.filter { row -> row.orderedFb > BigDecimal.ZERO }.size}"
 
-            btnClose.setOnClickListener { dismiss() }
+            textThirteen.setOnClickListener { dismiss() }
         }
     }
 
@@ -159,46 +159,46 @@ class UpdateInfoDialog : DialogFragment(R.layout.dialog_order_update_info) {
     private fun bindHeader() {
         with(binding) {
             // A missing user name shows as "???" instead of empty text.
-            tvClient.text = head.user.name ?: "???"
+            textThree.text = head.user.name ?: "???"
 
-            tvDayOfWeek.text = "[${head.headDate.formatDate("EEE")}]"
+            textFour.text = "[${head.date.formatDate("EEE")}]"
 
-            tvDate.text = head.headDate.formatDate("dd-MM-yyyy")
+            textFive.text = head.date.formatDate("dd-MM-yyyy")
 
             // masterName takes priority, and the truck name is shown only when it is null.
-            tvTruck.text = head.truck.masterName ?: head.truck.name
+            textSix.text = head.truck.masterName ?: head.truck.name
 
             // shortName takes priority, and the full point name is shown only when it is null.
-            tvPoint.text = head.point.shortName ?: head.point.name
+            textSeven.text = head.point.shortName ?: head.point.name
 
-            tvComment.text = head.description ?: ""
+            textEight.text = head.description ?: ""
 
             // "Coming" and "Current" both show the active label and background.
             when (head.note) {
                 "Sent" -> {
-                    tvState.text = resources.getString(R.string.stateSent)
-                    tvState.setTextColorRes(R.color.stateSentText)
-                    tvState.setBackgroundResource(R.color.stateSentBackground)
+                    textTwo.text = resources.getString(R.string.stateSent)
+                    textTwo.setTextColorRes(R.color.stateSentText)
+                    textTwo.setBackgroundResource(R.color.stateSentBackground)
                 }
                 "Not_sent" -> {
-                    tvState.text = resources.getString(R.string.stateNotSent)
-                    tvState.setTextColorRes(R.color.stateText)
-                    tvState.setBackgroundResource(R.color.stateNotSentBackground)
+                    textTwo.text = resources.getString(R.string.stateNotSent)
+                    textTwo.setTextColorRes(R.color.stateText)
+                    textTwo.setBackgroundResource(R.color.stateNotSentBackground)
                 }
                 "Coming" -> {
-                    tvState.text = resources.getString(R.string.stateActive)
-                    tvState.setTextColorRes(R.color.stateText)
-                    tvState.setBackgroundResource(R.drawable.bgStateActive)
+                    textTwo.text = resources.getString(R.string.stateActive)
+                    textTwo.setTextColorRes(R.color.stateText)
+                    textTwo.setBackgroundResource(R.drawable.bgStateActive)
                 }
                 "Current" -> {
-                    tvState.text = resources.getString(R.string.stateActive)
-                    tvState.setTextColorRes(R.color.stateText)
-                    tvState.setBackgroundResource(R.drawable.bgStateActive)
+                    textTwo.text = resources.getString(R.string.stateActive)
+                    textTwo.setTextColorRes(R.color.stateText)
+                    textTwo.setBackgroundResource(R.drawable.bgStateActive)
                 }
                 else -> {
-                    tvState.text = resources.getString(R.string.stateUnknown)
-                    tvState.setTextColorRes(R.color.stateText)
-                    tvState.setBackgroundResource(R.drawable.bgStateUnknown)
+                    textTwo.text = resources.getString(R.string.stateUnknown)
+                    textTwo.setTextColorRes(R.color.stateText)
+                    textTwo.setBackgroundResource(R.drawable.bgStateUnknown)
                 }
             }
         }
