@@ -146,7 +146,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
             b.recyclerFirst.layoutManager = LinearLayoutManager(activity)
             // allowDelete follows canModify when the adapter is created. It is not updated if the
             // row changes later.
-            sortAdapter = OrderRowReplacementsSortAdapter(row = rowArguments?.row ?: a.row, context = requireContext(), callback = this, allowDelete = canModify())
+            sortAdapter = OrderRowReplacementsSortAdapter(row = rowArguments?.row ?: a.row, context = requireContext(), listener = this, editable = canModify())
             b.recyclerSecond.layoutManager = LinearLayoutManager(activity)
             // Keeps the inner list from scrolling on its own inside the outer scroll container.
             b.recyclerSecond.isNestedScrollingEnabled = false
@@ -178,13 +178,13 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
         // bundle.
         binding?.recyclerFirst?.let { rv ->
             rv.adapter = OrderRowBoxDistributionAdapter1(
-                context = requireContext(),
-                list = content.boxBundle.boxRows ?: emptyList(),
-                totalBoxCount = content.boxBundle.totalBoxes,
-                availableBoxesCount = content.boxBundle.reservedBoxes,
-                orderedQty = content.row.orderedFb,
-                isSpecial = rowArguments?.row?.isSpecial ?: false,
-                orderState = rowArguments?.orderState
+                requireContext(),
+                content.boxBundle.rows ?: emptyList(),
+                content.boxBundle.boxCount,
+                content.boxBundle.weight,
+                content.row.orderedFb,
+                rowArguments?.row?.flowerSort?.specialMix ?: false,
+                rowArguments?.orderState
             )
         }
 
@@ -263,10 +263,10 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
 
         // Passes the existing replacement for editing. cardFifth passes null to create a new one.
         bottomTabsNavigation.pushFragment(OrderRowReplacementSortFragment.newInstance(
-                headId = a.headId, orderState = a.orderState, row = a.row, customerId = a.customer.id, sr = sort))
+                hId = a.headId, state = a.orderState, row = a.row, cId = a.customer.id.toLong(), selectedSort = sort))
     }
 
-    override fun onReplacementSelected(row: DOrderDetails.Row) {
+    override fun onRowReplaced(row: DOrderDetails.Row) {
         presenter?.changeSortReplacement(row)
     }
 
@@ -281,7 +281,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
         val ctx = context ?: return
 
         binding?.let { b ->
-            val isSpecial = row.isSpecial
+            val isSpecial = row.flowerSort.specialMix
 
             // Priority order is special row, then shortfall, then excess, then OK. For example,
             // ordered 10 and confirmed 12 shows "+ 2".
@@ -293,9 +293,9 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
                     b.imageIcon2.setImageResource(R.drawable.drawableId2131230993)
                 }
                 // A negative shortfall is shown as it is, with its minus sign.
-                row.shortfallFb < BigDecimal.ZERO -> {
+                row.deficit < BigDecimal.ZERO -> {
                     b.textView3.text = resources.getString(R.string.order_row_status_shortfall)
-                    b.textView4.text = quantityFormat.format(row.shortfallFb)
+                    b.textView4.text = quantityFormat.format(row.deficit)
                     b.textView4.setTextColor(ContextCompat.getColor(ctx, R.color.colorId2131099954))
                     b.imageIcon2.setImageResource(R.drawable.drawableId2131230996)
                 }
@@ -419,7 +419,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
                     val a = rowArguments ?: return@setOnClickListener
 
                     bottomTabsNavigation.pushFragment(OrderRowReplacementSortFragment.newInstance(
-                            headId = a.headId, orderState = a.orderState, row = a.row, customerId = a.customer.id, sr = null))
+                            hId = a.headId, state = a.orderState, row = a.row, cId = a.customer.id.toLong(), selectedSort = null))
                 }
             }
             else {
@@ -438,7 +438,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
                 "Current",
                 "Coming" -> true
                 else -> DOrderDetails.isClosedState(it.orderState)
-            } && !it.row.isLocked && !it.status.blockModify
+            } && !it.row.minimized && !it.status.blockModify
         } ?: false
     }
 

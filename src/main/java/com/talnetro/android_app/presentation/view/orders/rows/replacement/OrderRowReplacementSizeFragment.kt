@@ -146,7 +146,7 @@ class OrderRowReplacementSizeFragment : Fragment(R.layout.layoutId2131493115), R
                     ?.onReplacementSizesSelected(replacementSizes)
             }
 
-            textView12.text = requireContext().getString(R.string.replacement_sizes_title) + " ${row?.size?.name ?: "?"}"
+            textView12.text = requireContext().getString(R.string.replacement_sizes_title) + " ${row?.flowerSize?.name ?: "?"}"
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter =
                 ReplacementFlowerSizeAdapter(sizes.sortedBy { it.position }, replacementSizes, this@OrderRowReplacementSizeFragment)
@@ -156,20 +156,20 @@ class OrderRowReplacementSizeFragment : Fragment(R.layout.layoutId2131493115), R
             } else {
                 // The abbreviation gets a dot and a space, so "R" becomes "R. ". With no type
                 // there is no prefix.
-                val flowerTypeAbr = row.type?.abr?.plus(". ") ?: ""
-                val defaultImage = FlowerTypesDefImages.drawableForType(row.type.id)
+                val flowerTypeAbr = row.flowerType?.abr?.plus(". ") ?: ""
+                val defaultImage = FlowerTypesDefImages.drawableForType(row.flowerType.id)
                 Glide.with(requireContext())
-                    .load(row.sort.imgUrl)
+                    .load(row.flowerSort.imgUrl)
                     .placeholder(AppCompatResources.getDrawable(imageView5.context, defaultImage))
                     .into(imageView5)
 
-                textView10.text = flowerTypeAbr + row.sort?.name
-                textView11.text = row.size.name
+                textView10.text = flowerTypeAbr + row.flowerSort?.name
+                textView11.text = row.flowerSize.name
                 // A missing quantity, weight or total is shown as a formatted zero instead of
                 // blank.
-                textView9.text = decimalFormat.format(row.quantity ?: BigDecimal.ZERO)
+                textView9.text = decimalFormat.format(row.orderedFb ?: BigDecimal.ZERO)
                 textView5.text = decimalFormat.format(row.weight ?: BigDecimal.ZERO)
-                textView7.text = decimalFormat.format(row.total ?: BigDecimal.ZERO)
+                textView7.text = decimalFormat.format(row.confirmedFb ?: BigDecimal.ZERO)
 
                 relativeLayout2.isVisible = true
 
