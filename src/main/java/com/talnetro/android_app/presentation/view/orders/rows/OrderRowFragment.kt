@@ -39,7 +39,7 @@ import com.talnetro.android_app.presentation.view.utils.ViewUtils
 import com.talnetro.android_app.presentation.view.utils.YesNoDialog
 import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.setTextColorRes
-import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGapOptional
+import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithoutGap
 import com.google.android.flexbox.FlexboxLayoutManager
 import icepick.Icepick
 import icepick.State
@@ -105,7 +105,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 !(args.row.pso
                         || args.status.blockModify
                         || !args.row.specialMixDescription.isNullOrEmpty()
-                        || args.row.isBlocked)
+                        || args.row.stopped)
     }
 
     // Same rule as isEditable except that a special mix does not lock these checkboxes.
@@ -115,7 +115,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 DOrderDetails.isReadOnlyState(args.orderState)) &&
                 !(args.row.pso
                         || args.status.blockModify
-                        || args.row.isBlocked)
+                        || args.row.stopped)
     }
 
     // Asks the presenter whether the current input may be left as is. If there is no presenter,
@@ -125,18 +125,18 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             sFlowerSize,
             binding?.thirdCheckBox?.isChecked ?: false,
             binding?.secondCheckBox?.isChecked ?: false,
-            binding?.etFB?.text?.toString()?.toBigDecimalOrNull(),
-            (if (binding?.etStopPrice?.text.toString().isNotEmpty()) {
+            binding?.secondEditText?.text?.toString()?.toBigDecimalOrNull(),
+            (if (binding?.thirdEditText?.text.toString().isNotEmpty()) {
                 // The with-freight price takes precedence. The FOB value is used only when the
                 // with-freight field is empty.
-                binding?.etStopPrice?.text
+                binding?.thirdEditText?.text
             } else {
-                binding?.etStopPriceFOB?.text
+                binding?.fourthEditText?.text
             }).toString().toBigDecimalOrNull(),
-            if (binding?.etStopPrice?.text.toString().isNotEmpty()) {
+            if (binding?.thirdEditText?.text.toString().isNotEmpty()) {
                 "WithFreightAndHandling"
             } else {
-                if (binding?.etStopPriceFOB?.text.toString().isNotEmpty()) {
+                if (binding?.fourthEditText?.text.toString().isNotEmpty()) {
                     "WithoutFreightAndHandling"
                 } else {
                     "None"
@@ -164,7 +164,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         // Branch order matters: blocked-and-locked wins over a shortage, and a shortage wins over
         // over-confirmation.
         when {
-            row.isBlocked && row.isLocked -> {
+            row.stopped && row.minimized -> {
                 binding.seventhTextView.text = resources.getString(R.string.z5)
                 binding.eighthTextView.text = priceFormat.format(row.confirmedFb) + " ?"
                 binding.eighthTextView.setTextColor(ContextCompat.getColor(context, R.color.O))
@@ -172,9 +172,9 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             }
             // A negative shortFb means less was confirmed than ordered, and the negative amount is
             // shown as is.
-            row.shortFb < BigDecimal.ZERO -> {
+            row.deficit < BigDecimal.ZERO -> {
                 binding.seventhTextView.text = resources.getString(R.string.h5)
-                binding.eighthTextView.text = priceFormat.format(row.shortFb)
+                binding.eighthTextView.text = priceFormat.format(row.deficit)
                 binding.eighthTextView.setTextColor(ContextCompat.getColor(context, R.color.P))
                 binding.fifthImage.setImageResource(R.drawable.N)
             }
@@ -215,23 +215,23 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
 
     // Sends the same values that checkRowValid checks, plus the comment text.
     private fun submitChanges(binding: FragmentOrderRow1Binding) {
-        presenter?.updateMainParams(
+        presenter?.changeMainParamsRow(
             sFlowerSize,
             binding.thirdCheckBox.isChecked,
             binding.secondCheckBox.isChecked,
-            binding.etFB.text?.toString()?.toBigDecimalOrNull()
+            binding.secondEditText.text?.toString()?.toBigDecimalOrNull()
                 ?: if (DOrderDetails.isReadOnlyState(args.orderState)) BigDecimal.ZERO else null,
-            (if (binding.etStopPrice.text.toString().isNotEmpty()) {
+            (if (binding.thirdEditText.text.toString().isNotEmpty()) {
                 // Same rule as checkRowValid: with-freight first, FOB only when with-freight is
                 // empty.
-                binding.etStopPrice
+                binding.thirdEditText
             } else {
-                binding.etStopPriceFOB
+                binding.fourthEditText
             }).text.toString().toBigDecimalOrNull(),
-            if (binding.etStopPrice.text.toString().isNotEmpty()) {
+            if (binding.thirdEditText.text.toString().isNotEmpty()) {
                 "WithFreightAndHandling"
             } else {
-                if (binding.etStopPriceFOB.text.toString().isNotEmpty()) {
+                if (binding.fourthEditText.text.toString().isNotEmpty()) {
                     "WithoutFreightAndHandling"
                 } else {
                     "None"
@@ -250,28 +250,28 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         val binding = binding ?: return
         // Enabled state is reapplied on every bind, but the values below are seeded only once.
         binding.spinner.isEnabled = isEditable()
-        binding.etFB.isEnabled = isEditable()
+        binding.secondEditText.isEnabled = isEditable()
         binding.secondCheckBox.isEnabled = isEditable()
         binding.thirdCheckBox.isEnabled = isEditable()
-        binding.etStopPrice.isEnabled = isEditable()
-        binding.etStopPriceFOB.isEnabled = isEditable()
+        binding.thirdEditText.isEnabled = isEditable()
+        binding.fourthEditText.isEnabled = isEditable()
         binding.fourthCheckBox.isEnabled = isCheckboxEditable()
         binding.firstCheckBox.isEnabled = isCheckboxEditable()
-        binding.sortNameTextView.text = (args.row.flowerType.shortName?.trim()?.plus(". ") ?: "") + args.row.flowerSort?.name
+        binding.secondTextView.text = (args.row.flowerType.shortName?.trim()?.plus(". ") ?: "") + args.row.flowerSort?.name
         binding.ninthTextView.text = if (args.row.pso) "PSO " + getString(R.string.A5) else getString(R.string.A5)
         binding.tenthTextView.text = priceFormat.format(bundle?.row?.orderedFb ?: BigDecimal.ZERO)
         updateStatus()
         // First bind only, so later showRow or showRowState calls keep what the user has entered.
         if (isInit) {
             isInit = false
-            binding.thirdCheckBox.isChecked = bundle?.row?.isThirdChecked ?: false
-            binding.secondCheckBox.isChecked = bundle?.row?.isSecondChecked ?: false
+            binding.thirdCheckBox.isChecked = bundle?.row?.urgent ?: false
+            binding.secondCheckBox.isChecked = bundle?.row?.priority ?: false
             // Listeners are removed before setting the initial checked state, so that seeding does
             // not call changeStopRow or changeMinimizeRow. They are put back afterwards.
             binding.firstCheckBox.setOnCheckedChangeListener(null)
             binding.fourthCheckBox.setOnCheckedChangeListener(null)
-            binding.fourthCheckBox.isChecked = bundle?.row?.isFourthChecked ?: false
-            binding.firstCheckBox.isChecked = bundle?.row?.isFirstChecked ?: false
+            binding.fourthCheckBox.isChecked = bundle?.row?.minimized ?: false
+            binding.firstCheckBox.isChecked = bundle?.row?.stopped ?: false
             binding.firstCheckBox.setOnCheckedChangeListener { _, isChecked -> onFreightChanged(isChecked) }
             binding.fourthCheckBox.setOnCheckedChangeListener { _, isChecked -> onHandlingChanged(isChecked) }
             sFlowerSize = bundle?.row?.flowerSize
@@ -279,34 +279,33 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             // freight type can be entered. An unknown or missing type leaves both fields empty.
             when (bundle?.row?.freightType ?: "") {
                 "WithFreightAndHandling" -> {
-                    binding.etStopPrice.setText(
+                    binding.thirdEditText.setText(
                         priceFormat.format(
-                            bundle?.row?.freightAndHandling ?: BigDecimal.ZERO
+                            bundle?.row?.price ?: BigDecimal.ZERO
                         )
                     )
-                    binding.etStopPriceFOB.hint = "0.0"
-                    binding.etStopPriceFOB.isEnabled = false
+                    binding.fourthEditText.hint = "0.0"
+                    binding.fourthEditText.isEnabled = false
                 }
                 "WithoutFreightAndHandling" -> {
-                    binding.etStopPriceFOB.setText(
+                    binding.fourthEditText.setText(
                         priceFormat.format(
-                            bundle?.row?.freightAndHandling ?: BigDecimal.ZERO
+                            bundle?.row?.price ?: BigDecimal.ZERO
                         )
                     )
-                    binding.etStopPrice.hint = "0.0"
-                    binding.etStopPrice.isEnabled = false
+                    binding.thirdEditText.hint = "0.0"
+                    binding.thirdEditText.isEnabled = false
                 }
                 else -> {
-                    binding.etStopPrice.hint = "0.0"
-                    binding.etStopPriceFOB.hint = "0.0"
+                    binding.thirdEditText.hint = "0.0"
+                    binding.fourthEditText.hint = "0.0"
                 }
             }
         }
 
         // Runs on every bind. Picking a size only updates sFlowerSize, and the presenter sees it
         // on submit or validation.
-        fillSpinnerWithoutGapOptional(
-                binding.spinner,
+        binding.spinner.fillSpinnerWithoutGap(
                 binding.spinner.context,
                 null,
                 R.layout.D4,
@@ -319,7 +318,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
 
         // PSO rows hide the FB field and the edit controls but keep their layout space.
         if (args.row.pso) {
-            binding.etFB.visibility = View.INVISIBLE
+            binding.secondEditText.visibility = View.INVISIBLE
             binding.eighthRelativeLayout.visibility = View.INVISIBLE
             binding.sixthRelativeLayout.visibility = View.INVISIBLE
             binding.secondRelativeLayout.visibility = View.INVISIBLE
@@ -333,7 +332,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         val warningRes: Int? = when {
             // Order matters: a blocked row in Current or Coming gets its own warning before the
             // generic one.
-            args.row.isBlocked && isCurrentOrComing -> R.string.e6
+            args.row.stopped && isCurrentOrComing -> R.string.e6
             args.status.blockModify || args.row.pso || !isCurrentOrComing -> R.string.b6
             !args.row.specialMixDescription.isNullOrEmpty() -> R.string.Z5
             args.status.blockIncrement -> R.string.d6
@@ -343,12 +342,12 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         // With no matching warning, the image and text are left unchanged. Visibility is decided
         // separately below.
         if (warningRes != null) {
-            binding.warningImage.setImageResource(R.drawable.g1)
-            binding.warningTextView.text = resources.getString(warningRes)
+            binding.firstImage.setImageResource(R.drawable.g1)
+            binding.firstTextView.text = resources.getString(warningRes)
         }
         // Shown whenever the row is not editable or increments or modifications are blocked. A row
         // that is only decrement-blocked and otherwise editable keeps it hidden.
-        binding.warningLayout.visibility =
+        binding.firstRelativeLayout.visibility =
             if (isEditable() && !args.status.blockIncrement && !args.status.blockModify) View.GONE else View.VISIBLE
     }
 
@@ -375,7 +374,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                     resources.getString(R.string.q6) + " " +
                             buildTitle() + " " +
                             resources.getString(R.string.r6) + " " +
-                            (binding?.etFB?.text) + " FB. " + (resources.getString(R.string.s6))
+                            (binding?.secondEditText?.text) + " FB. " + (resources.getString(R.string.s6))
 
                 )
             }
@@ -386,7 +385,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                     resources.getString(R.string.q6) + " " +
                             buildTitle() + " " +
                             resources.getString(R.string.r6) + " " +
-                            (binding?.etFB?.text) + " FB. " + (resources.getString(R.string.t6)) + " " +
+                            (binding?.secondEditText?.text) + " FB. " + (resources.getString(R.string.t6)) + " " +
                             (priceFormat.format(args.maxAllowedFB ?: BigDecimal.ZERO) + " FB.")
                 )
             }
@@ -397,7 +396,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                     resources.getString(R.string.q6) + " " +
                             buildTitle() + " " +
                             resources.getString(R.string.r6) + " " +
-                            (binding?.etFB?.text) + " FB. " + (resources.getString(R.string.p6))
+                            (binding?.secondEditText?.text) + " FB. " + (resources.getString(R.string.p6))
 
                 )
             }
@@ -428,7 +427,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
 
     // A back request after a failed tryExit drops the edits and leaves. Otherwise the presenter's
     // deleteRow is called.
-    override fun onBackRequested() {
+    override fun onYesClicked() {
         if (isUnsavedChanges) {
             isUnsavedChanges = false
             bottomTabsNavigation?.clearBackStack()
@@ -438,11 +437,11 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         }
     }
 
-    override fun onEmptyState() {}
+    override fun onNoClicked() {}
 
     // Countries are not added twice, and a country that has a plantation on this row is never
     // removed. Without a loaded row, nothing is sent.
-    override fun onCountryToggled(status: Boolean, country: TCountry) {
+    override fun onCountryCheckedChanged(status: Boolean, country: TCountry) {
         val newCountries = (bundle?.row?.countries?.toMutableList()) ?: mutableListOf()
         val plantationsMap = bundle?.row?.plantations?.associateBy { it.countryId } ?: mapOf()
         if (status && !newCountries.contains(country)) {
@@ -454,9 +453,9 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
     }
 
     // A null bundle is treated as a failed load and shows the error view.
-    override fun showRow(bundle: OrderRowBundle?) {
+    override fun showContent(bundle: OrderRowBundle?) {
         if (bundle == null) {
-            onLoadingFinished(true)
+            showError(true)
             return
         }
         this.bundle = bundle
@@ -483,39 +482,39 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         loadingView.setActionListener { onRefreshClick() }
 
         binding?.run {
-            titleTextView.text = buildTitle()
+            thirdTextView.text = buildTitle()
             // The customer name falls back to "???" when missing.
             twelfthTextView.text = args.customer.name ?: "???"
             fourthTextView.text = "[" + (args.headDate.formatDate("EEE")) + "]"
             thirdTextView.text = args.headDate.formatDate("dd-MM-yyyy")
-            truckTextView.text = args.truck
+            fourthTextView.text = args.truck
             twentySecondTextView.text = args.point
             sixteenthTextView.text = args.name ?: ""
             when (args.orderState) {
                 "Sent" -> {
-                    tvState.text = (resources.getString(R.string.a6))
-                    tvState.setTextColorRes(R.color.e)
-                    tvState.setBackgroundResource(R.color.B)
+                    fifthTextView.text = (resources.getString(R.string.a6))
+                    fifthTextView.setTextColorRes(R.color.e)
+                    fifthTextView.setBackgroundResource(R.color.B)
                 }
                 "Not_sent" -> {
-                    tvState.text = (resources.getString(R.string.J5))
-                    tvState.setTextColorRes(R.color.S)
-                    tvState.setBackgroundResource(R.color.A)
+                    fifthTextView.text = (resources.getString(R.string.J5))
+                    fifthTextView.setTextColorRes(R.color.S)
+                    fifthTextView.setBackgroundResource(R.color.A)
                 }
                 "Current" -> {
-                    tvState.text = (resources.getString(R.string.E5))
-                    tvState.setTextColorRes(R.color.S)
-                    tvState.setBackgroundResource(R.drawable.E1)
+                    fifthTextView.text = (resources.getString(R.string.E5))
+                    fifthTextView.setTextColorRes(R.color.S)
+                    fifthTextView.setBackgroundResource(R.drawable.E1)
                 }
                 "Coming" -> {
-                    tvState.text = (resources.getString(R.string.E5))
-                    tvState.setTextColorRes(R.color.S)
-                    tvState.setBackgroundResource(R.drawable.E1)
+                    fifthTextView.text = (resources.getString(R.string.E5))
+                    fifthTextView.setTextColorRes(R.color.S)
+                    fifthTextView.setBackgroundResource(R.drawable.E1)
                 }
                 else -> {
-                    tvState.text = (resources.getString(R.string.l5))
-                    tvState.setTextColorRes(R.color.S)
-                    tvState.setBackgroundResource(R.drawable.D1)
+                    fifthTextView.text = (resources.getString(R.string.l5))
+                    fifthTextView.setTextColorRes(R.color.S)
+                    fifthTextView.setBackgroundResource(R.drawable.D1)
                 }
             }
 
@@ -550,7 +549,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 eleventhImage.setImageResource(R.drawable.u0)
                 tenthImage.setImageResource(R.drawable.s0)
                 val color = ContextCompat.getColor(eleventhImage.context, R.color.O)
-                commentTitleTextView.setTextColor(color)
+                sixthTextView.setTextColor(color)
                 thirteenthTextView.setTextColor(color)
 
                 var commentText = args.row.specialMixDescription ?: "specialMixDescription ?"
@@ -565,7 +564,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 eleventhImage.setImageResource(R.drawable.t0)
                 tenthImage.setImageResource(R.drawable.r0)
                 val color = ContextCompat.getColor(eleventhImage.context, R.color.C)
-                commentTitleTextView.setTextColor(color)
+                sixthTextView.setTextColor(color)
                 thirteenthTextView.setTextColor(color)
                 firstEditText.setText(args.row.comment)
             }
@@ -587,18 +586,18 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
 
 
             // Seeded from args each time the view is created, not from bundle.
-            etFB.setText(
+            secondEditText.setText(
                 priceFormat.format(args.row.orderedFb ?: BigDecimal.ZERO).toString()
             )
-            etFB.attachEditorAction()
-            etStopPrice.attachEditorAction()
-            etStopPriceFOB.attachEditorAction()
+            secondEditText.attachEditorAction()
+            thirdEditText.attachEditorAction()
+            fourthEditText.attachEditorAction()
 
             // Typing a with-freight price disables the FOB field, and clearing it enables the FOB
             // field again if the row is editable.
-            etStopPrice.addTextChangedListener(object : TextWatcher {
+            thirdEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    etStopPriceFOB.isEnabled = s?.toString().isNullOrEmpty() && isEditable()
+                    fourthEditText.isEnabled = s?.toString().isNullOrEmpty() && isEditable()
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -611,9 +610,9 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             })
 
             // Mirror of the watcher above, which keeps the two stop prices mutually exclusive.
-            etStopPriceFOB.addTextChangedListener(object : TextWatcher {
+            fourthEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    etStopPrice.isEnabled = s?.toString().isNullOrEmpty() && isEditable()
+                    thirdEditText.isEnabled = s?.toString().isNullOrEmpty() && isEditable()
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -625,7 +624,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 }
             })
 
-            backButton.setOnClickListener {
+            secondImage.setOnClickListener {
                 tryExit()
             }
             firstRelativeLayout.setOnClickListener {
@@ -653,14 +652,14 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         val sortName = args.row.flowerSort?.name ?: "???"
         val sizeName = args.row.flowerSize?.name ?: "???"
         val orderedFb = args.row.orderedFb
-        YesNoDialog.newTextInstance(title, "$question $abr $sortName $sizeName - ${orderedFb ?: "???"} FB?")
+        YesNoDialog.newInstance(title, "$question $abr $sortName $sizeName - ${orderedFb ?: "???"} FB?")
             .show(childFragmentManager, null)
     }
 
     private fun openDistribution() {
         // Does nothing until the presenter has loaded a box distribution.
         val originalBundle = bundle?.boxDistribution ?: return
-        val bundle = originalBundle.toLightBunde()
+        val bundle = originalBundle.copy()
         val row = args.row
         OrderRowDistributionDialog.newInstance(bundle, row, args.orderState).show(
             childFragmentManager,
@@ -723,17 +722,17 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
     }
 
     private fun onRefreshClick() {
-        presenter?.loadData()
+        presenter?.showLoading()
     }
 
     override fun showLoading() {
         binding?.seventhRelativeLayout?.visibility = View.GONE
-        loadingView.showLoading()
+        loadingView.showLoadingMessage()
     }
 
-    override fun onLoadingFinished(success: Boolean?) {
+    override fun showError(success: Boolean?) {
         binding?.seventhRelativeLayout?.visibility = View.GONE
-        loadingView.showError()
+        loadingView.showDefaultWithAction()
     }
 
     private fun EditText.attachEditorAction() {
@@ -781,7 +780,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         ViewUtils.dismissDialog(childFragmentManager, "dialog_changing_order_row")
         this.bundle = bundle
         binding?.run {
-            titleTextView.text = buildTitle()
+            thirdTextView.text = buildTitle()
             tenthTextView.text = priceFormat.format(bundle.row?.orderedFb ?: BigDecimal.ZERO)
         }
         updateStatus()
