@@ -140,7 +140,7 @@ public class OrdersService {
 						profileService.getAvailableUsers(),
 						OrdersService::buildOrdersBundle)
 				.observeOn(rxSchedulers.computationThread())
-				.map(ordersBundleMapper::map2);
+				.map(ordersBundleMapper::map);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class OrdersService {
 						profileService.getAvailableUsers(),
 						OrdersService::mergeOrdersBundle)
 				.observeOn(rxSchedulers.computationThread())
-				.map(ordersBundleMapper::map2);
+				.map(ordersBundleMapper::map);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class OrdersService {
 		} else {
 			return Flowable
 					.zip(orderRemoteRepo.getOrderBoxDistribution(orderId, rowId), getPrimarySortsCatalog(), Pair::new)
-					.map(orderBoxDistributionMapper::map2);
+					.map(orderBoxDistributionMapper::map);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class OrdersService {
 	public Flowable<List<DCompletedInvoiceRow>> getCompletedInvoiceRows(long orderId) {
 		return Flowable.zip(orderRemoteRepo.getCompletedOrderInvoiceRows(orderId), getPrimarySortsCatalog(), Pair::new)
 				.observeOn(rxSchedulers.computationThread())
-				.map(invoiceCompletedMapper::map2);
+				.map(invoiceCompletedMapper::map);
 	}
 
 	public Flowable<List<TTruck>> getAvailableTrucks() {
@@ -449,11 +449,11 @@ public class OrdersService {
 							getCachedSortsCatalog(false),
 							Pair::new)
 					.observeOn(rxSchedulers.computationThread())
-					.map(orderDetailsBundleMapper::map2);
+					.map(orderDetailsBundleMapper::map);
 		} else {
 			return Flowable.zip(orderRemoteRepo.getOrderDetails(orderId), getCachedSortsCatalog(false), Pair::create)
 					.observeOn(rxSchedulers.computationThread())
-					.map(orderDetailsBundleMapper::map2);
+					.map(orderDetailsBundleMapper::map);
 		}
 	}
 
@@ -521,7 +521,7 @@ public class OrdersService {
 		boolean isWeb = isWebState(state);
 		Completable request = isWeb
 				? applyOrderChangesWeb(orderId, null, changes)
-				: orderRemoteRepo.updateOrder(orderId, orderChangesMapper.map2(changes));
+				: orderRemoteRepo.updateOrder(orderId, orderChangesMapper.map(changes));
 		return request.andThen(getOrderDetails(orderId, state));
 	}
 
@@ -533,12 +533,12 @@ public class OrdersService {
 		if (isWebState(state)) {
 			return applyOrderChangesWeb(orderId, rowId, changes);
 		} else {
-			return orderRemoteRepo.updateOrderRow(orderId, rowId, orderChangesMapper.map2(changes));
+			return orderRemoteRepo.updateOrderRow(orderId, rowId, orderChangesMapper.map(changes));
 		}
 	}
 
 	public Completable applyOrderChangesRemote(long orderId, long rowId, DOrderChanges changes){
-		return orderRemoteRepo.updateOrderRow(orderId, rowId, orderChangesMapper.map2(changes));
+		return orderRemoteRepo.updateOrderRow(orderId, rowId, orderChangesMapper.map(changes));
 	}
 
 	/**
@@ -546,7 +546,7 @@ public class OrdersService {
 	 * conversion yields null, the request is still sent, with an empty change list.
 	 */
 	public Completable applyOrderChangesWeb(long orderId, Long rowId, DOrderChanges changes) {
-		TOrderChanges orderChanges = orderChangesMapper.map2(changes);
+		TOrderChanges orderChanges = orderChangesMapper.map(changes);
 		List<TOrderChangesWeb> orderChangesWebList = new ArrayList<>();
 		TOrderChangesWeb orderChangesWeb = TOrderWebKt.toTOrderChangesWeb(orderChanges, rowId);
 		if (orderChangesWeb != null) {

@@ -421,6 +421,13 @@ public class DOrderDetails implements Parcelable {
             public final BigDecimal fb;
             public final List<TFlowerSort> sorts;
 
+            /**
+             * The most sorts one row may be replaced with, over all its replacements.
+             */
+            public static int maxSortsCount() {
+                return 5;
+            }
+
             public SortReplacement(BigDecimal fb, List<TFlowerSort> sorts) {
                 this.fb = fb;
                 this.sorts = sorts;

@@ -57,10 +57,10 @@ public class OrderDetailsCallback extends DiffUtil.Callback {
         Bundle bundle = new Bundle();
 
         // Uses compareTo, not equals, so 1.0 and 1.00 count as unchanged.
-        bundle.putBoolean(CN_CHANGED_KEY, newRow.cnAmount.compareTo(oldRow.cnAmount) != 0);
-        // ROW_CHANGED_KEY carries the rdAmount comparison.
-        bundle.putBoolean(ROW_CHANGED_KEY, newRow.rdAmount.compareTo(oldRow.rdAmount) != 0);
-        bundle.putBoolean(DF_CHANGED_KEY, newRow.dfAmount.compareTo(oldRow.dfAmount) != 0);
+        bundle.putBoolean(CN_CHANGED_KEY, newRow.confirmedFb.compareTo(oldRow.confirmedFb) != 0);
+        // ROW_CHANGED_KEY carries the orderedFb comparison.
+        bundle.putBoolean(ROW_CHANGED_KEY, newRow.orderedFb.compareTo(oldRow.orderedFb) != 0);
+        bundle.putBoolean(DF_CHANGED_KEY, newRow.deficit.compareTo(oldRow.deficit) != 0);
 
         return bundle;
     }

@@ -99,7 +99,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
      */
     private Comparator<OrderRowReplacementSort> comparator = (s1, s2) -> {
         //сперва выбранные
-        int selectedFirst = Boolean.compare(s1.isSelected(), s2.isSelected());
+        int selectedFirst = Boolean.compare(s1.isActive(), s2.isActive());
         if (selectedFirst != 0) {
             // Boolean.compare ranks true above false; negating it puts selected entries ahead.
             return selectedFirst * -1;
@@ -143,7 +143,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         // narrows by colour here.
         List<OrderRowReplacementSort> filteredSelectedColor  =
                 StreamSupport.stream(allSorts)
-                        .filter(OrderRowReplacementSort::isSelected)
+                        .filter(OrderRowReplacementSort::isActive)
                         .filter(onlyMix ? mixFilter : filter)
                         .sorted(comparator)
                         .collect(Collectors.toList());
@@ -234,7 +234,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         int imageResId = FlowerTypesDefImages.drawableForType(sort.getFlowerType() != null ? sort.getFlowerType().id : -1);
         Glide.with(holder.imageView.getContext())
                 .load(sort.getSort() != null ? sort.getSort().imgUrl : "")
-                .m(AppCompatResources.getDrawable(holder.imageView.getContext(), imageResId))
+                .placeholder(AppCompatResources.getDrawable(holder.imageView.getContext(), imageResId))
                 .into(holder.imageView);
 
         // Produces "abbr. sort", falling back to the type's full name when there is no
@@ -245,11 +245,11 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         }
         sortNameSB.append(sort.getSort() != null ? sort.getSort().name != null ? sort.getSort().name : "" : "???");
         SpannableString spannedFlowerTypeName = new SpannableString(sortNameSB.toString());
-        spannedFlowerTypeName.setSpan(new ForegroundColorSpan(sort.isSelected() ? selectedColor : unselectedColor), 0, spannedFlowerTypeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannedFlowerTypeName.setSpan(new ForegroundColorSpan(sort.isActive() ? selectedColor : unselectedColor), 0, spannedFlowerTypeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The colour name goes in parentheses in the unselected colour and the textSize dimension.
         // Without a colour name it is an empty string.
-        SpannableString spannedFlowerColorName = new SpannableString(sort.getColor() != null && sort.getColor().name != null ? " " + "(" + sort.getColor().name + ") " : "");
+        SpannableString spannedFlowerColorName = new SpannableString(sort.getFlowerColor() != null && sort.getFlowerColor().name != null ? " " + "(" + sort.getFlowerColor().name + ") " : "");
         spannedFlowerColorName.setSpan(new ForegroundColorSpan(unselectedColor), 0, spannedFlowerColorName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedFlowerColorName.setSpan(new AbsoluteSizeSpan(textSize), 0, spannedFlowerColorName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -307,7 +307,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         visibleSorts = new ArrayList<>(selectedColorSorts.subList(0, selectedColorSorts.size() <= DISPLAY_LIMIT ? selectedColorSorts.size() : DISPLAY_LIMIT));
         // Copies the sorts so toggling never changes the caller's replacement. Null input gives
         // amount zero with an empty list.
-        replacement = initialReplacement != null && initialReplacement.sorts != null ? new DOrderDetails.Row.SortReplacement(initialReplacement.amount, new ArrayList<TFlowerSort>(initialReplacement.sorts)) : new DOrderDetails.Row.SortReplacement(BigDecimal.ZERO, new ArrayList<>());
+        replacement = initialReplacement != null && initialReplacement.sorts != null ? new DOrderDetails.Row.SortReplacement(initialReplacement.fb, new ArrayList<TFlowerSort>(initialReplacement.sorts)) : new DOrderDetails.Row.SortReplacement(BigDecimal.ZERO, new ArrayList<>());
         // Uses the given selection if present, otherwise the sorts of all the row's existing
         // replacements joined in order.
         selectedSortList = initialSelectedSorts != null ? new ArrayList<TFlowerSort>(initialSelectedSorts) :
@@ -322,11 +322,11 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
     }
 
     private boolean isSelectedInColor(OrderRowReplacementSort s) {
-        return s.isSelected() && s.getSort() != null && s.getSort().flowerColorId == rowSort.flowerColorId;
+        return s.isActive() && s.getSort() != null && s.getSort().flowerColorId == rowSort.flowerColorId;
     }
 
     private boolean isUnselectedInColor(OrderRowReplacementSort s) {
-        return !s.isSelected() && s.getSort() != null && s.getSort().flowerColorId == rowSort.flowerColorId;
+        return !s.isActive() && s.getSort() != null && s.getSort().flowerColorId == rowSort.flowerColorId;
     }
 
     private static List<TFlowerSort> getReplacementSorts(DOrderDetails.Row.SortReplacement sr){
@@ -349,7 +349,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
         if (s.getSort() != null && sortId != null && s.getSort().id != sortId){
             return false;
         }
-        if (s.getColor() != null && colorId != null && s.getColor().id != colorId){
+        if (s.getFlowerColor() != null && colorId != null && s.getFlowerColor().id != colorId){
             return false;
         }
         if (sortPrefix != null && !sortPrefix.isEmpty() && s.getSort() != null) {
@@ -378,7 +378,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
     }
 
     private static boolean isNotSelected(OrderRowReplacementSort s) {
-        return !s.isSelected();
+        return !s.isActive();
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -399,7 +399,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
          * Toggles the clicked sort in both selection lists, then reports the new count.
          */
         private void onRowClick(View v) {
-            int position = j();
+            int position = getAdapterPosition();
             TFlowerSort sort = visibleSorts.get(position).getSort();
             boolean selected = replacement.sorts.contains(sort);
             if (selected) {
@@ -419,7 +419,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
                     listener.onSelectedCountChanged(selectedSortList.size());
                 }
             }
-            OrderRowReplacementSortAdapter.this.i(position);
+            OrderRowReplacementSortAdapter.this.notifyItemChanged(position);
         }
 
         void bindClickListeners() {
