@@ -96,11 +96,11 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
     }
 
     private Pair<DSortsCatalog, List<LikeOrderRow>> toLikesPair(LikeBundleWithRow bundle) {
-        return Pair.a(bundle.sortsCatalog, likesMapper.map2(bundle));
+        return Pair.create(bundle.sortsCatalog, likesMapper.map2(bundle));
     }
 
     private void onLikesLoaded(Pair<DSortsCatalog, List<LikeOrderRow>> pair) {
-        Timber.a("Likes with catalog successfully loaded.");
+        Timber.d("Likes with catalog successfully loaded.");
         setContent(pair);
     }
 
@@ -130,13 +130,13 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         OrderRowLikesPresenter presenter = this;
         // Progress for likeBundle is reported only from onLikeTimer, and both outcomes call f() on
         // this disposable before notifying.
-        Disposable onLikeTimerDisposable = Flowable.D(LIKES_DELAY_IN_MILLI, TimeUnit.MILLISECONDS)
-                .b0(this.rxSchedulers.ioThread())
-                .I(this.rxSchedulers.mainThread())
-                .V(presenter::onLikeTimer);
+        Disposable onLikeTimerDisposable = Flowable.interval(LIKES_DELAY_IN_MILLI, TimeUnit.MILLISECONDS)
+                .subscribeOn(this.rxSchedulers.ioThread())
+                .observeOn(this.rxSchedulers.mainThread())
+                .subscribe(presenter::onLikeTimer);
         ArrayList<LikeOrderRow> newContent = this.contentBundle.getContent() != null &&
-                this.contentBundle.getContent().b != null ?
-                new ArrayList<>(this.contentBundle.getContent().b) : new ArrayList<>();
+                this.contentBundle.getContent().second != null ?
+                new ArrayList<>(this.contentBundle.getContent().second) : new ArrayList<>();
 
         // The replacement is found by LikeOrderRow.equals. The new list is published only in
         // onLikeChanged, so a failed save leaves the shown rows unchanged.
@@ -146,35 +146,35 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         }
 
         preferenceService.saveLikes(this.user.id, Collections.singletonList(tLike))
-                .k(this.rxSchedulers.ioThread())
-                .g(this.rxSchedulers.mainThread())
-                .i(
+                .subscribeOn(this.rxSchedulers.ioThread())
+                .observeOn(this.rxSchedulers.mainThread())
+                .subscribe(
                         () -> presenter.onLikeChanged(onLikeTimerDisposable, newContent),
                         throwable -> presenter.onLikeChangeError(onLikeTimerDisposable, row, throwable)
                 );
     }
 
     private void onLikeChanged(Disposable onLikeTimerDisposable, final ArrayList<LikeOrderRow> rows) {
-        Timber.a("Like successfully changed.");
-        onLikeTimerDisposable.f();
+        Timber.d("Like successfully changed.");
+        onLikeTimerDisposable.dispose();
         // Keeps the loaded catalog and swaps only the row list.
-        this.contentBundle.replaceContent(Pair.a(this.contentBundle.getContent().a, rows));
+        this.contentBundle.replaceContent(Pair.create(this.contentBundle.getContent().first, rows));
         this.likeBundle.notifySuccess();
     }
 
     private void onLikeChangeError(Disposable onLikeTimerDisposable, LikeOrderRow row, Throwable throwable) {
         Timber.e(throwable, "Error while changing like");
-        onLikeTimerDisposable.f();
+        onLikeTimerDisposable.dispose();
         this.likeBundle.notifyError(row);
     }
 
     @SuppressLint("CheckResult")
     public void setRowSelected(boolean selected, LikeOrderRow invoiceRow) {
         OrderRowLikesPresenter presenter = this;
-        Disposable onRowChangeTimerDisposable = Flowable.D(1, TimeUnit.SECONDS)
-                .b0(this.rxSchedulers.ioThread())
-                .I(this.rxSchedulers.mainThread())
-                .V(presenter::onRowLikesTimer);
+        Disposable onRowChangeTimerDisposable = Flowable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(this.rxSchedulers.ioThread())
+                .observeOn(this.rxSchedulers.mainThread())
+                .subscribe(presenter::onRowLikesTimer);
         List<TPlantation> changedPlantations = new ArrayList<>();
 
         List<TPlantation> orderRowPlantations = this.orderRow.plantations;
@@ -197,8 +197,8 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 
         // Rows are copied only when content is not loading. Otherwise the list stays empty and the
         // success path publishes an empty row list.
-        if (this.contentBundle.isNotLoading() && this.contentBundle.getContent().b != null) {
-            newContent.addAll(this.contentBundle.getContent().b);
+        if (this.contentBundle.isNotLoading() && this.contentBundle.getContent().second != null) {
+            newContent.addAll(this.contentBundle.getContent().second);
         }
 
 
@@ -213,10 +213,10 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         // accepts. On error, both keep their previous state.
         DOrderDetails.Row changedOrderRow = this.orderRow.copyWithPlantations(confirmed, changedPlantations);
 
-        ordersService.applyOrderChanges(this.orderId, this.orderRow.rowId, orderChanges, comment)
-                .k(this.rxSchedulers.ioThread())
-                .g(this.rxSchedulers.mainThread())
-                .i(
+        ordersService.applyOrderChanges(this.orderId, this.orderRow.id, orderChanges, comment)
+                .subscribeOn(this.rxSchedulers.ioThread())
+                .observeOn(this.rxSchedulers.mainThread())
+                .subscribe(
                         () -> presenter.onRowChanged(onRowChangeTimerDisposable, changedOrderRow, newContent),
                         throwable -> presenter.onRowChangeError(onRowChangeTimerDisposable, throwable)
                 );
@@ -228,29 +228,29 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 
 	private void onRowChanged(Disposable disposable,
 			DOrderDetails.Row changedOrderRow, ArrayList<LikeOrderRow> newContent) {
-		Timber.a("Row successfully changed");
-		disposable.f();
+		Timber.d("Row successfully changed");
+		disposable.dispose();
 
 		this.orderRow = changedOrderRow;
 
-		this.contentBundle.replaceContent(Pair.a(this.contentBundle.getContent().a, newContent));
+		this.contentBundle.replaceContent(Pair.create(this.contentBundle.getContent().first, newContent));
 
 		this.rowChangeBundle.notifySuccess(changedOrderRow);
 	}
 
 	private void onRowChangeError(Disposable disposable, Throwable throwable) {
 		Timber.e(throwable, "Error while changing row status.");
-		disposable.f();
+		disposable.dispose();
 		this.rowChangeBundle.notifyError(true);
 	}
 
 	@SuppressLint("CheckResult")
 	public void setRowStatus(boolean confirmed) {
 		OrderRowLikesPresenter presenter = this;
-		Disposable onRowChangeTimerDisposable = Flowable.D(1, TimeUnit.SECONDS)
-				.b0(this.rxSchedulers.ioThread())
-				.I(this.rxSchedulers.mainThread())
-				.V(presenter::onRowChangeTimer);
+		Disposable onRowChangeTimerDisposable = Flowable.interval(1, TimeUnit.SECONDS)
+				.subscribeOn(this.rxSchedulers.ioThread())
+				.observeOn(this.rxSchedulers.mainThread())
+				.subscribe(presenter::onRowChangeTimer);
 
 		List<TPlantation> orderPlantations = this.orderRow.plantations != null ?
 				this.orderRow.plantations : new ArrayList<>();
@@ -264,17 +264,17 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 
 		// A confirmed row needs at least one plantation
 		if (orderPlantations.isEmpty() && confirmed) {
-			onRowChangeTimerDisposable.f();
+			onRowChangeTimerDisposable.dispose();
 			// Passes null here and true on request failure. showRowStatusFailure ignores the value
 			// either way.
 			this.rowStatusBundle.notifyError(null);
 			return;
 		}
 
-		ordersService.applyOrderChanges(this.orderId, this.orderRow.rowId, orderChanges, comment)
-				.k(this.rxSchedulers.ioThread())
-				.g(this.rxSchedulers.mainThread())
-				.i(
+		ordersService.applyOrderChanges(this.orderId, this.orderRow.id, orderChanges, comment)
+				.subscribeOn(this.rxSchedulers.ioThread())
+				.observeOn(this.rxSchedulers.mainThread())
+				.subscribe(
 						() -> presenter.onRowStatusChanged(onRowChangeTimerDisposable, changedOrderRow),
 						throwable -> presenter.onRowStatusError(onRowChangeTimerDisposable, throwable)
 				);
@@ -285,15 +285,15 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 	}
 
 	private void onRowStatusChanged(Disposable disposable, DOrderDetails.Row changedOrderRow) {
-		Timber.a("Row successfully changed");
-		disposable.f();
+		Timber.d("Row successfully changed");
+		disposable.dispose();
 		this.orderRow = changedOrderRow;
 		this.rowStatusBundle.notifySuccess(changedOrderRow);
 	}
 
 	private void onRowStatusError(Disposable disposable, Throwable throwable) {
 		Timber.e(throwable, "Error while changing row status.");
-		disposable.f();
+		disposable.dispose();
 		this.rowStatusBundle.notifyError(true);
 	}
 
@@ -309,14 +309,14 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 
 		OrderRowLikesPresenter presenter = this;
 		Disposable onEmbargoTimerDisposable =
-				Flowable.D(1, TimeUnit.SECONDS)
-						.b0(this.rxSchedulers.ioThread())
-						.I(this.rxSchedulers.mainThread())
-						.V(presenter::onEmbargoTimer);
+				Flowable.interval(1, TimeUnit.SECONDS)
+						.subscribeOn(this.rxSchedulers.ioThread())
+						.observeOn(this.rxSchedulers.mainThread())
+						.subscribe(presenter::onEmbargoTimer);
 		preferenceService.loadLikeEmbargoes(this.user, likeRow)
-				.b0(this.rxSchedulers.ioThread())
-				.I(this.rxSchedulers.mainThread())
-				.W(
+				.subscribeOn(this.rxSchedulers.ioThread())
+				.observeOn(this.rxSchedulers.mainThread())
+				.subscribe(
 						pair -> presenter.onEmbargoLoaded(onEmbargoTimerDisposable, likeRow, pair),
 						throwable -> presenter.onEmbargoLoadError(onEmbargoTimerDisposable, likeRow, throwable)
 				);
@@ -333,14 +333,14 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 
 		OrderRowLikesPresenter presenter = this;
 		Disposable affectedRowsDisposable =
-				Flowable.D(1, TimeUnit.SECONDS)
-						.b0(this.rxSchedulers.ioThread())
-						.I(this.rxSchedulers.mainThread())
-						.V(presenter::onAffectedRowsTimer);
+				Flowable.interval(1, TimeUnit.SECONDS)
+						.subscribeOn(this.rxSchedulers.ioThread())
+						.observeOn(this.rxSchedulers.mainThread())
+						.subscribe(presenter::onAffectedRowsTimer);
 		preferenceService.loadAffectedOrderRows(this.user.id, likeRow)
-				.b0(this.rxSchedulers.ioThread())
-				.I(this.rxSchedulers.mainThread())
-				.W(
+				.subscribeOn(this.rxSchedulers.ioThread())
+				.observeOn(this.rxSchedulers.mainThread())
+				.subscribe(
 						pair -> presenter.onAffectedRowsLoaded(affectedRowsDisposable, likeRow, pair),
 						throwable -> presenter.onAffectedRowsLoadError(affectedRowsDisposable, likeRow, throwable)
 				);
@@ -351,16 +351,16 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 	}
 
 	private void onEmbargoLoaded(Disposable disposable, LikeOrderRow likeRow, Pair pair) {
-		Timber.a("EmbargoWithUser successfully loaded");
-		disposable.f();
-		// Only pair.b is used. The like row passed to the call stands in for pair.a.
-		this.embargoesBundle.notifySuccess(new Pair<>(likeRow, (List) pair.b));
+		Timber.d("EmbargoWithUser successfully loaded");
+		disposable.dispose();
+		// Only pair.second is used. The like row passed to the call stands in for pair.first.
+		this.embargoesBundle.notifySuccess(new Pair<>(likeRow, (List) pair.second));
 	}
 
 	private void onEmbargoLoadError(Disposable disposable, LikeOrderRow likeRow,
 			Throwable throwable) {
 		Timber.e(throwable, "Error while loading  EmbargoWithUser");
-		disposable.f();
+		disposable.dispose();
 		this.embargoesBundle.notifyError(likeRow);
 	}
 
@@ -369,15 +369,15 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 	}
 
 	private void onAffectedRowsLoaded(Disposable disposable, LikeOrderRow likeRow, Pair pair) {
-		Timber.a("DAffectedOrderRowsBundle successfully loaded");
-		disposable.f();
-		this.affectedRowsBundle.notifySuccess(new Pair<>(likeRow, (DAffectedOrderRowsBundle) pair.b));
+		Timber.d("DAffectedOrderRowsBundle successfully loaded");
+		disposable.dispose();
+		this.affectedRowsBundle.notifySuccess(new Pair<>(likeRow, (DAffectedOrderRowsBundle) pair.second));
 	}
 
 	private void onAffectedRowsLoadError(Disposable disposable, LikeOrderRow likeRow,
 			Throwable throwable) {
 		Timber.e(throwable, "Error while loading DAffectedOrderRowsBundle");
-		disposable.f();
+		disposable.dispose();
 		this.affectedRowsBundle.notifyError(likeRow);
 	}
 
@@ -420,17 +420,17 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 
         OrderRowLikesPresenter presenter = this;
         Disposable onEmbargoTimerDisposable =
-                Flowable.D(1, TimeUnit.SECONDS)
-                        .b0(this.rxSchedulers.ioThread())
-                        .I(this.rxSchedulers.mainThread())
-                        .V(presenter::onEmbargoSaveTimer);
+                Flowable.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(this.rxSchedulers.ioThread())
+                        .observeOn(this.rxSchedulers.mainThread())
+                        .subscribe(presenter::onEmbargoSaveTimer);
 
         // Keyed by objectId so isNotEmbargoed can filter the row's embargoes in one lookup each.
         Map embargoesById = Utils.associateBy(embargoesToDelete,
                 EmbargoWithUser::getObjectId);
         List<LikeOrderRow> newContent = this.contentBundle.getContent() != null &&
-                this.contentBundle.getContent().b != null ?
-                new ArrayList<>(this.contentBundle.getContent().b) : new ArrayList<>();
+                this.contentBundle.getContent().second != null ?
+                new ArrayList<>(this.contentBundle.getContent().second) : new ArrayList<>();
 
         // The row's embargoes are filtered in a copy. This is shown only after
         // assignLikeAndClearEmbargoes succeeds. On error, the old rows, embargoes included, stay
@@ -448,27 +448,27 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         }
 
         preferenceService.assignLikeAndClearEmbargoes(embargoesToDelete, tLike, this.user.id)
-                .k(this.rxSchedulers.ioThread())
-                .g(this.rxSchedulers.mainThread())
-                .i(
+                .subscribeOn(this.rxSchedulers.ioThread())
+                .observeOn(this.rxSchedulers.mainThread())
+                .subscribe(
                         () -> presenter.onLikesUpdated(onEmbargoTimerDisposable, newContent),
                         throwable -> presenter.onLikesUpdateError(onEmbargoTimerDisposable, row, throwable)
                 );
     }
 
 	private void onLikesUpdated(Disposable onEmbargoTimerDisposable, final List<LikeOrderRow> rows) {
-		Timber.a("Like successfully changed.");
+		Timber.d("Like successfully changed.");
 
-		onEmbargoTimerDisposable.f();
+		onEmbargoTimerDisposable.dispose();
 
-		this.contentBundle.replaceContent(Pair.a(this.contentBundle.getContent().a, rows));
+		this.contentBundle.replaceContent(Pair.create(this.contentBundle.getContent().first, rows));
 
 		this.likeBundle.notifySuccess();
 	}
 
 	private void onLikesUpdateError(Disposable disposable, LikeOrderRow row, Throwable throwable) {
 		Timber.e(throwable, "Error while changing like");
-		disposable.f();
+		disposable.dispose();
 		this.likeBundle.notifyError(row);
 	}
 
@@ -496,63 +496,63 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
 	}
 
 	private void showRowStatusChanged(DOrderDetails.Row row) {
-		view.showRowStatusChanged(row);
+		view.onOrderRowRefreshed(row);
 	}
 
 	private void showRowStatusFailure(Boolean error) {
-		view.showStatusFailure();
+		view.resetLikeState();
 	}
 
 	private void showRowStatusProgress() {
-		view.showStatusProgress();
+		view.showSaving();
 	}
 
 	private void showRowChange(DOrderDetails.Row row) {
-		view.showChangingRow(row);
+		view.onOrderRowUpdated(row);
 	}
 
 	private void showRowChangeFailure(Boolean error) {
-		view.showRowChangeError();
+		view.showChangeError();
 	}
 
 	private void showRowChangeProgress() {
-		view.showRowChangeProgress();
+		view.showSaving();
 	}
 
 	private void showAffectedRows(Pair pair) {
-		view.showAffectedRows(pair);
+		view.onAffectedRowsChecked(pair);
 	}
 
 	private void showAffectedRowsFailure(BaseLike like) {
-		view.showLikeError();
+		view.showChangeError();
 	}
 
 	private void showAffectedRowsProgress() {
-		view.showProgress();
+		view.showSaving();
 	}
 
 	private void showEmbargoes(Pair pair) {
-		view.showEmbargoes(pair);
+		view.onLikeConflicts(pair);
 	}
 
 	private void showEmbargoesFailure(BaseLike like) {
-		view.showLikeError();
+		view.showChangeError();
 	}
 
 	private void showEmbargoesProgress() {
-		view.showProgress();
+		view.showSaving();
 	}
 
 	private void showLikeAccomplished() {
-		view.showLikeAccepted();
+		view.onOrderRowUpdated(null);
 	}
 
 	private void showLikeRowFailure(LikeOrderRow row) {
-		view.showLikeError();
+		view.revertLikeChange();
 	}
 
 	private void showLikeRowProgress() {
-		view.showProgress();
+		view.showSaving();
 	}
 
 	@Override
@@ -579,13 +579,13 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
                 this.orderRow.flowerSort != null ? this.orderRow.flowerSort.id : null, null);
 
         OrderRowLikesPresenter presenter = this;
-        Flowable.i0(sortCatalogFlowable, statisticFlowable, embargoesList, likesFlowable,
+        Flowable.zip(sortCatalogFlowable, statisticFlowable, embargoesList, likesFlowable,
                 presenter::buildLikeBundle)
-                .b0(this.rxSchedulers.ioThread())
-                .b0(this.rxSchedulers.computationThread())
-                .F(presenter::toLikesPair)
-                .I(this.rxSchedulers.mainThread())
-                .W(
+                .subscribeOn(this.rxSchedulers.ioThread())
+                .subscribeOn(this.rxSchedulers.computationThread())
+                .map(presenter::toLikesPair)
+                .observeOn(this.rxSchedulers.mainThread())
+                .subscribe(
                         presenter::onLikesLoaded,
                         presenter::onLikesLoadError
                 );

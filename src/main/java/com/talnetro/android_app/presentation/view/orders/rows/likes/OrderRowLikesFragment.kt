@@ -90,11 +90,11 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
     private val isEditable: Boolean
         get() {
             val arg = arguments ?: return false
-            if (arg.row().locked ||
-                arg.status().blockModify ||
-                "Completed" == arg.orderState() ||
-                ((ApiUtils.isToday(arg.headDate()) || ApiUtils.isBeforeToday(arg.headDate())) &&
-                        !DOrderDetails.isOpenState(arg.orderState()))
+            if (arg.row.minimized ||
+                arg.status.blockModify ||
+                "Completed" == arg.orderState ||
+                ((ApiUtils.isToday(arg.headDate) || ApiUtils.isBeforeToday(arg.headDate)) &&
+                        !DOrderDetails.isOpenState(arg.orderState))
             ) {
                 return false
             }
@@ -102,8 +102,8 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
         }
 
     override fun revertLikeChange() {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
-        adapter.updateLike(likeToChange)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
+        adapter.updateRow(likeToChange)
         likeToChange = null
     }
 
@@ -121,22 +121,22 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      * refused. All other likes flip their selection and send it to the presenter. In each case
      * where the like is not toggled, the adapter is reset to the received like.
      */
-    override fun onLikeReceived(like: LikeOrderRow) {
+    override fun onRowSelected(like: LikeOrderRow) {
         val arguments = arguments ?: run {
-            adapter.updateLike(like)
+            adapter.updateRow(like)
             return
         }
-        if (like.hasEmbargo) {
-            adapter.updateLike(like)
+        if (!like.embargoes.isNullOrEmpty()) {
+            adapter.updateRow(like)
             // This copy has its embargoes cleared, and onConfirm passes it on with the embargoes
             // chosen in the dialog.
             likeToChange = like.withEmbargoes(emptyList())
-            ConflictEmbargoDialog.newInstance(like.embargo, arguments.customer().name)
-                .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
-        } else if (like.type == "negative") {
-            adapter.updateLike(like)
+            ConflictEmbargoDialog.newInstance(like.embargoes, arguments.customer.name)
+                .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
+        } else if (like.preference == "negative") {
+            adapter.updateRow(like)
             InfoDialog.newTitledMessageInstance(R.string.title_warning, R.string.msg_negative_like_not_selectable)
-                .N8(V5(), null)
+                .show(childFragmentManager, null)
         } else {
             val selected = !like.selected
             likeToChange = like.withSelected(selected)
@@ -151,25 +151,25 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
     }
 
     override fun showChangeError() {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
         likeToChange = null
         InfoDialog.newTitledMessageInstance(R.string.title_error, R.string.msg_like_change_error)
-            .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+            .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
     }
 
     override fun showStatusChangeError() {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
         likeToChange = null
         InfoDialog.newTitledMessageInstance(R.string.title_error, R.string.msg_row_status_change_error)
-            .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+            .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
     }
 
     /**
      * A null pair means loading failed, so the retry action is shown instead of the list.
      */
-    override fun showLikes(catalogPair: Pair<DSortsCatalog, List<LikeOrderRow>>?) {
+    override fun showContent(catalogPair: Pair<DSortsCatalog, List<LikeOrderRow>>?) {
         if (catalogPair == null) {
-            hideLoading(true)
+            showError(true)
             return
         }
 
@@ -177,10 +177,10 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
             ?.toList()
             .orEmpty()
             .also { list ->
-                adapter = OrderRowLikesAdapter(list, this, X7(), isEditable)
+                adapter = OrderRowLikesAdapter(list, this, requireContext(), isEditable)
                 binding?.recyclerView?.setAdapter(adapter)
                 applyFilter()
-                binding?.rowLayoutOne?.setVisibility(View.VISIBLE)
+                binding?.wrapContentOne?.setVisibility(View.VISIBLE)
                 loadingView.hide()
             }
     }
@@ -193,19 +193,19 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
         return TalneTroApplication.getAppComponent()
             .createOrderRowLikesComponent(
                 OrderRowLikesModule(
-                    arguments!!.customer(), arguments!!.row(),
-                    arguments!!.headId(), arguments!!.orderState()
+                    arguments!!.customer, arguments!!.row,
+                    arguments!!.headId, arguments!!.orderState
                 )
             )
     }
 
     override fun showLoading() {
-        binding?.rowLayoutOne?.setVisibility(View.GONE)
+        binding?.wrapContentOne?.setVisibility(View.GONE)
         loadingView.showLoadingMessage()
     }
 
-    override fun hideLoading(success: Boolean?) {
-        binding?.rowLayoutOne?.setVisibility(View.GONE)
+    override fun showError(success: Boolean?) {
+        binding?.wrapContentOne?.setVisibility(View.GONE)
         loadingView.showDefaultWithAction()
     }
 
@@ -218,7 +218,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      * affected rows are shown for confirmation first.
      */
     override fun onAffectedRowsChecked(data: Pair<LikeOrderRow?, DAffectedOrderRowsBundle?>?) {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
         if (data == null || likeToChange == null) {
             showChangeError()
             return
@@ -233,24 +233,24 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
                 affectedOrders.affectedOrderRows,
                 data.first!!, false
             )
-                .N8(V5(), null)
+                .show(childFragmentManager, null)
         }
     }
 
-    override fun onLikeClicked(like: LikeOrderRow) {
+    override fun onLikeClick(like: LikeOrderRow) {
         // ignore clicks while another dialog of this screen is shown
-        if (V5().findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) return
+        if (childFragmentManager.findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) return
         val arguments = arguments ?: return
 
         val dialogFragment: DialogFragment
-        if (like.hasEmbargo) {
+        if (!like.embargoes.isNullOrEmpty()) {
             likeToChange = like.withEmbargoes(emptyList())
-            dialogFragment = ConflictEmbargoDialog.newInstance(like.embargo, arguments.customer().name)
+            dialogFragment = ConflictEmbargoDialog.newInstance(like.embargoes, arguments.customer.name)
         } else {
             likeToChange = like
-            dialogFragment = LikeChangeDialog.newInstance(like, false, false)
+            dialogFragment = LikeChangeDialog.createWithOrder(like, false, false)
         }
-        dialogFragment.N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+        dialogFragment.show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
     }
 
     @SuppressLint("SetTextI18n")
@@ -258,69 +258,69 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
         super.onActivityCreated(savedInstanceState)
 
         loadingView = LoadingViewContainer(view).apply {
-            setActionListener { presenter?.loadLikes() }
+            setActionListener { presenter?.showLoading() }
         }
 
         val arguments: OrderRowArguments? = arguments
         if (arguments != null) {
             val binding = binding ?: return
 
-            binding.labelNinth.text = arguments.customer().name
+            binding.txtNinth.text = arguments.customer.name
             // The abbreviated day name goes in brackets, next to the full date below.
-            binding.labelSecond.text = "[" + arguments.headDate().formatDate("EEE") + "]"
-            binding.labelFirst.text = arguments.headDate().formatDate("dd-MM-yyyy")
-            binding.labelSixteenth.text = arguments.truck()
-            binding.labelThirteenth.text = arguments.point()
-            binding.labelTenth.text = arguments.name() ?: ""
+            binding.txtSecond.text = "[" + arguments.headDate.formatDate("EEE") + "]"
+            binding.txtFirst.text = arguments.headDate.formatDate("dd-MM-yyyy")
+            binding.txtSixteenth.text = arguments.truck
+            binding.txtThirteenth.text = arguments.point
+            binding.txtTenth.text = arguments.name ?: ""
 
-            when (arguments.orderState()) {
+            when (arguments.orderState) {
                 "Coming", "Current" -> {
-                    binding.tvState.text = r6().getString(R.string.order_state_current)
-                    binding.tvState.setTextColorRes(R.color.text_warning)
-                    binding.tvState.setBackgroundResource(R.drawable.ic_order_warning_background)
+                    binding.txtFifth.text = resources.getString(R.string.order_state_current)
+                    binding.txtFifth.setTextColorRes(R.color.text_warning)
+                    binding.txtFifth.setBackgroundResource(R.drawable.ic_order_warning_background)
                 }
                 "Not_sent" -> {
-                    binding.tvState.text = r6().getString(R.string.order_state_not_sent)
-                    binding.tvState.setTextColorRes(R.color.text_warning)
-                    binding.tvState.setBackgroundResource(R.color.order_requires_shipment_background)
+                    binding.txtFifth.text = resources.getString(R.string.order_state_not_sent)
+                    binding.txtFifth.setTextColorRes(R.color.text_warning)
+                    binding.txtFifth.setBackgroundResource(R.color.order_requires_shipment_background)
                 }
                 "Sent" -> {
-                    binding.tvState.text = r6().getString(R.string.order_state_sent)
-                    binding.tvState.setTextColorRes(R.color.text_success)
-                    binding.tvState.setBackgroundResource(R.color.order_sent_background)
+                    binding.txtFifth.text = resources.getString(R.string.order_state_sent)
+                    binding.txtFifth.setTextColorRes(R.color.text_success)
+                    binding.txtFifth.setBackgroundResource(R.color.order_sent_background)
                 }
                 else -> {
-                    binding.tvState.text = r6().getString(R.string.order_state_empty)
-                    binding.tvState.setTextColorRes(R.color.text_warning)
-                    binding.tvState.setBackgroundResource(R.drawable.ic_order_empty_background)
+                    binding.txtFifth.text = resources.getString(R.string.order_state_empty)
+                    binding.txtFifth.setTextColorRes(R.color.text_warning)
+                    binding.txtFifth.setBackgroundResource(R.drawable.ic_order_empty_background)
                 }
             }
 
             binding.iconFourth
                 .also { view ->
-                    val stubImage = FlowerTypesDefImages.drawableForType(arguments.row().flowerType.id)
-                    Glide.t(X7())
-                        .load(arguments.row().flowerSort.imgUrl)
-                        .m(AppCompatResources.b(view.context, stubImage))
+                    val stubImage = FlowerTypesDefImages.drawableForType(arguments.row.flowerType.id)
+                    Glide.with(requireContext())
+                        .load(arguments.row.flowerSort.imgUrl)
+                        .placeholder(AppCompatResources.getDrawable(view.context, stubImage))
                         .into(view)
                 }
-            binding.labelSeventh.setText(
-                (if (arguments.row().flowerType?.abr != null) arguments.row().flowerType?.abr + ". " else "") +
-                        arguments.row().flowerSort?.name
+            binding.txtSeventh.setText(
+                (if (arguments.row.flowerType?.abr != null) arguments.row.flowerType?.abr + ". " else "") +
+                        arguments.row.flowerSort?.name
             )
-            binding.labelEighth.text = arguments.row().flowerSize.name
+            binding.txtEighth.text = arguments.row.flowerSize.name
             // A missing ordered amount is shown as zero.
-            binding.labelSixth.text = decimalFormat.format(arguments.row().orderedFb ?: BigDecimal.ZERO)
+            binding.txtSixth.text = decimalFormat.format(arguments.row.orderedFb ?: BigDecimal.ZERO)
 
             updateStateView()
             updateSwitch()
 
             // && binds before ||, so an open order state alone allows modification. The footer is
             // shown only when modification is not allowed.
-            val modifyAllowed = !arguments.status().blockModify && !"Completed".equals(
-                arguments.orderState()
-            ) && (!ApiUtils.isToday(arguments.headDate()) && !ApiUtils.isBeforeToday(arguments.headDate())) || DOrderDetails.isOpenState(
-                arguments.orderState()
+            val modifyAllowed = !arguments.status.blockModify && !"Completed".equals(
+                arguments.orderState
+            ) && (!ApiUtils.isToday(arguments.headDate) && !ApiUtils.isBeforeToday(arguments.headDate)) || DOrderDetails.isOpenState(
+                arguments.orderState
             )
             binding.footerLayout.setVisibility(if (modifyAllowed) View.GONE else View.VISIBLE)
 
@@ -342,7 +342,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
 
             binding.inputEditText.setOnEditorActionListener { view, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ViewUtils.hideKeyboard(Q5())
+                    ViewUtils.hideKeyboard(requireActivity())
                     binding.inputEditText.clearFocus()
                     true
                 } else {
@@ -370,77 +370,77 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
             }
 
             binding.iconSixth.setOnClickListener {
-                if (V5().findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
+                if (childFragmentManager.findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
                     return@setOnClickListener
                 }
                 InfoDialog.newTitledMessageInstance(R.string.title_order_row_likes_info, R.string.msg_order_row_likes_info)
-                    .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+                    .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
             }
 
-            binding.labelEleventh.setOnClickListener {
-                if (V5().findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
+            binding.txtEleventh.setOnClickListener {
+                if (childFragmentManager.findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
                     return@setOnClickListener
                 }
                 InfoDialog.newTitledMessageInstance(R.string.title_order_row_likes_info, R.string.msg_order_row_likes_info)
-                    .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+                    .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
             }
 
             binding.tableHead.run {
                 secondLayout.setOnClickListener {
-                    if (V5().findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
+                    if (childFragmentManager.findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
                         return@setOnClickListener
                     }
                     InfoDialog.newTitledMessageInstance(R.string.title_like_status_info, R.string.msg_like_status_info)
-                        .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+                        .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
                 }
                 firstLayout.setOnClickListener {
-                    if (V5().findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
+                    if (childFragmentManager.findFragmentByTag(DIALOG_ORDER_ROW_DETAILS_LOADING) != null) {
                         return@setOnClickListener
                     }
                     InfoDialog.newTitledMessageInstance(R.string.title_select_column_info, R.string.msg_select_column_info)
-                        .N8(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+                        .show(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
                 }
             }
 
-            binding.recyclerView.setLayoutManager(LinearLayoutManager(Q5()))
+            binding.recyclerView.setLayoutManager(LinearLayoutManager(requireActivity()))
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateStateView() {
         val arguments = arguments ?: return
-        val row = arguments.row() ?: return
-        val context = this.W5() ?: return
+        val row = arguments.row ?: return
+        val context = this.requireContext() ?: return
         binding?.let {
-            if (!row.pending) {
+            if (!row.flowerSort.specialMix) {
                 // A negative difference shows a lack. Confirmed above ordered shows the excess
                 // with a plus sign, e.g. ordered 10 and confirmed 12.5 show an excess of 2.5.
                 // Otherwise the row shows OK.
-                if (row.differenceFb.compareTo(BigDecimal.ZERO) < 0) {
-                    it.labelThird.text = r6().getString(R.string.label_lack)
-                    it.labelFourth.text = decimalFormat.format(row.differenceFb)
-                    it.labelFourth.setTextColor(
-                        ContextCompat.c(
+                if (row.deficit.compareTo(BigDecimal.ZERO) < 0) {
+                    it.txtThird.text = resources.getString(R.string.label_lack)
+                    it.txtFourth.text = decimalFormat.format(row.deficit)
+                    it.txtFourth.setTextColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.text_accent_error
                         )
                     )
                     it.iconSecond.setImageResource(R.drawable.ic_order_lack)
                 } else if (row.confirmedFb.compareTo(row.orderedFb) > 0) {
-                    it.labelThird.text = r6().getString(R.string.label_excess)
-                    it.labelFourth.text = "+ ${decimalFormat.format(row.confirmedFb.minus(row.orderedFb))}"
-                    it.labelFourth.setTextColor(
-                        ContextCompat.c(
+                    it.txtThird.text = resources.getString(R.string.label_excess)
+                    it.txtFourth.text = "+ ${decimalFormat.format(row.confirmedFb.minus(row.orderedFb))}"
+                    it.txtFourth.setTextColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.text_accent_info
                         )
                     )
                     it.iconSecond.setImageResource(R.drawable.ic_order_excess)
                 } else {
-                    it.labelThird.text = r6().getString(R.string.label_status)
-                    it.labelFourth.text = "OK"
-                    it.labelFourth.setTextColor(
-                        ContextCompat.c(
+                    it.txtThird.text = resources.getString(R.string.label_status)
+                    it.txtFourth.text = "OK"
+                    it.txtFourth.setTextColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.colorAccentUbuntuLight
                         )
@@ -448,10 +448,10 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
                     it.iconSecond.setImageResource(R.drawable.ic_order_success)
                 }
             } else {
-                it.labelThird.text = r6().getString(R.string.label_status)
-                it.labelFourth.text = "${decimalFormat.format(row.confirmedFb)} ?"
-                it.labelFourth.setTextColor(
-                    ContextCompat.c(
+                it.txtThird.text = resources.getString(R.string.label_status)
+                it.txtFourth.text = "${decimalFormat.format(row.confirmedFb)} ?"
+                it.txtFourth.setTextColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.available_flowers_header_color
                     )
@@ -459,9 +459,9 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
                 it.iconSecond.setImageResource(R.drawable.ic_order_question)
             }
             // For open orders the status block is hidden but keeps its layout space.
-            if (DOrderDetails.isOpenState(arguments.orderState())) {
-                it.labelThird.visibility = View.INVISIBLE
-                it.labelFourth.visibility = View.INVISIBLE
+            if (DOrderDetails.isOpenState(arguments.orderState)) {
+                it.txtThird.visibility = View.INVISIBLE
+                it.txtFourth.visibility = View.INVISIBLE
                 it.iconSecond.visibility = View.INVISIBLE
             }
         }
@@ -473,7 +473,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      */
     private fun returnToOrderRow() {
         val arguments = arguments ?: return
-        val orderRow = arguments.row() ?: return
+        val orderRow = arguments.row ?: return
         bottomTabsNavigation?.apply {
             this.clearBackStack()
             (this.currentFragment as? OrderRowView)?.showRowDetails(orderRow)
@@ -487,13 +487,13 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
             bd.likeSwitch.isEnabled = isEditable
             // The listener was removed just above, so this programmatic change does not call
             // setRowStatus.
-            bd.likeSwitch.isChecked = arguments.row().likesEnabled
+            bd.likeSwitch.isChecked = arguments.row.confirmed
             bd.likeSwitch.setOnCheckedChangeListener { _, isChecked ->
                 // a row without plantations stays switched off
-                if (arguments.row().plantations?.isEmpty() == true) {
+                if (arguments.row.plantations?.isEmpty() == true) {
                     bd.likeSwitch.isChecked = false
                     InfoDialog.newTitledMessageInstance(R.string.title_warning, R.string.msg_row_without_plantations)
-                        .N8(V5(), null)
+                        .show(childFragmentManager, null)
                 } else {
                     presenter.setRowStatus(isChecked)
                 }
@@ -504,7 +504,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
     override fun onInvoiceLikeChanged(type: String, like: LikeInvoiceRow) {
     }
 
-    override fun setAdapterMode(mode: Int) {
+    override fun onModeChanged(mode: Int) {
         adapterMode = mode
     }
 
@@ -530,7 +530,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
         likeToChange = null
     }
 
-    override fun onConflictCancelled(like: BaseLike) {
+    override fun onConfirm(like: BaseLike) {
         likeToChange = null
     }
 
@@ -545,7 +545,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
                 if (it.selected) {
                     likeToChange = null
                     InfoDialog.newTitledMessageInstance(R.string.title_warning, R.string.msg_selected_like_cannot_be_negative)
-                        .N8(V5(), null)
+                        .show(childFragmentManager, null)
                 } else
                     presenter.loadAffectedRows(it)
             } else
@@ -570,10 +570,10 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
     }
 
     override fun showSaving() {
-        V5().apply {
+        childFragmentManager.apply {
             ViewUtils.dismissDialog(this, DIALOG_ORDER_ROW_DETAILS_LOADING)
             LoadingDialog.newInstanceWithMessage(R.string.msg_saving)
-                .N8(this, DIALOG_ORDER_ROW_DETAILS_LOADING)
+                .show(this, DIALOG_ORDER_ROW_DETAILS_LOADING)
         }
     }
 
@@ -582,9 +582,9 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      * cleared, and the switch is rebuilt from the possibly changed likesEnabled.
      */
     override fun onOrderRowUpdated(row: DOrderDetails.Row?) {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
-        arguments = arguments?.withRow(row ?: arguments!!.row())
-        adapter.updateLike(likeToChange)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
+        arguments = arguments?.withRow(row ?: arguments!!.row)
+        adapter.updateRow(likeToChange)
         likeToChange = null
         updateSwitch()
     }
@@ -594,7 +594,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      * resolve the conflicts first.
      */
     override fun onLikeConflicts(likeWithConflicts: Pair<LikeOrderRow, List<EmbargoWithUser>>) {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
         if (likeToChange == null) {
             showChangeError()
             return
@@ -605,15 +605,15 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
             presenter.saveLike(likeToChange!!)
         } else {
             ConflictLikeWithEmbargoDialog.newInstance(likeToChange!!, likeWithConflicts.second!!.toList())
-                .N8(V5(), null)
+                .show(childFragmentManager, null)
         }
     }
 
     override fun showSavingError() {
-        V5().apply {
+        childFragmentManager.apply {
             ViewUtils.dismissDialog(this, DIALOG_ORDER_ROW_DETAILS_LOADING)
             LoadingDialog.newInstanceWithMessage(R.string.msg_processing)
-                .N8(this, DIALOG_ORDER_ROW_DETAILS_LOADING)
+                .show(this, DIALOG_ORDER_ROW_DETAILS_LOADING)
         }
     }
 
@@ -622,9 +622,9 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
     }
 
     override fun onOrderRowRefreshed(row: DOrderDetails.Row?) {
-        ViewUtils.dismissDialog(V5(), DIALOG_ORDER_ROW_DETAILS_LOADING)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_ORDER_ROW_DETAILS_LOADING)
         // A null row keeps the current one. Only the switch depends on the refreshed row here.
-        arguments = arguments?.withRow(row ?: arguments!!.row())
+        arguments = arguments?.withRow(row ?: arguments!!.row)
         updateSwitch()
     }
 
@@ -634,7 +634,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
      */
     private fun applyFilter() {
         if (::adapter.isInitialized) {
-            adapter.filter(binding?.inputEditText?.text.toString(), adapterMode)
+            adapter.applyFilter(binding?.inputEditText?.text.toString(), adapterMode)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.talnetro.android_app.presentation.view.orders.rows.likes;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
 import com.talnetro.android_app.domain.model.orders.DOrderDetails;
@@ -21,28 +22,31 @@ public interface OrderRowLikesView extends MvpViewLUE<Pair<DSortsCatalog, List<L
     /**
      * The pair keeps the like row together with the affected order rows bundle for it.
      */
-    void showAffectedRows(@NonNull Pair<LikeOrderRow, DAffectedOrderRowsBundle> likeOrderDataPair);
-
-    void closeScreen();
-
-    void hideOrderRowLikes();
+    void onAffectedRowsChecked(@Nullable Pair<LikeOrderRow, DAffectedOrderRowsBundle> likeOrderDataPair);
 
     /**
      * The pair keeps the like row together with its embargoes.
      */
-    void showEmbargoes(@NonNull Pair<LikeOrderRow, List<EmbargoWithUser>> likeEmbargoPair);
+    void onLikeConflicts(@NonNull Pair<LikeOrderRow, List<EmbargoWithUser>> likeEmbargoPair);
 
-    void showSortSelector();
+    /**
+     * A null row keeps the current one.
+     */
+    void onOrderRowUpdated(@Nullable DOrderDetails.Row row);
 
-    void showSortsSelector();
+    void onOrderRowRefreshed(@Nullable DOrderDetails.Row row);
 
-    void showSaveSuccess();
+    void revertLikeChange();
 
-    void showCustomerPicker();
+    void resetLikeState();
 
-    void showPreferenceEditor();
+    void showChangeError();
 
-    void openOrderRow(@NonNull DOrderDetails.Row row);
+    void showStatusChangeError();
 
-    void showOrderRowDetails(DOrderDetails.Row orderRow);
+    void showSaving();
+
+    void showSavingError();
+
+    void onRetry();
 }
