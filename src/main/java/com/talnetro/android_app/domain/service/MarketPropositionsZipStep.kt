@@ -29,7 +29,7 @@ internal class MarketPropositionsZipStep(
     override fun invoke(propositions: List<Proposition>) = Flowable.zip(
         service.getFutureOrderInfo(user.id, proposition.id ?: -1),
         service.getMarketUsedPoints(user.id),
-        service.orderService.getBoxPiecesBundle(),
+        service.orderService.getAvailableBoxPieces(),
         service.loadComment(proposition.plantationId ?: -1),
         service.isMarketOnline,
         PropositionBundleZipFunction(

@@ -16,8 +16,8 @@ class OrderRowReplacementSortMapper: BaseMapper<OrderRowReplacementSortBundle, L
         val embargos = source.embargo.associateBy(TEmbargo::objectId)
         val flowerTypes = source.catalog.flowerTypes.associateBy(TFlowerType::id)
         val colors = source.catalog.flowerColors.associateBy(TFlowerColor::id)
-        // If the row's flower type has no entry in sortsByType, the result is an empty list.
-        val sorts = source.catalog.sortsByType[source.row.flowerType.id] ?: listOf()
+        // If the row's flower type has no entry in sortsByFamily, the result is an empty list.
+        val sorts = source.catalog.sortsByFamily[source.row.flowerType.id] ?: listOf()
 
         // Embargoed sorts and sorts whose colour is not in the catalog are dropped. A missing
         // flower type stays null.

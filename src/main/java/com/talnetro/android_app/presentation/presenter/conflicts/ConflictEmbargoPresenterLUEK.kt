@@ -38,7 +38,7 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         }
         affectedLikesBundle.notifyInProgress()
 
-        ordersService.loadSortsCatalog()
+        ordersService.getPrimarySortsCatalog()
             .b0(schedulers.ioThread())
             .r { sorts: DSortsCatalog ->
                 // exactly one of a single user or a list of users is expected

@@ -86,11 +86,11 @@ class MarketFilterFieldPresenter(
                                                 isLinkedToAny(
                                                     sort.flowerSort,
                                                     current.flowerColors?.map { color -> color.id },
-                                                    catalog.flowerSortsByColorId
+                                                    catalog.sortsBySize
                                                 ) && isLinkedToAny(
                                                     sort.flowerSort,
                                                     current.plantations?.map { plant -> plant.id },
-                                                    catalog.flowerSortsByPlantationId
+                                                    catalog.sortsByOrigin
                                                 )
                                                 )
                                     }.sortedBy { it.flowerSort.purchasePercent ?: BigDecimal.ZERO }
@@ -119,7 +119,7 @@ class MarketFilterFieldPresenter(
                                                 || isLinkedToAny(
                                             color,
                                             current.flowerSorts?.map { it.flowerSort.id },
-                                            catalog.flowerColorsBySortId
+                                            catalog.colorsByType
                                         )
                                     }.sortedBy { it.name.lowercase(Locale.getDefault()) }
                             )
@@ -137,11 +137,11 @@ class MarketFilterFieldPresenter(
                                                 || (isLinkedToAny(
                                             plantation,
                                             current.flowerSorts?.map { it.flowerSort.id },
-                                            catalog.plantationBySortId
+                                            catalog.plantationsByCountry
                                         ) && isLinkedToAny(
                                             plantation,
                                             current.countries?.map { country -> country.id },
-                                            catalog.plantationByCountryId
+                                            catalog.plantationsByCategory
                                         ))
                                     }.sortedBy { it.name.lowercase(Locale.getDefault()) }
                             )
@@ -159,7 +159,7 @@ class MarketFilterFieldPresenter(
                                                 || isLinkedToAny(
                                             country,
                                             current.plantations?.map { it.id },
-                                            catalog.countriesByPlantId
+                                            catalog.countriesByGroup
                                         )
                                     }.sortedBy { (it.abr ?: it.name).lowercase(Locale.getDefault()) }
                             )
