@@ -15,6 +15,7 @@ import com.talnetro.android_app.presentation.model.preferences.CompletedInvoiceB
 import com.talnetro.android_app.presentation.model.preferences.EmbargoWithUser;
 import com.talnetro.android_app.presentation.model.preferences.LikeInvoiceRow;
 import com.talnetro.android_app.presentation.presenter.conflicts.ConflictLikePresenterLUE;
+import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeView;
 
 import io.reactivex.Flowable;
 
@@ -30,7 +31,7 @@ import timber.log.Timber;
  * Row list of LikeInvoiceRow keyed to one invoice of one company; likes and embargoes are loaded
  * for companyId, and invoiceId picks the rows.
  */
-public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<LikeInvoiceRow>, LikeInvoiceRow, Boolean, Object> {
+public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<LikeInvoiceRow>, LikeInvoiceRow, Boolean, ConflictLikeView<List<LikeInvoiceRow>, LikeInvoiceRow, Boolean>> {
 	private final int companyId;
 	private final long invoiceId;
 	private final OrdersService ordersService;
@@ -100,7 +101,7 @@ public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<Lik
 	}
 
 	public void saveRowWithComment(String comment, LikeInvoiceRow row) {
-		super.saveLikeWithComment(this.companyId, null, comment, row);
+		super.saveLike(this.companyId, null, comment, row);
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public class CompletedInvoiceAdapter extends RecyclerView.Adapter<CompletedInvoi
     public void refreshRow(LikeInvoiceRow row) {
         int index = rows.indexOf(row);
         if (index != -1) {
-            i(index);
+            notifyItemChanged(index);
         }
     }
 

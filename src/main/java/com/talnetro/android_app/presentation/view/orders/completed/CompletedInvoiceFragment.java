@@ -57,7 +57,7 @@ import javax.inject.Inject;
  */
 public class CompletedInvoiceFragment
         extends MvpBaseFragment<CompletedInvoiceComponent, CompletedInvoicePresenter>
-        implements ConflictLikeView,
+        implements ConflictLikeView<List<LikeInvoiceRow>, LikeInvoiceRow, Boolean>,
         CompletedInvoiceAdapter.PreferenceListener,
         LikeCopyDialog.Listener,
         ConflictEmbargoOrLikeWithOrderDialog.Listener,
@@ -111,13 +111,13 @@ public class CompletedInvoiceFragment
     }
 
     private void onToggleSortClick() {
-        // Needs the adapter from showRows to exist; the new mode resorts the current rows.
+        // Needs the adapter from showContent to exist; the new mode resorts the current rows.
         adapterMode = adapterMode == CompletedInvoiceAdapter.SORT_MODE_NAME ? CompletedInvoiceAdapter.SORT_MODE_STATUS : CompletedInvoiceAdapter.SORT_MODE_NAME;
         adapter.sortBy(adapterMode);
     }
 
     private void onRefreshClick() {
-        getPresenter().refresh();
+        getPresenter().showLoading();
     }
 
     /**
@@ -169,7 +169,7 @@ public class CompletedInvoiceFragment
     }
 
     @Override
-    public void showRows(List<LikeInvoiceRow> rows) {
+    public void showContent(List<LikeInvoiceRow> rows) {
         // Rows are also passed to setRows, which sorts them by name in place.
         if (!rows.isEmpty()) {
             // The copy button needs both the argument flag and the current user being master.
@@ -201,7 +201,7 @@ public class CompletedInvoiceFragment
         // A null bundle switches to the retry state. No affected orders saves at once; otherwise a
         // dialog lists them. Both branches use the stored typedRow, not the row in the pair.
         if (typedRow.second == null) {
-            hideAll(true);
+            showError(true);
         } else if (typedRow.second.getOrders().isEmpty()) {
             presenter.saveRowForUser(user, this.typedRow);
         } else {
@@ -210,8 +210,8 @@ public class CompletedInvoiceFragment
     }
 
     @Override
-    public void onRowConflict(LikeInvoiceRow row) {
-        showLikeError(row);
+    public void showTargetResolved(LikeInvoiceRow row) {
+        showTarget(row);
     }
 
     private BaseLike toBaseLike(LikeInvoiceRow row) {
@@ -225,7 +225,7 @@ public class CompletedInvoiceFragment
     }
 
     @Override
-    public void hideAll(Boolean all) {
+    public void showError(Boolean all) {
         ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         recyclerView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class CompletedInvoiceFragment
     }
 
     @Override
-    public void showLikeError(LikeInvoiceRow row) {
+    public void showTarget(LikeInvoiceRow row) {
         // Unlocks the adapter and redraws the row from its stored instance, which drops the status
         // the click animated.
         adapter.setPending(false);
@@ -255,7 +255,7 @@ public class CompletedInvoiceFragment
     }
 
     @Override
-    public void onLikeSaved(LikeInvoiceRow row) {
+    public void showTargetConflict(LikeInvoiceRow row) {
         adapter.setPending(false);
         // Presenter and adapter both receive the saved instance, so later lookups by equality find
         // the same row.
@@ -301,11 +301,11 @@ public class CompletedInvoiceFragment
     @Override
     public void onConfirm(List<? extends Embargo> embargoes) {
         CompletedInvoicePresenter presenter = (CompletedInvoicePresenter) this.presenter;
-        presenter.confirmEmbargoes(embargoes);
+        presenter.deleteEmbargo(embargoes);
     }
 
     @Override
-    public void onLikeWithEmbargoConfirmed(BaseLike like, List<EmbargoWithUser> embargoes) {
+    public void onConfirmWithConflicts(BaseLike like, List<EmbargoWithUser> embargoes) {
         ((CompletedInvoicePresenter) presenter).saveRowWithEmbargoes(typedRow, typedPref, user, embargoes);
     }
 
@@ -332,7 +332,7 @@ public class CompletedInvoiceFragment
         }
 
         loadingContainer = new LoadingViewContainer(v);
-        loadingContainer.setOnRetryListener(view -> onRetryClick());
+        loadingContainer.setActionListener(view -> onRetryClick());
 
         return v;
     }
@@ -349,12 +349,12 @@ public class CompletedInvoiceFragment
         // conflict, and typedPref is applied directly.
         if (typedRow.first != null && typedRow.second != null) {
             if (typedRow.second.isEmpty()) {
-                presenter.updateRow(typedPref, this.typedRow);
+                presenter.saveRowWithComment(typedPref, this.typedRow);
             } else {
                 ConflictLikeWithEmbargoDialog.Companion.newInstance(typedRow.first, typedRow.second).show(getChildFragmentManager(), "tag_dialog");
             }
         } else {
-            hideAll(true);
+            showError(true);
         }
     }
 
@@ -406,12 +406,12 @@ public class CompletedInvoiceFragment
     }
 
     @Override
-    public void showTargets(List<LikeInvoiceRow> rows) {
-        // A fresh copy goes to the presenter and the adapter. showRows sorts it by name in place,
+    public void showTargets(List<? extends LikeInvoiceRow> rows) {
+        // A fresh copy goes to the presenter and the adapter. showContent sorts it by name in place,
         // and the presenter holds that same list.
         ArrayList<LikeInvoiceRow> likeInvoiceRows = new ArrayList<>(rows);
         ((CompletedInvoicePresenter) presenter).setRows(likeInvoiceRows);
-        showRows(likeInvoiceRows);
+        showContent(likeInvoiceRows);
     }
 
     @Override

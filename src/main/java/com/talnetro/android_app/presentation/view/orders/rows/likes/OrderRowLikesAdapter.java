@@ -143,9 +143,9 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .collect(Collectors.toList());
         // Holds top rows followed by bottom rows. applyFilter rebuilds the other lists from it.
         this.allRows = new ArrayList<>(topRows);
-        // Collapsed start shows at most COLLAPSED_SIZE top rows. For example, with 7 defaults and
+        // Collapsed start shows at most DEFAULT_PAGE_SIZE top rows. For example, with 7 defaults and
         // a size of 3, rows 0 to 2 are shown.
-        this.visibleRows = new ArrayList<>(topRows.subList(0, topRows.size() <= ButtonViewHolder.COLLAPSED_SIZE ? topRows.size() : ButtonViewHolder.COLLAPSED_SIZE));
+        this.visibleRows = new ArrayList<>(topRows.subList(0, topRows.size() <= ButtonViewHolder.DEFAULT_PAGE_SIZE ? topRows.size() : ButtonViewHolder.DEFAULT_PAGE_SIZE));
         this.otherColor = ContextCompat.getColor(context, R.color.other_text);
         this.defaultColor = ContextCompat.getColor(context, R.color.default_text);
         this.positiveIcon = ContextCompat.getDrawable(context, R.drawable.ic_like_positive);
@@ -305,7 +305,7 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
             visibleRows.addAll(topRows);
             visibleRows.addAll(bottomRows);
         } else {
-            visibleRows.addAll(topRows.subList(0, topRows.size() <= ButtonViewHolder.COLLAPSED_SIZE ? topRows.size() : ButtonViewHolder.COLLAPSED_SIZE));
+            visibleRows.addAll(topRows.subList(0, topRows.size() <= ButtonViewHolder.DEFAULT_PAGE_SIZE ? topRows.size() : ButtonViewHolder.DEFAULT_PAGE_SIZE));
         }
         // A full refresh is used because both the membership and the order of rows may change.
         notifyDataSetChanged();
