@@ -307,11 +307,11 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
                 );
     }
 
-    private Publisher loadDetailsSource() {
+    private Publisher<DOrderDetails> loadDetailsSource() {
         return ordersService.getOrderDetails(orderId, orderSource);
     }
 
-    private Publisher applyDetailsTimeout(final Flowable s) {
+    private Publisher<?> applyDetailsTimeout(final Flowable<Object> s) {
         return s.delay(90, TimeUnit.SECONDS);
     }
 
@@ -384,7 +384,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         if (showFbZeroSubject.getValue() != null && showFbZeroSubject.getValue()) {
             return true;
         } else {
-            return !row.fb.equals(BigDecimal.ZERO);
+            return !row.orderedFb.equals(BigDecimal.ZERO);
         }
     }
 
@@ -799,7 +799,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
     private static boolean hasZeroQuantity(DOrderDetails.Row row) {
         // BigDecimal.equals compares scale too, so a value of 0.00 is not counted as zero.
-        return row.fb.equals(BigDecimal.ZERO);
+        return row.orderedFb.equals(BigDecimal.ZERO);
     }
 
     public void zeroOrderQuantities() {
@@ -946,7 +946,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     /**
      * Returns only the invoices from that day whose id equals the one in info.
      */
-    private Publisher loadInvoiceForInfo(TOrderInvoiceInfo info) {
+    private Publisher<DInvoice> loadInvoiceForInfo(TOrderInvoiceInfo info) {
         // The same timestamp is passed as both range bounds, so only invoices for the invoice date
         // are fetched.
         final long invoiceTimestamp = ApiUtils.parseDate(info.getInvoiceDate()).get().getTime();
@@ -957,11 +957,11 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
                                .filter(invoice -> matchesInvoice(info, invoice));
     }
 
-    private static List extractInvoices(DInvoicesBundle bundle) {
+    private static List<DInvoice> extractInvoices(DInvoicesBundle bundle) {
         return bundle.invoices;
     }
 
-    private static Iterable asIterable(List list) {
+    private static Iterable<DInvoice> asIterable(List<DInvoice> list) {
         return list;
     }
 

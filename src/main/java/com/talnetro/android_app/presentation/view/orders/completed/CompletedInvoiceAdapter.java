@@ -159,7 +159,7 @@ public class CompletedInvoiceAdapter extends RecyclerView.Adapter<CompletedInvoi
         if (index != -1) {
             rows.remove(index);
             rows.add(index, row);
-            i(index);
+            notifyItemChanged(index);
         }
     }
 

@@ -351,7 +351,7 @@ public class CompletedInvoiceFragment
             if (typedRow.second.isEmpty()) {
                 presenter.saveRowWithComment(typedPref, this.typedRow);
             } else {
-                ConflictLikeWithEmbargoDialog.Companion.newInstance(typedRow.first, typedRow.second).show(getChildFragmentManager(), "tag_dialog");
+                ConflictLikeWithEmbargoDialog.Companion.newInstanceFromInvoiceRow(typedRow.first, typedRow.second).show(getChildFragmentManager(), "tag_dialog");
             }
         } else {
             showError(true);
@@ -362,7 +362,7 @@ public class CompletedInvoiceFragment
     public void onChangeRequested(LikeInvoiceRow row) {
         // Set before the dialog opens, because its callbacks read typedRow.
         typedRow = row;
-        LikeChangeDialog.Companion.newInstance(typedRow).show(getChildFragmentManager(), null);
+        LikeChangeDialog.Companion.createForInvoiceRow(typedRow).show(getChildFragmentManager(), null);
     }
 
     @Override

@@ -37,7 +37,7 @@ import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
 /**
- * Lists plantation likes for an order row: top rows are shown first, bottom rows only in MODE_ALL,
+ * Lists plantation likes for an order row: top rows are shown first, bottom rows only in MODE_NONE,
  * and one "show more" button always comes last.
  */
 public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -155,7 +155,7 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listener = listener;
         this.enabled = enabled;
         allRows.addAll(bottomRows);
-        mode = ButtonViewHolder.MODE_COLLAPSED;
+        mode = ButtonViewHolder.MODE_COLLAPSE;
     }
 
     @Override
@@ -264,12 +264,12 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Any non-empty text forces MODE_ALL, so matching non-default rows are not hidden behind the
+     * Any non-empty text forces MODE_NONE, so matching non-default rows are not hidden behind the
      * button.
      */
     public void applyFilter(@Nullable String text, int mode) {
         if (text != null && !text.isEmpty()) {
-            mode = ButtonViewHolder.MODE_ALL;
+            mode = ButtonViewHolder.MODE_NONE;
         }
         this.mode = mode;
         listener.onModeChanged(mode);
@@ -297,11 +297,11 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
         topRows.addAll(newTopRows);
         bottomRows.addAll(newBottomRows);
 
-        // MODE_EXPANDED shows every top row. Any other mode besides MODE_ALL falls back to the
+        // MODE_EXPAND shows every top row. Any other mode besides MODE_NONE falls back to the
         // collapsed slice.
-        if (this.mode == ButtonViewHolder.MODE_EXPANDED) {
+        if (this.mode == ButtonViewHolder.MODE_EXPAND) {
             visibleRows.addAll(topRows);
-        } else if (this.mode == ButtonViewHolder.MODE_ALL) {
+        } else if (this.mode == ButtonViewHolder.MODE_NONE) {
             visibleRows.addAll(topRows);
             visibleRows.addAll(bottomRows);
         } else {
