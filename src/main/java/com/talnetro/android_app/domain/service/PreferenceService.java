@@ -268,7 +268,7 @@ public class PreferenceService {
         // affectedOrderRowsMapper takes.
         return Flowable.zip(
                 remoteRepository.getAffectedOrderRows(pGroup, pPosition, pPlant),
-                ordersService.loadSortsCatalog(),
+                ordersService.getSortsCatalog(),
                 Pair::new
         )
                 .observeOn(schedulers.computationThread())

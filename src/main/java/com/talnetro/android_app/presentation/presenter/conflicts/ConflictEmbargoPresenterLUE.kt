@@ -53,9 +53,9 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
         // the io scheduler.
         affectedLikesAction.notifyInProgress()
         ordersService
-                .sortsCatalog
-                .b0(schedulers.ioThread())
-                .r { catalog: DSortsCatalog ->
+                .getSortsCatalog()
+                .subscribeOn(schedulers.ioThread())
+                .flatMap { catalog: DSortsCatalog ->
                     // exactly one of a single user or a list of users is expected
                     if (user != null && users == null) {
                         preferenceService.loadEmbargoLikes(catalog, user, base)
@@ -67,9 +67,9 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
                         throw NullPointerException("Check valid state! ")
                     }
                 }
-                .I(schedulers.mainThread())
-                .W(Consumer {
-                    Timber.a("LikeWithUser successfully loaded")
+                .observeOn(schedulers.mainThread())
+                .subscribe(Consumer {
+                    Timber.d("LikeWithUser successfully loaded")
                     affectedLikesAction.notifySuccess(it)
                 }, Consumer {
                     Timber.e(it, "Error while loading LikeWithUser")
@@ -79,14 +79,14 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
 
     fun deleteEmbargo(users: Set<TUser>, embargo: EmbargoPreferenceInfo<Targget>) {
         embargoAction.notifyInProgress()
-        preferenceService.removeEmbargoForUsers(users, toTEmbargo(embargo.embargo))
-                .k(schedulers.ioThread())
-                .g(schedulers.mainThread())
-                .i(Action {
-                    Timber.a("Embargo successfully deleted")
+        preferenceService.removeEmbargoForUsers(users, embargo.embargo.toTEmbargo())
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(Action {
+                    Timber.d("Embargo successfully deleted")
                     // Success reports the embargo with its enabled state toggled, while an error
                     // reports the unchanged item, so the view can tell the two apart.
-                    embargoAction.notifySuccess((toggleEnabled(embargo.embargo) as EmbargoPreferenceInfo<Targget>).item)
+                    embargoAction.notifySuccess((embargo.embargo.toggleEnabled() as EmbargoPreferenceInfo<Targget>).item)
                 }, Consumer { e ->
                     Timber.e(e, "Error while deleting embargo")
                     embargoAction.notifyError(embargo.item)
@@ -96,11 +96,11 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
     fun deletePreferencesAndSaveEmbargo(users: Set<TUser>, likes: List<LikeWithUser>, embargo: EmbargoPreferenceInfo<Targget>) {
         embargoAction.notifyInProgress()
         preferenceService.applyEmbargoToLikeUsers(embargo, users, likes)
-                .k(schedulers.ioThread())
-                .g(schedulers.mainThread())
-                .i(Action {
-                    Timber.a("Preference was deleted and embargo changed successfully")
-                    embargoAction.notifySuccess((toggleEnabled(embargo.embargo) as EmbargoPreferenceInfo<Targget>).item)
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .subscribe(Action {
+                    Timber.d("Preference was deleted and embargo changed successfully")
+                    embargoAction.notifySuccess((embargo.embargo.toggleEnabled() as EmbargoPreferenceInfo<Targget>).item)
                 }, Consumer { e ->
                     Timber.e(e, "Error while changing embargo and preferences")
                     embargoAction.notifyError(embargo.item)
@@ -109,14 +109,14 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
 
     fun saveEmbargo(users: List<TUser>, embargo: EmbargoPreferenceInfo<Targget>) {
         embargoAction.notifyInProgress()
-        Flowable.E(users)
-                .b0(schedulers.ioThread())
-                .w<TUser> { list -> list }
-                .u { user -> preferenceService.replaceUserEmbargoes(user.id, Collections.singletonList(toTEmbargo(embargo.embargo))) }
-                .g(schedulers.mainThread())
-                .i(Action {
-                    Timber.a("Embargo successfully saved")
-                    embargoAction.notifySuccess((toggleEnabled(embargo.embargo) as EmbargoPreferenceInfo<Targget>).item)
+        Flowable.just(users)
+                .subscribeOn(schedulers.ioThread())
+                .flatMapIterable<TUser> { list -> list }
+                .flatMapCompletable { user -> preferenceService.replaceUserEmbargoes(user.id, Collections.singletonList(embargo.embargo.toTEmbargo())) }
+                .observeOn(schedulers.mainThread())
+                .subscribe(Action {
+                    Timber.d("Embargo successfully saved")
+                    embargoAction.notifySuccess((embargo.embargo.toggleEnabled() as EmbargoPreferenceInfo<Targget>).item)
                 }, Consumer { e ->
                     Timber.e(e, "Error while saving embargo")
                     embargoAction.notifyError(embargo.item)

@@ -15,7 +15,7 @@ import io.reactivex.Flowable
 import java.util.Collections
 import timber.log.Timber
 
-abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View : ConflictEmbargoView<Content, Targget, Error>>(
+abstract class ConflictEmbargoPresenterLUEK<Content, Targget : Any, Error, Key, View : ConflictEmbargoView<Content, Targget, Error>>(
     val preferenceService: PreferenceService,
     private val ordersService: OrdersService,
     private val schedulers: RxSchedulers
@@ -38,28 +38,28 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         }
         affectedLikesBundle.notifyInProgress()
 
-        ordersService.loadSortsCatalog()
-            .b0(schedulers.ioThread())
-            .r { sorts: DSortsCatalog ->
+        ordersService.getSortsCatalog()
+            .subscribeOn(schedulers.ioThread())
+            .flatMap { sorts: DSortsCatalog ->
                 // exactly one of a single user or a list of users is expected
                 val obs: Flowable<Pair<Targget, List<LikeWithUser>>>
                 // Exactly one of the single user and the user list must be non-null. Both set or
                 // both null throws, and the error callback then reports base.item.
                 if (userOrGroupOfUsers != null && positiveGroupTUsers == null) {
-                    obs = preferenceService.loadLikesAffectedByEmbargo(sorts, userOrGroupOfUsers, base)
+                    obs = preferenceService.loadEmbargoLikes(sorts, userOrGroupOfUsers, base)
                 } else if (positiveGroupTUsers != null && userOrGroupOfUsers == null) {
-                    obs = preferenceService.loadLikesAffectedByEmbargoForUsers(sorts, positiveGroupTUsers, base)
+                    obs = preferenceService.loadEmbargoLikesForUsers(sorts, positiveGroupTUsers, base)
                 } else {
                     throw IllegalArgumentException("Check valid state! ")
                 }
                 obs
             }
-            .I(
+            .observeOn(
                 schedulers.mainThread()
             )
-            .W(
+            .subscribe(
                 { resultPair: Pair<Targget, List<LikeWithUser>> ->
-                    Timber.a("LikeWithUser successfully loaded")
+                    Timber.d("LikeWithUser successfully loaded")
                     affectedLikesBundle.notifySuccess(resultPair)
                 },
                 { throwable: Throwable? ->
@@ -75,14 +75,14 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         // Copying into a HashSet drops duplicate users before the removal call.
         preferenceService
             .removeEmbargoForUsers(HashSet(users), embargo.embargo.toTEmbargo())
-            .k(schedulers.ioThread())
-            .g(schedulers.mainThread())
-            .i(
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {
-                    Timber.a("Embargo successfully deleted")
+                    Timber.d("Embargo successfully deleted")
                     // Success reports the value for the opposite of the current enabled flag,
                     // since the embargo state has just been toggled.
-                    embargoBundle.notifySuccess(embargo.getValue(!embargo.embargo.enabled))
+                    embargoBundle.notifySuccess(embargo.getValue(!embargo.embargo.isEmbargo))
                 }
             ) { throwable: Throwable ->
                 Timber.e(throwable, "Error while deleting embargo")
@@ -98,12 +98,12 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
         embargoBundle.notifyInProgress()
         preferenceService
             .applyEmbargoToLikeUsers(embargo, users, likes)
-            .k(schedulers.ioThread())
-            .g(schedulers.mainThread())
-            .i(
+            .subscribeOn(schedulers.ioThread())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {
-                    Timber.a("Preference was deleted and embargo changed successfully")
-                    embargoBundle.notifySuccess(embargo.getValue(!embargo.embargo.enabled))
+                    Timber.d("Preference was deleted and embargo changed successfully")
+                    embargoBundle.notifySuccess(embargo.getValue(!embargo.embargo.isEmbargo))
                 }
             ) { throwable: Throwable ->
                 Timber.e(throwable, "Error while changing embargo and preferences")
@@ -116,17 +116,17 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget, Error, Key, View :
 
         // One save call is made for each user. A failure on any user reports embargo.item instead
         // of the toggled value.
-        Flowable.E(users)
-            .b0(schedulers.ioThread())
-            .w { list: List<TUser> -> list } // emit the users of the list one by one
-            .u { user: TUser ->
-                preferenceService.saveUserEmbargoes(user.id, Collections.singletonList(embargo.embargo.toTEmbargo()))
+        Flowable.just(users)
+            .subscribeOn(schedulers.ioThread())
+            .flatMapIterable { list: List<TUser> -> list } // emit the users of the list one by one
+            .flatMapCompletable { user: TUser ->
+                preferenceService.replaceUserEmbargoes(user.id, Collections.singletonList(embargo.embargo.toTEmbargo()))
             }
-            .g(schedulers.mainThread())
-            .i(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {
-                    Timber.a("Embargo successfully saved")
-                    embargoBundle.notifySuccess(embargo.getValue(!embargo.embargo.enabled))
+                    Timber.d("Embargo successfully saved")
+                    embargoBundle.notifySuccess(embargo.getValue(!embargo.embargo.isEmbargo))
                 }
             ) { throwable: Throwable ->
                 Timber.e(throwable, "Error while saving embargo")

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * is suppressed.
  */
 @SuppressLint("CheckResult")
-abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictLikeView<Content, Target, Error>>(
+abstract class ConflictLikePresenterLUE<Content, Target : Any, Error, View : ConflictLikeView<Content, Target, Error>>(
     private val preferenceService: PreferenceService,
     private val schedulers: RxSchedulers
 ) : ConflictBasePresenterLUE<Content, Target, Error, View>(preferenceService, schedulers) {
@@ -108,7 +108,7 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe({ embargoesWithUsers ->
-                Timber.a("EmbargoWithUser successfully loaded")
+                Timber.d("EmbargoWithUser successfully loaded")
                 embargoLoadAction.notifySuccess(embargoesWithUsers)
             }, { error ->
                 Timber.e(error, "Error while loading  EmbargoWithUser")
@@ -128,12 +128,12 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
         Flowable.just(embargo)
             .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
-            .map { it.embargo.id }
-            .flatMapCompletable { getPreferenceService().deleteLikesForId(it) }
+            .map { it.embargo.embargoId }
+            .flatMapCompletable { getPreferenceService().deleteEmbargo(it) }
             .observeOn(schedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a("Embargo deleted successfully")
+                    Timber.d("Embargo deleted successfully")
                     // Disposing the timer keeps a delayed progress notification from arriving
                     // after the result; a delete finishing within 500 ms never shows progress.
                     timerDisposable.dispose()
@@ -168,11 +168,11 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
         Flowable.just(embargo)
             .subscribeOn(schedulers.ioThread())
             .flatMapIterable { it }
-            .map { it.embargo.id }
-            .flatMapCompletable { getPreferenceService().deleteLikesForId(it) }
+            .map { it.embargo.embargoId }
+            .flatMapCompletable { getPreferenceService().deleteEmbargo(it) }
             .observeOn(schedulers.mainThread())
             .subscribe({
-                Timber.a("Embargo deleted successfully")
+                Timber.d("Embargo deleted successfully")
                 likesRefreshAction.notifySuccess(likes.map {
                     // A like matched by sort id on its position or by plantation id on its index
                     // is replaced by its value; any other like keeps its item.
@@ -249,14 +249,14 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
 
         val actionCompletable =
             if (selectedUserId != null && selectedUserIds == null) {
-                preferenceService.saveLikesForUser(selectedUserId, listOf(tLike))
+                preferenceService.saveLikes(selectedUserId.toLong(), listOf(tLike))
             } else if (selectedUserId == null && selectedUserIds != null) {
                 // Saves the same like for each user in turn; one failed save fails the whole
                 // action, and an empty user list completes as success.
                 Flowable
                     .just(selectedUserIds)
                     .flatMapIterable { it }
-                    .flatMapCompletable { user -> getPreferenceService().saveLikesForUser(user.id, listOf(tLike)) }
+                    .flatMapCompletable { user -> getPreferenceService().saveLikes(user.id.toLong(), listOf(tLike)) }
             } else {
                 // Exactly one of selectedUserId and selectedUserIds may be non-null, or this
                 // throws.
@@ -282,7 +282,7 @@ abstract class ConflictLikePresenterLUE<Content, Target, Error, View : ConflictL
         like: LikePreferenceInfo<Target>,
         contentTypeKey: String?
     ) {
-        Timber.a("Like successfully changed.")
+        Timber.d("Like successfully changed.")
         // The success value is the one the like holds under the given content type key.
         likeSaveAction.notifySuccess(like.getValueByName(contentTypeKey))
     }

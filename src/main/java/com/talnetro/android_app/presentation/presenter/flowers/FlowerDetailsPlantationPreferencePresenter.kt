@@ -21,16 +21,17 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLike
 import com.talnetro.android_app.presentation.model.preferences.Embargo
 import com.talnetro.android_app.presentation.model.preferences.EmbargoWithUser
 import com.talnetro.android_app.presentation.presenter.conflicts.ConflictLikePresenterLUE
+import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeView
 
 import io.reactivex.Flowable
 import io.reactivex.functions.Function4
 
-class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceService,
-                                                 schedulers: RxSchedulers,
+class FlowerDetailsPlantationPreferencePresenter(private val preferenceService: PreferenceService,
+                                                 private val schedulers: RxSchedulers,
                                                  private val catalogRemoteRepository: CatalogRemoteRepository,
                                                  private val currentUser: CurrentUser,
                                                  private val sortId: Int)
-    : ConflictLikePresenterLUE<FlowerDetailsPlantationPreferences, BaseLike, Boolean, Any>(preferenceService, schedulers) {
+    : ConflictLikePresenterLUE<FlowerDetailsPlantationPreferences, BaseLike, Boolean, ConflictLikeView<FlowerDetailsPlantationPreferences, BaseLike, Boolean>>(preferenceService, schedulers) {
 
     /**
      * Built once from the current user's id and name; every save and check below passes this user
@@ -40,7 +41,7 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
 
     fun checkLikeForAffectedOrderRows(row: BaseLike) {
         // the check looks at the given row, not at the lambda argument
-        super.checkLikeForOrderRows(user.id, null, row) {
+        super.loadAffectedBundles(user.id, null, row) {
             row.flowerSort == null || row.flowerType == null || row.plantation == null || row.country == null
         }
     }
@@ -75,8 +76,8 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
 
     fun updatePreferences(preferences: FlowerDetailsPlantationPreferences?) {
         // Ignored unless content is loaded and shown and a non-null value is given.
-        if (contentBundle.hasContent() && contentBundle.isContentShown() && preferences != null) {
-            contentBundle.updateContent(preferences)
+        if (contentBundle.isNotLoading() && contentBundle.hasResult() && preferences != null) {
+            contentBundle.replaceContent(preferences)
         }
     }
 
@@ -84,11 +85,11 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
     override fun reloadContent() {
         super.reloadContent()
         // zip pairs the four requests one-to-one and emits only after each has produced a value. A
-        // failure in any of them fails the whole load and ends in deliverFailure(true).
+        // failure in any of them fails the whole load and ends in setError(true).
         Flowable
                 .zip(
-                        preferenceService.loadEmbargoes(currentUser.currentUserId, null),
-                        preferenceService.loadLikes(currentUser.currentUserId, sortId, null),
+                        preferenceService.loadEmbargoes(currentUser.currentUserId.toLong(), null),
+                        preferenceService.loadLikes(currentUser.currentUserId.toLong(), sortId, null),
                         catalogRemoteRepository.getFlowerGrowers(sortId),
                         catalogRemoteRepository.getFlowerDetails(sortId),
                         Function4<List<TEmbargo>, List<TLike>, List<TPlantation>, TFlowerDetails, Bundle> { e, l, p, d ->
@@ -139,7 +140,7 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
                         val plantation_ = com.talnetro.android_app.data.network.model.orders.TPlantation(plantation)
                         // Only the id and the abbreviation of the country are known from the
                         // plantation.
-                        val country_ = TCountry(id = plantation.countryId, name = "", abr = plantation.countryAbr)
+                        val country_ = TCountry(plantation.countryId, "", plantation.countryAbr)
                         val like = likesMap[plantation.id]
                         // A plantation without a like shows as "neutral".
                         val preference = like?.preference ?: "neutral"
@@ -166,13 +167,13 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
                         }
 
                         BaseLike(
-                                flowerType = flowerType,
-                                flowerSort = flowerSort,
-                                plantation = plantation_,
-                                country = country_,
-                                preference = preference,
-                                embargo = embargoList,
-                                haveRestriction = embargoList.any())
+                                flowerType,
+                                flowerSort,
+                                plantation_,
+                                country_,
+                                preference,
+                                embargoList,
+                                embargoList.any())
                     }
                     // One row per plantation, in the order getFlowerGrowers returned them.
                     // globalEmbargo stays null when no sort embargo for sortId was found.
@@ -180,9 +181,9 @@ class FlowerDetailsPlantationPreferencePresenter(preferenceService: PreferenceSe
                 }
                 .observeOn(schedulers.mainThread())
                 .subscribe({
-                    deliverContent(it)
+                    setContent(it)
                 }, {
-                    deliverFailure(true)
+                    setError(true)
                 })
     }
 

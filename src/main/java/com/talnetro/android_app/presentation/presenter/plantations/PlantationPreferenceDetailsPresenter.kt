@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.RxSchedulers
 import com.talnetro.android_app.data.network.toDateTime
+import com.talnetro.android_app.data.network.model.catalogs.TFlowerColor
 import com.talnetro.android_app.data.network.model.catalogs.TFlowerType
 import com.talnetro.android_app.data.network.model.catalogs.TPlantationDetails
 import com.talnetro.android_app.data.network.model.orders.TPlantation
@@ -18,15 +19,16 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLike
 import com.talnetro.android_app.presentation.model.preferences.Embargo
 import com.talnetro.android_app.presentation.model.preferences.EmbargoWithUser
 import com.talnetro.android_app.presentation.presenter.conflicts.ConflictLikePresenterLUE
+import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeView
 import io.reactivex.Flowable
 
 class PlantationPreferenceDetailsPresenter(
-    preferenceService: PreferenceService,
-    schedulers: RxSchedulers,
+    private val preferenceService: PreferenceService,
+    private val schedulers: RxSchedulers,
     private val catalogRepository: CatalogRemoteRepository,
     private val currentUser: CurrentUser,
     private val plantationId: Int
-) : ConflictLikePresenterLUE<PlantationPreferenceDetails, BaseLike, Boolean, Any>(preferenceService, schedulers) {
+) : ConflictLikePresenterLUE<PlantationPreferenceDetails, BaseLike, Boolean, ConflictLikeView<PlantationPreferenceDetails, BaseLike, Boolean>>(preferenceService, schedulers) {
     /**
      * The id and name are read once, when the presenter is built.
      */
@@ -34,13 +36,13 @@ class PlantationPreferenceDetailsPresenter(
 
     fun checkLikeForAffectedOrderRows(row: BaseLike) {
         // The like counts as empty if any of sort, type, country or plantation is missing.
-        super.checkLikeForAffectedOrderRows(user.id, null, row, isEmptyLike = {
+        super.loadAffectedBundles(user.id, null, row, notValidValue = {
             row.flowerSort == null || row.flowerType == null || row.country == null || row.plantation == null
         })
     }
 
     fun checkLikesForAffectedEmbargo(row: BaseLike) {
-        super.checkLikeForAffectedEmbargo(user, null, row, isEmptyLike = {
+        super.checkLikeForAffectedEmbargo(user, null, row, notValidValue = {
             row.flowerSort == null || row.flowerType == null || row.country == null || row.plantation == null
         })
     }
@@ -62,10 +64,10 @@ class PlantationPreferenceDetailsPresenter(
     }
 
     fun saveDetails(details: PlantationPreferenceDetails?) {
-        // This saves only when the local repository is both initialized and enabled. A null
-        // details value is ignored.
-        if (localRepository.isInitialized() && localRepository.isEnabled()) {
-            details?.let { localRepository.save(it) }
+        // This keeps the details only when content is loaded and shown. A null details value is
+        // ignored.
+        if (contentBundle.isNotLoading() && contentBundle.hasResult()) {
+            details?.let { contentBundle.replaceContent(it) }
         }
     }
 
@@ -76,8 +78,8 @@ class PlantationPreferenceDetailsPresenter(
         // Zip pairs one item from each source, so content is set only once all three have emitted,
         // and an error from any one of them goes to setError(true).
         Flowable.zip(
-            preferenceService.loadEmbargoes(currentUser.currentUserId, null),
-            preferenceService.loadLikes(currentUser.currentUserId, null, plantationId),
+            preferenceService.loadEmbargoes(currentUser.currentUserId.toLong(), null),
+            preferenceService.loadLikes(currentUser.currentUserId.toLong(), null, plantationId),
             catalogRepository.getPlantationDetails(plantationId),
             { t1: List<TEmbargo>, t2: List<TLike>, t3: TPlantationDetails ->
                 Bundle(
@@ -108,7 +110,7 @@ class PlantationPreferenceDetailsPresenter(
 
                 //Словарь вида [TFlowerType : colors]
                 val availableColors:
-                        Map<TFlowerType, List<String?>>? = sortedFsorts?.mapValues {
+                        Map<TFlowerType, List<TFlowerColor>>? = sortedFsorts?.mapValues {
                     val colors = it.value.map { sort -> sort.color }
                     // distinct keeps the first-seen order and may keep a null color.
                     colors.distinct()
@@ -121,7 +123,7 @@ class PlantationPreferenceDetailsPresenter(
                 //Создаём plantation
                 val plantation = TPlantation(
                     plantationDetails.id, country.id, plantationDetails.name,
-                    plantationDetails.brand, imgUrl = plantationDetails.logoUrl
+                    plantationDetails.brand, null, plantationDetails.logoUrl, null
                 )
 
                 // оставляем только наиболее подходящий эмбарго
@@ -184,13 +186,13 @@ class PlantationPreferenceDetailsPresenter(
                     // isPreference is true only when the sort has an embargo.
                     val gridRow =
                         BaseLike(
-                            flowerType = flowerType,
-                            flowerSort = flowerSort,
-                            plantation = plantation,
-                            preference = preference,
-                            embargo = embargo,
-                            country = country,
-                            isPreference = if (embargo.isNotEmpty()) true else false
+                            flowerType,
+                            flowerSort,
+                            plantation,
+                            country,
+                            preference,
+                            embargo,
+                            if (embargo.isNotEmpty()) true else false
                         )
                     gridRow
                 }
@@ -201,7 +203,7 @@ class PlantationPreferenceDetailsPresenter(
                         // This replaces each grouped type with the catalog TFlowerType that has
                         // the same id. If the id is not found, the key becomes null. If two keys
                         // resolve to the same type, the later group replaces the earlier one.
-                        val typeId = tFlowerTypesWithPosition[it.key.id]
+                        val typeId = tFlowerTypesWithPosition[it.key?.id]
                         typeId
                     }
 
@@ -219,7 +221,7 @@ class PlantationPreferenceDetailsPresenter(
                     plantationDetails,
                     user.name,
                     dataToSet,
-                    availableColors,
+                    availableColors ?: emptyMap(),
                     typeForClient,
                     null,
                     plantationEmbargo

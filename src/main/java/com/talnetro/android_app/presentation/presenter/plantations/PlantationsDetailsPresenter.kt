@@ -52,9 +52,9 @@ class PlantationsDetailsPresenter(
     }
 
     fun publishDetails(details: PlantationDetails?) {
-        // Content is replaced only while the bundle is both loading and in error, and only with
-        // non-null details; any other call is ignored.
-        if(contentBundle.isLoading && contentBundle.hasError && details != null)
+        // Content is replaced only once loading has ended with content, and only with non-null
+        // details; any other call is ignored.
+        if(contentBundle.isNotLoading && contentBundle.hasResult() && details != null)
             contentBundle.content = details
     }
 }

@@ -50,7 +50,6 @@ class ConflictEmbargoDialog : DialogFragment() {
         userName: String,
         @ColorInt highlightColor: Int
     ) {
-        val binding = getBinding()
         // Reads as Q1, then the highlighted user name, then S1. The spaces sit inside the span, so
         // the name is set apart from both strings.
         binding.text2.text = SpannableStringBuilder(resources.getString(R.string.Q1)).apply {
@@ -101,7 +100,6 @@ class ConflictEmbargoDialog : DialogFragment() {
         userName: String,
         @ColorInt highlightColor: Int
     ) {
-        val binding = getBinding()
         binding.text2.text = SpannableStringBuilder(resources.getString(R.string.Q1)).apply {
             append(
                 SpannableString(" $userName ").also {
@@ -149,8 +147,6 @@ class ConflictEmbargoDialog : DialogFragment() {
     }
 
 
-    private fun getBinding() = binding
-
     /**
      * Wraps the single shown embargo in a one-element list, even when several were passed in.
      */
@@ -176,7 +172,7 @@ class ConflictEmbargoDialog : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = getBinding().root
+    ): View = binding.root
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -187,7 +183,7 @@ class ConflictEmbargoDialog : DialogFragment() {
         // A missing user name is shown as "???".
         val userName: String = arguments?.getString(EX_USER) ?: "???"
         @ColorInt
-        val highlightColor = ContextCompat.getColor(getBinding().text2.context, R.color.C)
+        val highlightColor = ContextCompat.getColor(binding.text2.context, R.color.C)
         // The sort type gets the sort layout. Every other type gets the plantation layout.
         if (embargo.first().embargoType == TEmbargo.EMBARGO_TYPE_SORT)
             bindSortConflict(embargo.first(), userName, highlightColor)

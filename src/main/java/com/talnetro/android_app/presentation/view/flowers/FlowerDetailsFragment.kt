@@ -188,7 +188,7 @@ class FlowerDetailsFragment constructor() :
          * The sort id goes into the arguments so it survives recreation and is read back by
          * flowerSortId.
          */
-        fun newInstance2(flowerSortId: Int): FlowerDetailsFragment {
+        fun newInstance(flowerSortId: Int): FlowerDetailsFragment {
             val fragment = FlowerDetailsFragment()
             val args = Bundle()
             args.putInt("ex_fragment_flower_sort_id", flowerSortId)

@@ -44,7 +44,7 @@ import javax.inject.Inject
 class FlowerDetailsPlantationPreferencesFragment :
     MvpBaseFragment<FlowerDetailsPlantationsComponent, FlowerDetailsPlantationPreferencePresenter>(R.layout.fragment_plantations_list_preference),
     PlantationPreferencesAdapter.Listener,
-    ConflictLikeView,
+    ConflictLikeView<FlowerDetailsPlantationPreferences, BaseLike, Boolean>,
     LikeChangeDialog.Listener,
     ConflictEmbargoOrLikeWithOrderDialog.Listener,
     ConflictEmbargoDialog.Listener,
@@ -109,7 +109,7 @@ class FlowerDetailsPlantationPreferencesFragment :
         val plantations = preferences?.plantations
         // Missing preferences or a missing like are shown as the error state.
         if (plantations == null || like == null) {
-            hideContent(true)
+            showError(true)
             return
         }
         // The lookup uses BaseLike equality. On a match the list entry is replaced and the
@@ -134,9 +134,9 @@ class FlowerDetailsPlantationPreferencesFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showPreferences(preferences: FlowerDetailsPlantationPreferences?) {
+    override fun showContent(preferences: FlowerDetailsPlantationPreferences?) {
         if (preferences == null) {
-            hideContent(true)
+            showError(true)
             return
         }
         this.preferences = preferences
@@ -184,8 +184,8 @@ class FlowerDetailsPlantationPreferencesFragment :
         // Stored before the dialog opens so that onConfirm and showEmbargoes know which like the
         // result belongs to. An active like opens its embargo dialog; an inactive one opens the
         // change dialog.
-        val dialog: DialogFragment = if (baseLike.isActive) ConflictEmbargoDialog.newInstance(baseLike.embargo, preferences?.flowerTitle ?: "?")
-        else LikeChangeDialog.newInstance(baseLike)
+        val dialog: DialogFragment = if (baseLike.isActive) ConflictEmbargoDialog.newInstance(baseLike.embargoes, preferences?.flowerTitle ?: "?")
+        else LikeChangeDialog.createForLike(baseLike)
 
         dialog.show(parentFragmentManager, null)
     }
@@ -201,15 +201,15 @@ class FlowerDetailsPlantationPreferencesFragment :
         bottomTabsNavigation.pushFragment(fragment)
     }
 
-    override fun onLikeInfoRequested(like: BaseLike) {
-        showErrorInfo(like)
+    override fun showTargetResolved(like: BaseLike) {
+        showTarget(like)
     }
 
     /**
      * The error flag does not change the result: every call hides the list and shows the default
      * view with its retry action.
      */
-    override fun hideContent(error: Boolean?) {
+    override fun showError(error: Boolean?) {
         binding.recyclerView.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
@@ -242,7 +242,7 @@ class FlowerDetailsPlantationPreferencesFragment :
     override fun showAffectedRows(bundle: Pair<BaseLike, DAffectedOrderRowsBundle?>) {
         val rowsBundle = bundle.second
         if (rowsBundle == null) {
-            hideContent(null)
+            showError(null)
             return
         }
         val like = bundle.first!!
@@ -269,14 +269,14 @@ class FlowerDetailsPlantationPreferencesFragment :
                 ConflictLikeWithEmbargoDialog.newInstance(like, list).show(parentFragmentManager, "dialog")
             }
         } else {
-            showErrorInfo(null)
+            showTarget(null)
         }
     }
 
     /**
      * The like argument is ignored; the same titled error message is always shown.
      */
-    override fun showErrorInfo(like: BaseLike?) {
+    override fun showTarget(like: BaseLike?) {
         InfoDialog.newTitledMessageInstance(R.string.info_title, R.string.error_message).show(parentFragmentManager, "dialog")
     }
 
@@ -311,7 +311,7 @@ class FlowerDetailsPlantationPreferencesFragment :
             binding.container.visibility = View.GONE
             plantationsAdapter.setReadOnly(false)
         } else {
-            val like = withoutEmbargoes(selectedLike!!, embargo)
+            val like = selectedLike!!.withoutEmbargoes(embargo)
             selectedLike = like
             updateLike(like)
         }
@@ -331,7 +331,7 @@ class FlowerDetailsPlantationPreferencesFragment :
     override fun onInvoiceLikeChanged(type: String, invoice: LikeInvoiceRow) {
     }
 
-    override fun onLikeUpdated(like: BaseLike) {
+    override fun showTargetConflict(like: BaseLike) {
         updateLike(like)
     }
 
@@ -348,13 +348,13 @@ class FlowerDetailsPlantationPreferencesFragment :
         val preferences = preferences ?: return
         val pr = preferences.embargo
         if (pr != null && pr == embargo.firstOrNull()) {
-            presenter.removeEmbargoes(embargo)
+            presenter.deleteEmbargo(embargo)
         } else {
             selectedLike?.also { like -> presenter.setEmbargoForLike(embargo, like) }
         }
     }
 
-    override fun onConflictRejected(like: BaseLike) {
+    override fun onConfirm(like: BaseLike) {
         ViewUtils.dismissDialog(parentFragmentManager, "dialog")
     }
 

@@ -115,7 +115,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
             parameters?.colorIds = null
             parameters?.breederIds = null
             presenter?.applySearch(parameters)
-            contentLoaded(searchParameters)
+            showContent(searchParameters)
         }
 
         sectionedAdapter = SectionedRecyclerViewAdapter()

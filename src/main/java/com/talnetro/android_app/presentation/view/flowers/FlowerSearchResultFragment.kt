@@ -44,7 +44,7 @@ class FlowerSearchResultFragment :
      * lazy because it reads a string resource.
      */
     private val allFlowersCategory: TNewsCategory by lazy {
-        TNewsCategory(-1, r6().getString(R.string.M4), "", true)
+        TNewsCategory(-1, resources.getString(R.string.M4), "", true)
     }
 
     private lateinit var flowerTypesAsCategory: MutableList<TNewsCategory>
@@ -194,7 +194,7 @@ class FlowerSearchResultFragment :
                 flowersListAdapter.updateItems(data)
                 // New items are filtered again by the current text, because updateItems replaces
                 // the list.
-                flowersListAdapter.filterByQuery(editText.text.toString())
+                flowersListAdapter.filterByNameAndColor(editText.text.toString())
 
                 contentLayout.visibility = View.VISIBLE
                 // An empty result still shows the list view, with the loading container showing a

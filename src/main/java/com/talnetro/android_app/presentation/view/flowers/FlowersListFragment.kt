@@ -83,11 +83,11 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
             // Jump to the top so a new color or filter does not keep the previous scroll offset.
             binding.secondRecyclerView.scrollToPosition(0)
             loadingContainer.hide()
-        } ?: onLoadFailed(true)
+        } ?: showError(true)
 
     }
 
-    override fun onLoadFailed(pull: Boolean?) {
+    override fun showError(pull: Boolean?) {
         binding.secondRecyclerView.visibility = View.GONE
         // The pull flag is ignored; the retry action re-requests the current color through
         // onFilterByColor.
@@ -123,7 +123,7 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
         binding.firstRecyclerView.adapter = FlowerColorsAdapter1(colors, flowerType, color, this)
 
 
-        flowersListAdapter = FlowersListAdapter(this, showBox = false, sortMode = sortMode)
+        flowersListAdapter = FlowersListAdapter(this, false, sortMode)
         binding.secondRecyclerView.adapter = flowersListAdapter
 
         val flower = flowerType ?: arguments?.getParcelable<TFlowerType>("ex_fragment_types")

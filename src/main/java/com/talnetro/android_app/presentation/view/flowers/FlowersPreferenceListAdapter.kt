@@ -41,7 +41,7 @@ class FlowersPreferenceListAdapter(
     @SuppressLint("DefaultLocale", "SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = visibleItems[position]
-        val sort = item.flowerSort
+        val sort = item.flowerSort!!
         // A missing purchase percent counts as zero, so its label is hidden.
         val percent = (sort.purchasePercent ?: BigDecimal.ZERO).toDouble()
 
@@ -58,7 +58,7 @@ class FlowersPreferenceListAdapter(
                 .load(sort.imgUrl)
                 .into(photo)
 
-            name.text = if (showAbbr) "${item.flowerType.abr} ${sort.name.capitalize()}" else sort.name.capitalize()
+            name.text = if (showAbbr) "${item.flowerType?.abr} ${sort.name.capitalize()}" else sort.name.capitalize()
             // A missing lower size shows "?" and a missing upper size adds nothing, giving for
             // example "40 - 60" or "40".
             size.text = "${resources.getString(R.string.size_label)} ${sort.sizeFrom?.name ?: "?"} ${sort.sizeTo?.let { "- ${it.name}" } ?: ""}"
@@ -111,10 +111,10 @@ class FlowersPreferenceListAdapter(
         visibleItems.clear()
         visibleItems.addAll(allItems
             .filter {
-                (color == null || color.id == it.flowerSort.flowerColorId) &&
-                        (name.isEmpty() || (it.flowerSort.name ?: "").lowercase()
+                (color == null || color.id == it.flowerSort?.flowerColorId) &&
+                        (name.isEmpty() || (it.flowerSort?.name ?: "").lowercase()
                             .contains(name.lowercase())
-                                || (it.flowerSort.abr ?: "").lowercase()
+                                || (it.flowerSort?.abr ?: "").lowercase()
                             .contains(name.lowercase()))
             })
         notifyDataSetChanged()
@@ -152,9 +152,9 @@ class FlowersPreferenceListAdapter(
         // Active sorts first, then by purchase percent (highest first), then by name
         val sorted = list
             .sortedWith(
-                compareByDescending<BaseLike> { it.flowerSort.active }
-                    .thenByDescending { it.flowerSort.purchasePercent }
-                    .thenBy { it.flowerSort.name.lowercase() }
+                compareByDescending<BaseLike> { it.flowerSort?.active }
+                    .thenByDescending { it.flowerSort?.purchasePercent }
+                    .thenBy { it.flowerSort?.name?.lowercase() }
             )
 
         allItems.clear()

@@ -61,7 +61,7 @@ class CountriesAdapter(bundle: CountryBundle, private val listener: Listener?) :
                 // Glide is still called with no URL, so a recycled row's earlier request on this
                 // ImageView is replaced.
                 Glide.with(imageView.context)
-                    .load(country.imgUrl)
+                    .load(country.imgUrl as String?)
                     .into(imageView)
             }
 

@@ -175,7 +175,7 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
 
             // Partly available details hide the header and show the unavailable message instead of
             // the content.
-            if (data.isLoaded) {
+            if (data.hasFlowers) {
                 headerLayout.visibility = View.VISIBLE
                 loadingView.hide()
             }

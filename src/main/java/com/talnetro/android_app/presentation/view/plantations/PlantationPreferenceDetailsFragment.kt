@@ -54,7 +54,7 @@ import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithD
 import icepick.Icepick
 import icepick.State
 
-class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, PlantationPreferenceDetailsPresenter>(R.layout.fragment_plantation_details_preference), ConflictLikeView,
+class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, PlantationPreferenceDetailsPresenter>(R.layout.fragment_plantation_details_preference), ConflictLikeView<PlantationPreferenceDetails, BaseLike, Boolean>,
     FlowerTypesAdapter.Listener, FlowersPreferenceListAdapter.Listener, LikeChangeDialog.Listener, ConflictEmbargoOrLikeWithOrderDialog.Listener, ConflictEmbargoDialog.Listener, ConflictLikeWithEmbargoDialog.Callback {
 
     private val binding by viewBinding(FragmentPlantationDetailsPreferenceBinding::bind)
@@ -124,7 +124,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         }
     }
 
-    override fun onLikeSelected(like: BaseLike?) {
+    override fun showTargetConflict(like: BaseLike?) {
         updateLike(like)
     }
 
@@ -141,10 +141,10 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
         when {
             like.isActive -> {
-                ConflictEmbargoDialog.newInstance(like.embargo, details?.title ?: "?").show(childFragmentManager, null)
+                ConflictEmbargoDialog.newInstance(like.embargoes, details?.title ?: "?").show(childFragmentManager, null)
             }
             else -> {
-                LikeChangeDialog.newInstance(like).show(childFragmentManager, null)
+                LikeChangeDialog.createForLike(like).show(childFragmentManager, null)
             }
         }
     }
@@ -172,7 +172,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
             flowersListAdapter.updateItem(like)
         } else {
-            hideProgress(true)
+            showError(true)
         }
     }
 
@@ -287,7 +287,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     /**
-     * loadingView is set only here, so hideProgress and showLoading must not run before the view
+     * loadingView is set only here, so showError and showLoading must not run before the view
      * exists.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -301,16 +301,16 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     @SuppressLint("DefaultLocale")
-    override fun showDetails(plantationPreferenceDetails: PlantationPreferenceDetails?) {
+    override fun showContent(plantationPreferenceDetails: PlantationPreferenceDetails?) {
         binding.apply {
             if (plantationPreferenceDetails == null) {
-                hideProgress(true)
+                showError(true)
             } else {
                 details = plantationPreferenceDetails
 
                 // A missing name shows a placeholder string. A null brand or country leaves the
                 // text empty.
-                sixthText.text = plantationPreferenceDetails.name?.capitalize() ?: r6().getString(R.string.emptyName)
+                sixthText.text = plantationPreferenceDetails.name?.capitalize() ?: resources.getString(R.string.emptyName)
 
                 firstText.text = plantationPreferenceDetails.brand?.capitalize()
 
@@ -351,7 +351,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
                     // Row actions stay hidden while the plantation itself has an embargo. The list
                     // is only refilled when a type is selected.
-                    flowersListAdapter.hideActions = plantationPreferenceDetails.embargo != null
+                    flowersListAdapter.setActionsHidden(plantationPreferenceDetails.embargo != null)
                     flowersListAdapter.updateItems(plantationPreferenceDetails.likes?.get(this) ?: emptyList())
                 }
 
@@ -383,7 +383,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         val data = likeAffectedRows.second
 
         if (data == null) {
-            hideProgress(null)
+            showError(null)
         } else if (data.orders.isEmpty()) {
             presenter.checkLikesForAffectedEmbargo(like!!)
         } else {
@@ -398,7 +398,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
      */
     override fun showEmbargoesWithUsers(likeEmbargo: Pair<BaseLike?, List<EmbargoWithUser>?>) {
         if (likeEmbargo.first == null || likeEmbargo.second == null || selectedPreference == null) {
-            showLikeError(null)
+            showTarget(null)
         } else if (likeEmbargo.second?.isEmpty()!!) {
             presenter.saveLikePreference(likeEmbargo.first!!, selectedPreference!!)
         } else {
@@ -438,7 +438,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
                 secondImage.visibility = View.GONE
 
-                flowersListAdapter.hideActions = false
+                flowersListAdapter.setActionsHidden(false)
             } else {
                 val embargoedLike = selectedLike!!.withoutEmbargoes(embargoes)
                 selectedLike = embargoedLike
@@ -451,7 +451,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
      * refreshError is ignored: every failure hides the header and shows the default state with its
      * action.
      */
-    override fun hideProgress(refreshError: Boolean?) {
+    override fun showError(refreshError: Boolean?) {
         binding.headerLayout.visibility = View.GONE
         loadingView.showDefaultWithAction()
     }
@@ -499,12 +499,12 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
-    override fun showLikeError(like: BaseLike?) {
+    override fun showTarget(like: BaseLike?) {
         InfoDialog.newTitledMessageInstance(R.string.errorTitle, R.string.likeErrorMessage).show(childFragmentManager, "dialog")
     }
 
-    override fun onLikeFailed(like: BaseLike?) {
-        showLikeError(like)
+    override fun showTargetResolved(like: BaseLike?) {
+        showTarget(like)
     }
 
     /**

@@ -29,8 +29,8 @@ class PlantationPreferencesAdapter(
       visibleItems.addAll(allItems)
     } else {
       val filtered = allItems.filter {
-        it.plantation.name.orEmpty().lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault()))
-        || it.plantation.brand.orEmpty().lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault()))
+        it.plantation?.name.orEmpty().lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault()))
+        || it.plantation?.brand.orEmpty().lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault()))
       }
       visibleItems.addAll(filtered)
     }
@@ -73,11 +73,11 @@ class PlantationPreferencesAdapter(
     val togglePreferenceButton = holder.itemView.findViewById<View>(R.id.btn_toggle_preference)
 
     Glide.with(preferenceIndicator.context)
-        .load(baseLike.plantation.imgUrl)
+        .load(baseLike.plantation?.imgUrl)
         .into(preferenceIndicator)
 
-    preferenceHint.text = baseLike.plantation.name ?: "???"
-    preferenceOptions.text = baseLike.plantation.brand ?: ""
+    preferenceHint.text = baseLike.plantation?.name ?: "???"
+    preferenceOptions.text = baseLike.plantation?.brand ?: ""
     // The purchase block appears only on the first visible row, so after filtering it moves to
     // whichever item comes first.
     purchaseContainer.visibility = if (position == 0) View.VISIBLE else View.GONE
@@ -122,7 +122,7 @@ class PlantationPreferencesAdapter(
   }
 
   private fun openPlantation(plantation: BaseLike, view: View) {
-    listener?.onPlantationOpened(plantation.plantation)
+    plantation.plantation?.let { listener?.onPlantationOpened(it) }
   }
 
   private fun onPreferenceToggled(

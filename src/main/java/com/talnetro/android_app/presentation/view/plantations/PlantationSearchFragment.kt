@@ -199,6 +199,6 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
         searchParameters?.countryIds = null
         presenter?.search(searchParameters)
 
-        contentLoaded(searchParameters)
+        showContent(searchParameters)
     }
 }

@@ -87,7 +87,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
      */
     override fun showContent(plantations: List<TPlantation>?) {
         if(plantations == null) {
-            showEmptyState(true)
+            showError(true)
             return
         }
 

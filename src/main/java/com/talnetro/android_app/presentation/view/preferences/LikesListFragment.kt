@@ -90,7 +90,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     var flowerDetails: TFlowerDetails? = null
 
     override fun createComponent(): LikesComponent = TalneTroApplication.getAppComponent()
-        .createLikesComponent(LikesModule(isMaster = true))
+        .createLikesComponent(LikesModule(true))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,11 +170,11 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
      * A null result means nothing could be loaded, so the empty state is shown instead of the
      * list.
      */
-    override fun onSortsLoaded(result: Pair<DSortsCatalog, List<TUser>?>?) {
+    override fun showContent(result: Pair<DSortsCatalog, List<TUser>?>?) {
         val binding = binding
 
         if (result == null) {
-            hideContent(true)
+            showError(true)
             return
         }
 
@@ -222,7 +222,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         }
     }
 
-    override fun hideContent(isEmpty: Boolean?) {
+    override fun showError(isEmpty: Boolean?) {
         val binding = binding
 
         ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
@@ -235,11 +235,11 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         loadingViewContainer.showMessageResNoAction(R.string.empty_list)
     }
 
-    override fun onLikeFailed(like: BaseLike?) {
-        showLikeError(like)
+    override fun showTargetResolved(like: BaseLike?) {
+        showTarget(like)
     }
 
-    override fun showLikeError(like: BaseLike?) {
+    override fun showTarget(like: BaseLike?) {
         val adapter = likesAdapter
         adapter?.setClicksBlocked(false)
         adapter?.refreshLike(like)
@@ -299,7 +299,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun showEmbargoesWithUsers(result: Pair<BaseLike?, List<EmbargoWithUser>?>) {
         val embargoes = result.second
         if (result.first == null || embargoes == null) {
-            hideContent(null)
+            showError(null)
             return
         }
 
@@ -360,7 +360,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
 
     override fun onLikeChanged(action: String, like: BaseLike) {
         // selectedLike and selectedPref are stored before calling the presenter because later
-        // callbacks read them (showEmbargoesWithUsers, retryLike, onConfirmWithConflicts).
+        // callbacks read them (showEmbargoesWithUsers, onYesClicked, onConfirmWithConflicts).
         selectedLike = like
         selectedPref = action
         // "negative" goes through removeLike; every other action goes through removeLikeByUser.
@@ -374,7 +374,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun showAffectedRows(result: Pair<BaseLike?, DAffectedOrderRowsBundle?>) {
         val affectedRows = result.second
         if (affectedRows == null) {
-            hideContent(null)
+            showError(null)
             return
         }
 
@@ -388,7 +388,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(
             affectedRows.affectedOrderRows,
             result.first!!,
-            isCancelOrderOperation = false
+            false
         ).show(parentFragmentManager, null)
     }
 
@@ -396,12 +396,12 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
         // The like is stripped of the given embargoes and then written both to selectedLike and to
         // the adapter, so both hold the same instance.
-        val likeWithoutEmbargoes = withoutEmbargoes(selectedLike!!, embargoes)
+        val likeWithoutEmbargoes = selectedLike!!.withoutEmbargoes(embargoes)
         selectedLike = likeWithoutEmbargoes
         likesAdapter?.updateLike(likeWithoutEmbargoes)
     }
 
-    override fun onLikeSaved(like: BaseLike?) {
+    override fun showTargetConflict(like: BaseLike?) {
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.updateLike(like)
     }
@@ -494,7 +494,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
 
     override fun onValuesSelected(values: LikesFilterDialog.SelectedValues?) {
         val presenter = presenter
-        ViewUtils.b(activity)
+        ViewUtils.hideKeyboard(activity)
         // A null filter, or one arriving before the catalog is loaded, is dropped and
         // selectedValues stays unchanged.
         if (values == null || sortsCatalog == null) {
@@ -525,11 +525,11 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
 
     override fun onOrderCheckChanged(isChecked: Boolean) {}
 
-    override fun retryLike() {
+    override fun onYesClicked() {
         presenter.updateLikeComment(selectedLike!!, selectedPref!!, selectedUser!!, users)
     }
 
-    override fun submitWithoutEmbargo() {
+    override fun onNoClicked() {
         onConflictConfirmed(null, null, ArrayList())
     }
 
@@ -562,7 +562,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     fun createFilterDialog(): DialogFragment? {
         return if (sortsCatalog != null)
             LikesFilterDialog.newInstance(
-                sortsCatalog!!, selectedValues, enableUserChanges = false, isByPlantationEnabled = false)
+                sortsCatalog!!, selectedValues, false, false)
         else
             null
     }

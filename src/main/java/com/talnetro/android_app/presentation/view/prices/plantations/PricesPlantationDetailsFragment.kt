@@ -256,7 +256,7 @@ class PricesPlantationDetailsFragment :
     }
 
     override fun createComponent(): PricesPlantationDetailsComponent = TalneTroApplication
-        .getComponent2()
+        .getAppComponent()
         .createPricesPlantationDetailsComponent(
             PricesPlantationDetailsModule(plantation!!.plantation!!.id, flowerType!!.id)
         )
