@@ -79,7 +79,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
      */
     public void selectType(TFlowerType type) {
         if (type == null) {
-            view.showColorsLoading();
+            view.showLoading3();
             return;
         }
 
@@ -143,7 +143,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
     }
 
     private void onRetryRequested(Boolean ignored) {
-        view.showColorsLoading();
+        view.showLoading3();
     }
 
     private static List<TFlowerType> sortFlowerTypes(List<TFlowerType> flowerTypes) {

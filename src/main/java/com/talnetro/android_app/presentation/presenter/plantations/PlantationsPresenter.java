@@ -125,7 +125,7 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
         } else {
             // The selection is stored in the content first, so it is in place while the
             // plantations load.
-            contentBundle.replaceContent(CatalogsModelsKt.withSelectedCountry(
+            contentBundle.replaceContent(CatalogsModelsKt.withCountry(
                     contentBundle.getContent(),
                     country
             ));

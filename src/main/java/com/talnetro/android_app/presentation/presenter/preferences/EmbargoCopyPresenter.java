@@ -8,6 +8,7 @@ import com.talnetro.android_app.domain.service.ProfileService;
 import com.talnetro.android_app.presentation.model.preferences.Embargo;
 import com.talnetro.android_app.presentation.model.preferences.LikeWithUser;
 import com.talnetro.android_app.presentation.presenter.conflicts.ConflictEmbargoPresenterLUE;
+import com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import timber.log.Timber;
  * Copies, applies or removes an embargo for a set of users taken from the active user list;
  * conflict checks and saving are in ConflictEmbargoPresenterLUE.
  */
-public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser>, Embargo, Void, Object> {
+public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser>, Embargo, Void, ConflictEmbargoView<List<TUser>, Embargo, Void>> {
 
     private final RxSchedulers schedulers;
     private final ProfileService profileService;
@@ -97,7 +98,7 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
      * embargo given here is null; the stored embargo does not affect it.
      */
     public void applyEmbargoToUsers(Embargo embargo, Set<TUser> users) {
-        super.checkEmbargoForAffectedLikes(
+        super.checkEmbargoForAffectedLike(
                 null,
                 new ArrayList<>(users),
                 embargo,
@@ -114,7 +115,7 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
      * in, not on embargoFromDb.
      */
     public void applyEmbargoToUserIds(Set<TUser> affectedUsers, Embargo embargo) {
-        super.loadAffectedOrderRows(
+        super.loadAffectedBundles(
                 null,
                 StreamSupport.stream(affectedUsers)
                              .map(EmbargoCopyPresenter::getUserId)
@@ -129,7 +130,7 @@ public class EmbargoCopyPresenter extends ConflictEmbargoPresenterLUE<List<TUser
     }
 
     public void removeEmbargoForUsers(Set<TUser> affectedUsers, Embargo embargo) {
-        super.deleteEmbargo(new ArrayList<>(affectedUsers), embargo);
+        super.deleteEmbargo(affectedUsers, embargo);
     }
 
     /**

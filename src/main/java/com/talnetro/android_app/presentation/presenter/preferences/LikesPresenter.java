@@ -354,7 +354,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         // Allow ids are built only for "All users" and are null otherwise. user must be non-null,
         // since user.id is read in both cases.
         List<Integer> allowIds = isAllUsers(user) ? StreamSupport.stream(allow).map(LikesPresenter::userId).collect(Collectors.toList()) : null;
-        super.checkLikeConflicts(user.id, allowIds, baseLike, conflict -> isIncompleteLike(baseLike, conflict));
+        super.loadAffectedBundles(user.id, allowIds, baseLike, conflict -> isIncompleteLike(baseLike, conflict));
     }
 
     public void removeLikeByUser(TUser user, List<TUser> allow, BaseLike baseLike) {

@@ -68,8 +68,8 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void b7() {
-        super.b7();
+    public void onDestroy() {
+        super.onDestroy();
 
         clearViews();
     }
@@ -85,8 +85,8 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
 
         // Null until a position has been saved, for example on the first show.
         if (lastListState != null) {
@@ -95,8 +95,8 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void u7() {
-        super.u7();
+    public void onStop() {
+        super.onStop();
 
         // Keeps the position in memory so that t7 can restore it when the list is shown again.
         lastListState = listView.onSaveInstanceState();
@@ -142,12 +142,12 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
         String flowerSortName = like.flowerSort.name != null ? like.flowerSort.name: UNKNOWN_STRING;
         String plantationName = like.plantation.name != null ? like.plantation.name: UNKNOWN_STRING;
 
-        String message = x6(R.string.conflict_like_prefix)
+        String message = getString(R.string.conflict_like_prefix)
                 + wrapBold(flowerTypeAbr)
                 + wrapBold(flowerSortName)
-                + x6(R.string.conflict_like_plantation)
+                + getString(R.string.conflict_like_plantation)
                 + wrapBold(plantationName)
-                + x6(R.string.conflict_like_suffix);
+                + getString(R.string.conflict_like_suffix);
         messageView.setText(Html.fromHtml(message));
     }
 
@@ -161,14 +161,14 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
         String message;
         // A sort embargo names the type and sort; any other type names only the plantation.
         if(embargo.embargoType.equals(TEmbargo.EMBARGO_TYPE_SORT)){
-            message = x6(R.string.conflict_embargo_sort_prefix) +
+            message = getString(R.string.conflict_embargo_sort_prefix) +
                     wrapBold(flowerTypeAbr) +
                     wrapBold(flowerSortName) +
-                    x6(R.string.conflict_embargo_suffix);
+                    getString(R.string.conflict_embargo_suffix);
         }else {
-            message = x6(R.string.conflict_embargo_plantation_prefix) +
+            message = getString(R.string.conflict_embargo_plantation_prefix) +
                     wrapBold(plantationName) +
-                    x6(R.string.conflict_embargo_suffix);
+                    getString(R.string.conflict_embargo_suffix);
         }
         messageView.setText(Html.fromHtml(message));
     }
@@ -180,12 +180,12 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
         // Puts the user names in bold on their own line after the message.
         String everyNote = "<br><b>" + " " + note + "</b></br>";
 
-        String message = x6(R.string.conflict_like_prefix)
+        String message = getString(R.string.conflict_like_prefix)
                 + wrapBold(flowerTypeAbr)
                 + wrapBold(flowerSortName)
-                + x6(R.string.conflict_like_plantation)
+                + getString(R.string.conflict_like_plantation)
                 + wrapBold(plantationName)
-                + x6(R.string.conflict_like_suffix_users)
+                + getString(R.string.conflict_like_suffix_users)
                 + everyNote;
         messageView.setText(Html.fromHtml(message));
     }
@@ -199,15 +199,15 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
 
         String message;
         if(embargo.embargoType.equals(TEmbargo.EMBARGO_TYPE_SORT)){
-            message = x6(R.string.conflict_embargo_sort_prefix) +
+            message = getString(R.string.conflict_embargo_sort_prefix) +
                     wrapBold(flowerTypeAbr) +
                     wrapBold(flowerSortName) +
-                    x6(R.string.conflict_embargo_suffix_users) +
+                    getString(R.string.conflict_embargo_suffix_users) +
                     everyNote;
         }else {
-            message = x6(R.string.conflict_embargo_plantation_prefix) +
+            message = getString(R.string.conflict_embargo_plantation_prefix) +
                     wrapBold(plantationName) +
-                    x6(R.string.conflict_embargo_suffix_users) +
+                    getString(R.string.conflict_embargo_suffix_users) +
                     everyNote;
         }
         messageView.setText(Html.fromHtml(message));
@@ -218,11 +218,11 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     private static TUser getRowOwner(DAffectedOrderRow row) {
-        return row.getOrder().getUser();
+        return row.getOrder().getCustomer();
     }
 
     private static TUser getRowOwnerUser(DAffectedOrderRow row) {
-        return row.getOrder().getUser();
+        return row.getOrder().getCustomer();
     }
 
     private static boolean hasUserName(TUser user) {
@@ -234,11 +234,11 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     private static Integer getRowUserId(DAffectedOrderRow row) {
-        return row.getOrder().getUser().id;
+        return row.getOrder().getCustomer().id;
     }
 
     private static Long getRowDate(DAffectedOrderRow row) {
-        return row.getOrder().getDate().getTime();
+        return row.getOrder().getHeadDate().getTime();
     }
 
     /**
@@ -257,7 +257,7 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     private void onConfirmClicked(final Embargo embargo, final BaseLike like, List<DAffectedOrderRow> rows, DialogInterface dialog, int which) {
-        Listener listener = (Listener) k6();
+        Listener listener = (Listener) getParentFragment();
         listener.onConflictConfirmed(embargo, like, rows);
     }
 
@@ -327,9 +327,9 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
             throw new NullPointerException("rows cannot be null!");
         }
 
-        J8(false);
+        setCancelable(false);
 
-        View view = Q5().getLayoutInflater().inflate(R.layout.dialog_conflict_with_order, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_conflict_with_order, null);
 
         bindViews(view);
 
@@ -382,11 +382,11 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
             showLikeConflict(like, orderUsers, distinctUsers > 1 || isFromSortEmbargo);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q5(), R.style.themeDefault)
-                .r(view)
-                .j(R.string.conflict_confirm, (dialog, which) -> onConfirmClicked(embargo, like, editableRows, dialog, which));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.themeDefault)
+                .setView(view)
+                .setNeutralButton(R.string.conflict_confirm, (dialog, which) -> onConfirmClicked(embargo, like, editableRows, dialog, which));
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Buttons are available only once the dialog is shown, so centering runs in the show
         // listener.
         dialog.setOnShowListener(dialogInterface -> centerNeutralButton(dialog, dialogInterface));
@@ -395,7 +395,7 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     }
 
     /**
-     * Whatever k6() returns must implement this, or confirming throws ClassCastException.
+     * Whatever getParentFragment() returns must implement this, or confirming throws ClassCastException.
      */
     public interface Listener {
         void onConflictConfirmed(Embargo embargo, BaseLike like, List<DAffectedOrderRow> affectedRows);

@@ -60,7 +60,7 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
         TFlowerColor color = colors.get(position);
         // Lowercased using the default locale. Example: sortsCount 12 gives "12 " followed by the
         // lowercased label.
-        String label = holder.a.getResources().getString(R.string.sorts_count_label).toLowerCase();
+        String label = holder.itemView.getResources().getString(R.string.sorts_count_label).toLowerCase();
         holder.nameText.setText(color.name);
         holder.sortsCountText.setText(color.sortsCount + " " + label);
         int flowerResId = FlowerTypesDefImages.drawableForType(defaultImageType);
@@ -110,7 +110,7 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
         Collections.sort(colors, comparator);
         this.colors.clear();
         this.colors.addAll(colors);
-        h();
+        notifyDataSetChanged();
     }
 
     public void updateColors(List<TFlowerColor> colors) {
@@ -137,7 +137,7 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
         private void onRowClicked(View clickedView) {
             // The same j() value is used to index colors and is also passed as pos.
             if (listener != null) {
-                listener.onColorSelected(colors.get(j()), j());
+                listener.onColorSelected(colors.get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

@@ -37,7 +37,7 @@ import java.util.List;
  * Shows general info, optional summary statistics and an image grid for one flower. The flower id
  * comes from the "flower_id" argument written by newInstance.
  */
-public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsGeneralComponent,FlowerDetailsGeneralPresenter> implements MvpViewLUE<FlowerDetailsGeneral>, FlowerDetailsImagesAdapter.FlowerDetailsInfoAdapterListener {
+public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsGeneralComponent,FlowerDetailsGeneralPresenter> implements MvpViewLUE<FlowerDetailsGeneral, Boolean>, FlowerDetailsImagesAdapter.FlowerDetailsInfoAdapterListener {
     RecyclerView imagesList;
     TextView imagesTitle;
 
@@ -232,14 +232,14 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
     }
 
     @Override
-    public void showDetails(final FlowerDetailsGeneral details) {
+    public void showContent(final FlowerDetailsGeneral details) {
         // The summary card is shown only when the details carry statistics; otherwise it is
         // hidden.
         statusLayout.setVisibility(View.GONE);
 
         bindDetails(details);
 
-        if (details.hasStatistics) {
+        if (details.available) {
             bindSummary(details);
         } else {
             summaryCard.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         // ClassCastException. A null result skips the callbacks.
         FlowerDetailsListener listener = (FlowerDetailsListener)getParentFragment();
         if (listener != null) {
-            listener.showImages(details.images, details.flowerType);
+            listener.showImages(details.images, details.minOrder);
             listener.showInfo(details.name,details.color);
         }
     }
@@ -274,7 +274,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         // The copy is an ArrayList, which matches the Serializable putExtra overload.
         intent.putExtra("imgs", new ArrayList(images));
 
-        r8(intent);
+        startActivity(intent);
     }
 
     void onRetryClick(View view) {
@@ -317,58 +317,58 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         // Percent and rate share the same two-digit format.
         final NumberFormat numberFormat = BigDecimalUtils.createFormat(2);
 
-        nameView.setText(details.summaryName);
-        quantityView.setText(Integer.toString(details.quantity));
-        percentView.setText(numberFormat.format(details.percent) + " %");
+        nameView.setText(details.breederName);
+        quantityView.setText(Integer.toString(details.boxQuantity));
+        percentView.setText(numberFormat.format(details.volume) + " %");
         // -1 means there is no rate
-        if (details.rate != -1) {
-            rateView.setText(numberFormat.format(details.rate) + " %");
+        if (details.weight != -1) {
+            rateView.setText(numberFormat.format(details.weight) + " %");
         } else {
             rateView.setVisibility(View.GONE);
             rateLayout.setVisibility(View.GONE);
         }
         // Unlike percent, this uses Double.toString, so 3.0 is shown as "3.0 FB".
-        priceView.setText(Double.toString(details.salesFb) + " FB");
-        descriptionView.setText(details.comment);
+        priceView.setText(Double.toString(details.discount) + " FB");
+        descriptionView.setText(details.description);
 
         summaryCard.setVisibility(View.VISIBLE);
     }
 
     private void bindDetails(final FlowerDetailsGeneral details) {
         // The country row is hidden when the value is null or the literal "n/a".
-        if (details.country == null || details.country.equals("n/a")) {
+        if (details.latinName == null || details.latinName.equals("n/a")) {
             countryView.setVisibility(View.GONE);
             countryLabel.setVisibility(View.GONE);
         } else {
-            countryView.setText(details.country);
+            countryView.setText(details.latinName);
         }
 
         typeLabel.setText(getString(R.string.fpds_size_title2));
-        valueView.setText(details.typeValue);
+        valueView.setText(details.type);
 
         // The row is hidden only when both ends are 0. A range with just one zero end is still
         // shown.
-        if (details.priceFrom == 0 && details.priceTo == 0) {
+        if (details.price == 0 && details.oldPrice == 0) {
             priceRangeView.setVisibility(View.GONE);
             priceRangeLayout.setVisibility(View.GONE);
         } else {
-            priceRangeView.setText(details.priceFrom + " - " + details.priceTo);
+            priceRangeView.setText(details.price + " - " + details.oldPrice);
         }
 
         // Size ends are strings. The row is hidden only when both are null or empty.
-        if (TextUtils.isEmpty(details.sizeFrom) && TextUtils.isEmpty(details.sizeTo)) {
+        if (TextUtils.isEmpty(details.packaging) && TextUtils.isEmpty(details.category)) {
             sizeRangeView.setVisibility(View.GONE);
             sizeRangeLabel.setVisibility(View.GONE);
         } else {
-            sizeRangeView.setText(details.sizeFrom + " - " + details.sizeTo);
+            sizeRangeView.setText(details.packaging + " - " + details.category);
         }
 
         // Same rule as price: hidden only when both ends are 0.
-        if (details.stemFrom == 0 && details.stemTo == 0) {
+        if (details.bunchSize == 0 && details.stemsPerBunch == 0) {
             stemRangeView.setVisibility(View.GONE);
             stemRangeLabel.setVisibility(View.GONE);
         } else {
-            stemRangeView.setText(details.stemFrom + " - " + details.stemTo);
+            stemRangeView.setText(details.bunchSize + " - " + details.stemsPerBunch);
         }
 
 
@@ -388,7 +388,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
             Glide.with(getActivity()).load(details.images.get(0).imgUrl).placeholder(R.mipmap.no_image_available).centerCrop().into(flowerImage);
         }
         else{
-            flowerImage.setImageResource(FlowerTypesDefImages.drawableForType(details.flowerType));
+            flowerImage.setImageResource(FlowerTypesDefImages.drawableForType(details.minOrder));
         }
         // Content is shown only after every field above is bound.
         contentView.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
 
     private void openBreederUrl(TBreeder breeder, View v) {
         if (!TextUtils.isEmpty(breeder.url)) {
-            r8(new Intent(Intent.ACTION_VIEW, Uri.parse(breeder.url)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(breeder.url)));
         }
     }
 

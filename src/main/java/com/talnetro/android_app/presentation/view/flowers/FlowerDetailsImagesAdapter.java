@@ -40,7 +40,7 @@ public class FlowerDetailsImagesAdapter extends RecyclerView.Adapter<FlowerDetai
         private void onItemClick(View v) {
             if (listener != null) {
                 // the first image is not in the list, so positions are shifted by one
-                listener.onImageClick(imageView, j() + 1);
+                listener.onImageClick(imageView, getAdapterPosition() + 1);
             }
         }
     }

@@ -30,7 +30,7 @@ import com.talnetro.android_app.presentation.view.plantations.PlantationsAdapter
  * Lists the plantations that offer one flower. The flower id comes from the "excid" argument
  * written by newInstance.
  */
-public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDetailsPlantationsComponent,FlowerDetailsPlantationsPresenter> implements MvpViewLUE<FlowerDetailsPlantations>, PlantationsAdapter.Listener {
+public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDetailsPlantationsComponent,FlowerDetailsPlantationsPresenter> implements MvpViewLUE<FlowerDetailsPlantations, Boolean>, PlantationsAdapter.Listener {
     LinearLayout listLayout;
     TextView messageView;
     TextView actionButton;
@@ -111,19 +111,19 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText(R.string.lue_retry_btn);
         messageView.setText(getResources().getText(R.string.lue_error));
-        // The same button doubles as the login button in showDetails, so its click handler is
+        // The same button doubles as the login button in showContent, so its click handler is
         // reset whenever its role changes.
         actionButton.setOnClickListener(v -> onRetryClick(v));
     }
 
     @Override
-    public void showDetails(final FlowerDetailsPlantations plantations) {
+    public void showContent(final FlowerDetailsPlantations plantations) {
         // Authorized with plantations shows only the list. Authorized with none shows the empty
         // message. Unauthorized shows a message, plus a login button only when no token is held.
-        if (plantations.authorized) {
-            if (!plantations.plantationList.isEmpty()) {
+        if (plantations.visible) {
+            if (!plantations.plantations.isEmpty()) {
                 listLayout.setVisibility(View.GONE);
-                plantationsAdapter.setPlantations(plantations.plantationList);
+                plantationsAdapter.setPlantations(plantations.plantations);
                 // Returns early, leaving the action button's visibility as it was.
                 return;
             }
@@ -150,7 +150,7 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
 
     @Override
     public void onPlantationSelected(final TPlantation plantation) {
-        getNavigator().navigateTo(PlantationDetailsFragment.Companion.newInstance(plantation.id));
+        getBottomTabsNavigation().pushFragment(PlantationDetailsFragment.Companion.newInstance(plantation.id));
     }
 
     void onLoginClick(View view) {
@@ -177,7 +177,7 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
         // Skipped when there is no activity. Finishing after starting login keeps Back from
         // returning to this screen.
         if (activity != null) {
-            r8(new Intent(activity, LogInActivity.class));
+            startActivity(new Intent(activity, LogInActivity.class));
             activity.finish();
         }
     }

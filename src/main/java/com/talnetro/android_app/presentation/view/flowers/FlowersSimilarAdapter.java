@@ -105,7 +105,7 @@ public class FlowersSimilarAdapter extends RecyclerView.Adapter<FlowersSimilarAd
 
     private void onItemClick(View view) {
       // Clicks are ignored when no listener is set.
-      if (listener != null) {listener.onFlowerClick(items.get(j()), imageView);}
+      if (listener != null) {listener.onFlowerClick(items.get(getAdapterPosition()), imageView);}
     }
   }
 }

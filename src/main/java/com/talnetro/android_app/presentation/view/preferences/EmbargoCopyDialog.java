@@ -44,7 +44,7 @@ import icepick.State;
 import java.util.HashSet;
 import java.util.List;
 
-public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponent, EmbargoCopyPresenter> implements ConflictEmbargoView, PreferencesCopyAdapter.OnCheckBoxClickListener, ConflictEmbargoOrLikeWithOrderDialog.Listener, ConflictEmbargoWithLikeDialog.Callback {
+public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponent, EmbargoCopyPresenter> implements ConflictEmbargoView<List<TUser>, Embargo, Void>, PreferencesCopyAdapter.OnCheckBoxClickListener, ConflictEmbargoOrLikeWithOrderDialog.Listener, ConflictEmbargoWithLikeDialog.Callback {
     private TextView headerTextView;
     private CheckBox selectAllCheckBox;
     private RecyclerView recyclerView;
@@ -295,7 +295,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     }
 
     @Override
-    public void showUsers(List<TUser> users) {
+    public void showContent(List<TUser> users) {
         // Each call builds a new adapter, so any earlier selection is dropped.
         adapter = new PreferencesCopyAdapter(
                 users,
@@ -323,8 +323,8 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     }
 
     @Override
-    public void onCheckFailed(Embargo embargo) {
-        showError(null);
+    public void showTarget(Embargo embargo) {
+        showError((CopyPreferenceError) null);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
         // saved selection, and any affected orders open the conflict dialog under
         // "tag_dialog_loading".
         if(affectedOrderBundle.second == null){
-            onCopySucceeded(null);
+            showError((Void) null);
         }else if(affectedOrderBundle.second.getOrders().isEmpty()){
             presenter.applyEmbargoToUsers(affectedOrderBundle.first, selectedUsers);
         }else{
@@ -347,7 +347,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
         // Same three outcomes as the order check: a missing embargo or list counts as success, an
         // empty list continues, and found likes open the conflict dialog.
         if(likesWithUsersPair.first == null || likesWithUsersPair.second == null){
-            onCopySucceeded(null);
+            showError((Void) null);
         }else if(likesWithUsersPair.second.isEmpty()){
             presenter.copyEmbargoToUsers(likesWithUsersPair.first, selectedUsers);
         }else{
@@ -359,7 +359,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
 
     @Override
-    public void onCopySucceeded(Void response) {
+    public void showError(Void response) {
         dismissLoadingDialog();
 
         contentContainer.setVisibility(View.INVISIBLE);
@@ -368,8 +368,8 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     }
 
     @Override
-    public void onCopyFailed(Embargo embargo) {
-        showError(null);
+    public void showTargetConflict(Embargo embargo) {
+        showError((CopyPreferenceError) null);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
 
 
     @Override
-    public void onEmbargoConfirmed(Embargo embargo) {
+    public void showTargetResolved(Embargo embargo) {
         ((Listener) getParentFragment()).onConflictResolved();
 
         dismiss();

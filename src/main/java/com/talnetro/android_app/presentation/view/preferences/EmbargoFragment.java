@@ -332,7 +332,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
         // A missing part is treated as a load failure.
         if (pair.first == null || pair.second == null) {
-            onLoadFailed(null);
+            showError(null);
         } else if (pair.second.isEmpty()) {
             // Конфликтов с лайками нет, идем дальше
             presenter.checkEmbargoForUserIds(pair.first, externalUsers, isAllUsersSelected());
@@ -368,7 +368,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void showEmbargoBundle(EmbargoBundle embargoBundle) {
+    public void showContent(EmbargoBundle embargoBundle) {
         sortsCatalog = embargoBundle.catalog;
 
         boolean multipleUsers = false;
@@ -397,7 +397,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void showEmbargoSavedInfo(Embargo embargo) {
+    public void showTarget(Embargo embargo) {
         adapter.setInputLocked(false);
         adapter.refreshEmbargo(embargo);
 
@@ -414,8 +414,8 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void onEmbargoSaved(Embargo savedEmbargo) {
-        showEmbargoSavedInfo(savedEmbargo);
+    public void showTargetResolved(Embargo savedEmbargo) {
+        showTarget(savedEmbargo);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
         // A null bundle is a failure; with no affected orders the embargo is saved without asking.
         if (pair.second == null) {
-            onLoadFailed(null);
+            showError(null);
         } else if (pair.second.getOrders().isEmpty()) {
             presenter.saveEmbargoForUsers(pair.first, user, externalUsers, isAllUsersSelected());
         } else {
@@ -448,7 +448,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void onEmbargoSaved2(Embargo embargo) {
+    public void onSaved2(Embargo embargo) {
         adapter.setInputLocked(false);
         adapter.refreshEmbargo(embargo);
     }
@@ -461,7 +461,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void onEmbargoApplied(Embargo embargo) {
+    public void showTargetConflict(Embargo embargo) {
         adapter.setInputLocked(false);
         adapter.updateEmbargo(embargo);
         // The filter is reapplied afterwards because the changed embargo may no longer match it.
@@ -483,7 +483,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public void onSaved(Embargo embargo) {
-        onEmbargoSaved2(embargo);
+        onSaved2(embargo);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void onLoadFailed(Void params) {
+    public void showError(Void params) {
         // Shows the retry action, which calls presenter.showLoading through onLoadingRetry.
         ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog");
         loadingContainer.showDefaultWithAction();

@@ -297,7 +297,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 		// A null part aborts the copy. An empty embargo list copies straight to the selected
 		// clients. Otherwise the conflict dialog answers through onConfirmWithConflicts.
 		if (pair.first == null || pair.second == null){
-			onCopyAborted(null);
+			showError((Void) null);
 		}
 		else{
 			if(pair.second.isEmpty()){
@@ -314,7 +314,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 		// Second step of the negative flow. With no affected orders it moves on to the embargo
 		// check. It uses the field baseLike, not rows.first.
 		if (rows.second == null) {
-			onCopyAborted(null);
+			showError((Void) null);
 		} else {
 			if (rows.second.getOrders().isEmpty()) {
 				presenter.checkLikeForUserList(copyAdapter.getSelected(), baseLike);
@@ -326,7 +326,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 	}
 
 	@Override
-	public void showUsers(List<TUser> clients) {
+	public void showContent(List<TUser> clients) {
 		// A new adapter per list starts with no selection. The select-all box is not reset here.
 		copyAdapter = new PreferencesCopyAdapter(clients, this);
 		userRecyclerView.setAdapter(copyAdapter);
@@ -357,22 +357,22 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 	}
 
 	@Override
-	public void onCopyAccepted(BaseLike like) {
-		showError(null);
+	public void showTargetResolved(BaseLike like) {
+		showError((CopyPreferenceError) null);
 	}
 
 	@Override
-	public void onCopyCheckPassed(BaseLike like) {
-		showError(null);
+	public void showTarget(BaseLike like) {
+		showError((CopyPreferenceError) null);
 	}
 
 	@Override
-	public void onCopyDismissed(BaseLike like) {
+	public void showTargetConflict(BaseLike like) {
 		onDoneClicked();
 	}
 
 	@Override
-	public void onCopyAborted(Void val) {
+	public void showError(Void val) {
 		dismissDialogFragment();
 		// Hides the list and shows the loading container's default state. Its action button
 		// dismisses this dialog (set in onCreateView).

@@ -10,7 +10,7 @@ import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeView;
 import java.util.List;
 
 /**
- * The type arguments match showUsers(List<TUser>), the BaseLike callbacks and onCopyAborted(Void).
+ * The type arguments match showContent(List<TUser>), the BaseLike callbacks and showError(Void).
  */
 public interface LikeCopyView extends ConflictLikeView<List<TUser>, BaseLike, Void> {
 	/**

@@ -47,7 +47,7 @@ public class GeneralPlantationFragment
     // once the fields are filled, later loads do not overwrite what the user typed
     @State boolean ignoreContent;
     /**
-     * 0 means no user selected yet, and t7 skips loading in that case.
+     * 0 means no user selected yet, and onStart skips loading in that case.
      */
     @State int userId;
 
@@ -64,8 +64,8 @@ public class GeneralPlantationFragment
 
 
     @Override
-    public void W6(Bundle savedInstanceState) {
-        super.W6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Icepick.restoreInstanceState(this, savedInstanceState);
 
@@ -89,15 +89,15 @@ public class GeneralPlantationFragment
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         clearViews();
     }
 
     @Override
-    public void s7(Bundle outState) {
-        super.s7(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         Icepick.saveInstanceState(this, outState);
     }
@@ -151,25 +151,25 @@ public class GeneralPlantationFragment
 
     private void callContact(View v) {
         // Takes the context from flowerTypesText, so it only works while views are bound.
-        ContactUtils.sendEmail(flowerTypesText.getContext(), x6(R.string.q0));
+        ContactUtils.sendEmail(flowerTypesText.getContext(), getString(R.string.q0));
     }
 
     private void callContactAlt(View v) {
-        ContactUtils.sendEmail(flowerTypesText.getContext(), x6(R.string.q0));
+        ContactUtils.sendEmail(flowerTypesText.getContext(), getString(R.string.q0));
     }
 
     @Override
-    public void t7() {
-        super.t7();
+    public void onStart() {
+        super.onStart();
 
         // Avoids asking the presenter for the placeholder id 0 before any user was chosen.
         if (userId != 0) {
-            presenter.loadGeneralInfo(userId);
+            presenter.load(userId);
         }
     }
 
     private void onRetryClick(View retryActionView) {
-        presenter.reload();
+        presenter.showLoading();
     }
 
     @Override
@@ -185,24 +185,23 @@ public class GeneralPlantationFragment
     @Override
     public void showLoading() {
         contentScroll.setVisibility(View.GONE);
-        loadingContainer.showLoading();
+        loadingContainer.showLoadingMessage();
     }
 
     @Override
     public void showUncancelableDialog() {
-        UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.n7, R.string.n7).N8(V5(), "dialog");
+        UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.n7, R.string.n7).show(getChildFragmentManager(), "dialog");
     }
 
-    @Override
     public void showEmpty() {
 
     }
 
     @Override
     public void onDialogCancelled() {
-        ViewUtils.dismissDialog(V5(), "dialog");
+        ViewUtils.dismissDialog(getChildFragmentManager(), "dialog");
 
-        InfoDialog.newTitledMessageInstance(R.string.n7, R.string.g7).N8(V5(), "dialog");
+        InfoDialog.newTitledMessageInstance(R.string.n7, R.string.g7).show(getChildFragmentManager(), "dialog");
     }
 
     @Override
@@ -210,18 +209,18 @@ public class GeneralPlantationFragment
         // Cleared before the reload so the saved values refill the fields.
         ignoreContent = false;
 
-        ViewUtils.dismissDialog(V5(), "dialog");
-        presenter.reload();
+        ViewUtils.dismissDialog(getChildFragmentManager(), "dialog");
+        presenter.showLoading();
     }
 
     @Override
     public void showError(Throwable e) {
         contentScroll.setVisibility(View.GONE);
-        loadingContainer.showError();
+        loadingContainer.showDefaultWithAction();
     }
 
     @Override
-    public void showGeneralInfo(Pair<TGeneralInfoPlantation, List<TGeneralManager>> generalInfo) {
+    public void showContent(Pair<TGeneralInfoPlantation, List<TGeneralManager>> generalInfo) {
         // A missing plantation block is reported as an error and the content stays hidden. The
         // manager list in second is not used by this view.
         if (generalInfo.first == null || generalInfo.first.general == null) {
@@ -242,7 +241,7 @@ public class GeneralPlantationFragment
 
         // Shown when no type is checked or flowerTypes is empty, because reduce over no elements
         // yields an empty Optional.
-        String notAvailable = X7().getString(R.string.n1);
+        String notAvailable = requireContext().getString(R.string.n1);
 
         // Keeps list order. For example, checked "rose" and "carnation" become "Rose\nCarnation",
         // and unchecked types are skipped.
@@ -256,10 +255,10 @@ public class GeneralPlantationFragment
         flowerTypesText.setText(textToShow);
 
         // Runs on every successful load, so the presenter gets new streams each time.
-        presenter.observeChanges(
-                RxTextView.c(urlEdit).x(CharSequence::toString),
-                RxTextView.c(addressEdit).x(CharSequence::toString),
-                RxTextView.c(marketsEdit).x(CharSequence::toString)
+        presenter.bindChangeStreams(
+                RxTextView.textChanges(urlEdit).map(CharSequence::toString),
+                RxTextView.textChanges(addressEdit).map(CharSequence::toString),
+                RxTextView.textChanges(marketsEdit).map(CharSequence::toString)
         );
         loadingContainer.hide();
         contentScroll.setVisibility(View.VISIBLE);
@@ -270,7 +269,7 @@ public class GeneralPlantationFragment
         // Only id 1 is handled here, and any other id is ignored. The dialog has a null tag, so
         // dismissing "dialog" does not close it.
         if (errors.contains(1)) {
-            InfoDialog.newTitledMessageInstance(R.string.L1, R.string.z6).N8(V5(), null);
+            InfoDialog.newTitledMessageInstance(R.string.L1, R.string.z6).show(getChildFragmentManager(), null);
         }
     }
 
@@ -280,7 +279,7 @@ public class GeneralPlantationFragment
     }
 
     public void showConfirmDialog() {
-        YesNoDialog.newTitledMessageInstance(R.string.n7, R.string.d7).N8(V5(), "dialog");
+        YesNoDialog.newInstance(R.string.n7, R.string.d7).show(getChildFragmentManager(), "dialog");
     }
 
     private void clearViews() {
@@ -296,7 +295,7 @@ public class GeneralPlantationFragment
 
     private static boolean isFlowerTypeChecked(Pair<TGeneralInfoPlantation, List<TGeneralManager>> generalInfo,
                                                TFlowerType tFlowerType) {
-        // Relies on general being non-null, which showGeneralInfo checks before the stream runs.
+        // Relies on general being non-null, which showContent checks before the stream runs.
         return generalInfo.first.general.flowerTypeCheckedIds.contains(tFlowerType.id);
     }
 
@@ -313,12 +312,12 @@ public class GeneralPlantationFragment
     @Override
     public void onUserSelected(TUser user) {
         // Dereferences presenter without a check, so this must only be called after injection in
-        // W6.
+        // onCreate.
         if (user.id != userId) {
             userId = user.id;
             ignoreContent = false;
 
-            presenter.loadGeneralInfo(user.id);
+            presenter.load(user.id);
         }
     }
 
