@@ -21,7 +21,7 @@ import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.setupClearButton
 import com.google.android.material.snackbar.Snackbar
 
-class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPresenter>(R.layout.fragment_flowers1),
+class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPresenter>(R.layout.fragment_flowers_1),
     FlowerTypesView, FlowerTypesAdapter.Listener, FlowerColorsAdapter.ColorsAdapterListener {
     private val binding: FragmentFlowers1Binding by viewBinding(FragmentFlowers1Binding::bind)
     private lateinit var loadingView: LoadingViewContainer
