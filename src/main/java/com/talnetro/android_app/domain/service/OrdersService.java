@@ -243,10 +243,6 @@ public class OrdersService {
 		return getCachedSortsCatalog(true);
 	}
 
-	public Flowable<DSortsCatalog> getSortsCatalog() {
-		return getCachedSortsCatalog(false);
-	}
-
 	/**
 	 * primary selects the catalog built with useBoxes = true. The in-memory cache is consulted
 	 * only after one fetch for that kind has completed; until then every call goes through the

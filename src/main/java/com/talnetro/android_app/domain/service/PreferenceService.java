@@ -268,7 +268,7 @@ public class PreferenceService {
         // affectedOrderRowsMapper takes.
         return Flowable.zip(
                 remoteRepository.getAffectedOrderRows(pGroup, pPosition, pPlant),
-                ordersService.getSortsCatalog(),
+                ordersService.getPrimarySortsCatalog(),
                 Pair::new
         )
                 .observeOn(schedulers.computationThread())

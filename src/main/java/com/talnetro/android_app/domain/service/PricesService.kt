@@ -42,7 +42,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
                     Flowable.zip(
                             remoteRepository.getFlowerSortSummaries(typeIdNotNull),
                             typeIdsFlowable,
-                            ordersService.getSortsCatalog(),
+                            ordersService.getPrimarySortsCatalog(),
                             ::FlowerSortSemiBundle
                     )
                 }.map { it.toFlowerSortBundle() }
@@ -58,7 +58,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
             Flowable.zip(
                     ordersService.availablePoints,
                     profileService.availableUsers,
-                    ordersService.getSortsCatalog(),
+                    ordersService.getPrimarySortsCatalog(),
                     ::combineFlowerSortInputs
             )
         // flatMap keeps every inner prices request alive, so if the inputs emit again their
@@ -99,7 +99,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
                     Flowable.zip(
                             remoteRepository.getPlantationSummaries(typeIdNotNull),
                             typeIdsFlowable,
-                            ordersService.getSortsCatalog(),
+                            ordersService.getPrimarySortsCatalog(),
                             ::PlantationSemiBundle
                     )
                 }.map { it.toPlantationBundle() }
@@ -113,7 +113,7 @@ class PricesService(private val remoteRepository: PricesRemoteRepository,
             Flowable.zip(
                     ordersService.availablePoints,
                     profileService.availableUsers,
-                    ordersService.getSortsCatalog(),
+                    ordersService.getPrimarySortsCatalog(),
                     ::combinePlantationInputs
             )
         // Inputs are zipped first, so the prices request waits until points, users and the catalog

@@ -53,7 +53,7 @@ abstract class ConflictEmbargoPresenterLUE<Content : Any, Targget : Any, Error, 
         // the io scheduler.
         affectedLikesAction.notifyInProgress()
         ordersService
-                .getSortsCatalog()
+                .getPrimarySortsCatalog()
                 .subscribeOn(schedulers.ioThread())
                 .flatMap { catalog: DSortsCatalog ->
                     // exactly one of a single user or a list of users is expected

@@ -38,7 +38,7 @@ abstract class ConflictEmbargoPresenterLUEK<Content, Targget : Any, Error, Key, 
         }
         affectedLikesBundle.notifyInProgress()
 
-        ordersService.getSortsCatalog()
+        ordersService.getPrimarySortsCatalog()
             .subscribeOn(schedulers.ioThread())
             .flatMap { sorts: DSortsCatalog ->
                 // exactly one of a single user or a list of users is expected

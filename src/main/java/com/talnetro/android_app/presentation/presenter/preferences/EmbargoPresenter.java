@@ -103,7 +103,7 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
             // The source order must match createBundle's parameters: sorts catalog, embargoes,
             // statistics.
             embargoSource = Flowable.zip(
-                    ordersService.getSortsCatalog(),
+                    ordersService.getPrimarySortsCatalog(),
                     preferenceService.loadEmbargoes(key, locale),
                     statisticService.getStatistic(),
                     this::createBundle);
@@ -112,7 +112,7 @@ public class EmbargoPresenter extends ConflictEmbargoPresenterLUEK<EmbargoBundle
 
             // The order must match createEmptyBundle: sorts catalog, then statistics.
             embargoSource = Flowable.zip(
-                    ordersService.getSortsCatalog(),
+                    ordersService.getPrimarySortsCatalog(),
                     statisticService.getStatistic(),
                     this::createEmptyBundle);
         }

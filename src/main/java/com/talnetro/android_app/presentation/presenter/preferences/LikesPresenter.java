@@ -378,7 +378,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         super.showLoading();
         // Catalog and users arrive together as one Pair. If either fails, the screen goes to the
         // error state.
-        Flowable.zip(ordersService.getSortsCatalog(), profileService.getAvailableUsers(), Pair::new)
+        Flowable.zip(ordersService.getPrimarySortsCatalog(), profileService.getAvailableUsers(), Pair::new)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::onCatalogAndUsersLoaded, this::onCatalogAndUsersLoadError);
