@@ -47,7 +47,7 @@ public class GeneralPlantationFragment
     // once the fields are filled, later loads do not overwrite what the user typed
     @State boolean ignoreContent;
     /**
-     * 0 means no user selected yet, and onStart skips loading in that case.
+     * 0 means no user selected yet, and t7 skips loading in that case.
      */
     @State int userId;
 
@@ -193,10 +193,6 @@ public class GeneralPlantationFragment
         UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.n7, R.string.n7).show(getChildFragmentManager(), "dialog");
     }
 
-    public void showEmpty() {
-
-    }
-
     @Override
     public void onDialogCancelled() {
         ViewUtils.dismissDialog(getChildFragmentManager(), "dialog");
@@ -295,7 +291,7 @@ public class GeneralPlantationFragment
 
     private static boolean isFlowerTypeChecked(Pair<TGeneralInfoPlantation, List<TGeneralManager>> generalInfo,
                                                TFlowerType tFlowerType) {
-        // Relies on general being non-null, which showContent checks before the stream runs.
+        // Relies on general being non-null, which showGeneralInfo checks before the stream runs.
         return generalInfo.first.general.flowerTypeCheckedIds.contains(tFlowerType.id);
     }
 
@@ -312,7 +308,7 @@ public class GeneralPlantationFragment
     @Override
     public void onUserSelected(TUser user) {
         // Dereferences presenter without a check, so this must only be called after injection in
-        // onCreate.
+        // W6.
         if (user.id != userId) {
             userId = user.id;
             ignoreContent = false;
