@@ -87,7 +87,7 @@ public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<Lik
 	}
 
 	public void saveRow(LikeInvoiceRow row) {
-		super.checkAndSaveLike(this.companyId, null, row, CompletedInvoicePresenter::isRowIncomplete);
+		super.loadAffectedBundles(this.companyId, null, row, CompletedInvoicePresenter::isRowIncomplete);
 	}
 
 	public void saveRowForUser(TUser user, LikeInvoiceRow row) {
