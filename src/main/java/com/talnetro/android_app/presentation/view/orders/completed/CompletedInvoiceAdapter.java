@@ -159,7 +159,7 @@ public class CompletedInvoiceAdapter extends RecyclerView.Adapter<CompletedInvoi
         if (index != -1) {
             rows.remove(index);
             rows.add(index, row);
-            i(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -170,7 +170,7 @@ public class CompletedInvoiceAdapter extends RecyclerView.Adapter<CompletedInvoi
     public void refreshRow(LikeInvoiceRow row) {
         int index = rows.indexOf(row);
         if (index != -1) {
-            i(index);
+            notifyItemChanged(index);
         }
     }
 

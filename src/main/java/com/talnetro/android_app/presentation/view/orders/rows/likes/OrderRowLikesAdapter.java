@@ -37,7 +37,7 @@ import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
 /**
- * Lists plantation likes for an order row: top rows are shown first, bottom rows only in MODE_ALL,
+ * Lists plantation likes for an order row: top rows are shown first, bottom rows only in MODE_NONE,
  * and one "show more" button always comes last.
  */
 public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -143,9 +143,9 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .collect(Collectors.toList());
         // Holds top rows followed by bottom rows. applyFilter rebuilds the other lists from it.
         this.allRows = new ArrayList<>(topRows);
-        // Collapsed start shows at most COLLAPSED_SIZE top rows. For example, with 7 defaults and
+        // Collapsed start shows at most DEFAULT_PAGE_SIZE top rows. For example, with 7 defaults and
         // a size of 3, rows 0 to 2 are shown.
-        this.visibleRows = new ArrayList<>(topRows.subList(0, topRows.size() <= ButtonViewHolder.COLLAPSED_SIZE ? topRows.size() : ButtonViewHolder.COLLAPSED_SIZE));
+        this.visibleRows = new ArrayList<>(topRows.subList(0, topRows.size() <= ButtonViewHolder.DEFAULT_PAGE_SIZE ? topRows.size() : ButtonViewHolder.DEFAULT_PAGE_SIZE));
         this.otherColor = ContextCompat.getColor(context, R.color.other_text);
         this.defaultColor = ContextCompat.getColor(context, R.color.default_text);
         this.positiveIcon = ContextCompat.getDrawable(context, R.drawable.ic_like_positive);
@@ -155,7 +155,7 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listener = listener;
         this.enabled = enabled;
         allRows.addAll(bottomRows);
-        mode = ButtonViewHolder.MODE_COLLAPSED;
+        mode = ButtonViewHolder.MODE_COLLAPSE;
     }
 
     @Override
@@ -264,12 +264,12 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Any non-empty text forces MODE_ALL, so matching non-default rows are not hidden behind the
+     * Any non-empty text forces MODE_NONE, so matching non-default rows are not hidden behind the
      * button.
      */
     public void applyFilter(@Nullable String text, int mode) {
         if (text != null && !text.isEmpty()) {
-            mode = ButtonViewHolder.MODE_ALL;
+            mode = ButtonViewHolder.MODE_NONE;
         }
         this.mode = mode;
         listener.onModeChanged(mode);
@@ -297,15 +297,15 @@ public class OrderRowLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
         topRows.addAll(newTopRows);
         bottomRows.addAll(newBottomRows);
 
-        // MODE_EXPANDED shows every top row. Any other mode besides MODE_ALL falls back to the
+        // MODE_EXPAND shows every top row. Any other mode besides MODE_NONE falls back to the
         // collapsed slice.
-        if (this.mode == ButtonViewHolder.MODE_EXPANDED) {
+        if (this.mode == ButtonViewHolder.MODE_EXPAND) {
             visibleRows.addAll(topRows);
-        } else if (this.mode == ButtonViewHolder.MODE_ALL) {
+        } else if (this.mode == ButtonViewHolder.MODE_NONE) {
             visibleRows.addAll(topRows);
             visibleRows.addAll(bottomRows);
         } else {
-            visibleRows.addAll(topRows.subList(0, topRows.size() <= ButtonViewHolder.COLLAPSED_SIZE ? topRows.size() : ButtonViewHolder.COLLAPSED_SIZE));
+            visibleRows.addAll(topRows.subList(0, topRows.size() <= ButtonViewHolder.DEFAULT_PAGE_SIZE ? topRows.size() : ButtonViewHolder.DEFAULT_PAGE_SIZE));
         }
         // A full refresh is used because both the membership and the order of rows may change.
         notifyDataSetChanged();
