@@ -3580,7 +3580,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private LikesListFragment injectLikesListFragment2(LikesListFragment likesListFragment) {
       // get() runs only when a fragment is injected, so the presenter is requested per injection
       // call, not when this component is constructed.
-      MvpBaseFragment_MembersInjector.injectPresenter(likesListFragment, likesPresenter.get());
+      MvpBaseFragment_MembersInjector.injectPresenter(likesListFragment, likesPresenterProvider.get());
       // The cast pins the provider's value to CurrentUser. Any other object fails with
       // ClassCastException here, at injection time, not when the component is built.
       LikesListFragment_MembersInjector.injectCurrentUser(likesListFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
@@ -3592,7 +3592,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * injection time.
      */
     private StatisticDetailsFragment injectStatisticDetailsFragment2(StatisticDetailsFragment statisticDetailsFragment) {
-        MvpBaseFragment_MembersInjector.injectPresenter(statisticDetailsFragment, likesPresenter.get());
+        MvpBaseFragment_MembersInjector.injectPresenter(statisticDetailsFragment, likesPresenterProvider.get());
         StatisticDetailsFragment_MembersInjector.injectCurrentUser(statisticDetailsFragment, (CurrentUser) DaggerApplicationComponent.this.currentUser.get());
         return statisticDetailsFragment;
     }
