@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import androidx.core.util.Pair;
 
 import com.talnetro.android_app.data.network.model.orders.TBoxPiece;
@@ -29,7 +27,6 @@ import com.talnetro.android_app.domain.validation.OrderRowMainParamsChangesValid
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -41,7 +38,6 @@ import java.util.Map;
  * The order rules: adding a row, changing a row's main params, and the order details mapper.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderRulesTest {
 
     private static final TOrderStatus OPEN = new TOrderStatus(false, false, false);
