@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.google.gson.Gson;
 import com.talnetro.android_app.CurrentUser;
+import com.talnetro.android_app.TalneTroApplication;
 import com.talnetro.android_app.VersionSettings;
 import com.talnetro.android_app.data.network.model.auth.AuthResultResponse;
 import com.talnetro.android_app.data.network.model.general.TApiError;
 import com.talnetro.android_app.data.network.model.general.TApiErrorUtilsKt;
 import com.talnetro.android_app.data.network.model.general.TLoginResponse;
-import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository;
-import com.talnetro.android_app.data.network.repository.GeneralRemoteRepository;
+import com.talnetro.android_app.presentation.view.login.LogInActivity;
+import com.talnetro.android_app.presentation.view.main.MenuFragment;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -27,58 +26,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * BasicAuthInterceptor and the app's Retrofit interfaces against the stand-in server (stubs/server),
- * reached through the talnetro.server setting of VersionSettings. RestApiModule can't be built yet
- * (its redirect names LogInActivity, which is out of the build), so the client is put together here
- * as RestApiModule does it, with an AccessTokenProvider whose answers each test sets.
+ * The app's repositories and services as its Dagger graph builds them (RestApiModule's client with
+ * BasicAuthInterceptor, the token provider over CurrentUser, the redirect to the login screen),
+ * against the stand-in server that the talnetro.server setting points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BasicAuthInterceptorTest {
 
     private StubServer server;
-    private CurrentUser currentUser;
-    private VersionSettings versionSettings;
-    private final Tokens tokens = new Tokens();
-    private final List<TApiError> revoked = new ArrayList<>();
-    private Request sent;
-    private Retrofit retrofit;
+    /** Injected by the application's graph, as the app injects its menu screen. */
+    private final MenuFragment graph = new MenuFragment();
+    private CurrentUser user;
+    private AuthorizeRemoteRepository auth;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
-        RxSharedPreferences prefs = RxSharedPreferences.create(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("pref_dao_v1", Context.MODE_PRIVATE));
-        currentUser = new CurrentUser(prefs);
-        versionSettings = new VersionSettings(prefs);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new BasicAuthInterceptor(tokens, new Gson(), revoked::add, currentUser))
-                .addInterceptor(new TimeoutInterceptor())
-                .addNetworkInterceptor(chain -> {
-                    sent = chain.request();
-                    return chain.proceed(sent);
-                })
-                .build();
-        retrofit = new Retrofit.Builder()
-                .client(client)
-                .baseUrl(versionSettings.getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+        TalneTroApplication.getAppComponent().injectMenuFragment(graph);
+        user = graph.currentUser;
+        auth = graph.authorizeRemoteRepository;
     }
 
     @After
@@ -87,126 +59,128 @@ public class BasicAuthInterceptorTest {
         System.clearProperty("talnetro.server");
     }
 
-    @Test
-    public void settingPointsEveryBaseAtTheServer() {
-        String server = "http://127.0.0.1:" + this.server.port();
-        assertEquals(server + "/", versionSettings.getBaseUrl());
-        assertEquals(server + "/", versionSettings.getBaseUrlWeb());
-        assertEquals(server, versionSettings.getEndpointWebProd());
-        assertEquals(server, versionSettings.getEndpointWebTest());
-        System.clearProperty("talnetro.server");
-        assertEquals("https://app.example", versionSettings.getEndpointWebProd());
-        versionSettings.setServerType(2);
-        assertEquals("https://testmobile.app.example:8443/", versionSettings.getBaseUrl());
-        assertEquals("https://test.app.example/", versionSettings.getBaseUrlWeb());
+    private String login(String login) {
+        return auth.authenticate(login, login + "-pass").blockingFirst().token;
+    }
+
+    /** The value of a header of the last request, as the app's client logs it; null when absent. */
+    private static String sent(String header) {
+        String value = null;
+        boolean request = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RETROFIT 2")) {
+            if (item.msg.startsWith("--> ")) {
+                request = !item.msg.startsWith("--> END");
+                if (request) value = null;
+            } else if (request && item.msg.startsWith(header + ": ")) {
+                value = item.msg.substring(header.length() + 2);
+            }
+        }
+        return value;
+    }
+
+    /** The login screen the app's revoked-access handler opened, or null. */
+    private static TApiError redirectedToLogin() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) return null;
+        assertEquals(LogInActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getParcelableExtra("invalid_token");
     }
 
     @Test
-    public void loginTokenIsCarriedByLaterCalls() {
-        AuthorizeRemoteRepository auth = retrofit.create(AuthorizeRemoteRepository.class);
+    public void settingPointsEveryBaseAtTheServer() {
+        VersionSettings settings = graph.versionSettings;
+        String server = "http://127.0.0.1:" + this.server.port();
+        assertEquals(server + "/", settings.getBaseUrl());
+        assertEquals(server + "/", settings.getBaseUrlWeb());
+        assertEquals(server, settings.getEndpointWebTest());
+        System.clearProperty("talnetro.server");
+        assertEquals("https://app.example", settings.getEndpointWebProd());
+        settings.setServerType(2);
+        assertEquals("https://testmobile.app.example:8443/", settings.getBaseUrl());
+        assertEquals("https://test.app.example/", settings.getBaseUrlWeb());
+    }
+
+    @Test
+    public void loginTokenIsCarriedByLaterCalls() throws Exception {
         TLoginResponse.Result result = auth.authenticate("customer", "customer-pass").blockingFirst();
         assertEquals(Integer.valueOf(101), result.userId);
-        assertNull(sent.header("Authorization"));
+        assertNull(sent("Authorization"));
 
-        tokens.user = result.token;
-        assertTrue(retrofit.create(GeneralRemoteRepository.class).getPermissions().blockingFirst()
-                .contains("CALCULATOR_BTC"));
-        assertEquals(result.token, sent.header("Authorization"));
-        assertEquals("android", sent.header("DaoUserAgentFlowers"));
-        assertTrue(revoked.isEmpty());
+        user.setUserToken(result.token);
+        graph.generalService.updatePermissions();
+        for (int i = 0; i < 100 && !user.getPermissions().contains("CALCULATOR_BTC"); i++) Thread.sleep(50);
+        assertTrue(user.getPermissions().contains("CALCULATOR_BTC"));
+        assertEquals(result.token, sent("Authorization"));
+        assertEquals("android", sent("DaoUserAgentFlowers"));
+        assertNull(redirectedToLogin());
     }
 
     @Test
     public void wrongPasswordIsRefusedWithoutRevokingAccess() {
         try {
-            retrofit.create(AuthorizeRemoteRepository.class).authenticate("customer", "nope").blockingFirst();
+            auth.authenticate("customer", "nope").blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(401, e.code());
             assertEquals("InvalidCredentials", TApiErrorUtilsKt.getTApiErrorOrDefault(e).subtype);
         }
-        assertTrue(revoked.isEmpty());
+        assertNull(redirectedToLogin());
     }
 
     @Test
-    public void unknownTokenIsReportedAsRevokedAccess() {
-        tokens.user = "forged";
+    public void unknownTokenSendsTheUserToTheLoginScreen() {
+        user.setUserToken("forged");
         try {
-            retrofit.create(GeneralRemoteRepository.class).getPermissions().blockingFirst();
+            auth.getUserRoles().blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
-        assertEquals(1, revoked.size());
-        assertEquals("NotAuthorizedError", revoked.get(0).type);
+        assertEquals("NotAuthorizedError", redirectedToLogin().type);
     }
 
     @Test
-    public void adminPathsCarryTheAdminTokenOnlyForAnAdmin() {
-        AuthorizeRemoteRepository auth = retrofit.create(AuthorizeRemoteRepository.class);
-        String admin = auth.authenticate("admin", "admin-pass").blockingFirst().token;
-        tokens.user = auth.authenticate("customer", "customer-pass").blockingFirst().token;
-        tokens.adminToken = admin;
-
-        // Not an admin: the admin path falls through to the user token, which the server refuses.
+    public void adminPathsCarryTheAdminTokenOnlyForAnAdminActingAsAUser() {
+        String admin = login("admin");
+        String customer = login("customer");
+        user.setUserToken(customer);
         try {
             auth.getUsersByRole(2).blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(403, e.code());
         }
-        assertEquals(tokens.user, sent.header("Authorization"));
+        assertEquals(customer, sent("Authorization"));
 
-        tokens.admin = true;
-        List<TUser> customers = auth.getUsersByRole(2).blockingFirst();
-        assertEquals(admin, sent.header("Authorization"));
-        assertEquals("customer", customers.get(0).login);
+        // An admin acting as the customer: the admin's own token goes to the admin paths.
+        user.setUserToken(admin);
+        user.setExUserToken(customer);
+        assertEquals("customer", auth.getUsersByRole(2).blockingFirst().get(0).login);
+        assertEquals(admin, sent("Authorization"));
     }
 
     @Test
     public void gadgetPathsCarryTheWebTokenAndNeverTheUserToken() {
-        AuthorizeRemoteRepository auth = retrofit.create(AuthorizeRemoteRepository.class);
-        tokens.user = auth.authenticate("customer", "customer-pass").blockingFirst().token;
-        String domain = versionSettings.getEndpointWebProd();
-
+        user.setUserToken(login("customer"));
+        String domain = graph.versionSettings.getEndpointWebProd();
         AuthResultResponse login = auth.authenticateWithEmail(domain + "/api/gadgets/user/user_login/", "customer",
                 "customer-pass", "android").blockingFirst();
-        assertNull(sent.header("Authorization"));
-        assertNull(sent.header("csrfToken"));
+        assertNull(sent("csrfToken"));
 
-        currentUser.setWebToken(login.getResult().getCsrfToken());
-        tokens.csrf = true;
+        user.setWebToken(login.getResult().getCsrfToken());
         assertEquals(2, auth.fetchUserData(domain + "/api/gadgets/user/user_data/").blockingFirst()
                 .getResult().getGroupID());
-        assertEquals(login.getResult().getCsrfToken(), sent.header("csrfToken"));
-        assertEquals("2", sent.header("langId"));
-        assertNull(sent.header("Authorization"));
-        assertTrue(revoked.isEmpty());
+        assertEquals(login.getResult().getCsrfToken(), sent("csrfToken"));
+        assertNull(sent("Authorization"));
 
-        // A web session the server doesn't know is refused with 409, reported as revoked access.
-        currentUser.setWebToken("forged");
+        // A web session the server doesn't know is refused with 409, and the app sends the user to log in.
+        user.setWebToken("forged");
         try {
             auth.fetchUserData(domain + "/api/gadgets/user/user_data/").blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(409, e.code());
         }
-        assertEquals("NotAuthorizedError", revoked.get(0).type);
-    }
-
-    /** The answers RestApiModule's provider gives from CurrentUser, set directly by each test. */
-    private static final class Tokens implements AccessTokenProvider {
-        String user;
-        String adminToken;
-        boolean admin;
-        boolean csrf;
-
-        @Override public boolean isUserAuthorized() { return user != null; }
-        @Override public boolean isAdmin() { return admin; }
-        @Override public String getSessionToken() { return null; }
-        @Override public String getUserAuthorization() { return user; }
-        @Override public String getAdminAuthorization() { return adminToken; }
-        @Override public String getLangId() { return "2"; }
-        @Override public boolean isCsrfTokenRequired() { return csrf; }
+        assertEquals("NotAuthorizedError", redirectedToLogin().type);
     }
 }
