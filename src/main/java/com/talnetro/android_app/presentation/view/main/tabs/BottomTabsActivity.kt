@@ -149,7 +149,7 @@ class BottomTabsActivity : BaseActivity(),
                 navigationStrategy = UniqueTabHistoryStrategy(
                     object : FragNavSwitchController {
                         override fun switchTab(index: Int, transactionOptions: FragNavTransactionOptions?) {
-                            bottomNavigation.setSelectedItemId(index)
+                            bottomNavigation.setSelectedItemId(bottomNavigation.menu.getItem(index).itemId)
                         }
                     }
                 )
