@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -174,6 +175,11 @@ public class LogInTest {
         LogInActivity login = (LogInActivity) logIn("admin", "admin-pass");
         assertTrue(waitFor(() -> fragment(login, LogInAsUserFragment.class) != null
                 && login.findViewById(R.id.as_user_roles_row).isShown(), 20));
+        Spinner roles = login.findViewById(R.id.as_user_roles);
+        for (int i = 0; i < roles.getCount(); i++) {
+            if (hasText(roles.getAdapter().getView(i, null, roles), "customer")) roles.setSelection(i);
+        }
+        AppDriver.idle();
         click(login, R.id.as_user_filter);
         RecyclerView users = login.findViewById(R.id.fragment_container).findViewById(R.id.filter_recycler_view);
         assertTrue(waitFor(() -> users.isShown() && users.getAdapter() != null && users.getAdapter().getItemCount() > 1, 20));
