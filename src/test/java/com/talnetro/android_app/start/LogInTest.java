@@ -31,6 +31,7 @@ import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.login.LogInAsUserFragment;
 import com.talnetro.android_app.presentation.view.main.MenuFragment;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity;
+import com.talnetro.android_app.presentation.view.utils.ErrorDialog;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -156,18 +157,56 @@ public class LogInTest {
         return null;
     }
 
+    /** The menu tab of the given tabs activity, selected. */
+    static MenuFragment menu(FragmentActivity tabs) {
+        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_menu);
+        AppDriver.idle();
+        return fragment(tabs, MenuFragment.class);
+    }
+
     @Test
     public void logOutReturnsToTheLoginFormWithTheSessionCleared() throws Exception {
         FragmentActivity tabs = (FragmentActivity) next(logIn("customer", "customer-pass"));
-        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_menu);
-        AppDriver.idle();
-        MenuFragment menu = fragment(tabs, MenuFragment.class);
+        MenuFragment menu = menu(tabs);
         clickRow(menu.requireView().findViewById(R.id.menu_recycler_view), R.string.log_out);
         answerYes(menu, "logOut");
 
         LogInActivity login = (LogInActivity) next(tabs);
         assertFalse(login.getCurrentUser().hasToken());
         assertTrue(login.findViewById(R.id.username_input).isShown());
+    }
+
+    @Test
+    public void aConfirmedLanguageRestartsTheTabsInIt() throws Exception {
+        FragmentActivity tabs = (FragmentActivity) next(logIn("customer", "customer-pass"));
+        RecyclerView rows = menu(tabs).requireView().findViewById(R.id.menu_recycler_view);
+        clickRow(rows, R.string.settings_section);
+        clickRow(rows, R.string.settings);
+        click(tabs, R.id.language_row);
+        DialogFragment ask = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("dialogAsk");
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+
+        Activity again = next(tabs);
+        assertTrue(again instanceof BottomTabsActivity);
+        assertEquals("ru", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void aDeactivatedAccountIsLoggedOutAndRefused() throws Exception {
+        FragmentActivity tabs = (FragmentActivity) next(logIn("customer", "customer-pass"));
+        MenuFragment menu = menu(tabs);
+        RecyclerView rows = menu.requireView().findViewById(R.id.menu_recycler_view);
+        clickRow(rows, R.string.settings_section);
+        clickRow(rows, R.string.deactivate_account);
+        answerYes(menu, "deactivate");
+
+        LogInActivity login = (LogInActivity) next(tabs);
+        assertFalse(login.getCurrentUser().hasToken());
+        LogInActivity again = (LogInActivity) logIn("customer", "customer-pass");
+        assertTrue(waitFor(() -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ErrorDialog), 20));
+        assertFalse(again.getCurrentUser().hasToken());
     }
 
     @Test
