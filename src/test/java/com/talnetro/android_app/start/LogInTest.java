@@ -90,6 +90,15 @@ public class LogInTest {
     }
 
     @Test
+    public void aGuestGetsTheShellWithoutLogin() throws Exception {
+        Activity login = launch();
+        click(login, R.id.login_button);
+        Activity tabs = next(login);
+        assertTrue(tabs instanceof BottomTabsActivity);
+        assertEquals(3, tabs(tabs));
+    }
+
+    @Test
     public void wrongPasswordAndEmptyFieldsShowTheirErrors() throws Exception {
         LogInActivity activity = (LogInActivity) logIn("customer", "wrong");
         TextInputLayout user = activity.findViewById(R.id.username_layout);
