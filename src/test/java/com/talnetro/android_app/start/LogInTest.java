@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,7 @@ import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.login.LogInAsUserFragment;
 import com.talnetro.android_app.presentation.view.main.MenuFragment;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity;
+import com.talnetro.android_app.presentation.view.utils.ErrorDialog;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -85,6 +87,15 @@ public class LogInTest {
         Activity other = logIn("plantation", "plantation-pass");
         assertTrue(waitFor(() -> shadowOf(other).peekNextStartedActivity() != null, 20));
         assertEquals(3, tabs(follow(other)));
+    }
+
+    @Test
+    public void aGuestGetsTheShellWithoutLogin() throws Exception {
+        Activity login = launch();
+        click(login, R.id.login_button);
+        Activity tabs = next(login);
+        assertTrue(tabs instanceof BottomTabsActivity);
+        assertEquals(3, tabs(tabs));
     }
 
     @Test
@@ -155,12 +166,17 @@ public class LogInTest {
         return null;
     }
 
+    /** The menu tab of the given tabs activity, selected. */
+    static MenuFragment menu(FragmentActivity tabs) {
+        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_menu);
+        AppDriver.idle();
+        return fragment(tabs, MenuFragment.class);
+    }
+
     @Test
     public void logOutReturnsToTheLoginFormWithTheSessionCleared() throws Exception {
         FragmentActivity tabs = (FragmentActivity) next(logIn("customer", "customer-pass"));
-        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_menu);
-        AppDriver.idle();
-        MenuFragment menu = fragment(tabs, MenuFragment.class);
+        MenuFragment menu = menu(tabs);
         clickRow(menu.requireView().findViewById(R.id.menu_recycler_view), R.string.log_out);
         answerYes(menu, "logOut");
 
@@ -170,10 +186,48 @@ public class LogInTest {
     }
 
     @Test
+    public void aConfirmedLanguageRestartsTheTabsInIt() throws Exception {
+        FragmentActivity tabs = (FragmentActivity) next(logIn("customer", "customer-pass"));
+        RecyclerView rows = menu(tabs).requireView().findViewById(R.id.menu_recycler_view);
+        clickRow(rows, R.string.settings_section);
+        clickRow(rows, R.string.settings);
+        click(tabs, R.id.language_row);
+        DialogFragment ask = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("dialogAsk");
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+
+        Activity again = next(tabs);
+        assertTrue(again instanceof BottomTabsActivity);
+        assertEquals("ru", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void aDeactivatedAccountIsLoggedOutAndRefused() throws Exception {
+        FragmentActivity tabs = (FragmentActivity) next(logIn("customer", "customer-pass"));
+        MenuFragment menu = menu(tabs);
+        RecyclerView rows = menu.requireView().findViewById(R.id.menu_recycler_view);
+        clickRow(rows, R.string.settings_section);
+        clickRow(rows, R.string.deactivate_account);
+        answerYes(menu, "deactivate");
+
+        LogInActivity login = (LogInActivity) next(tabs);
+        assertFalse(login.getCurrentUser().hasToken());
+        LogInActivity again = (LogInActivity) logIn("customer", "customer-pass");
+        assertTrue(waitFor(() -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ErrorDialog), 20));
+        assertFalse(again.getCurrentUser().hasToken());
+    }
+
+    @Test
     public void adminActsAsAUserAndReturns() throws Exception {
         LogInActivity login = (LogInActivity) logIn("admin", "admin-pass");
         assertTrue(waitFor(() -> fragment(login, LogInAsUserFragment.class) != null
                 && login.findViewById(R.id.as_user_roles_row).isShown(), 20));
+        Spinner roles = login.findViewById(R.id.as_user_roles);
+        for (int i = 0; i < roles.getCount(); i++) {
+            if (hasText(roles.getAdapter().getView(i, null, roles), "customer")) roles.setSelection(i);
+        }
+        AppDriver.idle();
         click(login, R.id.as_user_filter);
         RecyclerView users = login.findViewById(R.id.fragment_container).findViewById(R.id.filter_recycler_view);
         assertTrue(waitFor(() -> users.isShown() && users.getAdapter() != null && users.getAdapter().getItemCount() > 1, 20));
