@@ -127,10 +127,13 @@ public final class StubServer {
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
-        new AccountsApi(this, store, new MobileApi(this, store));
+        MobileApi mobile = new MobileApi(this, store);
+        new AccountsApi(this, store, mobile);
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
         new OrderListApi(this, store);
+        new RegistrationApi(this);
+        new ProfileApi(this, store, mobile);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();
