@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.talnetro.android_app.CurrentUser;
@@ -19,6 +20,7 @@ import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.general.TLoginResponse;
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity;
+import com.talnetro.android_app.presentation.view.profile.EmployeesListFragment;
 import com.talnetro.android_app.presentation.view.profile.GeneralCustomerFragment;
 import com.talnetro.android_app.presentation.view.profile.ProfileFragment;
 import com.talnetro.stubserver.StubServer;
@@ -38,7 +40,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The customer's profile: its general parameters loaded from the stand-in server, changed and saved. */
+/** The customer's profile: its employees and general parameters from the stand-in server, the latter changed and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StubServer server;
@@ -97,6 +99,12 @@ public class ProfileTest {
 
         Fragment profile = openProfile(tabs);
         assertEquals("customer@example.com", recoveryEmail(profile).getText().toString());
+
+        // the employees page lists the customer's two employees
+        Fragment employees = profile.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EmployeesListFragment).findFirst().get();
+        RecyclerView list = employees.requireView().findViewById(R.id.rv_employees);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
 
         recoveryEmail(profile).setText("orders@greenshop.example.com");
         Fragment general = profile.getChildFragmentManager().getFragments().stream()
