@@ -131,6 +131,8 @@ public final class StubServer {
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
         new OrderListApi(this, store);
+        new ProfileApi(this, store);
+        new CatalogApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();

@@ -36,7 +36,7 @@ import com.talnetro.android_app.presentation.view.pages.PageDetailsFragment
 import com.talnetro.android_app.presentation.view.settings.SettingsFragment
 import com.talnetro.android_app.presentation.view.utils.InfoDialog
 import com.talnetro.android_app.presentation.view.utils.YesNoDialog
-import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
+import com.talnetro.android_app.presentation.view.utils.binding.viewBindingOrNull
 import icepick.Icepick
 import icepick.State
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -51,7 +51,7 @@ import javax.inject.Inject
 
 class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildCallback,
     MenuSection.ClickListener, YesNoDialog.YesNoDialogListener {
-    private val binding: FragmentMenuBinding? by viewBinding(FragmentMenuBinding::bind)
+    private val binding: FragmentMenuBinding? by viewBindingOrNull(FragmentMenuBinding::bind)
 
     private lateinit var sectionedAdapter: SectionedRecyclerViewAdapter
     private var bottomTabsNavigation: BottomTabsNavigation? = null
