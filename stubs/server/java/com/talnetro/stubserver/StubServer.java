@@ -133,6 +133,8 @@ public final class StubServer {
         new OrderListApi(this, store);
         new ProfileApi(this, store);
         new CatalogApi(this, store);
+        new PreferencesApi(this, store);
+        new MarketApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();

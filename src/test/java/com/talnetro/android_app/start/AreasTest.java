@@ -120,8 +120,8 @@ public class AreasTest {
     }
 
     // Areas whose first screen still fails, for want of its endpoint in stubs/server (see the README):
-    // claims (documents/claims), embargo (preferences/embargo), market (market/comment, propositions/count),
+    // claims (documents/claims), market (market/propositions/count and summaries),
     // coordination (documents/plantations), delivery (admin/users for a plantation). Each one mended comes off.
-    private static final String KNOWN_BROKEN_CUSTOMER = "[Fragment main complaints, Fragment main embargo, Market]";
+    private static final String KNOWN_BROKEN_CUSTOMER = "[Fragment main complaints, Market]";
     private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main coordination, Fragment main delivery]";
 }
