@@ -135,6 +135,7 @@ public final class StubServer {
         new CatalogApi(this, store);
         new PreferencesApi(this, store);
         new MarketApi(this, store);
+        new DocumentsApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();

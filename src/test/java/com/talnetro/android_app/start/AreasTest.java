@@ -121,7 +121,7 @@ public class AreasTest {
 
     // Areas whose first screen still fails, for want of its endpoint in stubs/server (see the README):
     // claims (documents/claims), market (market/propositions/count and summaries),
-    // coordination (documents/plantations), delivery (admin/users for a plantation). Each one mended comes off.
+    // delivery (admin/users for a plantation). Each one mended comes off.
     private static final String KNOWN_BROKEN_CUSTOMER = "[Fragment main complaints, Market]";
-    private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main coordination, Fragment main delivery]";
+    private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main delivery]";
 }
