@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ProfileApi {
 
     // The app's TUser, TUserWithChildren, TGeneralInfoCustomer (General) and TMainParamsChangesCustomer
-    record User(int id, String name, boolean isActive) {}
+    record User(int id, String name, boolean isActive, String login) {}
 
     record UserWithChildren(User user, List<User> slaves) {}
 
@@ -66,7 +66,7 @@ final class ProfileApi {
 
     private User user(int id) {
         Account a = store.account(id).orElseThrow();
-        return new User(id, a.name(), !store.deactivated.contains(id));
+        return new User(id, a.name(), !store.deactivated.contains(id), a.login());
     }
 
     /** The customer's parameters, if the caller is that customer, its master or staff. */
@@ -79,5 +79,16 @@ final class ProfileApi {
         General g = generals.get(id);
         if (g == null) throw apiError(404, "NotFoundError", null, "no general parameters of customer " + id);
         return g;
+    }
+
+    /** The signed-in account of a request, for the handlers that have no MobileApi; 401 as MobileApi answers it. */
+    static Account user(Store store, Req r) {
+        String token = r.header("Authorization");
+        Store.Session s = token == null ? null : store.sessions.get(token);
+        if (s == null) throw apiError(401, "NotAuthorizedError", null, "not authorized");
+        if (store.deactivated.contains(s.accountId())) {
+            throw apiError(401, "AccessRevokedError", null, "account is deactivated");
+        }
+        return store.account(s.accountId()).orElseThrow();
     }
 }

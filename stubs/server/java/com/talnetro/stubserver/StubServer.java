@@ -134,6 +134,10 @@ public final class StubServer {
         new OrderListApi(this, store);
         new RegistrationApi(this);
         new ProfileApi(this, store, mobile);
+        new CatalogApi(this, store);
+        new PreferencesApi(this, store);
+        new MarketApi(this, store);
+        new DocumentsApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();
