@@ -51,15 +51,9 @@ public class AreasTest {
         server.stop();
     }
 
-    /** Logs in through the form, with the push token already sent lately (no Firebase here to fetch one). */
+    /** Logs in through the form and follows it to the tabs. */
     private static Activity logIn(String login, String password) throws Exception {
-        LogInActivity activity = (LogInActivity) launch();
-        activity.getCurrentUser().setFcmToken("token");
-        activity.getCurrentUser().setFcmTokenSendTime(System.currentTimeMillis());
-        type(activity, R.id.username_input, login);
-        type(activity, R.id.password_input, password);
-        click(activity, R.id.card_view);
-        return next(activity);
+        return next(LogInTest.logIn(login, password));
     }
 
     /** Taps every module of the grid in turn; the titles of those whose screen crashed or failed to load, with why. */
