@@ -60,7 +60,7 @@ final class OrderListApi {
     private static final Set<String> OPEN_STATES = Set.of("Not_sent", "Current");
 
     private final Store store;
-    private final Map<Long, Order> orders = new ConcurrentHashMap<>();
+    final Map<Long, Order> orders = new ConcurrentHashMap<>();
 
     OrderListApi(StubServer srv, Store store) {
         this.store = store;
@@ -92,7 +92,7 @@ final class OrderListApi {
         return json == null ? List.of() : StubServer.GSON.fromJson(json, type.getType());
     }
 
-    private Account user(Req r) {
+    Account user(Req r) {
         String token = r.header("Authorization");
         Session s = token == null ? null : store.sessions.get(token);
         if (s == null) throw apiError(401, "NotAuthorizedError", null, "not authorized");
@@ -102,7 +102,7 @@ final class OrderListApi {
         return store.account(s.accountId()).orElseThrow();
     }
 
-    private boolean visible(Account a, Order o) {
+    boolean visible(Account a, Order o) {
         return store.isStaff(a) || o.clientId() == a.id();
     }
 

@@ -130,7 +130,7 @@ public final class StubServer {
         new AccountsApi(this, store, new MobileApi(this, store));
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
-        new OrderListApi(this, store);
+        new OrdersApi(this, store, new OrderListApi(this, store));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();
