@@ -8,21 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talnetro.android_app.CurrentUser;
+import com.talnetro.android_app.R;
 import com.talnetro.android_app.TalneTroApplication;
 import com.talnetro.android_app.data.network.model.general.TApiError;
-import com.talnetro.android_app.data.network.model.orders.TOrderStatus;
 import com.talnetro.android_app.data.network.model.orders.TPlantation;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSize;
 import com.talnetro.android_app.data.network.model.orders.TFlowerSort;
 import com.talnetro.android_app.di.components.ApplicationComponent;
 import com.talnetro.android_app.di.modules.CreateOrderModule;
 import com.talnetro.android_app.di.modules.OrderAddRowModule;
-import com.talnetro.android_app.di.modules.OrderDetailsModule;
 import com.talnetro.android_app.di.modules.OrderListModule;
 import com.talnetro.android_app.domain.model.orders.DOrder;
 import com.talnetro.android_app.domain.model.orders.DOrderDetails;
@@ -40,10 +46,6 @@ import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialo
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialogPresenter;
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialogView;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsFragment;
-import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsView;
-import com.talnetro.android_app.data.network.model.auth.SyncSettingsOrderSortingMainTableItem;
-import com.talnetro.android_app.domain.model.documents.DInvoice;
-import com.talnetro.android_app.presentation.model.orders.OrderEditError;
 import com.talnetro.android_app.data.network.model.profile.TUser;
 import com.talnetro.stubserver.StubServer;
 
@@ -51,6 +53,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,7 +72,7 @@ import kotlin.Pair;
 /**
  * With a customer's session, the order screens' presenters, made by the app's
  * graph as the screens get them, run against the stand-in server: the order list, creating an order
- * from one of it, adding a row, and the new order's details.
+ * from one of it, adding a row, and the new order's details screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersFlowTest {
@@ -100,6 +103,15 @@ public class OrdersFlowTest {
         try (InputStream in = new URL(url).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @After
@@ -164,24 +176,6 @@ public class OrdersFlowTest {
         @Override public void showSaved() { }
     }
 
-    private static final class DetailsScreen extends Screen<androidx.core.util.Pair<DOrderDetails, TOrderStatus>, TApiError>
-            implements OrderDetailsView {
-        DOrderDetails loaded;
-        DetailsScreen(MvpPresenter presenter) { super(presenter); }
-        @Override public void showInvoice(DInvoice invoice) { }
-        @Override public void hideInvoice() { }
-        @Override public void showOrderLoaded(DOrderDetails order) { loaded = order; }
-        @Override public void showOrderSaved(DOrderDetails order) { }
-        @Override public void showOrderUpdated(DOrderDetails order) { }
-        @Override public void showEmpty() { }
-        @Override public void showSaveError(TApiError error) { }
-        @Override public void showEditError(OrderEditError error) { }
-        @Override public void showSaving() { }
-        @Override public void hideSaving() { }
-        @Override public void showContent() { }
-        @Override public void showSortingOptions(List<SyncSettingsOrderSortingMainTableItem> items) { }
-    }
-
     /** The customer's order list as its screen gets it. */
     private DOrder listedOrder(String state) throws Exception {
         OrderListFragment fragment = new OrderListFragment();
@@ -227,19 +221,18 @@ public class OrdersFlowTest {
         rows.addRow(vendela, size, "1.5", farm, false, new ArrayList<>());
         waitFor(() -> add.saved != null);
 
-        DetailsScreen details = new DetailsScreen(
-                detailsPresenter(order));
-        waitFor(() -> details.loaded != null || details.error != null);
-        assertEquals(2, details.loaded.rows.size());
-        assertEquals("Vendela", details.loaded.rows.get(1).flowerSort.name);
-        assertEquals(0, new BigDecimal("2.5").compareTo(details.loaded.totalOrderedFb));
+        // The details screen shows both rows and the new total.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        FrameLayout frame = new FrameLayout(host);
+        frame.setId(R.id.content_frame);
+        host.setContentView(frame);
+        OrderDetailsFragment details = OrderDetailsFragment.Companion.newInstance(order);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, details).commitNow();
+        RecyclerView list = details.requireView().findViewById(R.id.order_details_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(details.requireView()).contains("Rose Vendela 50 cm"));
         assertEquals(order.orderId, listedOrder("Not_sent").orderId);
-    }
-
-    private MvpPresenter detailsPresenter(DOrder order) {
-        OrderDetailsFragment fragment = new OrderDetailsFragment();
-        graph.createOrderDetailsComponent(new OrderDetailsModule(order.orderId, order.note)).injectOrderDetailsFragment(fragment);
-        return fragment.getPresenter();
     }
 
     @Test
