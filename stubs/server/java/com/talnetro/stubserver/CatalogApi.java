@@ -1,6 +1,6 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
 // CatalogApi answers the catalogue the order, future purchase, market, prices and catalogue screens
-// load first: OrderRemoteRepository's available sorts catalog and its hash, CatalogRemoteRepository's
+// load first (the orders' sorts catalog is OrdersApi's): CatalogRemoteRepository's
 // flower types and countries, PricesRemoteRepository's flower type ids. It starts from data.json's
 // "catalog"; sorts name their type, colour and sizes by id and are served with them filled in, and
 // the counts (sorts of a type or colour, plantations of a country) are counted from the data.
@@ -84,14 +84,6 @@ final class CatalogApi {
         catalog = new Catalog(Integer.toHexString(json.toString().hashCode()), d.mixSizes(), d.plantationSorts(), sorts,
                 types, d.flowerSizes(), colors, plantations, countries);
 
-        srv.route("GET", "/orders/params/catalog/hash", r -> {
-            ProfileApi.user(store, r);
-            return catalog.hash();
-        });
-        srv.route("GET", "/orders/params/catalog", r -> {
-            ProfileApi.user(store, r);
-            return catalog;
-        });
         // The types of one group, or those in no group when none is asked for.
         srv.route("GET", "/catalog/flowers/types", r -> {
             ProfileApi.user(store, r);

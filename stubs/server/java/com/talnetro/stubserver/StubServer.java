@@ -131,7 +131,7 @@ public final class StubServer {
         new AccountsApi(this, store, mobile);
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
-        new OrderListApi(this, store);
+        new OrdersApi(this, store, new OrderListApi(this, store));
         new RegistrationApi(this);
         new ProfileApi(this, store, mobile);
         new CatalogApi(this, store);
