@@ -26,11 +26,11 @@ final class PreferencesApi {
         srv.route("GET", "/preferences/embargo", r -> {
             Account a = ProfileApi.user(store, r);
             int customer = MobileApi.required(r.qInt("customerId"), "customerId");
-            String type = MobileApi.required(r.q("embargoType"), "embargoType");
+            String type = r.q("embargoType"); // none: every type, as the app asks for the order rows
             if (customer != a.id() && !slaves.getOrDefault(a.id(), List.of()).contains(customer)) {
                 throw apiError(403, "AuthError", null, "customer " + customer + " is not yours");
             }
-            return embargoes.getOrDefault(customer, List.of()).stream().filter(e -> e.type().equals(type)).toList();
+            return embargoes.getOrDefault(customer, List.of()).stream().filter(e -> type == null || e.type().equals(type)).toList();
         });
     }
 }
