@@ -114,8 +114,8 @@ public class AreasTest {
     }
 
     // Areas whose first screen still fails, for want of its endpoint in stubs/server (see the README):
-    // claims (documents/claims), market (market/propositions/count and summaries),
+    // claims (documents/claims),
     // delivery (admin/users for a plantation). Each one mended comes off.
-    private static final String KNOWN_BROKEN_CUSTOMER = "[Fragment main complaints, Market]";
+    private static final String KNOWN_BROKEN_CUSTOMER = "[Fragment main complaints]";
     private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main delivery]";
 }
