@@ -114,8 +114,7 @@ public class AreasTest {
     }
 
     // Areas whose first screen still fails, for want of its endpoint in stubs/server (see the README):
-    // market (market/propositions/count and summaries),
     // delivery (admin/users for a plantation). Each one mended comes off.
-    private static final String KNOWN_BROKEN_CUSTOMER = "[Market]";
+    private static final String KNOWN_BROKEN_CUSTOMER = "[]";
     private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main delivery]";
 }
