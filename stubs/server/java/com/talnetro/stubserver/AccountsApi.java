@@ -131,7 +131,6 @@ final class AccountsApi {
                          List<ReportData> reports, Map<Integer, List<Integer>> defaultReportIdsByPostId) {}
 
     private final Store store;
-    private final MobileApi mobile;
     private final BalanceData balance;
     private final LogisticData logistic;
     private final StatisticData statistic;
@@ -140,9 +139,8 @@ final class AccountsApi {
     final List<Received> comments = new CopyOnWriteArrayList<>();
     final List<Received> sos = new CopyOnWriteArrayList<>();
 
-    AccountsApi(StubServer srv, Store store, MobileApi mobile) {
+    AccountsApi(StubServer srv, Store store) {
         this.store = store;
-        this.mobile = mobile;
         JsonObject json = store.json;
         balance = StubServer.GSON.fromJson(json.get("balance"), BalanceData.class);
         logistic = StubServer.GSON.fromJson(json.get("logistic"), LogisticData.class);
@@ -166,7 +164,7 @@ final class AccountsApi {
             return received(comments, r, c);
         });
         srv.route("POST", "/support/sos", r -> {
-            Account a = mobile.user(r);
+            Account a = store.user(r);
             Sos s = r.body(Sos.class);
             required(s.contactTypeId(), "contactTypeId");
             sos.add(new Received(a.id(), LocalDateTime.now().format(Store.TIME), s));
@@ -186,11 +184,11 @@ final class AccountsApi {
         });
         // LogisticRemoteRepository
         srv.route("GET", "/logistic/avia/points", r -> {
-            mobile.user(r);
+            store.user(r);
             return new AvailablePoints(distinct(TariffData::pointIdFrom), distinct(TariffData::pointIdTo));
         });
         srv.route("GET", "/logistic/avia/airlines", r -> {
-            mobile.user(r);
+            store.user(r);
             return logistic.airlines();
         });
         srv.route("GET", "/logistic/avia/tariffs", this::tariffs);
@@ -203,21 +201,21 @@ final class AccountsApi {
         srv.route("GET", "/logistic/avia/minimumBoxesAmount", this::minimumBoxes);
         // StatisticRemoteRepository
         srv.route("GET", "/statistic/orders/timestamp", r -> {
-            mobile.user(r);
+            store.user(r);
             return statistic.timestamp();
         });
         srv.route("GET", "/statistic/orders", this::statistic);
     }
 
     private Object received(List<Received> into, Req r, Object request) {
-        Integer accountId = r.header("Authorization") == null ? null : mobile.user(r).id();
+        Integer accountId = r.header("Authorization") == null ? null : store.user(r).id();
         into.add(new Received(accountId, LocalDateTime.now().format(Store.TIME), request));
         return null;
     }
 
     /** The user asked for, if it is the caller or the caller is staff. */
     private int own(Req r, int id) {
-        Account a = mobile.user(r);
+        Account a = store.user(r);
         if (id != a.id() && !store.isStaff(a)) throw apiError(403, "AuthError", null, "user " + id + " is not you");
         if (store.account(id).isEmpty()) throw apiError(404, "NotFoundError", null, "no user " + id);
         return id;
@@ -235,7 +233,7 @@ final class AccountsApi {
 
     /** The customer the path names, if the caller may see it: itself, its slaves, or anyone for staff. */
     private int customer(Req r) {
-        Account a = mobile.user(r);
+        Account a = store.user(r);
         int id = r.param("customer_id");
         if (id != a.id() && !store.isStaff(a) && !slaveIds(a.id()).contains(id)) {
             throw apiError(403, "AuthError", null, "customer " + id + " is not yours");
@@ -299,7 +297,7 @@ final class AccountsApi {
 
     /** Operation names in the language asked for, else in English (langId 2). */
     private Object operations(Req r) {
-        mobile.user(r);
+        store.user(r);
         String lang = String.valueOf(required(r.qInt("langId"), "langId"));
         return balance.operations().stream()
                 .sorted(Comparator.comparingInt(OperationData::position))
@@ -316,7 +314,7 @@ final class AccountsApi {
     }
 
     private Object tariffs(Req r) {
-        mobile.user(r);
+        store.user(r);
         int from = required(r.qInt("pointIdFrom"), "pointIdFrom");
         int to = required(r.qInt("pointIdTo"), "pointIdTo");
         return logistic.tariffs().stream()
@@ -325,7 +323,7 @@ final class AccountsApi {
     }
 
     private TariffData tariff(Req r) {
-        mobile.user(r);
+        store.user(r);
         int id = r.param("id");
         return logistic.tariffs().stream().filter(t -> t.id() == id).findFirst()
                 .orElseThrow(() -> apiError(404, "NotFoundError", null, "no tariff " + id));
@@ -341,14 +339,14 @@ final class AccountsApi {
     }
 
     private CountryData country(Req r, String param) {
-        mobile.user(r);
+        store.user(r);
         int id = required(r.qInt(param), param);
         return logistic.countries().stream().filter(c -> c.countryId() == id).findFirst()
                 .orElseThrow(() -> apiError(404, "NotFoundError", null, "no logistic data for country " + id));
     }
 
     private Object averageStems(Req r) {
-        mobile.user(r);
+        store.user(r);
         int from = required(r.qInt("pointIdFrom"), "pointIdFrom");
         int type = required(r.qInt("flowerTypeId"), "flowerTypeId");
         return logistic.averageStems().stream().filter(s -> s.pointIdFrom() == from && s.flowerTypeId() == type)
@@ -368,7 +366,7 @@ final class AccountsApi {
 
     /** The caller's share of each plantation in the stems bought of each sort, in percent. */
     private Object statistic(Req r) {
-        Account a = mobile.user(r);
+        Account a = store.user(r);
         List<Purchase> own = statistic.purchases().stream().filter(p -> p.customerId() == a.id()).toList();
         Map<Integer, Long> bySort = own.stream()
                 .collect(Collectors.groupingBy(Purchase::flowerSortId, Collectors.summingLong(Purchase::stems)));

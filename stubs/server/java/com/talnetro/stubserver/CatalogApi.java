@@ -86,27 +86,27 @@ final class CatalogApi {
 
         // The types of one group, or those in no group when none is asked for.
         srv.route("GET", "/catalog/flowers/types", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             Integer group = r.qInt("flower_type_group_id");
             return catalog.flowerTypes().stream().filter(t -> Objects.equals(t.flowerTypeGroupId(), group)).toList();
         });
         srv.route("GET", "/catalog/plantations", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             int country = MobileApi.required(r.qInt("country_id"), "country_id");
             return catalog.plantations().stream().filter(p -> p.countryId() == country).toList();
         });
         srv.route("GET", "/catalog/countries", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             return catalog.countries();
         });
         // The types that have a sort on sale.
         srv.route("GET", "/prices/flowerTypeIds", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             return catalog.flowerSorts().stream().filter(FlowerSort::active).map(FlowerSort::flowerTypeId).distinct().toList();
         });
         // The colours of a type's sorts, each counting its sorts of that type.
         srv.route("GET", "/catalog/flowers/colors", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             int type = MobileApi.required(r.qInt("flower_type_id"), "flower_type_id");
             Map<Integer, Long> counts = catalog.flowerSorts().stream().filter(s -> s.flowerTypeId() == type)
                     .collect(Collectors.groupingBy(FlowerSort::flowerColorId, Collectors.counting()));
@@ -115,14 +115,14 @@ final class CatalogApi {
         });
         // Each sort of the type with its sizes and the countries of the plantations that grow it.
         srv.route("GET", "/prices/flowerSort/summaries", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             return sortsOfType(r).map(s -> new SortSummary(s.id(), s.sizeFrom().id(), s.sizeTo().id(),
                     catalog.plantations().stream().filter(p -> grows(p.id()).contains(s.id()))
                             .map(Plantation::countryId).distinct().toList(), s.purchasePercent())).toList();
         });
         // The plantations that grow a sort of the type, with the sizes and count of those sorts.
         srv.route("GET", "/prices/plantation/summaries", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             List<FlowerSort> ofType = sortsOfType(r).toList();
             return catalog.plantations().stream().map(p -> {
                 List<FlowerSort> grown = ofType.stream().filter(s -> grows(p.id()).contains(s.id())).toList();
@@ -132,7 +132,7 @@ final class CatalogApi {
             }).filter(Objects::nonNull).toList();
         });
         srv.route("GET", "/orders/futurePurchases", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             Set<Integer> ofType = sortsOfType(r).map(FlowerSort::id).collect(Collectors.toSet());
             return d.futurePurchases().stream().filter(f -> ofType.contains(f.flowerSortId())).toList();
         });

@@ -29,7 +29,7 @@ final class ClaimsApi {
         List<Plantation> plantations = StubServer.GSON.fromJson(
                 store.json.getAsJsonObject("catalog").get("plantations"), new TypeToken<List<Plantation>>() {}.getType());
         srv.route("GET", "/documents/claims", r -> {
-            Account a = ProfileApi.user(store, r);
+            Account a = store.user(r);
             String from = r.q("dateFrom"), to = r.q("dateTo");
             List<Claim> found = claims.stream()
                     .filter(c -> (c.userId() == a.id() || store.isStaff(a))

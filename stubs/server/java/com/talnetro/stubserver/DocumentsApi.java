@@ -30,7 +30,7 @@ final class DocumentsApi {
         List<JsonElement> countries = StubServer.GSON.fromJson(store.json.getAsJsonObject("catalog").get("countries"),
                 new TypeToken<List<JsonElement>>() {}.getType());
         srv.route("GET", "/documents/plantations", r -> {
-            Account a = ProfileApi.user(store, r);
+            Account a = store.user(r);
             int plantation = MobileApi.required(r.qInt("plantationId"), "plantationId");
             if (plantation != a.id() && !store.isStaff(a)) {
                 throw apiError(403, "AuthError", null, "plantation " + plantation + " is not yours");

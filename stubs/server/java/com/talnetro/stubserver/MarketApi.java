@@ -45,12 +45,12 @@ final class MarketApi {
         Map<Integer, String> comments = StubServer.GSON.fromJson(store.json.getAsJsonObject("market").get("comments"),
                 new TypeToken<Map<Integer, String>>() {}.getType());
         srv.route("GET", "/market/comment", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             Integer lang = MobileApi.required(r.qInt("langId"), "langId");
             return comments.getOrDefault(lang, comments.get(2));
         });
         srv.route("GET", "/market/outPoints", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             int customer = MobileApi.required(r.qInt("customerId"), "customerId");
             List<Integer> points = new ArrayList<>();
             for (JsonElement order : store.json.getAsJsonArray("orders")) {
@@ -90,7 +90,7 @@ final class MarketApi {
         });
         // The values each asked filter offers among the rows that the other current filters let through.
         srv.route("POST", "/market/filters", r -> {
-            ProfileApi.user(store, r);
+            store.user(r);
             MobileApi.required(r.qInt("customerId"), "customerId");
             MobileApi.required(r.qInt("outPointId"), "outPointId");
             JsonObject body = r.body(JsonObject.class);
@@ -113,7 +113,7 @@ final class MarketApi {
 
     /** The user, the required customer and point, and the TFiltersDoc body of a propositions query. */
     private static Map<String, List<String>> query(Store store, StubServer.Req r) {
-        ProfileApi.user(store, r);
+        store.user(r);
         MobileApi.required(r.qInt("customerId"), "customerId");
         MobileApi.required(r.qInt("outPointId"), "outPointId");
         if (r.body.isBlank()) throw StubServer.apiError(400, "ValidationError", null, "request body is missing");

@@ -58,9 +58,9 @@ final class MobileApi {
         });
         srv.route("GET", "/authenticate", this::authenticate);
         // GeneralRemoteRepository
-        srv.route("GET", "/permissions", r -> user(r).permissions());
+        srv.route("GET", "/permissions", r -> store.user(r).permissions());
         srv.route("GET", "/deactivate", r -> {
-            store.deactivated.add(user(r).id());
+            store.deactivated.add(store.user(r).id());
             return null;
         });
         srv.route("GET", "/contacts", this::contacts);
@@ -82,11 +82,11 @@ final class MobileApi {
         srv.route("GET", "/balance/customer/{customer_id}", this::currentBalance);
         // MarketRemoteRepository: the state body is read unparsed, as plain text
         srv.route("GET", "/market/state", r -> {
-            user(r);
+            store.user(r);
             return new Raw("text/plain; charset=utf-8", store.data.market().state());
         });
         srv.route("GET", "/market/isOnline", r -> {
-            user(r);
+            store.user(r);
             return store.data.market().online();
         });
     }
@@ -96,23 +96,13 @@ final class MobileApi {
         return value;
     }
 
-    /** The account whose token the request carries; 401 in the shapes BasicAuthInterceptor acts on. */
-    Account user(Req r) {
-        String token = r.header("Authorization");
-        Session s = token == null ? null : store.sessions.get(token);
-        if (s == null) throw apiError(401, "NotAuthorizedError", null, "not authorized");
-        if (store.deactivated.contains(s.accountId())) {
-            throw apiError(401, "AccessRevokedError", null, "account is deactivated");
-        }
-        return store.account(s.accountId()).orElseThrow();
-    }
 
     private Optional<Account> optionalUser(Req r) {
-        return r.header("Authorization") == null ? Optional.empty() : Optional.of(user(r));
+        return r.header("Authorization") == null ? Optional.empty() : Optional.of(store.user(r));
     }
 
     private Account staff(Req r) {
-        Account a = user(r);
+        Account a = store.user(r);
         if (!store.isStaff(a)) throw apiError(403, "AuthError", null, "not allowed for role " + a.roleId());
         return a;
     }
@@ -158,7 +148,7 @@ final class MobileApi {
     }
 
     private Object registerPushToken(Req r) {
-        Account a = user(r);
+        Account a = store.user(r);
         int roleId = required(r.qInt("roleId"), "roleId");
         int userId = required(r.qInt("userId"), "userId");
         if (userId != a.id()) throw apiError(400, "ValidationError", null, "userId is not the signed-in user");
@@ -205,7 +195,7 @@ final class MobileApi {
 
     /** Customers see their own balance; staff see any customer's. */
     private Object currentBalance(Req r) {
-        Account a = user(r);
+        Account a = store.user(r);
         int customerId = r.param("customer_id");
         BigDecimal usd = store.data.balances().get(customerId);
         if (usd == null || (customerId != a.id() && !store.isStaff(a))) {

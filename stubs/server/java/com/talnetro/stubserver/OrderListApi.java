@@ -14,7 +14,6 @@ import static com.talnetro.stubserver.StubServer.gadgetError;
 import com.talnetro.stubserver.StubServer.Gadget;
 import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
-import com.talnetro.stubserver.Store.Session;
 
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -67,11 +66,11 @@ final class OrderListApi {
         List<Order> initial = list("orders", new TypeToken<List<Order>>() {});
         initial.forEach(o -> orders.put(o.headId(), o));
         srv.route("GET", "/orders/params/points", r -> {
-            user(r);
+            store.user(r);
             return list("orderPoints", new TypeToken<List<Point>>() {});
         });
         srv.route("GET", "/orders/trucks", r -> {
-            user(r);
+            store.user(r);
             return list("trucks", new TypeToken<List<Truck>>() {});
         });
         srv.route("POST", "/orders", this::orders);
@@ -92,15 +91,6 @@ final class OrderListApi {
         return json == null ? List.of() : StubServer.GSON.fromJson(json, type.getType());
     }
 
-    Account user(Req r) {
-        String token = r.header("Authorization");
-        Session s = token == null ? null : store.sessions.get(token);
-        if (s == null) throw apiError(401, "NotAuthorizedError", null, "not authorized");
-        if (store.deactivated.contains(s.accountId())) {
-            throw apiError(401, "AccessRevokedError", null, "account is deactivated");
-        }
-        return store.account(s.accountId()).orElseThrow();
-    }
 
     boolean visible(Account a, Order o) {
         return store.isStaff(a) || o.clientId() == a.id();
@@ -108,7 +98,7 @@ final class OrderListApi {
 
     /** The signed-in user's orders whose head date lies in [from, to] and whose state is allowed. */
     private List<Order> orders(Req r) {
-        Account a = user(r);
+        Account a = store.user(r);
         OrderRequest q = r.body(OrderRequest.class);
         String from = required(q.from(), "from");
         Comparator<Order> byDate = Comparator.comparing(Order::headDate).thenComparing(Order::headId);
@@ -151,7 +141,7 @@ final class OrderListApi {
 
     /** The order in the path, 404 when there is none the user may see. */
     private Order order(Req r) {
-        Account a = user(r);
+        Account a = store.user(r);
         long id = Long.parseLong(r.params.get("order_head_id"));
         Order o = orders.get(id);
         if (o == null || !visible(a, o)) throw apiError(404, "NotFoundError", null, "no order " + id);

@@ -85,7 +85,7 @@ final class OrdersApi {
         srv.route("GET", "/orders/params/catalog", r -> catalog(r));
         srv.route("GET", "/orders/params/catalog/hash", r -> catalog(r).get("hash").getAsString());
         srv.route("GET", "/orders/params/fbpieces", r -> {
-            list.user(r);
+            store.user(r);
             return store.json.get("boxPieces");
         });
         srv.route("GET", "/preferences/likes", r -> preferences(r, "likes"));
@@ -97,12 +97,12 @@ final class OrdersApi {
     }
 
     private JsonObject catalog(Req r) {
-        list.user(r);
+        store.user(r);
         return store.json.getAsJsonObject("ordersCatalog");
     }
 
     private JsonElement preferences(Req r, String key) {
-        Account a = list.user(r);
+        Account a = store.user(r);
         String customer = r.q("customerId");
         if (!store.isStaff(a) && !String.valueOf(a.id()).equals(customer)) {
             throw StubServer.apiError(403, "AccessDeniedError", null, "not your preferences");

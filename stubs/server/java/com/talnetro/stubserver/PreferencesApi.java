@@ -24,7 +24,7 @@ final class PreferencesApi {
         Map<Integer, List<Integer>> slaves = StubServer.GSON.fromJson(store.json.getAsJsonObject("balance").get("slaves"),
                 new TypeToken<Map<Integer, List<Integer>>>() {}.getType());
         srv.route("GET", "/preferences/embargo", r -> {
-            Account a = ProfileApi.user(store, r);
+            Account a = store.user(r);
             int customer = MobileApi.required(r.qInt("customerId"), "customerId");
             String type = r.q("embargoType"); // none: every type, as the app asks for the order rows
             if (customer != a.id() && !slaves.getOrDefault(a.id(), List.of()).contains(customer)) {

@@ -30,20 +30,18 @@ final class ProfileApi {
     record Changes(String recoveryEmail, String recoveryPhone) {}
 
     private final Store store;
-    private final MobileApi mobile;
     private final Map<Integer, List<Integer>> slaves;
     final Map<Integer, General> generals = new ConcurrentHashMap<>();
 
-    ProfileApi(StubServer srv, Store store, MobileApi mobile) {
+    ProfileApi(StubServer srv, Store store) {
         this.store = store;
-        this.mobile = mobile;
         JsonObject json = store.json;
         slaves = StubServer.GSON.fromJson(json.getAsJsonObject("balance").get("slaves"),
                 new TypeToken<Map<Integer, List<Integer>>>() {}.getType());
         generals.putAll(StubServer.GSON.fromJson(json.get("profiles"),
                 new TypeToken<Map<Integer, General>>() {}.getType()));
         srv.route("GET", "/profile/userWithSlaves", r -> {
-            Account a = mobile.user(r);
+            Account a = store.user(r);
             boolean inactive = Boolean.parseBoolean(r.q("withInactiveSlaves"));
             List<User> found = slaves.getOrDefault(a.id(), List.of()).stream().map(this::user)
                     .filter(u -> inactive || u.isActive()).toList();
@@ -71,7 +69,7 @@ final class ProfileApi {
 
     /** The customer's parameters, if the caller is that customer, its master or staff. */
     private General general(Req r) {
-        Account a = mobile.user(r);
+        Account a = store.user(r);
         int id = r.param("user_id");
         if (id != a.id() && !store.isStaff(a) && !slaves.getOrDefault(a.id(), List.of()).contains(id)) {
             throw apiError(403, "AuthError", null, "customer " + id + " is not yours");
@@ -81,14 +79,4 @@ final class ProfileApi {
         return g;
     }
 
-    /** The signed-in account of a request, for the handlers that have no MobileApi; 401 as MobileApi answers it. */
-    static Account user(Store store, Req r) {
-        String token = r.header("Authorization");
-        Store.Session s = token == null ? null : store.sessions.get(token);
-        if (s == null) throw apiError(401, "NotAuthorizedError", null, "not authorized");
-        if (store.deactivated.contains(s.accountId())) {
-            throw apiError(401, "AccessRevokedError", null, "account is deactivated");
-        }
-        return store.account(s.accountId()).orElseThrow();
-    }
 }

@@ -108,6 +108,17 @@ final class Store {
         return data.accounts().stream().filter(a -> a.id() == id).findFirst();
     }
 
+    /** The signed-in account of a request (its Authorization token); 401 for none or a deactivated one. */
+    Account user(StubServer.Req r) {
+        String token = r.header("Authorization");
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null) throw StubServer.apiError(401, "NotAuthorizedError", null, "not authorized");
+        if (deactivated.contains(s.accountId())) {
+            throw StubServer.apiError(401, "AccessRevokedError", null, "account is deactivated");
+        }
+        return account(s.accountId()).orElseThrow();
+    }
+
     Optional<Account> accountByLogin(String login) {
         return data.accounts().stream()
                 .filter(a -> a.login().equalsIgnoreCase(login)

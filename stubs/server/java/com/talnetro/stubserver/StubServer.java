@@ -127,13 +127,13 @@ public final class StubServer {
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
-        MobileApi mobile = new MobileApi(this, store);
-        new AccountsApi(this, store, mobile);
+        new MobileApi(this, store);
+        new AccountsApi(this, store);
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
         new OrdersApi(this, store, new OrderListApi(this, store));
         new RegistrationApi(this);
-        new ProfileApi(this, store, mobile);
+        new ProfileApi(this, store);
         new CatalogApi(this, store);
         new PreferencesApi(this, store);
         new MarketApi(this, store);
