@@ -11,6 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ncapdevi.fragnav.FragNavController;
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.view.main.MainFragment;
+import com.talnetro.android_app.presentation.view.main.MainFragmentAdapter;
+import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.talnetro.stubserver.StubServer;
@@ -30,26 +40,26 @@ import org.robolectric.android.controller.ActivityController;
  * started from the manifest, text typed into fields, buttons pressed, the next started activity
  * followed. Used by the start tests and by the README's start command (AppStart).
  */
-final class AppDriver {
+public final class AppDriver {
     private AppDriver() {
     }
 
     /** Starts stubs/server on a free port and points the app's server setting at it. */
-    static StubServer startServer() throws IOException {
+    public static StubServer startServer() throws IOException {
         StubServer server = StubServer.start(0);
         System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
         return server;
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -58,13 +68,13 @@ final class AppDriver {
     }
 
     /** The activity that the given one started last, started in its turn; null when none. */
-    static Activity follow(Activity from) throws ClassNotFoundException {
+    public static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : start(next);
     }
 
     /** Runs the main looper while background work (network, IO dispatcher) goes on, until done. */
-    static boolean waitFor(BooleanSupplier done, long seconds) {
+    public static boolean waitFor(BooleanSupplier done, long seconds) {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             idle();
@@ -79,21 +89,51 @@ final class AppDriver {
         return done.getAsBoolean();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
+    /** The main tab's root, shown again (reselecting the selected tab clears its stack), and its grid's adapter. */
+    public static MainFragmentAdapter grid(Activity tabs) {
+        BottomNavigationView bar = tabs.findViewById(R.id.bottom_navigation);
+        bar.setSelectedItemId(bar.getSelectedItemId());
+        ((BottomTabsNavigation) tabs).openTab(FragNavController.TAB1, R.id.nav_main);
+        idle();
+        MainFragment main = (MainFragment) ((BottomTabsNavigation) tabs).getCurrentFragment();
+        return (MainFragmentAdapter) ((RecyclerView) main.requireView().findViewById(R.id.main_modules)).getAdapter();
+    }
+
+    /** Taps the grid module with the given title; the screen it opens, resumed and loaded (AssertionError if none). */
+    public static Fragment openModule(Activity tabs, String title) {
+        BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
+        grid(tabs);
+        Fragment main = navigation.getCurrentFragment();
+        LogInTest.clickRow(main.requireView().findViewById(R.id.main_modules), title);
+        if (!waitFor(() -> {
+            Fragment shown = navigation.getCurrentFragment();
+            return shown != main && shown != null && shown.isResumed() && loaded(shown.requireView());
+        }, 20)) throw new AssertionError("opens nothing");
+        return navigation.getCurrentFragment();
+    }
+
+    /** Not loading: the shared loading block shows no progress message. */
+    public static boolean loaded(View root) {
+        TextView message = root.findViewById(R.id.Pj);
+        return message == null || !message.isShown()
+                || !message.getText().toString().equals(message.getResources().getString(R.string.H4));
+    }
+
     /** Draws the activity's window into a PNG (needs Robolectric's native graphics mode). */
-    static File screenshot(Activity activity, String name) throws IOException {
+    public static File screenshot(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -59,26 +59,15 @@ public class AreasTest {
     /** Taps every module of the grid in turn; the titles of those whose screen crashed or failed to load, with why. */
     private static Map<String, String> openEveryArea(Activity tabs) {
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
-        BottomNavigationView bar = tabs.findViewById(R.id.bottom_navigation);
         Map<String, String> failed = new TreeMap<>();
         int count = Integer.MAX_VALUE;
         for (int i = 0; i < count; i++) {
             String title = "module " + i;
             try {
-                // Back to the main tab's root: selecting the selected tab again clears its stack.
-                bar.setSelectedItemId(bar.getSelectedItemId());
-                navigation.openTab(FragNavController.TAB1, R.id.nav_main);
-                AppDriver.idle();
-                MainFragment main = (MainFragment) navigation.getCurrentFragment();
-                RecyclerView grid = main.requireView().findViewById(R.id.main_modules);
-                MainFragmentAdapter adapter = (MainFragmentAdapter) grid.getAdapter();
+                MainFragmentAdapter adapter = AppDriver.grid(tabs);
                 count = adapter.getDataCount();
                 title = tabs.getString(adapter.getItems().get(i).getSrcTitle());
-                clickRow(grid, title);
-                assertTrue("opens nothing", AppDriver.waitFor(() -> {
-                    Fragment shown = navigation.getCurrentFragment();
-                    return shown != main && shown != null && shown.isResumed() && loaded(shown.requireView());
-                }, 20));
+                AppDriver.openModule(tabs, title);
                 assertTrue("shows an error", noError(navigation.getCurrentFragment().requireView()));
             } catch (Throwable e) {
                 failed.put(title, navigation.getCurrentFragment().getClass().getSimpleName() + ": " + e);
@@ -86,13 +75,6 @@ public class AreasTest {
             }
         }
         return failed;
-    }
-
-    /** Not loading: the shared loading block shows no progress message. */
-    private static boolean loaded(View root) {
-        TextView message = root.findViewById(R.id.Pj);
-        return message == null || !message.isShown()
-                || !message.getText().toString().equals(message.getResources().getString(R.string.H4));
     }
 
     /** The shared loading block's retry action, shown with an error, is hidden. */

@@ -55,7 +55,7 @@ public class LogInTest {
         server.stop();
     }
 
-    static Activity logIn(String login, String password) throws Exception {
+    public static Activity logIn(String login, String password) throws Exception {
         Activity activity = launch();
         type(activity, R.id.username_input, login);
         type(activity, R.id.password_input, password);
@@ -63,7 +63,7 @@ public class LogInTest {
         return activity;
     }
 
-    static int tabs(Activity activity) {
+    public static int tabs(Activity activity) {
         return ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getMenu().size();
     }
 
@@ -117,17 +117,17 @@ public class LogInTest {
     }
 
     /** Logs in and follows the login form to the activity it opens. */
-    static Activity next(Activity login) throws Exception {
+    public static Activity next(Activity login) throws Exception {
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20));
         return follow(login);
     }
 
     /** Clicks the row of a list whose text is the given string, scrolling the list to it first. */
-    static void clickRow(RecyclerView list, int text) {
+    public static void clickRow(RecyclerView list, int text) {
         clickRow(list, list.getResources().getString(text));
     }
 
-    static void clickRow(RecyclerView list, String wanted) {
+    public static void clickRow(RecyclerView list, String wanted) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             AppDriver.idle();
@@ -143,7 +143,7 @@ public class LogInTest {
         throw new AssertionError("no row " + wanted);
     }
 
-    static boolean hasText(View view, String text) {
+    public static boolean hasText(View view, String text) {
         if (view instanceof TextView) return text.equalsIgnoreCase(((TextView) view).getText().toString().trim());
         if (!(view instanceof android.view.ViewGroup)) return false;
         android.view.ViewGroup group = (android.view.ViewGroup) view;
@@ -153,13 +153,13 @@ public class LogInTest {
         return false;
     }
 
-    static void answerYes(Fragment owner, String tag) {
+    public static void answerYes(Fragment owner, String tag) {
         DialogFragment dialog = (DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -167,7 +167,7 @@ public class LogInTest {
     }
 
     /** The menu tab of the given tabs activity, selected. */
-    static MenuFragment menu(FragmentActivity tabs) {
+    public static MenuFragment menu(FragmentActivity tabs) {
         ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_menu);
         AppDriver.idle();
         return fragment(tabs, MenuFragment.class);
