@@ -7,34 +7,14 @@ import java.util.List;
 import java8.util.function.Function;
 
 /**
- * Subclasses supply convert, and map guards it so that convert never receives null. Subclasses
- * that supply transformUnsafe, mapItem or map itself instead are reached the same way; map2 and
- * transform guard whichever one a subclass supplies.
+ * Subclasses supply convert, and map guards it so that convert never receives null.
  */
 public abstract class BaseMapper<Source, Target> implements Mapper<Source, Target> {
-    public Target convert(Source source) {
-        throw new UnsupportedOperationException(getClass().getName() + " supplies no mapping");
-    }
-
-    public Target mapItem(Source source) {
-        return convert(source);
-    }
-
-    public Target transformUnsafe(Source source) {
-        return mapItem(source);
-    }
+    public abstract Target convert(Source source);
 
     @Override
     public Target map(Source source) {
-        return applyIfNotNull(source, this::transformUnsafe);
-    }
-
-    public Target map2(Source source) {
-        return applyIfNotNull(source, this::map);
-    }
-
-    public Target transform(Source source) {
-        return map2(source);
+        return applyIfNotNull(source, this::convert);
     }
 
     // Skips null inputs and null results.

@@ -40,7 +40,7 @@ public class ClaimMappersTest {
                 + "\"customers\":[{\"id\":5,\"name\":\"Ann\"}],\"plantations\":[{\"id\":7,\"countryId\":1,\"name\":\"Farm\"}]}",
                 TClaimsBundle.class);
 
-        List<DClaim> claims = new ClaimsMapper().map2(bundle);
+        List<DClaim> claims = new ClaimsMapper().map(bundle);
 
         // Newest first; the server's statuses 1..4 become 2..5.
         assertEquals(Arrays.asList(2L, 1L), Arrays.asList(claims.get(0).firstId, claims.get(1).firstId));
@@ -58,7 +58,7 @@ public class ClaimMappersTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void claimOfUnknownStatus() {
-        new ClaimsMapper().map2(GSON.fromJson("{\"claims\":[{\"id\":1,\"status\":7,\"date\":\"2024-03-01\"}],"
+        new ClaimsMapper().map(GSON.fromJson("{\"claims\":[{\"id\":1,\"status\":7,\"date\":\"2024-03-01\"}],"
                 + "\"customers\":[],\"plantations\":[]}", TClaimsBundle.class));
     }
 
@@ -73,7 +73,7 @@ public class ClaimMappersTest {
                 + "\"claimSubjectId\":2,\"claimComment\":\"broken\",\"photos\":null}", TClaimDetails.class);
         ClaimsMapper claimsMapper = new ClaimsMapper();
 
-        DClaimDetails details = new ClaimDetailsMapper(claimsMapper, new InvoiceMapper(claimsMapper)).map2(
+        DClaimDetails details = new ClaimDetailsMapper(claimsMapper, new InvoiceMapper(claimsMapper)).map(
                 new ClaimDetailsMapper.Model(claim, MarketRulesTest.CATALOG,
                         Collections.singletonList(new TUser(5, "Ann"))));
 

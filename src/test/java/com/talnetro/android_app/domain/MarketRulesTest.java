@@ -64,7 +64,7 @@ public class MarketRulesTest {
         List<TLike> likes = list("[{\"flowerSortId\":12,\"flowerTypeId\":2,\"plantationId\":8,\"countryId\":2,"
                 + "\"preference\":\"negative\"}]", TLike.class);
         return new MarketPropositionsMapper(new EmbargoConflictMapper(), new BaseLikeConflictMapper())
-                .transformUnsafe(new DPropositionBundle(rows, CATALOG, embargoes, likes));
+                .convert(new DPropositionBundle(rows, CATALOG, embargoes, likes));
     }
 
     @Test

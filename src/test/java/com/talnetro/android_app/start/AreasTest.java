@@ -98,5 +98,5 @@ public class AreasTest {
     // Areas whose first screen still fails, for want of its endpoint in stubs/server (see the README):
     // delivery (admin/users for a plantation). Each one mended comes off.
     private static final String KNOWN_BROKEN_CUSTOMER = "[]";
-    private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main delivery]";
+    private static final String KNOWN_BROKEN_PLANTATION = "[Delivery]";
 }

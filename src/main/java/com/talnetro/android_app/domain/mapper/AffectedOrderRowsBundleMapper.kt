@@ -91,7 +91,7 @@ class AffectedOrderRowsBundleMapper :
         if (status == null || order == null) null else status
     }
 
-    override fun mapItem(source: Pair<TAffectedOrderRowsBundle?, DSortsCatalog?>): DAffectedOrderRowsBundle {
+    override fun convert(source: Pair<TAffectedOrderRowsBundle?, DSortsCatalog?>): DAffectedOrderRowsBundle {
         val bundle = InfoBundle(source)
 
         val rawRows = source.first?.affectedOrderRows ?: emptyList()

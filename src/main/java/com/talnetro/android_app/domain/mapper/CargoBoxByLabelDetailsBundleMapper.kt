@@ -17,7 +17,7 @@ class CargoBoxByLabelDetailsBundleMapper :
      * Both halves are mandatory. A null catalog or bundle throws instead of producing an empty
      * result.
      */
-    override fun mapItem(source: Pair<TCargoBoxByLabelDetailsBundle?,
+    override fun convert(source: Pair<TCargoBoxByLabelDetailsBundle?,
             DSortsCatalog?>): DCargoBoxByLabelDetailsBundle {
         val catalog = source.second
             ?: throw NullPointerException("CargoBoxByLabelDetailsBundleMapper: " +

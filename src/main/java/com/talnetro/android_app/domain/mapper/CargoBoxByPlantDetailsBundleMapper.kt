@@ -9,7 +9,7 @@ import com.talnetro.android_app.domain.model.documents.DCargoBoxByPlantDetailsBu
 class CargoBoxByPlantDetailsBundleMapper :
     BaseMapper<TCargoBoxByPlantDetailsBundle, DCargoBoxByPlantDetailsBundle>() {
 
-    override fun mapItem(source: TCargoBoxByPlantDetailsBundle): DCargoBoxByPlantDetailsBundle {
+    override fun convert(source: TCargoBoxByPlantDetailsBundle): DCargoBoxByPlantDetailsBundle {
         // Duplicate group ids keep the last group.
         val groupById = source.documentGroups.associateBy { it.id }
 

@@ -17,7 +17,7 @@ import com.talnetro.android_app.domain.model.orders.DSortsCatalog
 class CargoBoxWithoutRefDetailsBundleMapper :
     BaseMapper<Pair<TCargoBoxWithoutRefDetailsBundle, DSortsCatalog>, DCargoBoxWithoutRefDetailsBundle>() {
 
-    override fun transformUnsafe(source: Pair<TCargoBoxWithoutRefDetailsBundle, DSortsCatalog>): DCargoBoxWithoutRefDetailsBundle {
+    override fun convert(source: Pair<TCargoBoxWithoutRefDetailsBundle, DSortsCatalog>): DCargoBoxWithoutRefDetailsBundle {
         // androidx Pair fields are platform types and can be null, so each half is checked with
         // its own message; the catalog is checked first when both are missing.
         if (source.second == null) {

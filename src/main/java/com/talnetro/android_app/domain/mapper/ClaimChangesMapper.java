@@ -49,7 +49,7 @@ public class ClaimChangesMapper extends BaseMapper<DClaimChanges, TClaimChanges>
     }
 
     @Override
-    public TClaimChanges map(DClaimChanges input) {
+    public TClaimChanges convert(DClaimChanges input) {
         List<TClaimChanges.Photo> photos = StreamSupport.stream(input.photos)
                 .map(this::mapPhoto).collect(Collectors.toList());
         return new TClaimChanges(

@@ -87,7 +87,7 @@ public class ClaimDetailsMapper extends BaseMapper<ClaimDetailsMapper.Model, DCl
     }
 
     @Override
-    public DClaimDetails map(Model from) {
+    public DClaimDetails convert(Model from) {
         InfoBundle infoBundle = new InfoBundle(from);
 
         DInvoiceDetails.Head head = mapHead(from.claim.invoiceDetailsHead, infoBundle);
@@ -109,7 +109,7 @@ public class ClaimDetailsMapper extends BaseMapper<ClaimDetailsMapper.Model, DCl
                 ts,
                 from.claim.id,
                 null,
-                invoiceMapper.transform(invoicesBundle).get(0),
+                invoiceMapper.map(invoicesBundle).get(0),
                 head,
                 from.claim.claimInvoiceRows,
                 from.claim.claimSubjectId,

@@ -72,7 +72,7 @@ public class ClaimsMapper extends BaseMapper<TClaimsBundle, List<DClaim>> {
     }
 
     @Override
-    public List<DClaim> map(TClaimsBundle input) {
+    public List<DClaim> convert(TClaimsBundle input) {
         // toMap throws on duplicate keys, so customers and plantations must each have unique ids.
         Map<Integer, TUser> usersById = StreamSupport.stream(input.customers)
                 .collect(Collectors.toMap(ClaimsMapper::userKey, Functions.identity()));

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class DContactsToTContactsMapper extends BaseMapper<List<DContact>, List<TContact>> {
     @Override
-    public List<TContact> map(List<DContact> input) {
+    public List<TContact> convert(List<DContact> input) {
         List<TContact> result = new ArrayList<>();
         for (DContact contact : input) {
             // Ids not listed here, including 10 and 17, are dropped without error.

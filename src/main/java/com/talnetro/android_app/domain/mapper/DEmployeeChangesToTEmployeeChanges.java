@@ -20,7 +20,7 @@ public class DEmployeeChangesToTEmployeeChanges extends BaseMapper<DEmployeeChan
     }
 
     @Override
-    public TEmployeeChanges map(DEmployeeChanges input) {
+    public TEmployeeChanges convert(DEmployeeChanges input) {
         // Null contacts stay null rather than becoming an empty list. Otherwise they are copied
         // into an ArrayList to fit the mapper's List parameter.
         List<TContact> contacts = input.contacts == null ? null : contactsMapper.map(new ArrayList<>(input.contacts));

@@ -10,7 +10,7 @@ class DbAirlinesToTAirlinesMapper(
     private val gson: Gson
 ) : BaseMapper<DbAirlines, List<TAirline>>() {
 
-    override fun transformUnsafe(source: DbAirlines): List<TAirline> {
+    override fun convert(source: DbAirlines): List<TAirline> {
         // The anonymous TypeToken keeps the List element type at runtime; Gson yields null for
         // null or empty jsonData.
         return gson.fromJson(

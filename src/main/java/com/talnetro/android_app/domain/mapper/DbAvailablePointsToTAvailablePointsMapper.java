@@ -13,7 +13,7 @@ public class DbAvailablePointsToTAvailablePointsMapper extends BaseMapper<DbAvai
     }
 
     @Override
-    public TAvailablePoints map(DbAvailablePoints input) {
+    public TAvailablePoints convert(DbAvailablePoints input) {
         // The stored JSON text is parsed into TAvailablePoints. Gson returns null for null JSON
         // and throws on malformed text.
         return gson.fromJson(input.getJsonData(), TAvailablePoints.class);

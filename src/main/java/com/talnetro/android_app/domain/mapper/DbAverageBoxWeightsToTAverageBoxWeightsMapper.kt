@@ -10,7 +10,7 @@ class DbAverageBoxWeightsToTAverageBoxWeightsMapper(
     private val gson: Gson
 ) : BaseMapper<DbAverageBoxWeights, List<TBoxTypeWeight>>() {
 
-    override fun transformUnsafe(source: DbAverageBoxWeights): List<TBoxTypeWeight> {
+    override fun convert(source: DbAverageBoxWeights): List<TBoxTypeWeight> {
         // TypeToken carries the generic element type so Gson builds TBoxTypeWeight objects; null
         // or empty jsonData yields null.
         return gson.fromJson(

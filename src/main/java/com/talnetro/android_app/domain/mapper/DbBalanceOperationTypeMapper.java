@@ -20,7 +20,7 @@ public class DbBalanceOperationTypeMapper extends BaseMapper<DbBalanceOperations
   }
 
   @Override
-  public List<TBalanceOperation> map(DbBalanceOperations requestFrom) {
+  public List<TBalanceOperation> convert(DbBalanceOperations requestFrom) {
     // The TypeToken subclass keeps the element type that erasure drops, and null JSON yields null
     // rather than an empty list.
     return gson.fromJson(requestFrom.getJsonData(), new TypeToken<List<TBalanceOperation>>() {

@@ -14,7 +14,7 @@ public class DbClaimDraftToDClaimDetailsMapper extends BaseMapper<DbClaimDraft, 
   }
 
   @Override
-  public DClaimDetails map(DbClaimDraft requestFrom) {
+  public DClaimDetails convert(DbClaimDraft requestFrom) {
     // Reads the draft's stored JSON as DClaimDetails; a null JSON string gives null instead of an
     // empty object.
     return gson.fromJson(requestFrom.getJsonData(), DClaimDetails.class);

@@ -31,7 +31,7 @@ public class DbClaimDraftToDClaimMapper extends BaseMapper<DbClaimDraft, DClaim>
     }
 
     @Override
-    public DClaim map(DbClaimDraft requestFrom) {
+    public DClaim convert(DbClaimDraft requestFrom) {
         DClaimDetails details = gson.fromJson(requestFrom.getJsonData(), DClaimDetails.class);
         List<Uri> photos = StreamSupport.stream(details.photos)
                 .map(DbClaimDraftToDClaimMapper::photoToUri)

@@ -10,7 +10,7 @@ class DbNewsCategoriesToTNewsCategories(
     private val gson: Gson
 ) : BaseMapper<DbCategories, List<TNewsCategory>>() {
 
-    override fun transformUnsafe(source: DbCategories): List<TNewsCategory> {
+    override fun convert(source: DbCategories): List<TNewsCategory> {
         // The TypeToken subclass preserves the element type through erasure; Gson returns null for
         // null or empty jsonData.
         return gson.fromJson(

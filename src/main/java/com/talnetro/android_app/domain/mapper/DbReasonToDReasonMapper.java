@@ -20,7 +20,7 @@ public class DbReasonToDReasonMapper extends BaseMapper<DbReasons, List<TReason>
     }
 
     @Override
-    public List<TReason> map(DbReasons requestFrom) {
+    public List<TReason> convert(DbReasons requestFrom) {
         // The TypeToken keeps the List element type; null JSON comes back as null, not an empty
         // list.
         return gson.fromJson(requestFrom.getJsonData(), new TypeToken<List<TReason>>() {

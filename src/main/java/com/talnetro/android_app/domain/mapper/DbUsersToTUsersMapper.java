@@ -20,7 +20,7 @@ public class DbUsersToTUsersMapper extends BaseMapper<DbUsers, List<TUser>> {
   }
 
   @Override
-  public List<TUser> map(DbUsers requestFrom) {
+  public List<TUser> convert(DbUsers requestFrom) {
     // The TypeToken preserves the element type, and null JSON yields null.
     return gson.fromJson(requestFrom.getJsonData(), new TypeToken<List<TUser>>() {
     }.getType());

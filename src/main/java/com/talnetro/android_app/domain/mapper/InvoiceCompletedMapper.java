@@ -64,7 +64,7 @@ public class InvoiceCompletedMapper extends BaseMapper<Pair<List<TCompletedInvoi
     }
 
     @Override
-    public List<DCompletedInvoiceRow> map(Pair<List<TCompletedInvoiceRow>, DSortsCatalog> requestFrom) {
+    public List<DCompletedInvoiceRow> convert(Pair<List<TCompletedInvoiceRow>, DSortsCatalog> requestFrom) {
         // The catalog must be non-null, because the index reads its lists right away.
         InfoBundle info = new InfoBundle(requestFrom.second);
         // A null row list maps to an empty result, and the output keeps the input order.

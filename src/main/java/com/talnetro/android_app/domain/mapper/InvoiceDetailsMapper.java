@@ -344,7 +344,7 @@ public class InvoiceDetailsMapper extends BaseMapper<Pair<TInvoiceDetails, DSort
     }
 
     @Override
-    public DInvoiceDetails mapItem(Pair<TInvoiceDetails, DSortsCatalog> input) {
+    public DInvoiceDetails convert(Pair<TInvoiceDetails, DSortsCatalog> input) {
         // Must run first: its null checks guard the input.first dereferences below.
         final InfoBundle infoBundle = new InfoBundle(input);
         final List<DInvoiceDetails.Head> heads = mapCollection(input.first.heads, head -> mapHead(infoBundle, head));

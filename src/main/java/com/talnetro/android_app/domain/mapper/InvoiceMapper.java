@@ -55,7 +55,7 @@ public class InvoiceMapper extends BaseMapper<TInvoicesBundle, List<DInvoice>> {
         final List<TClaim> currentInvoiceClaims = currentInvoice.claims;
         // A null claims list stays null. An empty list is still mapped.
         final List<DClaim> claims = currentInvoiceClaims != null ?
-                claimsMapper.map2(new TClaimsBundle(
+                claimsMapper.map(new TClaimsBundle(
                         currentInvoiceClaims,
                         invoiceBundle.customers,
                         invoiceBundle.plantations)) : null;
@@ -73,7 +73,7 @@ public class InvoiceMapper extends BaseMapper<TInvoicesBundle, List<DInvoice>> {
     }
 
     @Override
-    public List<DInvoice> mapItem(final TInvoicesBundle input) {
+    public List<DInvoice> convert(final TInvoicesBundle input) {
         // SimpleDateFormat keeps parse state, so one instance is made per call and used only by
         // this sequential stream.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -7,7 +7,7 @@ import com.talnetro.android_app.presentation.model.market.FlowerSortPropositions
 class MarketFlowerSortPropositionsMapper :
     BaseMapper<DFlowerSortPropositionsBundle, List<FlowerSortPropositions>>() {
 
-    override fun transformUnsafe(source: DFlowerSortPropositionsBundle): List<FlowerSortPropositions> {
+    override fun convert(source: DFlowerSortPropositionsBundle): List<FlowerSortPropositions> {
         val flowerTypes = source.catalog.flowerTypes.associateBy { it.id }
         val flowerSorts = source.catalog.sorts.associateBy { it.id }
         val flowerColors = source.catalog.colors.associateBy { it.id }

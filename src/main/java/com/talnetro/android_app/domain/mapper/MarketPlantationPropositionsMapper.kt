@@ -6,7 +6,7 @@ import com.talnetro.android_app.domain.model.market.DPlantationPropositionsBundl
 import com.talnetro.android_app.presentation.model.market.PlantationProposition
 
 class MarketPlantationPropositionsMapper : BaseMapper<DPlantationPropositionsBundle, List<PlantationProposition>>() {
-    override fun map(source: DPlantationPropositionsBundle): List<PlantationProposition> {
+    override fun convert(source: DPlantationPropositionsBundle): List<PlantationProposition> {
         // associateBy keeps the last entry when ids repeat, and gives constant-time lookups for
         // each proposition.
         val plantationsById = source.catalog.plantations.associateBy { it.id }

@@ -6,7 +6,7 @@ import com.talnetro.android_app.domain.model.market.DPropositionsSummariesPlanta
 import com.talnetro.android_app.presentation.model.market.SummaryPlantationProposition
 
 class MarketSummaryPlantationPropositionsMapper : BaseMapper<DPropositionsSummariesPlantationBundle, List<SummaryPlantationProposition>>() {
-    override fun map(source: DPropositionsSummariesPlantationBundle): List<SummaryPlantationProposition> {
+    override fun convert(source: DPropositionsSummariesPlantationBundle): List<SummaryPlantationProposition> {
         // If plantation ids repeat, associateBy keeps the last one. Each summary is then a map
         // lookup, not a list scan.
         val plantationsById = source.catalog.plantations.associateBy { it.id }

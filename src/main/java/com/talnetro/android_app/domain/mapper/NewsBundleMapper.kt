@@ -22,7 +22,7 @@ class NewsBundleMapper : BaseMapper<Pair<List<TNewsItem>, List<TNewsCategory>>, 
         }
     }
 
-    override fun map(source: Pair<List<TNewsItem>, List<TNewsCategory>>): DNewsBundle {
+    override fun convert(source: Pair<List<TNewsItem>, List<TNewsCategory>>): DNewsBundle {
         val bundle = InfoBundle(source.second)
 
         val newsItems = source.first.mapNotNull { item ->

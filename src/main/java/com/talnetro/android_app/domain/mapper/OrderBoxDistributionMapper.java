@@ -74,7 +74,7 @@ public class OrderBoxDistributionMapper extends BaseMapper<Pair<TOrderBoxDistrib
     }
 
     @Override
-    public DOrderBoxDistributionBundle mapItem(Pair<TOrderBoxDistributionBundle, DSortsCatalog> input) {
+    public DOrderBoxDistributionBundle convert(Pair<TOrderBoxDistributionBundle, DSortsCatalog> input) {
         final InfoBundle infoBundle = new InfoBundle(input);
         final List<DOrderBoxDistributionRow> rows = convertRows(input.first, infoBundle);
         // Sums the raw rows' fb and truncates to 2 places: 1.255 + 2.5 = 3.755 gives 3.75. An

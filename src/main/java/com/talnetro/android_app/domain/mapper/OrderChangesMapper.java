@@ -20,7 +20,7 @@ import java8.util.stream.StreamSupport;
  */
 public class OrderChangesMapper extends BaseMapper<DOrderChanges, TOrderChanges> {
     @Override
-    public TOrderChanges map(DOrderChanges dorder) {
+    public TOrderChanges convert(DOrderChanges dorder) {
         String action;
 
         // The action comes from orderId and must be one of the seven listed names, otherwise

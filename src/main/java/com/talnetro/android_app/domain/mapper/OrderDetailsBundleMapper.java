@@ -29,7 +29,7 @@ import java8.util.stream.StreamSupport;
  */
 public class OrderDetailsBundleMapper extends BaseMapper<Pair<TOrderDetails, DSortsCatalog>, DOrderDetails> {
     @Override
-    public DOrderDetails map(Pair<TOrderDetails, DSortsCatalog> pair) {
+    public DOrderDetails convert(Pair<TOrderDetails, DSortsCatalog> pair) {
         // The id indexes are rebuilt from the given catalog on every call.
         final InfoBundle infoBundle = new InfoBundle(pair.second);
         return mapDetails(pair.first, infoBundle);

@@ -47,7 +47,7 @@ public class OrdersBundleMapper extends BaseMapper<Pair<TOrdersBundle, List<TPoi
     }
 
     @Override
-    public DOrdersBundle map(Pair<TOrdersBundle, List<TPoint>> pair) {
+    public DOrdersBundle convert(Pair<TOrdersBundle, List<TPoint>> pair) {
         // The indexes are built once per call and shared by every order.
         final InfoBundle infoIndexed = new InfoBundle((pair));
         final List<TOrder> orders = pair.first != null ? pair.first.orders : new ArrayList<>();

@@ -29,7 +29,7 @@ import java8.util.stream.StreamSupport;
  */
 public class PlantDocumentsBundleMapper extends BaseMapper<TPlantDocumentsBundle, DPlantDocumentsBundle> {
     @Override
-    public DPlantDocumentsBundle mapItem(TPlantDocumentsBundle tPlantDocumentsBundle) {
+    public DPlantDocumentsBundle convert(TPlantDocumentsBundle tPlantDocumentsBundle) {
         // mapping auxiliary infos found from the bundle into efficient collections
         InfoBundle info = new InfoBundle(tPlantDocumentsBundle);
 

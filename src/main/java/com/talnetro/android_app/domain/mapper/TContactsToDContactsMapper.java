@@ -13,7 +13,7 @@ import java.util.List;
 public class TContactsToDContactsMapper extends BaseMapper<List<TContact>, List<DContact>> {
 
     @Override
-    public List<DContact> mapItem(List<TContact> source) {
+    public List<DContact> convert(List<TContact> source) {
         List<DContact> contacts = new ArrayList<>();
 
         for (TContact tContact : source) {

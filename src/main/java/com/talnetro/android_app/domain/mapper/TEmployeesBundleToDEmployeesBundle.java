@@ -27,7 +27,7 @@ public class TEmployeesBundleToDEmployeesBundle extends BaseMapper<Pair<List<TEm
 private final TContactsToDContactsMapper contactsMapper;
 
     @Override
-    public DEmployeesBundle mapItem(Pair<List<TEmployee>, TEmployeeParameters> pair) {
+    public DEmployeesBundle convert(Pair<List<TEmployee>, TEmployeeParameters> pair) {
 
         final List<TPost> posts;
         // Without parameters, posts and reports are empty, so every employee ends up with no posts

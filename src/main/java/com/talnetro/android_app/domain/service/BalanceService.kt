@@ -107,7 +107,7 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
                     if (System.currentTimeMillis() - timestamp <= timestampDeprecateDiff
                             && localMasterId == masterId && localLangId == curLangId) {
                         Timber.d("Getting available operations from localRepository.")
-                        return@flatMap Flowable.just(operationMapper.map2(localOperations.get()))
+                        return@flatMap Flowable.just(operationMapper.map(localOperations.get()))
                     }
 
                     Timber.d("Getting available operations from network.")

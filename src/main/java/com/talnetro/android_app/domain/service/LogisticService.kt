@@ -231,7 +231,7 @@ class LogisticService(
                         // dbA is present here: an empty Optional gives a time of 0, and the
                         // current time minus 0 always exceeds two hours, so that case takes the
                         // network branch.
-                        Flowable.just(airlinesMapper.map2(dbA.get()))
+                        Flowable.just(airlinesMapper.map(dbA.get()))
                     }
                 }
             }
@@ -263,7 +263,7 @@ class LogisticService(
                     else -> {
                         Timber.d("Getting available points from localRepository.")
                         // dbA is present here for the same reason as in tAirlines.
-                        Flowable.just(availablePointsMapper.map2(dbA.get()))
+                        Flowable.just(availablePointsMapper.map(dbA.get()))
                     }
                 }
             }

@@ -186,7 +186,7 @@ class MarketService(
         )
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
-            .map { marketSortPropositionsMapper.transformUnsafe(it) }
+            .map { marketSortPropositionsMapper.convert(it) }
             .observeOn(schedulers.mainThread())
     }
 
@@ -226,7 +226,7 @@ class MarketService(
         )
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
-            .map { marketPropositionsMapper.transformUnsafe(it) }
+            .map { marketPropositionsMapper.convert(it) }
             .observeOn(schedulers.mainThread())
     }
 

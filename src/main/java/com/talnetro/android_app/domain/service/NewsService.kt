@@ -73,7 +73,7 @@ class NewsService(
 
                 // get() is only reached when a row exists, because an absent row forces the
                 // network branch.
-                Flowable.just(dbCatalogMapper.map2(it.get()))
+                Flowable.just(dbCatalogMapper.map(it.get()))
             } else {
                 Timber.d("Getting available categories from network.")
 
@@ -163,7 +163,7 @@ class NewsService(
             )
         }.map {
             // first() fails the stream with NoSuchElementException if the mapper yields no items.
-            newsBundleMapper.map2(it).items.first()
+            newsBundleMapper.map(it).items.first()
         }
     }
 
@@ -270,7 +270,7 @@ class NewsService(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map {
-                newsBundleMapper.map2(it)
+                newsBundleMapper.map(it)
             }
             .observeOn(schedulers.mainThread())
     }
@@ -289,7 +289,7 @@ class NewsService(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map {
-                newsBundleMapper.map2(it)
+                newsBundleMapper.map(it)
             }
             .observeOn(schedulers.mainThread())
     }
@@ -307,7 +307,7 @@ class NewsService(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map {
-                newsBundleMapper.map2(it)
+                newsBundleMapper.map(it)
             }
             .observeOn(schedulers.mainThread())
     }

@@ -146,7 +146,7 @@ public class PreferenceService {
                 .toList()
                 .map(list -> pairUserWithLikeInfo(pUser, pLikeInfo, list))
                 .observeOn(schedulers.computationThread())
-                .map(embargoWithUserMapper::transform)
+                .map(embargoWithUserMapper::map)
                 .map(list -> pairItemWithEmbargoes(pLikeInfo, list))
                 .toFlowable();
     }
@@ -161,7 +161,7 @@ public class PreferenceService {
                 .map(p -> filterLikeEmbargoes(pLikeInfo, p))
                 .map(p -> attachLikeInfo(pLikeInfo, p))
                 .observeOn(schedulers.computationThread())
-                .map(embargoWithUserMapper::transform)
+                .map(embargoWithUserMapper::map)
                 .reduce(PreferenceService::appendEmbargoGroups)
                 .map(groupedEmbargoes -> pairItemWithEmbargoes(pLikeInfo, groupedEmbargoes))
                 .toFlowable();
@@ -178,7 +178,7 @@ public class PreferenceService {
         return loadLikes(pUser.id, pEmbargoInfo.getPosition(), pEmbargoInfo.getIndex())
                 .map(likes -> buildLikeBundleForUser(pSorts, pEmbargoInfo, pUser, likes))
                 .observeOn(schedulers.computationThread())
-                .map(likeWithUserMapper::transform)
+                .map(likeWithUserMapper::map)
                 .map(likeList -> pairItemWithLikeUsers(pEmbargoInfo, likeList));
     }
 
@@ -198,7 +198,7 @@ public class PreferenceService {
                 .flatMap(user -> loadUserLikes(pEmbargoInfo, user))
                 .map(pair -> buildLikeBundleFromPair(pSorts, pEmbargoInfo, pair))
                 .observeOn(schedulers.computationThread())
-                .map(likeWithUserMapper::transform)
+                .map(likeWithUserMapper::map)
                 .reduce(PreferenceService::appendLikeGroups)
                 .map(list -> pairItemWithLikes(pEmbargoInfo, list))
                 .toFlowable();

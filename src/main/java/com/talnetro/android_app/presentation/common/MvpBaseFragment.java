@@ -103,13 +103,6 @@ public abstract class MvpBaseFragment<DaggerComponent, Presenter extends MvpPres
         return bottomTabsNavigation;
     }
 
-    /**
-     * Same as createLoadingView.
-     */
-    public LoadingViewContainer setupLoadingView(View.OnClickListener onClickListener) {
-        return createLoadingView(onClickListener);
-    }
-
     public LoadingViewContainer createLoadingView(View.OnClickListener onClickListener) {
         LoadingViewContainer loadingViewContainer = new LoadingViewContainer(getView());
         loadingViewContainer.setActionListener(onClickListener);

@@ -114,7 +114,7 @@ public class BalanceBundleMapper extends BaseMapper<TBalanceRecordBundle, Balanc
      * Maps using the server's date range unchanged.
      */
     @Override
-    public BalanceRecordBundle mapItem(TBalanceRecordBundle bundle) {
+    public BalanceRecordBundle convert(TBalanceRecordBundle bundle) {
         InfoBundle infoBundle = new InfoBundle(bundle);
         List<DBalanceRecord> balanceRecords = StreamSupport.stream(bundle.getRecords())
                 .map(record -> mapRecordWithInfo(infoBundle, record))

@@ -8,7 +8,7 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLike
 import kotlin.Pair
 
 class BaseLikeConflictMapper: BaseMapper<Pair<DSortsCatalog, List<TLike>>, List<BaseLike>>() {
-    override fun transformUnsafe(source: Pair<DSortsCatalog, List<TLike>>): List<BaseLike> {
+    override fun convert(source: Pair<DSortsCatalog, List<TLike>>): List<BaseLike> {
         // A missing catalog list becomes an empty map, so every like is then dropped. With
         // duplicate ids, the last entry wins.
         val types = source.first.flowerTypes?.associateBy { it.id } ?: mapOf()

@@ -75,7 +75,7 @@ public class BaseLikeMapper extends BaseMapper<BaseLikeBundle, List<BaseLike>> {
             );
             // Only embargoes with isEmbargo set are kept, so the lookup below has entries only for
             // active sort embargoes.
-            List<Embargo> domainSortEmbargoes = StreamSupport.stream(embargoMapper.map2(sortEmbargoBundle))
+            List<Embargo> domainSortEmbargoes = StreamSupport.stream(embargoMapper.map(sortEmbargoBundle))
                     .filter(InfoBundle::isSortEmbargoActive)
                     .collect(Collectors.toList());
             DEmbargoBundle plantationEmbargoBundle = new DEmbargoBundle(
@@ -84,7 +84,7 @@ public class BaseLikeMapper extends BaseMapper<BaseLikeBundle, List<BaseLike>> {
                     null,
                     TEmbargo.EMBARGO_TYPE_PLANTATION
             );
-            List<Embargo> domainPlantationEmbargoes = StreamSupport.stream(embargoMapper.map2(plantationEmbargoBundle))
+            List<Embargo> domainPlantationEmbargoes = StreamSupport.stream(embargoMapper.map(plantationEmbargoBundle))
                     .filter(InfoBundle::isPlantationEmbargoActive)
                     .collect(Collectors.toList());
             // Statistic or its subtotals may be absent. The empty list then means no like gets a
@@ -158,7 +158,7 @@ public class BaseLikeMapper extends BaseMapper<BaseLikeBundle, List<BaseLike>> {
      * Builds the lookups once, then maps each like in order, skipping unresolved ones.
      */
     @Override
-    public List<BaseLike> mapItem(BaseLikeBundle bundle) {
+    public List<BaseLike> convert(BaseLikeBundle bundle) {
         InfoBundle infoBundle = new InfoBundle(bundle);
         return StreamSupport.stream(bundle.likes)
                 .map(trl -> toBaseLike(infoBundle, trl))

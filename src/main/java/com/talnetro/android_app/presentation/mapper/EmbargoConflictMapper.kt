@@ -9,7 +9,7 @@ import kotlin.Pair
 
 class EmbargoConflictMapper :
     BaseMapper<Pair<DSortsCatalog, List<TEmbargo>>, List<Embargo>>() {
-    override fun transformUnsafe(source: Pair<DSortsCatalog, List<TEmbargo>>): List<Embargo> {
+    override fun convert(source: Pair<DSortsCatalog, List<TEmbargo>>): List<Embargo> {
         val types = source.first.flowerTypes?.associateBy { it.id } ?: mapOf()
         val sorts = source.first.sorts?.associateBy { it.id } ?: mapOf()
         val plantations = source.first.plantations?.associateBy { it.id } ?: mapOf()

@@ -211,7 +211,7 @@ public class EmbargoMapper extends BaseMapper<DEmbargoBundle, List<Embargo>> {
      * plantation.
      */
     @Override
-    public List<Embargo> mapItem(DEmbargoBundle embargoBundle) {
+    public List<Embargo> convert(DEmbargoBundle embargoBundle) {
         InfoBundle infoBundle = new InfoBundle(embargoBundle);
         if (embargoBundle.embargoType == null) {
             return new ArrayList<>();

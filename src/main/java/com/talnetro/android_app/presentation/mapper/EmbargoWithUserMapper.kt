@@ -9,7 +9,7 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLike
 import com.talnetro.android_app.presentation.model.preferences.EmbargoWithUser
 
 class EmbargoWithUserMapper: BaseMapper<@JvmSuppressWildcards androidx.core.util.Pair<TUser, androidx.core.util.Pair<BaseLike, List<TEmbargo>>>, @JvmSuppressWildcards List<EmbargoWithUser>>() {
-    override fun transformUnsafe(source: androidx.core.util.Pair<TUser, androidx.core.util.Pair<BaseLike, List<TEmbargo>>>): List<EmbargoWithUser> {
+    override fun convert(source: androidx.core.util.Pair<TUser, androidx.core.util.Pair<BaseLike, List<TEmbargo>>>): List<EmbargoWithUser> {
         val pair1 = source.first
         val pair2 = source.second
         val pair2First = pair2?.second

@@ -8,7 +8,7 @@ import com.talnetro.android_app.presentation.model.preferences.LikeWithUser
 
 class LikeWithUserMapper(private val baseMapper: BaseLikeMapper
 ): BaseMapper<androidx.core.util.Pair<TUser, BaseLikeBundle>, @JvmSuppressWildcards List<LikeWithUser>>() {
-    override fun transformUnsafe(source: androidx.core.util.Pair<TUser, BaseLikeBundle>): List<LikeWithUser> {
+    override fun convert(source: androidx.core.util.Pair<TUser, BaseLikeBundle>): List<LikeWithUser> {
         val user = source.first
         val bundle = source.second
         // A null user or bundle throws instead of returning an empty list.
@@ -18,7 +18,7 @@ class LikeWithUserMapper(private val baseMapper: BaseLikeMapper
 
        // Only likes whose preference is exactly "positive" are kept. Each is paired with the same
        // user.
-       return baseMapper.transformUnsafe(bundle)
+       return baseMapper.convert(bundle)
             .filterNotNull()
             .filter { e -> e.preference == "positive" }
             .map {

@@ -17,7 +17,7 @@ class MarketPropositionsMapper(
     private val baseLikeConflictMapper: BaseLikeConflictMapper
 ) : BaseMapper<DPropositionBundle, List<Proposition>>() {
 
-    override fun transformUnsafe(source: DPropositionBundle): List<Proposition> {
+    override fun convert(source: DPropositionBundle): List<Proposition> {
         val flowerTypeMap = source.catalog.flowerTypes.associateBy { it.id }
         val flowerSortMap = source.catalog.sorts.associateBy { it.id }
         val flowerSizeMap = source.catalog.sizes.associateBy { it.id }
@@ -78,14 +78,14 @@ class MarketPropositionsMapper(
             )
             // The conflict mapper is called only when there is an embargo; otherwise embargoList
             // is null, not an empty list.
-            val fixedEmbargos = (if (embargoesList.isEmpty()) null else embargoConflictMapper.map2(Pair(source.catalog, embargoesList)))
+            val fixedEmbargos = (if (embargoesList.isEmpty()) null else embargoConflictMapper.map(Pair(source.catalog, embargoesList)))
             val like = negativeLikesSortMap[flowerSort?.id ?: -1]?.firstOrNull { like ->
                 like.plantationId == proposition.plantationId
             }
             // The like mapper receives a list of at most one like, and only its first result is
             // kept.
             val fixedLike = (listOfNotNull(like).let {
-                if (it.isEmpty()) null else baseLikeConflictMapper.map2((Pair(source.catalog, it)))
+                if (it.isEmpty()) null else baseLikeConflictMapper.map((Pair(source.catalog, it)))
             })?.firstOrNull()
             Proposition(
                 proposition = propositionDomainModel,

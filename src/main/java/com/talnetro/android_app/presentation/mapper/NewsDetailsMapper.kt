@@ -10,7 +10,7 @@ import org.jsoup.nodes.Element
 import org.jsoup.parser.Tag
 
 class NewsDetailsMapper: BaseMapper<NewsDetailsBundle, NewsDetails>() {
-    override fun transformUnsafe(source: NewsDetailsBundle): NewsDetails {
+    override fun convert(source: NewsDetailsBundle): NewsDetails {
         val viewportAttributes = Attributes().apply {
             this.put("name", "viewport")
             this.put("content", "width=device-width, initial-scale=1")

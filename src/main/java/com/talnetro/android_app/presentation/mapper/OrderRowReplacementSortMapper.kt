@@ -10,7 +10,7 @@ import java.math.BigDecimal
 
 class OrderRowReplacementSortMapper: BaseMapper<OrderRowReplacementSortBundle, List<OrderRowReplacementSort>>() {
 
-    override fun transformUnsafe(source: OrderRowReplacementSortBundle): List<OrderRowReplacementSort> {
+    override fun convert(source: OrderRowReplacementSortBundle): List<OrderRowReplacementSort> {
         // On duplicate keys associateBy keeps the last entry. Embargoes are matched by objectId
         // against the sort id.
         val embargos = source.embargo.associateBy(TEmbargo::objectId)

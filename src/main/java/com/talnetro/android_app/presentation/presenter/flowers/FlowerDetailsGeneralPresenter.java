@@ -35,7 +35,7 @@ public class FlowerDetailsGeneralPresenter extends MvpPresenterLUE<FlowerDetails
         // The mapping runs before observeOn, so it runs off the main thread. Only the mapped
         // result reaches the main thread.
         catalogRepository.getFlowerDetails(flowerId)
-                .map(detailsMapper::map2)
+                .map(detailsMapper::map)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(

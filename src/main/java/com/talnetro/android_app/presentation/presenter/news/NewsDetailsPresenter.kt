@@ -45,7 +45,7 @@ class NewsDetailsPresenter(
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
             .map { htmlText ->
-                mapper.transformUnsafe(
+                mapper.convert(
                     NewsDetailsBundle(
                         htmlText,
                         newsTitle,

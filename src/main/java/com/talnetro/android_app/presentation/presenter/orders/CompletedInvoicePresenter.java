@@ -121,7 +121,7 @@ public class CompletedInvoicePresenter extends ConflictLikePresenterLUE<List<Lik
 		CompletedInvoicePresenter presenter = this;
 		// The pair is built as (catalog, invoice rows), which createInvoiceBundle's casts rely on.
 		// Embargoes and likes are loaded only after that pair arrives.
-		Flowable.zip(this.ordersService.getPrimarySortsCatalog(), this.ordersService.getCompletedInvoiceRows(this.invoiceId), Pair::create).subscribeOn(this.rxSchedulers.ioThread()).flatMap(pair -> presenter.loadInvoiceBundle(pair)).observeOn(this.rxSchedulers.computationThread()).map(this.likeRowMapper::map2).observeOn(this.rxSchedulers.mainThread()).subscribe((rows) -> presenter.onInvoiceRowsLoaded(rows), (throwable) -> presenter.onInvoiceRowsLoadError(throwable));
+		Flowable.zip(this.ordersService.getPrimarySortsCatalog(), this.ordersService.getCompletedInvoiceRows(this.invoiceId), Pair::create).subscribeOn(this.rxSchedulers.ioThread()).flatMap(pair -> presenter.loadInvoiceBundle(pair)).observeOn(this.rxSchedulers.computationThread()).map(this.likeRowMapper::map).observeOn(this.rxSchedulers.mainThread()).subscribe((rows) -> presenter.onInvoiceRowsLoaded(rows), (throwable) -> presenter.onInvoiceRowsLoadError(throwable));
 	}
 
 	public void replaceRow(LikeInvoiceRow row) {

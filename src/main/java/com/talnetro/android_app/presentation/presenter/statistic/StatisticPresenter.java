@@ -40,7 +40,7 @@ public class StatisticPresenter extends MvpPresenterLUE<StatisticBundle, Void, M
      * Only the catalog half of the pair reaches the mapper; the statistic value is not used here.
      */
     private StatisticBundle mapToBundle(Pair<?, DSortsCatalog> pair) {
-        return bundleMapper.map2(pair.second);
+        return bundleMapper.map(pair.second);
     }
 
     private void onStatisticLoaded(StatisticBundle statisticBundle) {

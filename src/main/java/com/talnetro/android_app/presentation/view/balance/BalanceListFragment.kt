@@ -35,7 +35,7 @@ class BalanceListFragment :
 
     private fun setupViews() {
         // The loading view's action asks the presenter to reload.
-        loadingView = setupLoadingView {
+        loadingView = createLoadingView {
             presenter?.showLoading()
         }
 

@@ -351,7 +351,7 @@ class RecordsFragment : MvpBaseFragment<RecordsComponent, RecordsPresenter>(R.la
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingView = setupLoadingView { view -> retryLoad(this, view) }
+        loadingView = createLoadingView { view -> retryLoad(this, view) }
 
         binding.apply {
             fab.setOnClickListener { view -> scrollToTop(this, view) }

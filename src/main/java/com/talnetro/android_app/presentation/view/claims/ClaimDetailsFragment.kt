@@ -708,7 +708,7 @@ class ClaimDetailsFragment :
     private fun setupViews() {
         val components = binding
         loadingView =
-            setupLoadingView { requestReload() }
+            createLoadingView { requestReload() }
 
         with(components.editText) {
             // Lets the comment wrap over an unlimited number of lines instead of scrolling

@@ -113,7 +113,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
     }
 
     private fun setupViews() = with(binding) {
-        loadingView = setupLoadingView { retryLoading() }
+        loadingView = createLoadingView { retryLoading() }
         recyclerView.isNestedScrollingEnabled = false
         // The grid's column count comes from resources, so it can vary by configuration.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), resources.getInteger(R.integer.IMAGES_NUMBER))

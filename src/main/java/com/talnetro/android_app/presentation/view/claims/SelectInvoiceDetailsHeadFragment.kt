@@ -96,7 +96,7 @@ class SelectInvoiceDetailsHeadFragment :
 
     private fun setupViews() {
         // The loading view's action retries by asking the presenter to reload the details.
-        loadingView = setupLoadingView { presenter.loadDetails() }
+        loadingView = createLoadingView { presenter.loadDetails() }
         val binding = binding
         if (lastListState != null) {
             binding.listView.onRestoreInstanceState(lastListState)

@@ -90,7 +90,7 @@ class FlowerDetailsPlantationPreferencesFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView { onLoadingRetryClick(it) }
+        loadingView = createLoadingView { onLoadingRetryClick(it) }
 
         plantationsAdapter = PlantationPreferencesAdapter(this, false)
         binding.recyclerView.apply {

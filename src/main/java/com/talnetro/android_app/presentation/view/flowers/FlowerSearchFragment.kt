@@ -90,7 +90,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingView = setupLoadingView { presenter.showLoading() }
+        loadingView = createLoadingView { presenter.showLoading() }
 
         binding.secondText.setOnClickListener {
             // Only null id lists count as "nothing chosen" here; an empty list still opens the

@@ -81,7 +81,7 @@ class FlowerSearchResultFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView { presenter?.showLoading() }
+        loadingView = createLoadingView { presenter?.showLoading() }
         binding.run {
             firstImage.setOnClickListener { bottomTabsNavigation.clearBackStack() }
             thirdImage.setOnClickListener {

@@ -35,7 +35,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView(::retryLoading)
+        loadingView = createLoadingView(::retryLoading)
         binding.run {
             firstImage.setOnClickListener(::onBackPressed)
             secondImage.setOnClickListener(::openSearch)

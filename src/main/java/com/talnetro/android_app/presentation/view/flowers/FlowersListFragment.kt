@@ -98,7 +98,7 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingContainer = setupLoadingView(::onFilterByColor)
+        loadingContainer = createLoadingView(::onFilterByColor)
 
         binding.firstImage.setOnClickListener(::onBackClick)
         binding.thirdImage.setOnClickListener(::showInfoDialog)

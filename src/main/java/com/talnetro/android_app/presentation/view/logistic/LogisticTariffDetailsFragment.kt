@@ -44,7 +44,7 @@ class LogisticTariffDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadingView = setupLoadingView { presenter?.showLoading() }
+        loadingView = createLoadingView { presenter?.showLoading() }
         view.findViewById<View>(R.id.details_back).setOnClickListener { bottomTabsNavigation?.popFragment() }
         args?.let {
             view.findViewById<TextView>(R.id.details_title).text = it.tariff.airline?.name ?: "???"

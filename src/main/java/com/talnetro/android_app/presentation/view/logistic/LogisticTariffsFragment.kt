@@ -224,7 +224,7 @@ class LogisticTariffsFragment :
         super.onActivityCreated(savedInstanceState)
 
         // The loading view's retry action asks the presenter to load again.
-        loadingView = setupLoadingView {
+        loadingView = createLoadingView {
             presenter?.showLoading()
         }
 

@@ -63,7 +63,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingView = setupLoadingView { presenter.showLoading() }
+        loadingView = createLoadingView { presenter.showLoading() }
 
         binding.firstImage.setOnClickListener { _: View? ->
             bottomTabsNavigation?.clearBackStack()

@@ -49,7 +49,7 @@ class PlantationDetailsFragment : MvpBaseFragment<PlantationDetailsComponent, Pl
         super.onActivityCreated(savedInstanceState)
 
         // The retry action shows the loading state again.
-        loadingView = setupLoadingView { presenter.showLoading() }
+        loadingView = createLoadingView { presenter.showLoading() }
 
         flowersListAdapter = FlowersListAdapter(this, false, FlowersListAdapter.SortMode.ASSORTMENT_BY_ACTIVE_AND_PURCHASES_AND_NAME.code)
 

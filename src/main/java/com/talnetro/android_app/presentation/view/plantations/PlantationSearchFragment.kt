@@ -61,7 +61,7 @@ class PlantationSearchFragment : MvpBaseFragment<PlantationSearchComponent, Plan
         super.onActivityCreated(savedInstanceState)
 
         // The loading view's retry action reloads the search parameters from the presenter.
-        loadingView = setupLoadingView { onSearchClick() }
+        loadingView = createLoadingView { onSearchClick() }
         binding.apply {
             secondText.setOnClickListener { onShowResultsClick() }
             firstText.setOnClickListener { onClearFilterClick() }

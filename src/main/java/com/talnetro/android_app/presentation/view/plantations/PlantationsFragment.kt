@@ -170,7 +170,7 @@ class PlantationsFragment :
 
         // Retry action: with no country chosen it restarts the loading flow, otherwise it reloads
         // plantations for the current country.
-        loadingView = setupLoadingView {
+        loadingView = createLoadingView {
             val country = selectedCountry
             if (country == null) presenter.showLoading() else presenter.selectCountry(country)
         }

@@ -152,7 +152,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
 
         // This replaces the container built in onCreateView. From here on, its action calls
         // presenter.showLoading().
-        loadingView = setupLoadingView { presenter.showLoading() }
+        loadingView = createLoadingView { presenter.showLoading() }
 
         binding.firstImage.setOnClickListener{
             bottomTabsNavigation.clearBackStack()

@@ -56,7 +56,7 @@ class EmbargoSlideFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The retry action on the loading container asks the presenter to show loading again.
-        loadingView = setupLoadingView { presenter?.showLoading() }
+        loadingView = createLoadingView { presenter?.showLoading() }
         binding.apply {
             firstImage.setOnClickListener { onBackClicked() }
             secondImage.setOnClickListener { onFilterClicked() }

@@ -113,7 +113,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         super.onActivityCreated(savedInstanceState)
 
         // Created here rather than in onCreate because it needs the fragment's view.
-        loadingViewContainer = setupLoadingView { view -> onRefreshClick(view) }
+        loadingViewContainer = createLoadingView { view -> onRefreshClick(view) }
 
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(activity)

@@ -182,6 +182,6 @@ class LikesOrderListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Retry asks the presenter to show loading again.
-        loadingView = setupLoadingView { onRetryClicked(it) }
+        loadingView = createLoadingView { onRetryClicked(it) }
     }
 }

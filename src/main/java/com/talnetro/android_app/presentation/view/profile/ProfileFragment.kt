@@ -180,8 +180,8 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
         super.onActivityCreated(savedInstanceState)
 
         // This replaces the container created in onCreateView, so retry clicks go through the one
-        // returned by setupLoadingView.
-        loadingView = setupLoadingView(View.OnClickListener { onRefreshClick() })
+        // returned by createLoadingView.
+        loadingView = createLoadingView(View.OnClickListener { onRefreshClick() })
 
         binding?.run {
             firstImage.setOnClickListener({ onBackClick() })

@@ -74,7 +74,7 @@ class PricesFlowerDetailsFragment : MvpBaseFragment<PricesFlowerDetailsComponent
     @SuppressLint("SetTextI18n")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView { _ -> presenter?.showLoading() }
+        loadingView = createLoadingView { _ -> presenter?.showLoading() }
         adapter = PricesFlowerDetailsAdapter()
         with(binding) {
             firstImage.setOnClickListener { _ -> bottomTabsNavigation?.clearBackStack() }

@@ -85,7 +85,7 @@ class PricesPlantationDetailsFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The retry action reloads through the presenter using the current point and user.
-        loadingView = setupLoadingView { onRetry() }
+        loadingView = createLoadingView { onRetry() }
         adapter = PricesPlantationDetailsAdapter()
         with(binding) {
             firstImage.setOnClickListener {

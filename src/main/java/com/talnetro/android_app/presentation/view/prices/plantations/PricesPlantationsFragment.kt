@@ -54,7 +54,7 @@ class PricesPlantationsFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView(this::onLoadingRetry)
+        loadingView = createLoadingView(this::onLoadingRetry)
         binding.run {
             adapter = PricesPlantationsAdapter(this@PricesPlantationsFragment)
             recyclerView.adapter = adapter

@@ -96,7 +96,7 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
     }
 
     private Pair<DSortsCatalog, List<LikeOrderRow>> toLikesPair(LikeBundleWithRow bundle) {
-        return Pair.create(bundle.sortsCatalog, likesMapper.map2(bundle));
+        return Pair.create(bundle.sortsCatalog, likesMapper.map(bundle));
     }
 
     private void onLikesLoaded(Pair<DSortsCatalog, List<LikeOrderRow>> pair) {

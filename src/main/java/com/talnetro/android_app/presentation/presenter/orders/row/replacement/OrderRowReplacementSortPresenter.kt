@@ -87,7 +87,7 @@ class OrderRowReplacementSortPresenter(
         )
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.computationThread())
-            .map { Pair(it.catalog, mapper.map2(it)) }
+            .map { Pair(it.catalog, mapper.map(it)) }
             .observeOn(schedulers.mainThread())
             .subscribe(
             // onNext

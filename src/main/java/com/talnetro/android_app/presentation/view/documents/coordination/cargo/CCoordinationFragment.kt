@@ -163,7 +163,7 @@ class CCoordinationFragment : MvpBaseFragment<CargoCoordinationComponent, Coordi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The retry action of the loading container asks the presenter to load again.
-        loadingView = setupLoadingView {
+        loadingView = createLoadingView {
             presenter.showLoading()
         }
 

@@ -89,7 +89,7 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingView = setupLoadingView { presenter.showLoading() }
+        loadingView = createLoadingView { presenter.showLoading() }
 
         with(binding) {
             imageOne.setOnClickListener {

@@ -130,7 +130,7 @@ class CoordinationMenuFragment : MvpBaseFragment<ProfileComponent, ProfilePresen
 	private fun setupUi() {
 		// This replaces the loading view made in onCreateView. Both retry handlers call loadData,
 		// so the retry behaviour stays the same.
-		loadingView = setupLoadingView { onRetryClicked(it) }
+		loadingView = createLoadingView { onRetryClicked(it) }
 		with(binding) {
 			icon1.setOnClickListener { onConfirmClicked(it) }
 			section3.setOnClickListener { openCoordinationList(it) }

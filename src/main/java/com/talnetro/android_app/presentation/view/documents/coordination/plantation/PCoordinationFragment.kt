@@ -68,7 +68,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, Coordi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView(this::onLoadingRetryClicked)
+        loadingView = createLoadingView(this::onLoadingRetryClicked)
 
         binding.firstImage.setOnClickListener(this::onAddClicked)
     }

@@ -130,7 +130,7 @@ class OrdersDocumentsPlantationsFragment :
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		// The loading view's action asks the presenter to load again.
-		loadingView = setupLoadingView { presenter.showLoading() }
+		loadingView = createLoadingView { presenter.showLoading() }
 
 		binding.let {
 			it.imageView1.setOnClickListener { bottomTabsNavigation.clearBackStack() }

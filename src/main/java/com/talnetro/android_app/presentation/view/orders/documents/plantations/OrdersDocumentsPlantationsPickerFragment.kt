@@ -47,7 +47,7 @@ class OrdersDocumentsPlantationsPickerFragment : MvpBaseFragment<OrdersDocuments
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingView = setupLoadingView { onRetryClick(it) }
+        loadingView = createLoadingView { onRetryClick(it) }
 
         binding.apply {
             imageIcon.setOnClickListener { onBackClick(it) }

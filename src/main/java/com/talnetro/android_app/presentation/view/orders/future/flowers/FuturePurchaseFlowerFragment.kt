@@ -57,7 +57,7 @@ class FuturePurchaseFlowerFragment : MvpBaseFragment<FuturePurchaseFlowerCompone
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        loadingView = setupLoadingView { onLoadingRetryClick() }
+        loadingView = createLoadingView { onLoadingRetryClick() }
 
         adapter = FuturePurchaseFlowersAdapter(this)
         binding.recyclerView.adapter = adapter

@@ -77,7 +77,7 @@ class FuturePurchasePlantationFragment : MvpBaseFragment<FuturePurchaseFlowerCom
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingView = setupLoadingView { presenter.showLoading() }
+        loadingView = createLoadingView { presenter.showLoading() }
         adapter = FuturePurchasePlantationsAdapter(this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
