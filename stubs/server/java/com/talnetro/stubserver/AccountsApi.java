@@ -47,11 +47,10 @@ final class AccountsApi {
 
     record CustomerBundle(Customer customer, MobileApi.CurrentBalance balance) {}
 
-    // data.json "balance": records with their details, operation names by language, slaves by master
+    // data.json "balance": records with their details and operation names by language
     record OperationData(int id, Map<String, String> name, Map<String, String> shortName, int position) {}
 
-    record BalanceData(List<Record> records, Map<Integer, RecordDetails> details, List<OperationData> operations,
-                       Map<Integer, List<Integer>> slaves) {}
+    record BalanceData(List<Record> records, Map<Integer, RecordDetails> details, List<OperationData> operations) {}
 
     // The app's TAvailablePoints, TAirline, TTariff, TTariffDetails, TSchedule, TBoxTypeWeight,
     // TAverageStemsAmount, TMinimumBoxesAmount
@@ -242,7 +241,7 @@ final class AccountsApi {
     }
 
     private List<Integer> slaveIds(int masterId) {
-        return balance.slaves().getOrDefault(masterId, List.of());
+        return store.slaves(masterId);
     }
 
     /** A customer's own records and those of its slaves, newest first. */

@@ -21,13 +21,11 @@ final class PreferencesApi {
     PreferencesApi(StubServer srv, Store store) {
         Map<Integer, List<Embargo>> embargoes = StubServer.GSON.fromJson(store.json.get("embargoes"),
                 new TypeToken<Map<Integer, List<Embargo>>>() {}.getType());
-        Map<Integer, List<Integer>> slaves = StubServer.GSON.fromJson(store.json.getAsJsonObject("balance").get("slaves"),
-                new TypeToken<Map<Integer, List<Integer>>>() {}.getType());
         srv.route("GET", "/preferences/embargo", r -> {
             Account a = store.user(r);
             int customer = MobileApi.required(r.qInt("customerId"), "customerId");
             String type = r.q("embargoType"); // none: every type, as the app asks for the order rows
-            if (customer != a.id() && !slaves.getOrDefault(a.id(), List.of()).contains(customer)) {
+            if (customer != a.id() && !store.slaves(a.id()).contains(customer)) {
                 throw apiError(403, "AuthError", null, "customer " + customer + " is not yours");
             }
             return embargoes.getOrDefault(customer, List.of()).stream().filter(e -> type == null || e.type().equals(type)).toList();

@@ -30,20 +30,17 @@ final class ProfileApi {
     record Changes(String recoveryEmail, String recoveryPhone) {}
 
     private final Store store;
-    private final Map<Integer, List<Integer>> slaves;
     final Map<Integer, General> generals = new ConcurrentHashMap<>();
 
     ProfileApi(StubServer srv, Store store) {
         this.store = store;
         JsonObject json = store.json;
-        slaves = StubServer.GSON.fromJson(json.getAsJsonObject("balance").get("slaves"),
-                new TypeToken<Map<Integer, List<Integer>>>() {}.getType());
         generals.putAll(StubServer.GSON.fromJson(json.get("profiles"),
                 new TypeToken<Map<Integer, General>>() {}.getType()));
         srv.route("GET", "/profile/userWithSlaves", r -> {
             Account a = store.user(r);
             boolean inactive = Boolean.parseBoolean(r.q("withInactiveSlaves"));
-            List<User> found = slaves.getOrDefault(a.id(), List.of()).stream().map(this::user)
+            List<User> found = store.slaves(a.id()).stream().map(this::user)
                     .filter(u -> inactive || u.isActive()).toList();
             return new UserWithChildren(user(a.id()), found);
         });
@@ -71,7 +68,7 @@ final class ProfileApi {
     private General general(Req r) {
         Account a = store.user(r);
         int id = r.param("user_id");
-        if (id != a.id() && !store.isStaff(a) && !slaves.getOrDefault(a.id(), List.of()).contains(id)) {
+        if (id != a.id() && !store.isStaff(a) && !store.slaves(a.id()).contains(id)) {
             throw apiError(403, "AuthError", null, "customer " + id + " is not yours");
         }
         General g = generals.get(id);

@@ -4,6 +4,7 @@
 package com.talnetro.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -90,10 +91,14 @@ final class Store {
     final Map<Integer, JsonObject> syncSettings = new ConcurrentHashMap<>();
     final Map<String, PushRegistration> pushTokens = new ConcurrentHashMap<>();
     final List<RecoveryRequest> recoveryRequests = new CopyOnWriteArrayList<>();
+    /** data.json's balance.slaves: the customers under each master. */
+    private final Map<Integer, List<Integer>> slaves;
 
     private Store(Data data, JsonObject json) {
         this.data = data;
         this.json = json;
+        this.slaves = StubServer.GSON.fromJson(json.getAsJsonObject("balance").get("slaves"),
+                new TypeToken<Map<Integer, List<Integer>>>() {}.getType());
         for (Account a : data.accounts()) {
             if (a.syncSettings() != null) syncSettings.put(a.id(), a.syncSettings());
         }
@@ -124,6 +129,11 @@ final class Store {
                 .filter(a -> a.login().equalsIgnoreCase(login)
                         || (a.email() != null && a.email().equalsIgnoreCase(login)))
                 .findFirst();
+    }
+
+    /** The ids of the customers under a master (none for most accounts). */
+    List<Integer> slaves(int masterId) {
+        return slaves.getOrDefault(masterId, List.of());
     }
 
     boolean isStaff(Account a) {

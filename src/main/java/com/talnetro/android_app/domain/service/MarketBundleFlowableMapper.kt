@@ -28,7 +28,7 @@ internal class MarketBundleFlowableMapper(private val service: MarketService,
         // The user's selected point id takes priority over the cached filter's point. An id not
         // found among userPoints falls back to defaultPoint.
         val point = service.currentUser.selectedPointId ?:
-        service.cacheManager.marketFilter?.point?.id
+        service.cacheManager.getMarketFilter()?.point?.id
 
         val points = userPoints.points.associateBy(keySelector = { it.id }, valueTransform = { it })
         val currentPoint = points[point] ?: userPoints.defaultPoint
@@ -38,7 +38,7 @@ internal class MarketBundleFlowableMapper(private val service: MarketService,
         // only when no date is saved.
         val calendarDate = Calendar.getInstance()
             .addField(Calendar.DAY_OF_YEAR, service.dateOffset)
-        val date = service.cacheManager.date ?: calendarDate
+        val date = service.cacheManager.getDate() ?: calendarDate
 
         // Saving the date in use keeps later loads on the same day.
         service.cacheManager.setDate(date)

@@ -25,7 +25,7 @@ internal class MarketBundleMapper(
     private val date: Date,
 ) : (MarketDocBundle) -> MarketBundle {
     override fun invoke(docBundle: MarketDocBundle): MarketBundle {
-        val filter = service.cacheManager.marketFilter
+        val filter = service.cacheManager.getMarketFilter()
 
         // Sorting by id makes firstOrNull pick the lowest-id type as the default. A null list
         // becomes empty.

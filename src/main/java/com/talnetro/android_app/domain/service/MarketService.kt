@@ -118,11 +118,11 @@ class MarketService(
                 .flatMap { stateBundle ->
                     // The customer chosen in the cached filter wins over the first active one
                     val user =
-                        cacheManager.marketFilter?.user
+                        cacheManager.getMarketFilter()?.user
                             ?: stateBundle.users.firstOrNull { it.isActive }
                     // This is null rather than false when the cached filter does not ask for a
                     // mirror, so the flag is either true or absent.
-                    val isMirror = if (cacheManager.marketFilter?.currentFilter?.flowerGarden == true) true else null
+                    val isMirror = if (cacheManager.getMarketFilter()?.currentFilter?.flowerGarden == true) true else null
                     // With no cached customer and no active user, -1 is sent as the customer id
                     // for the points request.
                     getMarketUsedPoints(user?.id ?: -1)

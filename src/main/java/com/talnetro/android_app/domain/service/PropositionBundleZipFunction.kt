@@ -64,7 +64,7 @@ internal class PropositionBundleZipFunction(
 
         // A cached filter wins, so the point and order resolved above only seed a filter when the
         // cache is empty.
-        val filter = service.cacheManager.marketFilter ?: MarketFilter(user, null, point, null, null, null, order)
+        val filter = service.cacheManager.getMarketFilter() ?: MarketFilter(user, null, point, null, null, null, order)
         service.cacheManager.setMarketFilter(filter)
 
         // The given piece takes precedence; otherwise the piece whose identifier matches the first

@@ -15,7 +15,7 @@ class OrderRowReplacementSortMapper: BaseMapper<OrderRowReplacementSortBundle, L
         // against the sort id.
         val embargos = source.embargo.associateBy(TEmbargo::objectId)
         val flowerTypes = source.catalog.flowerTypes.associateBy(TFlowerType::id)
-        val colors = source.catalog.flowerColors.associateBy(TFlowerColor::id)
+        val colors = source.catalog.colors.associateBy(TFlowerColor::id)
         // If the row's flower type has no entry in sortsByFamily, the result is an empty list.
         val sorts = source.catalog.sortsByFamily[source.row.flowerType.id] ?: listOf()
 

@@ -92,18 +92,6 @@ public class DSortsCatalog implements Serializable {
         this.plantationsByCategory = plantationsByCategory;
     }
 
-    public List<TFlowerSort> getFlowerSorts() {
-        return sorts;
-    }
-
-    public List<TFlowerSize> getFlowerSizes() {
-        return sizes;
-    }
-
-    public List<TFlowerColor> getFlowerColors() {
-        return colors;
-    }
-
     /**
      * The getClass check means an instance of a subclass is never equal to an instance of this
      * class.

@@ -18,9 +18,9 @@ fun List<TFuturePurchase>.buildBundleBySort(
 ): FuturePurchaseBundle {
     // If a catalog has duplicate ids, associateBy keeps the last element.
     val flowerTypeById = catalog.flowerTypes.associateBy { it.id }
-    val flowerSortById = catalog.flowerSorts.associateBy { it.id }
-    val flowerColorById = catalog.flowerColors.associateBy { it.id }
-    val flowerSizeById = catalog.flowerSizes.associateBy { it.id }
+    val flowerSortById = catalog.sorts.associateBy { it.id }
+    val flowerColorById = catalog.colors.associateBy { it.id }
+    val flowerSizeById = catalog.sizes.associateBy { it.id }
     val countryById = catalog.countries.associateBy { it.id }
     val plantationById = catalog.plantations.associateBy { it.id }
 
@@ -70,9 +70,9 @@ fun List<TFuturePurchase>.buildBundleByPlantation(
     flowerTypeIds: List<Int>
 ): FuturePurchaseBundle {
     val flowerTypeById = catalog.flowerTypes.associateBy { it.id }
-    val flowerSortById = catalog.flowerSorts.associateBy { it.id }
-    val flowerColorById = catalog.flowerColors.associateBy { it.id }
-    val flowerSizeById = catalog.flowerSizes.associateBy { it.id }
+    val flowerSortById = catalog.sorts.associateBy { it.id }
+    val flowerColorById = catalog.colors.associateBy { it.id }
+    val flowerSizeById = catalog.sizes.associateBy { it.id }
     val countryById = catalog.countries.associateBy { it.id }
     val plantationById = catalog.plantations.associateBy { it.id }
 

@@ -19,7 +19,7 @@ import java.util.Locale
 fun PlantationSemiBundle.toPlantationBundle(): PlantationBundle {
     // If the catalog has duplicate ids, associateBy keeps the last entry for each.
     val allFlowerTypes = catalog.flowerTypes.associateBy { it.id }
-    val allSizes = catalog.flowerSizes.associateBy { it.id }
+    val allSizes = catalog.sizes.associateBy { it.id }
     val allCountries = catalog.countries.associateBy { it.id }
     val allPlantations = catalog.plantations.associateBy { it.id }
 
@@ -52,9 +52,9 @@ fun PlantationSemiBundle.toPlantationBundle(): PlantationBundle {
 
 fun PlantationDetailsSemiBundle.toPlantationDetailsBundle(): PlantationDetailsBundle {
     val allFlowerTypes = catalog.flowerTypes.associateBy { it.id }
-    val allFlowerSort = catalog.flowerSorts.associateBy { it.id }
-    val allFlowerColors = catalog.flowerColors.associateBy { it.id }
-    val allSizes = catalog.flowerSizes.associateBy { it.id }
+    val allFlowerSort = catalog.sorts.associateBy { it.id }
+    val allFlowerColors = catalog.colors.associateBy { it.id }
+    val allSizes = catalog.sizes.associateBy { it.id }
 
     // Sorted by purchase percent descending, with null treated as zero, then by name
     // case-insensitively in the default locale, then by size position or id.
@@ -101,9 +101,9 @@ fun PlantationDetailsSemiBundle.toPlantationDetailsBundle(): PlantationDetailsBu
 
 fun FlowerSortSemiBundle.toFlowerSortBundle(): FlowerSortBundle {
     val allFlowerTypes = catalog.flowerTypes.associateBy { it.id }
-    val allFlowerSorts = catalog.flowerSorts.associateBy { it.id }
-    val allFlowerColors = catalog.flowerColors.associateBy { it.id }
-    val allSizes = catalog.flowerSizes.associateBy { it.id }
+    val allFlowerSorts = catalog.sorts.associateBy { it.id }
+    val allFlowerColors = catalog.colors.associateBy { it.id }
+    val allSizes = catalog.sizes.associateBy { it.id }
     val allCountries = catalog.countries.associateBy { it.id }
 
     // As above, unknown type ids are dropped rather than replaced.
@@ -146,7 +146,7 @@ fun FlowerSortDetailsSemiBundle.toFlowerSortDetailsBundle(): FlowerSortDetailsBu
     val allPlantations =
         catalog.plantations.associateBy { it.id }
     val allSizes =
-        catalog.flowerSizes.associateBy { it.id }
+        catalog.sizes.associateBy { it.id }
     val allCountries =
         catalog.countries.associateBy { it.id }
 

@@ -41,8 +41,8 @@ class MarketDatesPresenter(
         super.showLoading()
 
         // Without a cached filter, the current user and point 1 are used.
-        val userId = marketCacheManager.marketFilter?.user?.id ?: currentUser.currentUserId
-        val pointId = marketCacheManager.marketFilter?.point?.id ?: 1
+        val userId = marketCacheManager.getMarketFilter()?.user?.id ?: currentUser.currentUserId
+        val pointId = marketCacheManager.getMarketFilter()?.point?.id ?: 1
 
         // Only the plantation-dates filter is requested. Each new filter emission starts a fresh
         // zip of propositions, offers and points, and zip waits for one item from each.

@@ -63,7 +63,7 @@ class MarketFilterFieldPresenter(
                         // Every branch also returns the catalog's flower types with explicitly
                         // inactive ones dropped (a null active flag is kept), ordered by position.
                         TRequestFilters.FLOWER_SORT.value -> {
-                            val colorsById = catalog.flowerColors.associateBy { it.id }
+                            val colorsById = catalog.colors.associateBy { it.id }
                             val typesById = catalog.flowerTypes.associateBy { it.id }
                             DFiltersDoc(
                                 flowerTypes = updatedTypes,

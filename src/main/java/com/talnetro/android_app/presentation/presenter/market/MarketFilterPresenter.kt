@@ -29,7 +29,7 @@ class MarketFilterPresenter(
     private val schedulers: RxSchedulers
 ) : MvpPresenterLUE<Pair<Int, MarketBundle>, Boolean, MarketFilterView>() {
     override fun showLoading() {
-        loadFilter(marketCacheManager.marketFilter)
+        loadFilter(marketCacheManager.getMarketFilter())
     }
 
     @SuppressLint("DefaultLocale")
@@ -60,12 +60,12 @@ class MarketFilterPresenter(
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.ioThread())
                 .flatMap { state: MarketBundle ->
-                    val date = marketCacheManager.date ?: Date()
+                    val date = marketCacheManager.getDate() ?: Date()
 
                     // Counts use the cached country filter with date filters removed and the
                     // plantation date filter reset against the cached date, or today. With no
                     // countries, an empty filter doc is sent.
-                    val doc5 = marketCacheManager.marketFilter?.currentFilter?.clearDateFilter()?.let {
+                    val doc5 = marketCacheManager.getMarketFilter()?.currentFilter?.clearDateFilter()?.let {
                         it.clearPlantationDateFilter(date)
                     }?.toTFiltersDoc() ?: TFiltersDoc()
 

@@ -36,7 +36,7 @@ class MarketFlowerSortsPresenter(
      * is for callers that pass their own filter.
      */
     override fun showLoading() {
-        reloadContent(marketCacheManager.marketFilter)
+        reloadContent(marketCacheManager.getMarketFilter())
     }
 
     fun reloadContent(marketFilter: MarketFilter?) {
@@ -45,13 +45,13 @@ class MarketFlowerSortsPresenter(
         super.showLoading()
 
         service.marketBundle.flatMap { marketBundle ->
-            val date = marketCacheManager.date ?: Date()
+            val date = marketCacheManager.getDate() ?: Date()
 
             // The sort filter comes from the cached filter, not from the argument. Only flower
             // types are kept, and the plantation date filter is cleared against the cached date,
             // or the current time if none is cached. With no cached filter, an empty TFiltersDoc
             // is sent.
-            val sorts = (marketCacheManager.marketFilter?.currentFilter
+            val sorts = (marketCacheManager.getMarketFilter()?.currentFilter
                     ?.keepOnlyFlowerTypes()
                     ?.clearPlantationDateFilter(date)
                     ?.toTFiltersDoc()
@@ -92,7 +92,7 @@ class MarketFlowerSortsPresenter(
     fun updateContent() {
         // User and point ids come from the filter read here, while the sort filter is read again
         // when the inner request is built.
-        val marketFilter = marketCacheManager.marketFilter
+        val marketFilter = marketCacheManager.getMarketFilter()
         val startProgressBarDelay =
             Flowable.timer(750, TimeUnit.MILLISECONDS)
                 .subscribeOn(schedulers.ioThread())
@@ -102,9 +102,9 @@ class MarketFlowerSortsPresenter(
                 }
 
         service.marketBundle.flatMap { marketBundle ->
-            val date = marketCacheManager.date ?: Date()
+            val date = marketCacheManager.getDate() ?: Date()
 
-            val sorts = (marketCacheManager.marketFilter?.currentFilter
+            val sorts = (marketCacheManager.getMarketFilter()?.currentFilter
                 ?.keepOnlyFlowerTypes()
                 ?.clearPlantationDateFilter(date)
                 ?.toTFiltersDoc()

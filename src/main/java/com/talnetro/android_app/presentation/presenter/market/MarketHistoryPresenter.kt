@@ -50,7 +50,7 @@ class MarketHistoryPresenter(
 
     override fun reloadContent() {
         super.reloadContent()
-        val filter = marketCacheManager.marketFilter
+        val filter = marketCacheManager.getMarketFilter()
         // The user picked in the market filter wins; otherwise the current user's offers load.
         val userId = filter?.user?.id ?: currentUser.userId
 

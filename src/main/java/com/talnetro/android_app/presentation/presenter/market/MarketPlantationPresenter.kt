@@ -40,7 +40,7 @@ class MarketPlantationPresenter(
     fun updateContent() {
         // User and point ids come from this snapshot taken at call time. The filter document below
         // is rebuilt from the cache each time a bundle arrives.
-        val currentFilter = marketCacheManager.marketFilter
+        val currentFilter = marketCacheManager.getMarketFilter()
         // Progress is signalled only when the update takes longer than the delay
         val progressDelay = Flowable.timer(750, TimeUnit.MILLISECONDS)
             .subscribeOn(schedulers.ioThread())
@@ -48,10 +48,10 @@ class MarketPlantationPresenter(
         val disposable = progressDelay.subscribe { actionBundle.notifyInProgress() }
         service.marketBundle
             .flatMap { mp: MarketBundle ->
-                val marketDate = marketCacheManager.date ?: Date()
+                val marketDate = marketCacheManager.getDate() ?: Date()
                 // An empty TFiltersDoc is sent when no current filter is cached. The date falls
                 // back to the current time when the cache holds none.
-                val doc: TFiltersDoc = marketCacheManager.marketFilter?.currentFilter
+                val doc: TFiltersDoc = marketCacheManager.getMarketFilter()?.currentFilter
                     ?.keepOnlyFlowerTypes()
                     ?.clearPlantationDateFilter(marketDate)
                     ?.toTFiltersDoc() ?: TFiltersDoc()
@@ -74,8 +74,8 @@ class MarketPlantationPresenter(
                 { s ->
                     Timber.d("plantations updated!")
 
-                    Timber.d("flowerType ${marketCacheManager.marketFilter?.flowerType}")
-                    Timber.d("currentFilter ${marketCacheManager.marketFilter?.currentFilter?.flowerTypes?.first()}")
+                    Timber.d("flowerType ${marketCacheManager.getMarketFilter()?.flowerType}")
+                    Timber.d("currentFilter ${marketCacheManager.getMarketFilter()?.currentFilter?.flowerTypes?.first()}")
 
 
 
@@ -109,7 +109,7 @@ class MarketPlantationPresenter(
      * Every plain loading request reloads with the filter currently in the cache.
      */
     public override fun showLoading() {
-        reloadContent(marketCacheManager.marketFilter)
+        reloadContent(marketCacheManager.getMarketFilter())
     }
 
 
@@ -122,8 +122,8 @@ class MarketPlantationPresenter(
         super.showLoading()
         service.marketBundle
             .flatMap { mp: MarketBundle ->
-                val marketDate = marketCacheManager.date ?: Date()
-                val doc: TFiltersDoc = marketCacheManager.marketFilter?.currentFilter
+                val marketDate = marketCacheManager.getDate() ?: Date()
+                val doc: TFiltersDoc = marketCacheManager.getMarketFilter()?.currentFilter
                     ?.keepOnlyFlowerTypes()
                     ?.clearPlantationDateFilter(marketDate)
                     ?.toTFiltersDoc() ?: TFiltersDoc()

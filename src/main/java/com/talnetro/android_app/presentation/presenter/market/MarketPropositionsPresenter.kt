@@ -82,7 +82,7 @@ class MarketPropositionsPresenter(
                     // doc and the current user. Otherwise a new filter is built from the rule's
                     // flower type and price range, with both price bounds null when the rule has
                     // no price.
-                    val newFilter = this.marketCache.marketFilter?.withDoc(doc)?.withMarketUser(user)
+                    val newFilter = this.marketCache.getMarketFilter()?.withDoc(doc)?.withMarketUser(user)
                             ?: MarketFilter(user,
                                     rule.restrictions.flowerType,
                                     null,
@@ -98,7 +98,7 @@ class MarketPropositionsPresenter(
                 .flatMap {
                     // This is the filter written in doOnNext above. If the cache is still null,
                     // the user id falls back to -1 and the point id to 1.
-                    val usedFilter = this.marketCache.marketFilter
+                    val usedFilter = this.marketCache.getMarketFilter()
                     Flowable.zip(
                             this.marketService.getMarketPropositions(
                                     usedFilter?.user?.id ?: -1,
@@ -133,7 +133,7 @@ class MarketPropositionsPresenter(
                 .observeOn(this.schedulers.mainThread())
                 .subscribe { this.actionBundle.notifyInProgress() }
 
-        val usedFilter = this.marketCache.marketFilter
+        val usedFilter = this.marketCache.getMarketFilter()
 
         Flowable.zip(
                 this.marketService.getMarketPropositions(
@@ -182,7 +182,7 @@ class MarketPropositionsPresenter(
                 .observeOn(this.schedulers.mainThread())
                 .subscribe { this.actionBundle.notifyInProgress() }
 
-        val usedFilter = this.marketCache.marketFilter
+        val usedFilter = this.marketCache.getMarketFilter()
 
         Flowable.zip(
                 this.marketService.getMarketPropositions(
@@ -269,7 +269,7 @@ class MarketPropositionsPresenter(
                                     minPrice = filter?.minPrice,
                                     maxPrice = filter?.maxPrice,
                                     currentFilters = filter?.currentFilter
-                                            ?.clearPlantationDateFilter(this.marketCache.date ?: Date())
+                                            ?.clearPlantationDateFilter(this.marketCache.getDate() ?: Date())
                                             ?.toTFiltersDoc()
                                             ?: TFiltersDoc()
                             )
@@ -297,7 +297,7 @@ class MarketPropositionsPresenter(
         if (this.marketMatch != null && !this@MarketPropositionsPresenter.loaded) {
             this.loadContentByRule()
         } else {
-            this.reloadContent(this.marketCache.marketFilter)
+            this.reloadContent(this.marketCache.getMarketFilter())
         }
     }
 }

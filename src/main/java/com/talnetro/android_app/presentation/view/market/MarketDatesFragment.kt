@@ -137,7 +137,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
         cacheManager?.setDate(date.toDate())
 
         // reset filter, keeping only the selected user
-        val marketFilter = cacheManager?.marketFilter
+        val marketFilter = cacheManager?.getMarketFilter()
         // Keeps only the selected user and clears the other six filter fields.
         val newMarketFilter = MarketFilter(
             marketFilter?.user,
@@ -191,7 +191,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
             R.layout.layout_spinner_market_dates_item,
             data.users,
             { user: TUser -> this.userLabel(user) },
-            cacheManager?.marketFilter?.user,
+            cacheManager?.getMarketFilter()?.user,
             { user: TUser -> this.onUserSelected(user) }
         )
     }
@@ -201,11 +201,11 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
     }
 
     private fun onUserSelected(user: TUser) {
-        val currentUser = cacheManager?.marketFilter?.user
+        val currentUser = cacheManager?.getMarketFilter()?.user
         // Re-selecting the current user does nothing, so no extra loading is started.
         if (user != currentUser) {
             cacheManager?.let {
-                val newMarketFilter = it.marketFilter?.withMarketUser(user)
+                val newMarketFilter = it.getMarketFilter()?.withMarketUser(user)
                 it.setMarketFilter(newMarketFilter)
                 // Enters the same loading path as retry, now with the updated filter stored.
                 presenter?.showLoading()
@@ -223,7 +223,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
             R.layout.layout_spinner_market_points_item,
             data.points,
             { point: TPoint -> this.pointLabel(point) },
-            cacheManager?.marketFilter?.point,
+            cacheManager?.getMarketFilter()?.point,
             { point: TPoint -> this.onPointSelected(point) }
         )
     }
@@ -235,11 +235,11 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
     }
 
     private fun onPointSelected(point: TPoint) {
-        val currentPoint = cacheManager?.marketFilter?.point
+        val currentPoint = cacheManager?.getMarketFilter()?.point
         // Picking the already-filtered point does nothing.
         if (point != currentPoint) {
             cacheManager?.let {
-                val marketFilter = it.marketFilter?.withMarketPoint(point)
+                val marketFilter = it.getMarketFilter()?.withMarketPoint(point)
                 it.setMarketFilter(marketFilter)
                 presenter?.showLoading()
             }

@@ -115,11 +115,11 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                         it.name.capitalize()
                     },
                     items = bundle?.users ?: listOf(),
-                    selectedItem = cacheManager?.marketFilter?.user,
+                    selectedItem = cacheManager?.getMarketFilter()?.user,
                     onItemSelected = {
-                        if (it != cacheManager?.marketFilter?.user) {
+                        if (it != cacheManager?.getMarketFilter()?.user) {
                             cacheManager?.apply {
-                                marketFilter = marketFilter?.withMarketUser(it)
+                                setMarketFilter(getMarketFilter()?.withMarketUser(it))
                                 presenter?.showLoading()
                             }
                         }
@@ -134,11 +134,11 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                         (it.shortName ?: it.name).capitalize()
                     },
                     items = bundle?.points ?: listOf(),
-                    selectedItem = cacheManager?.marketFilter?.point,
+                    selectedItem = cacheManager?.getMarketFilter()?.point,
                     onItemSelected = {
-                        if (it != cacheManager?.marketFilter?.point) {
+                        if (it != cacheManager?.getMarketFilter()?.point) {
                             cacheManager?.apply {
-                                marketFilter = marketFilter?.withMarketPoint(it)
+                                setMarketFilter(getMarketFilter()?.withMarketPoint(it))
                                 presenter?.showLoading()
                             }
                         }
@@ -146,7 +146,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                     dropDownResource = R.layout.item_market_spinner_dropdown_point
             )
 
-            val flowerType = cacheManager?.marketFilter?.flowerType
+            val flowerType = cacheManager?.getMarketFilter()?.flowerType
             val types = bundle?.flowerTypes ?: listOf()
             // The type controls stay visible while a type is selected, even when the bundle lists
             // no types, so the selection is still shown.
@@ -180,18 +180,18 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
             // saved state here does not fire it. This method runs again after every load, and each
             // fire would rewrite the filter and start another load.
             checkBox.setOnCheckedChangeListener(null)
-            checkBox.isChecked = cacheManager?.marketFilter?.currentFilter?.flowerGarden == true
+            checkBox.isChecked = cacheManager?.getMarketFilter()?.currentFilter?.flowerGarden == true
             checkBox.setOnCheckedChangeListener { _, _ ->
                 cacheManager?.apply {
                     // The new state is taken from the filter, not from the callback's argument, so
                     // each tap flips the stored flowerGarden value. Other criteria are dropped by
                     // keepOnlyFlowerTypes before the online-offer flag is set.
-                    val isChecked = marketFilter?.currentFilter?.flowerGarden == true
-                    marketFilter = marketFilter?.withDoc(
-                            marketFilter?.currentFilter
+                    val isChecked = getMarketFilter()?.currentFilter?.flowerGarden == true
+                    setMarketFilter(getMarketFilter()?.withDoc(
+                            getMarketFilter()?.currentFilter
                                     ?.keepOnlyFlowerTypes()
                                     ?.withOnlineOffer(!isChecked)
-                    )
+                    ))
                     presenter.showLoading()
                 }
             }
@@ -212,7 +212,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
 
     override fun onFlowerTypeClicked(item: TFlowerType) {
         cacheManager?.apply {
-            marketFilter = marketFilter?.withFlowerType(item)
+            setMarketFilter(getMarketFilter()?.withFlowerType(item))
             // The filter is replaced before the presenter call, so that call comes after the new
             // type is stored.
             presenter.updateContent()
@@ -371,8 +371,8 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
         cacheManager?.apply {
             // The filter is reduced to flower types, then this sort with its type and color is
             // added. It is stored before MarketPropositionsFragment is pushed.
-            marketFilter = marketFilter?.withDoc(
-                    marketFilter?.currentFilter
+            setMarketFilter(getMarketFilter()?.withDoc(
+                    getMarketFilter()?.currentFilter
                             ?.keepOnlyFlowerTypes()
                             ?.addFlowerSort(
                                     DFlowerSort(
@@ -381,7 +381,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                                             flowerColor = summary.flowerColor
                                     )
                             )
-            )
+            ))
             bottomTabsNavigation?.pushFragment(
                     MarketPropositionsFragment()
             )

@@ -172,13 +172,13 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         binding.spinner2.fillSpinnerWithoutGap(
             getContext(), null,
             R.layout.item_spinner_1, R.layout.item_spinner_dropdown_3,
-            bundle!!.users, this::formatUserName, cacheManager?.marketFilter?.user, Consumer(this::onUserSelected)
+            bundle!!.users, this::formatUserName, cacheManager?.getMarketFilter()?.user, Consumer(this::onUserSelected)
         )
 
         binding.spinner1.fillSpinnerWithoutGap(
             getContext(), null,
             R.layout.item_spinner_1, R.layout.item_spinner_dropdown_point,
-            bundle!!.points, this::formatPointName, cacheManager?.marketFilter?.point,
+            bundle!!.points, this::formatPointName, cacheManager?.getMarketFilter()?.point,
             Consumer(this::onPointSelected)
         )
 
@@ -195,7 +195,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     }
 
     private fun onUserSelected(user: TUser?) {
-        val currentFilter = cacheManager?.marketFilter
+        val currentFilter = cacheManager?.getMarketFilter()
         val currentUser = currentFilter?.user
 
         // Picking the user already in the filter returns early, so re-selecting the stored user
@@ -207,7 +207,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         val cacheManagerValue = cacheManager
         if (cacheManagerValue != null) {
             // With no filter in the cache, nothing is stored, but the reload below still runs.
-            cacheManagerValue.marketFilter = cacheManagerValue.marketFilter?.withMarketUser(user)
+            cacheManagerValue.setMarketFilter(cacheManagerValue.getMarketFilter()?.withMarketUser(user))
         }
 
         presenter.showLoading()
@@ -218,7 +218,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     }
 
     private fun onPointSelected(point: TPoint?) {
-        val currentFilter = cacheManager?.marketFilter
+        val currentFilter = cacheManager?.getMarketFilter()
         val currentPoint = currentFilter?.point
 
         if (point == currentPoint) {
@@ -229,7 +229,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         // presenter to reload.
         val cacheManagerValue = cacheManager
         if (cacheManagerValue != null) {
-            cacheManagerValue.marketFilter = cacheManagerValue.marketFilter?.withMarketPoint(point)
+            cacheManagerValue.setMarketFilter(cacheManagerValue.getMarketFilter()?.withMarketPoint(point))
         }
     }
 
@@ -308,10 +308,10 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
         }
 
         // From the doc filter, only flower types are kept and the online-offer choice is cleared.
-        val currentFilter = cacheManager?.marketFilter?.currentFilter?.keepOnlyFlowerTypes()?.withOnlineOffer(null)
+        val currentFilter = cacheManager?.getMarketFilter()?.currentFilter?.keepOnlyFlowerTypes()?.withOnlineOffer(null)
 
         // Price range and market order are cleared as well. A null marketFilter stays null.
-        cacheManager?.marketFilter = cacheManager?.marketFilter?.withDoc(currentFilter)?.withPriceRange(null, null)?.withMarketOrder(null)
+        cacheManager?.setMarketFilter(cacheManager?.getMarketFilter()?.withDoc(currentFilter)?.withPriceRange(null, null)?.withMarketOrder(null))
 
         presenter.showLoading()
     }

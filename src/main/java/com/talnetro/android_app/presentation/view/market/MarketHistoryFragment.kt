@@ -134,11 +134,11 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 					dropDownResource = R.layout.item_spinner_dropdown,
 					items = content.users,
 					stringFromItem = { user -> user.name.trim() },
-					selectedItem = marketCacheManager?.marketFilter?.user,
+					selectedItem = marketCacheManager?.getMarketFilter()?.user,
 					onItemSelected = { user ->
-						if (user != marketCacheManager?.marketFilter?.user) {
+						if (user != marketCacheManager?.getMarketFilter()?.user) {
 							marketCacheManager?.let { manager ->
-								manager.marketFilter = manager.marketFilter?.withMarketUser(user)
+								manager.setMarketFilter(manager.getMarketFilter()?.withMarketUser(user))
 								presenter?.showLoading()
 							}
 						}

@@ -129,10 +129,10 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         // The filter is written to the shared cache manager before the push, so the next screen
         // reads the updated filter. With no cacheManager, nothing is pushed.
         cacheManager?.let { cmIt ->
-            cmIt.marketFilter = cmIt.marketFilter
-                ?.withDoc(cmIt.marketFilter?.currentFilter
+            cmIt.setMarketFilter(cmIt.getMarketFilter()
+                ?.withDoc(cmIt.getMarketFilter()?.currentFilter
                     ?.keepOnlyFlowerTypes()
-                    ?.addPlantation(plantation))
+                    ?.addPlantation(plantation)))
             bottomTabsNavigation?.pushFragment(MarketPropositionsFragment())
         }
     }
@@ -140,7 +140,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
     override fun onFlowerTypeClicked(item: TFlowerType) {
         cacheManager?.let {
             // The flower type is stored in the shared filter before updateContent runs.
-            it.marketFilter = it.marketFilter?.withFlowerType(item)
+            it.setMarketFilter(it.getMarketFilter()?.withFlowerType(item))
             presenter.updateContent()
         }
     }
@@ -234,7 +234,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
                     dropDownResource = R.layout.item_spinner_user,
                     items = nBundle?.users?: emptyList(),
                     stringFromItem = {it.name.trim()},
-                    selectedItem = cacheManager?.marketFilter?.user,
+                    selectedItem = cacheManager?.getMarketFilter()?.user,
                     onItemSelected = {onUserSelected(it)}
                 )
 
@@ -244,11 +244,11 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
                     dropDownResource = R.layout.item_spinner_point,
                     items = nBundle?.points?: emptyList(),
                     stringFromItem = {(it.shortName ?: it.name)!!.trim()},
-                    selectedItem = cacheManager?.marketFilter?.point,
+                    selectedItem = cacheManager?.getMarketFilter()?.point,
                     onItemSelected = {onPointSelected(it)}
                 )
 
-                val selectedFlowerType = cacheManager?.marketFilter?.flowerType
+                val selectedFlowerType = cacheManager?.getMarketFilter()?.flowerType
                 val flowerTypes = nBundle?.flowerTypes?: emptyList()
                 // The row stays visible while a flower type is still selected even if the bundle
                 // offers none, so the selection stays visible.
@@ -273,18 +273,18 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
                 // The listener is detached before isChecked is set from the stored filter, so
                 // syncing the box to the cache does not fire it and start a reload.
                 binding.checkBox.setOnCheckedChangeListener(null)
-                binding.checkBox.isChecked = cacheManager?.marketFilter?.currentFilter?.flowerGarden ?: false
+                binding.checkBox.isChecked = cacheManager?.getMarketFilter()?.currentFilter?.flowerGarden ?: false
                 binding.checkBox.setOnCheckedChangeListener { _, checked ->
                     cacheManager?.let {
                         // flowerGarden is read before the filter is replaced, so withOnlineOffer
                         // gets the negation of the stored value rather than the checked argument.
                         // Dates from the old filter go to clearPlantationDates.
-                        val isGarden = it.marketFilter?.currentFilter?.flowerGarden ?: false
-                        val dates = it.marketFilter?.currentFilter?.plantationDates
-                        it.marketFilter = it.marketFilter?.withDoc(it.marketFilter?.currentFilter
+                        val isGarden = it.getMarketFilter()?.currentFilter?.flowerGarden ?: false
+                        val dates = it.getMarketFilter()?.currentFilter?.plantationDates
+                        it.setMarketFilter(it.getMarketFilter()?.withDoc(it.getMarketFilter()?.currentFilter
                             ?.keepOnlyFlowerTypes()
                             ?.withOnlineOffer(!isGarden)
-                            ?.clearPlantationDates(dates))
+                            ?.clearPlantationDates(dates)))
                         presenter.showLoading()
                     }
                 }
@@ -313,8 +313,8 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
         cacheManager?.let {
             // Reloads only when the choice differs from the stored user, so reporting the
             // already-selected item starts no load.
-            if (user != it.marketFilter?.user) {
-                it.marketFilter = it.marketFilter?.withMarketUser(user)
+            if (user != it.getMarketFilter()?.user) {
+                it.setMarketFilter(it.getMarketFilter()?.withMarketUser(user))
                 presenter?.showLoading()
             }
         }
@@ -323,8 +323,8 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
     private fun onPointSelected(point: TPoint) {
         cacheManager?.let {
             // Same rule as for users: an unchanged point starts no reload.
-            if (point != it.marketFilter?.point) {
-                it.marketFilter = it.marketFilter?.withMarketPoint(point)
+            if (point != it.getMarketFilter()?.point) {
+                it.setMarketFilter(it.getMarketFilter()?.withMarketPoint(point))
                 presenter?.showLoading()
             }
         }

@@ -331,7 +331,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         // then reloads.
         binding.spinner5.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_user_dropdown_item, propositionBundle?.users ?: emptyList(), { user -> user.name.trim() }, propositionBundle?.filter?.user) {
             if (it != filter.user) {
-                marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketUser(it)
+                marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketUser(it))
                 propositionBundle = propositionBundle?.withFilter(propositionBundle?.filter?.withPropositionUser(it))
                 presenter.showLoading()
             }
@@ -341,7 +341,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         // reloaded.
         binding.spinner4.fillSpinnerWithoutGapOptional(context, null, R.layout.spinner_item, R.layout.spinner_point_dropdown_item, propositionBundle?.points ?: emptyList(), { tPoint -> (tPoint.shortName ?: tPoint.name).trim() }, filter.point) {
             if (it != filter.point) {
-                marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketPoint(it)
+                marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketPoint(it))
                 propositionBundle = propositionBundle?.withFilter(propositionBundle?.filter?.withPropositionPoint(it))
                 presenter.showLoading()
             }
@@ -618,7 +618,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
      */
     override fun showProposition(result: PropositionBundle) {
         propositionBundle = result
-        marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketOrder(result.filter?.order)
+        marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketOrder(result.filter?.order))
 
         bindOrdersSection()
 
@@ -662,7 +662,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
 
     override fun onOrderSelected(order: DOrder) {
         if (isBought) return
-        marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketOrder(order)
+        marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketOrder(order))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -701,7 +701,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
      * with no box piece.
      */
     override fun getFilter(): PropositionFilter {
-        val marketFilter = marketCacheManager?.marketFilter
+        val marketFilter = marketCacheManager?.getMarketFilter()
         return propositionBundle?.filter ?: PropositionFilter(marketFilter?.user, marketFilter?.point, marketFilter?.order, null)
     }
 
@@ -776,8 +776,8 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         }
         // The cached order is only seeded when empty, so an order already chosen elsewhere is
         // kept.
-        if (marketCacheManager?.marketFilter?.order == null) {
-            marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketOrder(content.filter?.order)
+        if (marketCacheManager?.getMarketFilter()?.order == null) {
+            marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketOrder(content.filter?.order))
         }
         binding?.contentLayout?.visibility = View.VISIBLE
         // bindHeader runs first; both read propositionBundle, which must already be set.
@@ -831,7 +831,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
             else -> {
                 val filter = filter
                 val temp = filter.let {
-                    val marketFilter = marketCacheManager?.marketFilter
+                    val marketFilter = marketCacheManager?.getMarketFilter()
                     PropositionFilter(marketFilter?.user, marketFilter?.point, marketFilter?.order, filter.boxPiece)
                 }
                 propositionBundle = propositionBundle?.withFilter(temp)
@@ -857,7 +857,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         // Set before lockIfBought and bindOrdersSection, which both read it.
         isBought = true
         binding?.textView2?.visibility = View.GONE
-        marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketOrder(result)
+        marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketOrder(result))
         propositionBundle = propositionBundle?.withBundleOrder(result)
         // The message differs for online bundles.
         InfoDialog.newMessageOnlyInstance(if (propositionBundle?.isOnline == true) R.string.market_order_created_online else R.string.market_order_created).show(childFragmentManager, null)

@@ -240,7 +240,7 @@ class BottomTabsActivity : BaseActivity(),
                 )
                 // The filter is only replaced when both the cache manager and an existing filter
                 // are present. Otherwise it stays null.
-                marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketUser(marketUser)
+                marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketUser(marketUser))
                 fragNavController.switchTab(FragNavController.TAB3)
                 binding.bottomNavigation.setSelectedItemId(R.id.nav_market)
                 pushFragment(MarketPropositionsFragment.newInstance(match))

@@ -82,7 +82,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
   override fun getFilterSelection(): Pair<List<String>, MarketFilter?> =
     listOf(arguments?.getString(EX_MARKET_FIELD_TYPE) ?: "",
       TRequestFilters.FLOWER_TYPE.value,
-    ) to cacheManager?.marketFilter
+    ) to cacheManager?.getMarketFilter()
 
   /**
    * Working copy of the filter. Edits go here and reach the cache only through onApplyClicked.
@@ -110,7 +110,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
     // On a first start the working copy comes from the cache. After recreation the restored copy
     // is kept, so unapplied selections survive.
     if (savedInstanceState == null) {
-      filter = cacheManager?.marketFilter?.currentFilter
+      filter = cacheManager?.getMarketFilter()?.currentFilter
     }
   }
 
@@ -219,9 +219,9 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
    * back stack, whether or not anything changed.
    */
   private fun onApplyClicked(v: View) {
-    if (filter != cacheManager?.marketFilter?.currentFilter) {
+    if (filter != cacheManager?.getMarketFilter()?.currentFilter) {
       cacheManager?.apply {
-        marketFilter = marketFilter?.withDoc(filter)
+        setMarketFilter(getMarketFilter()?.withDoc(filter))
       }
     }
     bottomTabsNavigation?.clearBackStack()
@@ -498,14 +498,14 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
       dropDownResource = R.layout.spinner_dropdown_item,
       items = doc?.flowerTypes.orEmpty(),
       stringFromItem = { (it.shortName ?: it.name)!!.capitalize() },
-      selectedItem = cacheManager?.marketFilter?.flowerType,
+      selectedItem = cacheManager?.getMarketFilter()?.flowerType,
     ) {
       // Unlike field selections, a flower-type change is written to the cache at once. The working
       // copy is then reset to that type's filter, which discards unapplied edits, and the content
       // is reloaded.
-      if (it != cacheManager?.marketFilter?.flowerType) {
-        val newFilter = cacheManager?.marketFilter?.withFlowerType(it)
-        cacheManager?.marketFilter = newFilter
+      if (it != cacheManager?.getMarketFilter()?.flowerType) {
+        val newFilter = cacheManager?.getMarketFilter()?.withFlowerType(it)
+        cacheManager?.setMarketFilter(newFilter)
         filter = newFilter?.currentFilter
         presenter?.showLoading()
       }

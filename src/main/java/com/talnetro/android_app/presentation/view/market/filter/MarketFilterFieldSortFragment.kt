@@ -86,7 +86,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
         Icepick.restoreInstanceState(this, savedInstanceState)
         component.injectMarketFilterFieldSortFragment(this)
         if (savedInstanceState == null) {
-            filter = cacheManager?.marketFilter?.currentFilter
+            filter = cacheManager?.getMarketFilter()?.currentFilter
         }
     }
 
@@ -146,11 +146,11 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
     }
 
     private fun onApplyClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        val curDoc = cacheManager?.marketFilter?.currentFilter
+        val curDoc = cacheManager?.getMarketFilter()?.currentFilter
         // The cache is written only when the draft differs from the cached doc. The back stack is
         // cleared either way.
         if (filter != curDoc) {
-            cacheManager?.marketFilter = cacheManager?.marketFilter?.withDoc(filter)
+            cacheManager?.setMarketFilter(cacheManager?.getMarketFilter()?.withDoc(filter))
         }
         bottomTabsNavigation?.clearBackStack()
     }
@@ -263,7 +263,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
                 stringFromItem = {
                     getTypeLabel(it)
                 },
-                selectedItem = cacheManager?.marketFilter?.flowerType,
+                selectedItem = cacheManager?.getMarketFilter()?.flowerType,
                 onItemSelected = { v ->
                     onFlowerTypeSelected(v)
                 }
@@ -281,7 +281,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
 
     override fun getFilterSelection(): Pair<List<String>, MarketFilter?> {
         // The keys of the two request fields this screen edits, paired with the cached filter.
-        return listOf(TRequestFilters.FLOWER_SORT.value, TRequestFilters.FLOWER_TYPE.value) to cacheManager?.marketFilter
+        return listOf(TRequestFilters.FLOWER_SORT.value, TRequestFilters.FLOWER_TYPE.value) to cacheManager?.getMarketFilter()
     }
 
     private fun getTypeLabel(it: TFlowerType): String {
@@ -294,11 +294,11 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
      * draft is reset to that filter's doc, so unapplied sort picks are dropped before reloading.
      */
     private fun onFlowerTypeSelected(v: TFlowerType) {
-        val curType = cacheManager?.marketFilter?.flowerType
+        val curType = cacheManager?.getMarketFilter()?.flowerType
         if (v != curType) {
-            val newFilter = cacheManager?.marketFilter?.withFlowerType(v)
+            val newFilter = cacheManager?.getMarketFilter()?.withFlowerType(v)
             filter = newFilter?.currentFilter
-            cacheManager?.marketFilter = newFilter
+            cacheManager?.setMarketFilter(newFilter)
             presenter?.showLoading()
         }
     }

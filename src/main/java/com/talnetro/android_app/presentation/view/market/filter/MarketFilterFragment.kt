@@ -84,7 +84,7 @@ class MarketFilterFragment :
                 dropDownResource = R.layout.spinner_item_dropdown,
                 items = marketBundle?.users ?: emptyList(),
                 stringFromItem = { item -> item.name.trim() },
-                selectedItem = marketCacheManager?.marketFilter?.user,
+                selectedItem = marketCacheManager?.getMarketFilter()?.user,
                 onItemSelected = { selectUser(it) }
             )
         }
@@ -96,7 +96,7 @@ class MarketFilterFragment :
                 dropDownResource = R.layout.spinner_item_dropdown_point,
                 items = marketBundle?.points ?: emptyList(),
                 stringFromItem = { item -> (item.shortName ?: item.name).trim() },
-                selectedItem = marketCacheManager?.marketFilter?.point,
+                selectedItem = marketCacheManager?.getMarketFilter()?.point,
                 onItemSelected = { selectPoint(it) }
             )
         }
@@ -108,12 +108,12 @@ class MarketFilterFragment :
                 dropDownResource = R.layout.spinner_item_dropdown,
                 items = marketBundle?.flowerTypes ?: emptyList(),
                 stringFromItem = { item -> (item.shortName ?: item.name).trim() },
-                selectedItem = marketCacheManager?.marketFilter?.flowerType,
+                selectedItem = marketCacheManager?.getMarketFilter()?.flowerType,
                 onItemSelected = { selectFlowerType(it) }
             )
         }
 
-        val filterDoc = marketCacheManager?.marketFilter?.currentFilter
+        val filterDoc = marketCacheManager?.getMarketFilter()?.currentFilter
 
         val flowerSorts = filterDoc?.flowerSorts
         val sortsText = flowerSorts?.joinToString(", ") {
@@ -154,15 +154,15 @@ class MarketFilterFragment :
         // The field is filled from the cache only while it is empty, so rebinding after a reload
         // does not overwrite what the user is typing.
         if (binding?.input1?.text.isNullOrEmpty()) {
-            binding?.input1?.setText(marketCacheManager?.marketFilter?.minPrice?.toString() ?: "")
+            binding?.input1?.setText(marketCacheManager?.getMarketFilter()?.minPrice?.toString() ?: "")
         }
         if (binding?.input2?.text.isNullOrEmpty()) {
-            binding?.input2?.setText(marketCacheManager?.marketFilter?.maxPrice?.toString() ?: "")
+            binding?.input2?.setText(marketCacheManager?.getMarketFilter()?.maxPrice?.toString() ?: "")
         }
         firstFieldSubscription = RxTextView.textChanges(binding!!.input1)
             .debounce(2000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { it.toString().toDoubleOrNull() != marketCacheManager?.marketFilter?.minPrice }
+            .filter { it.toString().toDoubleOrNull() != marketCacheManager?.getMarketFilter()?.minPrice }
             .subscribe(
                 {
                     Timber.w(it.toString())
@@ -172,11 +172,11 @@ class MarketFilterFragment :
                     val min = it.toString().toDoubleOrNull() ?: 0.0
                     val minPrice = if (min == 0.0) null else min
                     marketCacheManager?.let { manager ->
-                        manager.marketFilter =
-                            manager.marketFilter?.withPriceRange(
+                        manager.setMarketFilter(
+                            manager.getMarketFilter()?.withPriceRange(
                                 minPrice,
-                                marketCacheManager?.marketFilter?.maxPrice
-                            )
+                                marketCacheManager?.getMarketFilter()?.maxPrice
+                            ))
                         presenter?.showLoading()
                     }
 
@@ -187,7 +187,7 @@ class MarketFilterFragment :
         secondFieldSubscription = RxTextView.textChanges(binding!!.input2)
             .debounce(2000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { it.toString().toDoubleOrNull() != marketCacheManager?.marketFilter?.maxPrice }
+            .filter { it.toString().toDoubleOrNull() != marketCacheManager?.getMarketFilter()?.maxPrice }
             .subscribe(
                 {
                     Timber.w(it.toString())
@@ -196,11 +196,11 @@ class MarketFilterFragment :
                     val max = it.toString().toDoubleOrNull() ?: 0.0
                     val maxPrice = if (max == 0.0) null else max
                     marketCacheManager?.let { manager ->
-                        manager.marketFilter =
-                            manager.marketFilter?.withPriceRange(
-                                marketCacheManager?.marketFilter?.minPrice,
+                        manager.setMarketFilter(
+                            manager.getMarketFilter()?.withPriceRange(
+                                marketCacheManager?.getMarketFilter()?.minPrice,
                                 maxPrice
-                            )
+                            ))
                         presenter?.showLoading()
                     }
                 },
@@ -217,9 +217,9 @@ class MarketFilterFragment :
 
     private fun selectUser(user: TUser) {
         // Selecting the user that is already cached changes nothing and starts no reload.
-        if (user != marketCacheManager?.marketFilter?.user) {
+        if (user != marketCacheManager?.getMarketFilter()?.user) {
             marketCacheManager?.let {
-                it.marketFilter = it.marketFilter?.withMarketUser(user)
+                it.setMarketFilter(it.getMarketFilter()?.withMarketUser(user))
             }
             presenter.showLoading()
         }
@@ -229,9 +229,9 @@ class MarketFilterFragment :
      * Only the cached point is replaced; no reload is requested here.
      */
     private fun selectPoint(point: TPoint) {
-        if (point != marketCacheManager?.marketFilter?.point) {
+        if (point != marketCacheManager?.getMarketFilter()?.point) {
             marketCacheManager?.let {
-                it.marketFilter = it.marketFilter?.withMarketPoint(point)
+                it.setMarketFilter(it.getMarketFilter()?.withMarketPoint(point))
             }
         }
     }
@@ -239,9 +239,9 @@ class MarketFilterFragment :
     private fun selectFlowerType(flowerType: TFlowerType) {
         // Choosing a different flower type updates the cache and reloads. Choosing the same one
         // does nothing.
-        if (flowerType != marketCacheManager?.marketFilter?.flowerType) {
+        if (flowerType != marketCacheManager?.getMarketFilter()?.flowerType) {
             marketCacheManager?.let {
-                it.marketFilter = it.marketFilter?.withFlowerType(flowerType)
+                it.setMarketFilter(it.getMarketFilter()?.withFlowerType(flowerType))
                 presenter?.showLoading()
             }
         }
@@ -257,16 +257,16 @@ class MarketFilterFragment :
 
     private fun onDeliveryToggle(buttonView: CompoundButton, isChecked: Boolean) {
         marketCacheManager?.let { manager ->
-            val prevFlowerGarden = manager.marketFilter?.currentFilter?.flowerGarden ?: false
-            val plantationDates = manager.marketFilter?.currentFilter?.plantationDates
+            val prevFlowerGarden = manager.getMarketFilter()?.currentFilter?.flowerGarden ?: false
+            val plantationDates = manager.getMarketFilter()?.currentFilter?.plantationDates
 
             // The new online-offer flag is the inverse of the cached flowerGarden value, not
             // isChecked. Every other criterion except flower types is dropped, and the plantation
             // dates are cleared too.
-            val doc = manager.marketFilter?.currentFilter?.keepOnlyFlowerTypes()
+            val doc = manager.getMarketFilter()?.currentFilter?.keepOnlyFlowerTypes()
                 ?.withOnlineOffer(!prevFlowerGarden)
                 ?.clearPlantationDates(plantationDates)
-            manager.marketFilter = manager.marketFilter?.withDoc(doc)
+            manager.setMarketFilter(manager.getMarketFilter()?.withDoc(doc))
             presenter.showLoading()
         }
     }
@@ -301,14 +301,14 @@ class MarketFilterFragment :
             // The button text drops the count because the count shown no longer matches the reset
             // filter.
             textLabel2.setOnClickListener {
-                val doc = marketCacheManager?.marketFilter?.currentFilter
+                val doc = marketCacheManager?.getMarketFilter()?.currentFilter
                     ?.keepOnlyFlowerTypes()
                 // Reset keeps only the flower types and clears both prices. Emptying the fields
                 // afterwards parses to null, which matches the cleared cache, so the price streams
                 // do not reload.
-                val filter = marketCacheManager?.marketFilter?.withDoc(doc)?.withPriceRange(null, null)
+                val filter = marketCacheManager?.getMarketFilter()?.withDoc(doc)?.withPriceRange(null, null)
                 marketCacheManager?.let {
-                    it.marketFilter = filter
+                    it.setMarketFilter(filter)
                 }
                 textLabel25.text = resources.getString(R.string.apply_filter)
                 input1.setText("")
@@ -411,7 +411,7 @@ class MarketFilterFragment :
         // reattached right after.
         binding?.checkBox?.setOnCheckedChangeListener(null)
         binding?.checkBox?.isChecked =
-            marketCacheManager?.marketFilter?.currentFilter?.flowerGarden ?: false
+            marketCacheManager?.getMarketFilter()?.currentFilter?.flowerGarden ?: false
         binding?.checkBox?.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
             onDeliveryToggle(compoundButton, b)
         }
