@@ -343,9 +343,9 @@ class BottomTabsActivity : BaseActivity(),
     }
 
     override fun popFragment() {
-        // This bypasses the overridden onBackPressed, so neither the stack clearing nor the exit
-        // dialog happens here.
-        super.onBackPressed()
+        // One screen back on the current tab, without the stack clearing or the exit dialog of
+        // onBackPressed.
+        fragNavController.popFragment()
     }
 
     override fun pushFragment(fragment: Fragment) {
