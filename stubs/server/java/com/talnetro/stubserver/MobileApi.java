@@ -45,13 +45,7 @@ final class MobileApi {
         this.store = store;
         // AuthorizeRemoteRepository
         srv.route("GET", "/admin/authenticate", this::authenticateAdmin);
-        srv.route("GET", "/admin/users", r -> {
-            int roleId = required(r.qInt("role_id"), "role_id");
-            staff(r);
-            return store.data.accounts().stream().filter(a -> a.roleId() == roleId)
-                    .sorted(Comparator.comparing(Account::name))
-                    .map(a -> new User(a.name(), a.login(), a.id())).toList();
-        });
+        // admin/users is DeliveryApi's: who may list which users
         srv.route("GET", "/admin/userRoles", r -> {
             staff(r);
             return store.data.roles();

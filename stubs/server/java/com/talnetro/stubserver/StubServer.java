@@ -138,6 +138,7 @@ public final class StubServer {
         new PreferencesApi(this, store);
         new MarketApi(this, store);
         new DocumentsApi(this, store);
+        new DeliveryApi(this, store);
         new ClaimsApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);

@@ -95,8 +95,7 @@ public class AreasTest {
         assertEquals(failed.toString(), KNOWN_BROKEN_PLANTATION, failed.keySet().toString());
     }
 
-    // Areas whose first screen still fails, for want of its endpoint in stubs/server (see the README):
-    // delivery (admin/users for a plantation). Each one mended comes off.
+    // Areas whose first screen still fails, for want of its endpoint in stubs/server: none left.
     private static final String KNOWN_BROKEN_CUSTOMER = "[]";
-    private static final String KNOWN_BROKEN_PLANTATION = "[Fragment main delivery]";
+    private static final String KNOWN_BROKEN_PLANTATION = "[]";
 }
