@@ -2,6 +2,7 @@ package com.talnetro.android_app.delivery;
 
 import static com.talnetro.android_app.start.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,5 +148,41 @@ public class DeliveryDocumentsTest {
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Copy country label NL - with dae\nCopy cargo label sky cargo\nCopy period label 02-03-2030 - 08-03-2030",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+    @Test
+    public void aCargoForwarderPicksAPlantationAndACustomerThenThePlantationsOfThatCustomer() throws Exception {
+        Fragment plantations = openDelivery("cargo");
+        EditText search = plantations.requireView().findViewById(R.id.etSearch);
+        search.setText("rose");
+        AppDriver.idle();
+        assertEquals(List.of(), texts(plantations.requireView(), R.id.tv_name));
+        search.setText("");
+        AppDriver.idle();
+        pick(plantations, "Andes Farm");
+
+        Fragment customers = shown(OrdersDocumentsCustomersPickerFragment.class);
+        assertEquals(List.of("Green Shop", "Rose Corner"), texts(customers.requireView(), R.id.tv_name));
+        pick(customers, "Green Shop");
+        Fragment documents = shown(OrdersDocumentsPlantationsFragment.class);
+        assertEquals(List.of("Green Shop"), documents(documents, R.id.tv_customer));
+
+        // the plantation row leads to the plantations that work with that customer
+        documents.requireView().findViewById(R.id.layoutTwo).performClick();
+        plantations = shown(OrdersDocumentsPlantationsPickerFragment.class);
+        assertEquals(List.of("Andes Farm"), texts(plantations.requireView(), R.id.tv_name));
+        pick(plantations, "Andes Farm");
+        documents = shown(OrdersDocumentsPlantationsFragment.class);
+        assertEquals(List.of("Andes Farm"), texts(documents.requireView(), R.id.textView2));
+        assertEquals(List.of("Green Shop"), texts(documents.requireView(), R.id.textView1));
+        assertEquals(List.of("Green Shop"), documents(documents, R.id.tv_customer));
+    }
+
+    @Test
+    public void aCustomerIsRefusedTheListOfPlantationsAndThePickerOffersToRetry() throws Exception {
+        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        ((BottomTabsNavigation) tabs).pushFragment(new OrdersDocumentsPlantationsPickerFragment());
+        Fragment picker = ((BottomTabsNavigation) tabs).getCurrentFragment();
+        assertTrue(waitFor(() -> picker.requireView().findViewById(R.id.Di).isShown(), 20));
+        assertFalse(picker.requireView().findViewById(R.id.contentLayout).isShown());
     }
 }
