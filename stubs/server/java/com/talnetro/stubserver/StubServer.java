@@ -139,6 +139,7 @@ public final class StubServer {
         new MarketApi(this, store);
         new DocumentsApi(this, store);
         new DeliveryApi(this, store);
+        new FutureApi(this, store);
         new ClaimsApi(this, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
