@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentPricesBinding;
+import com.talnetro.android_app.databinding.FragmentPricesFlowerDetailsBinding;
 import com.talnetro.android_app.databinding.FragmentPricesPlantationDetailsBinding;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.orders.future.FuturePurchaseFilterDialog;
@@ -75,7 +77,7 @@ public class FuturePurchaseTest {
             view.scrollToPosition(i);
             AppDriver.idle();
             RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(i);
-            texts.add(((android.widget.TextView) holder.itemView.findViewById(text)).getText().toString());
+            texts.add(((TextView) holder.itemView.findViewById(text)).getText().toString());
         }
         return texts;
     }
@@ -93,6 +95,13 @@ public class FuturePurchaseTest {
         // roses (the first type), the most bought first
         assertEquals(List.of("Freedom (Red)", "Vendela (White)"), rows(flowers, R.id.z8, R.id.ee));
 
+        // a search of three letters or more keeps the flowers whose name has them
+        TextView search = flowers.requireView().findViewById(R.id.Fa);
+        search.setText("fre");
+        assertEquals(List.of("Freedom (Red)"), rows(flowers, R.id.z8, R.id.ee));
+        search.setText("fr");
+        assertEquals(List.of("Freedom (Red)", "Vendela (White)"), rows(flowers, R.id.z8, R.id.ee));
+
         FragmentPricesBinding.bind(future.requireView()).secondImage.performClick();
         AppDriver.idle();
         FuturePurchaseFilterDialog filter = (FuturePurchaseFilterDialog) future.getChildFragmentManager().getFragments()
@@ -108,6 +117,11 @@ public class FuturePurchaseTest {
         Fragment details = pushedScreen(FuturePurchaseFlowerDetailsFragment.class);
         assertEquals(List.of("Sunny Farm (EC)"), rows(details, R.id.z8, R.id.bg));
         assertEquals(List.of("0.56 $"), rows(details, R.id.z8, R.id.vg));
+
+        // its link back shows the plantations page
+        FragmentPricesFlowerDetailsBinding.bind(details.requireView()).secondText.performClick();
+        pushedScreen(FuturePurchaseFragment.class);
+        assertEquals(1, FragmentPricesBinding.bind(future.requireView()).viewPager.getCurrentItem());
     }
 
     @Test
