@@ -102,6 +102,13 @@ public class FuturePurchaseTest {
         search.setText("fr");
         assertEquals(List.of("Freedom (Red)", "Vendela (White)"), rows(flowers, R.id.z8, R.id.ee));
 
+        // another flower type loads its own purchases
+        Spinner types = flowers.requireView().findViewById(R.id.t9);
+        types.setSelection(1);
+        assertEquals(List.of("Moonlight (White)"), rows(flowers, R.id.z8, R.id.ee));
+        types.setSelection(0);
+        assertEquals(List.of("Freedom (Red)", "Vendela (White)"), rows(flowers, R.id.z8, R.id.ee));
+
         FragmentPricesBinding.bind(future.requireView()).secondImage.performClick();
         AppDriver.idle();
         FuturePurchaseFilterDialog filter = (FuturePurchaseFilterDialog) future.getChildFragmentManager().getFragments()
