@@ -4,6 +4,7 @@ import static com.talnetro.android_app.start.AppDriver.waitFor;
 import static com.talnetro.android_app.start.LogInTest.clickRow;
 import static com.talnetro.android_app.start.LogInTest.hasText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,6 +83,15 @@ public class FuturePurchaseTest {
         return texts;
     }
 
+    /** The filter icon tapped: the filter dialog's view. */
+    private View openFilter() {
+        FragmentPricesBinding.bind(future.requireView()).secondImage.performClick();
+        AppDriver.idle();
+        FuturePurchaseFilterDialog filter = (FuturePurchaseFilterDialog) future.getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof FuturePurchaseFilterDialog).findFirst().get();
+        return filter.getDialog().getWindow().getDecorView();
+    }
+
     private Fragment pushedScreen(Class<? extends Fragment> type) {
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
         assertTrue(waitFor(() -> type.isInstance(navigation.getCurrentFragment())
@@ -109,11 +119,7 @@ public class FuturePurchaseTest {
         types.setSelection(0);
         assertEquals(List.of("Freedom (Red)", "Vendela (White)"), rows(flowers, R.id.z8, R.id.ee));
 
-        FragmentPricesBinding.bind(future.requireView()).secondImage.performClick();
-        AppDriver.idle();
-        FuturePurchaseFilterDialog filter = (FuturePurchaseFilterDialog) future.getChildFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof FuturePurchaseFilterDialog).findFirst().get();
-        View dialog = filter.getDialog().getWindow().getDecorView();
+        View dialog = openFilter();
         ((Spinner) dialog.findViewById(R.id.colorSpinner)).setSelection(2); // White, after the empty choice
         AppDriver.idle();
         dialog.findViewById(R.id.checkButton).performClick();
@@ -137,6 +143,25 @@ public class FuturePurchaseTest {
         AppDriver.idle();
         FuturePurchasePlantationFragment plantations = page(FuturePurchasePlantationFragment.class);
         // the most bought first
+        assertEquals(List.of("Sunny Farm (EC)", "Andes Roses (EC)"), rows(plantations, R.id.z8, R.id.bg));
+
+        // this page's filter has no size; a colour reset, then closed, filters nothing; one applied marks the page
+        View dialog = openFilter();
+        assertFalse(dialog.findViewById(R.id.flowerSizeLayout).isShown());
+        Spinner colour = dialog.findViewById(R.id.colorSpinner);
+        colour.setSelection(1);
+        AppDriver.idle();
+        dialog.findViewById(R.id.resetButton).performClick();
+        assertEquals(0, ((Spinner) dialog.findViewById(R.id.colorSpinner)).getSelectedItemPosition());
+        dialog.findViewById(R.id.closeButton).performClick();
+        AppDriver.idle();
+        assertFalse(future.isFilteredSecondFragment);
+        dialog = openFilter();
+        ((Spinner) dialog.findViewById(R.id.colorSpinner)).setSelection(1);
+        AppDriver.idle();
+        dialog.findViewById(R.id.checkButton).performClick();
+        AppDriver.idle();
+        assertTrue(future.isFilteredSecondFragment);
         assertEquals(List.of("Sunny Farm (EC)", "Andes Roses (EC)"), rows(plantations, R.id.z8, R.id.bg));
 
         clickRow(plantations.requireView().findViewById(R.id.z8), "Sunny Farm (EC)");
