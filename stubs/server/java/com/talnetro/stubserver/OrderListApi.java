@@ -3,8 +3,8 @@
 // call: the orders of a date range in the states asked for (POST orders), the web orders (states
 // Not_sent and Sent, codes 1 and 2) of the web gadget get_ord_list, the arrival points and
 // trucks an order can take, an order's status, and the rows of a completed order's invoice. It
-// starts from data.json's orderPoints, trucks and orders; a customer sees only his own orders, staff
-// see all of them.
+// starts from data.json's orderPoints, trucks and orders; a customer sees his own orders and those of
+// the customers under him, staff see all of them.
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.MobileApi.required;
@@ -16,6 +16,7 @@ import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
@@ -92,8 +93,11 @@ final class OrderListApi {
     }
 
 
+    /** Staff see every order, a customer his own and those of the customers under him (data.json's balance.slaves). */
     boolean visible(Account a, Order o) {
-        return store.isStaff(a) || o.clientId() == a.id();
+        JsonElement slaves = store.json.getAsJsonObject("balance").getAsJsonObject("slaves").get(String.valueOf(a.id()));
+        return store.isStaff(a) || o.clientId() == a.id()
+                || slaves != null && slaves.getAsJsonArray().contains(new JsonPrimitive(o.clientId()));
     }
 
     /** The signed-in user's orders whose head date lies in [from, to] and whose state is allowed. */

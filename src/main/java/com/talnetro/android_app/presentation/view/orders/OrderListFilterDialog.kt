@@ -210,7 +210,7 @@ class OrderListFilterDialog : DialogFragment() {
     private fun setUsers(users: List<TUser>?) {
         // Synthetic "all users" entry with id -1000. It is put at the front only when there is
         // more than one real user to choose between.
-        val allUsersFilter = TUser(-1000, getString(R.string.P8))
+        val allUsersFilter = TUser(-1000, getString(R.string.all))
         val usersFilterList = users?.toMutableList() ?: mutableListOf()
         // A restored selection is kept, and otherwise the default is the all-users entry.
         if (selectedUser == null) {

@@ -74,7 +74,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
             // nothing.
             if (::orders.isInitialized) {
                 OrderListFilterDialog.newInstance(orders, users, selectedValues)
-                    .show(parentFragmentManager, null)
+                    .show(childFragmentManager, null)
             }
         }
 
@@ -115,7 +115,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
                         showCreateEmptyOrderDialog(selectedUserId)
                     } else {
                         val dialog = CreateOrderChooserDialog()
-                        dialog.show(parentFragmentManager, null)
+                        dialog.show(childFragmentManager, null)
                     }
                 } else {
                     Toast.makeText(activity, "Orders is not initialized", Toast.LENGTH_SHORT)
@@ -210,7 +210,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     }
 
     private fun showCreateEmptyOrderDialog(contractorId: Int) {
-        CreateEmptyOrderDialog.newInstance(TUser(contractorId, "name")).show(parentFragmentManager, null)
+        CreateEmptyOrderDialog.newInstance(TUser(contractorId, "name")).show(childFragmentManager, null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -317,7 +317,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     override fun onOrderClick(order: DOrder) {
         if (isOrderPickFlow) {
             CreateOrderDialog.newInstance(order, true)
-                .show(parentFragmentManager, null)
+                .show(childFragmentManager, null)
         } else {
             bottomTabsNavigation?.pushFragment(OrderDetailsFragment.newInstance(order))
         }

@@ -1,0 +1,169 @@
+package com.talnetro.android_app.orders;
+
+import static com.talnetro.android_app.start.AppDriver.idle;
+import static com.talnetro.android_app.start.AppDriver.waitFor;
+import static com.talnetro.android_app.start.LogInTest.hasText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.databinding.FragmentOrdersList1Binding;
+import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.presentation.view.orders.OrderListFilterDialog;
+import com.talnetro.android_app.presentation.view.orders.OrderListFragment;
+import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
+import com.talnetro.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The orders tab's screens and dialogs, as a customer taps through them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensTest {
+    private StubServer server;
+    private Activity tabs;
+
+    @Before
+    public void logIn() throws Exception {
+        server = AppDriver.startServer();
+        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Fragment current() {
+        return ((BottomTabsNavigation) tabs).getCurrentFragment();
+    }
+
+    /** The orders tab, selected and loaded. */
+    private OrderListFragment openOrders() {
+        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_orders);
+        idle();
+        OrderListFragment list = (OrderListFragment) current();
+        assertTrue(waitFor(() -> list.isResumed() && rows(list).getAdapter() != null && AppDriver.loaded(list.requireView()), 20));
+        return list;
+    }
+
+    private static RecyclerView rows(OrderListFragment list) {
+        return FragmentOrdersList1Binding.bind(list.requireView()).recyclerView;
+    }
+
+    /** The texts of a list's rows, each row's shown texts joined by a space. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(String.join(" ", texts(list.getChildAt(i))));
+        return texts;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts.addAll(texts(group.getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static <T extends Fragment> T child(Fragment owner, Class<T> type) {
+        for (Fragment f : owner.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " over " + owner.getClass().getSimpleName());
+    }
+
+    /** Selects the spinner's entry that reads the given text. */
+    private static void select(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                spinner.setSelection(i);
+                // What a tap on the entry reports (a dialog's spinner gets no layout pass here).
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    private static void press(DialogFragment dialog, int which) {
+        ((AlertDialog) dialog.getDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /** Opens the list's filter, lets the caller fill it and applies it; the list reloaded. */
+    private void filter(OrderListFragment list, java.util.function.Consumer<Dialog> fill) {
+        FragmentOrdersList1Binding.bind(list.requireView()).thirdImage.performClick();
+        idle();
+        OrderListFilterDialog filter = child(list, OrderListFilterDialog.class);
+        fill.accept(filter.getDialog());
+        RecyclerView.Adapter<?> before = rows(list).getAdapter();
+        press(filter, DialogInterface.BUTTON_POSITIVE);
+        // Each load sets a new adapter.
+        assertTrue(waitFor(() -> rows(list).getAdapter() != before, 20));
+    }
+
+    private static void typeDate(View widget, String day, String month, String year) {
+        // As typed: the day field takes focus (and empties), each full field hands focus to the next.
+        widget.findViewById(R.id.date_day).requestFocus();
+        ((TextView) widget.findViewById(R.id.date_day)).setText(day);
+        ((TextView) widget.findViewById(R.id.date_month)).setText(month);
+        ((TextView) widget.findViewById(R.id.date_year)).setText(year);
+        idle();
+    }
+
+    @Test
+    public void theFilterShowsTheOrdersOfAStateAndDateRangeThatTheServerReturns() {
+        OrderListFragment list = openOrders();
+        List<String> all = rowTexts(rows(list));
+        assertEquals(all.toString(), 4, all.size());
+
+        // The customer under this one: his order only.
+        filter(list, dialog -> select(dialog.findViewById(R.id.H9), "Rose Corner"));
+        List<String> his = rowTexts(rows(list));
+        assertEquals(his.toString(), 1, his.size());
+        assertTrue(his.get(0), his.get(0).contains("ID 5004"));
+
+        filter(list, dialog -> {
+            select(dialog.findViewById(R.id.H9), tabs.getString(R.string.all));
+            select(dialog.findViewById(R.id.E9), tabs.getString(R.string.l5));
+        });
+        List<String> completed = rowTexts(rows(list));
+        assertEquals(completed.toString() + rows(list).getAdapter().getItemCount() + list.selectedValues.getState(), 1, completed.size());
+        assertTrue(completed.get(0), completed.get(0).contains("ID 5003"));
+
+        // From December on the server leaves out November's completed order: nothing is left to show.
+        filter(list, dialog -> typeDate(dialog.findViewById(R.id.km), "01", "12", "2026"));
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+        FragmentOrdersList1Binding binding = FragmentOrdersList1Binding.bind(list.requireView());
+        assertEquals(tabs.getString(R.string.nothing_found), binding.firstText.getText().toString());
+    }
+}
