@@ -22,10 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.databinding.FragmentMarketFilterItems2Binding;
 import com.talnetro.android_app.databinding.FragmentOrdersList1Binding;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.orders.OrderListFilterDialog;
 import com.talnetro.android_app.presentation.view.orders.OrderListFragment;
+import com.talnetro.android_app.presentation.view.orders.common.TruckSelectorFragment;
+import com.talnetro.android_app.presentation.view.orders.create.CreateEmptyOrderDialog;
+import com.talnetro.android_app.presentation.view.orders.create.CreateOrderChooserDialog;
+import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialog;
+import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsFragment;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
@@ -35,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,5 +172,83 @@ public class OrderScreensTest {
         assertEquals(0, rows(list).getAdapter().getItemCount());
         FragmentOrdersList1Binding binding = FragmentOrdersList1Binding.bind(list.requireView());
         assertEquals(tabs.getString(R.string.nothing_found), binding.firstText.getText().toString());
+    }
+
+    /** The fab's chooser, answered with one of its two buttons. */
+    private void choose(OrderListFragment list, int button) {
+        FragmentOrdersList1Binding.bind(list.requireView()).fab.performClick();
+        idle();
+        child(list, CreateOrderChooserDialog.class).requireView().findViewById(button).performClick();
+        idle();
+    }
+
+    /** The details screen that a created order opens, loaded. */
+    private OrderDetailsFragment openedDetails() {
+        assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && current().isResumed()
+                && AppDriver.loaded(current().requireView()), 20));
+        return (OrderDetailsFragment) current();
+    }
+
+    @Test
+    public void anOrderMadeAfterAPickedOneOpensAndJoinsTheList() {
+        OrderListFragment list = openOrders();
+        choose(list, R.id.btn_create_order);
+        // Pick flow: tapping an order opens the create dialog with it as the base.
+        assertEquals(View.VISIBLE, FragmentOrdersList1Binding.bind(list.requireView()).contentLayout.getVisibility());
+        tap(rows(list), "ID 5002", 0);
+        CreateOrderDialog create = child(list, CreateOrderDialog.class);
+        assertTrue(waitFor(() -> create.requireView().findViewById(R.id.fragment_create_order_content).isShown(), 20));
+        create.requireView().findViewById(R.id.fragment_create_order_submit_button).performClick();
+        OrderDetailsFragment details = openedDetails();
+        assertTrue(hasText(details.requireView(), "Rose Freedom 50 cm") || texts(details.requireView()).toString().contains("Freedom"));
+
+        List<String> after = rowTexts(rows(openOrders()));
+        assertEquals(after.toString(), 5, after.size());
+    }
+
+    @Test
+    public void anEmptyOrderTakesTheTruckAndDateChosenAndOpens() {
+        OrderListFragment list = openOrders();
+        choose(list, R.id.btn_create_empty_order);
+        CreateEmptyOrderDialog create = child(list, CreateEmptyOrderDialog.class);
+        waitFor(() -> create.requireView().findViewById(R.id.Do).hasOnClickListeners(), 20);
+        assertTrue(texts(create.requireView()).toString(), create.requireView().findViewById(R.id.Do).hasOnClickListeners());
+
+        create.requireView().findViewById(R.id.Do).performClick();
+        idle();
+        FragmentMarketFilterItems2Binding trucks = FragmentMarketFilterItems2Binding.bind(
+                ((TruckSelectorFragment) current()).requireView());
+        tap(trucks.recyclerView, "Truck A", R.id.check_box);
+        trucks.textLabel2.performClick();
+        idle();
+        CreateEmptyOrderDialog back = child(list, CreateEmptyOrderDialog.class);
+        assertTrue(waitFor(() -> back.getView() != null && "Truck A".equals(
+                ((TextView) back.requireView().findViewById(R.id.oi)).getText().toString()), 20));
+
+        back.requireView().findViewById(R.id.Al).performClick();
+        idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(((TextView) back.requireView().findViewById(R.id.Lc)).getText().toString().startsWith("30-12-2026"));
+
+        back.requireView().findViewById(R.id.hh).performClick();
+        OrderDetailsFragment details = openedDetails();
+        List<String> header = texts(details.requireView());
+        assertTrue(header.toString(), header.contains("30-12-2026") && header.contains("Cargo A"));
+    }
+
+    /** Taps the list's row whose texts hold the given part (or the view of the id in it). */
+    private static void tap(RecyclerView list, String part, int id) {
+        List<String> texts = rowTexts(list);
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).contains(part)) {
+                (id == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id)).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + part + " in " + texts);
     }
 }

@@ -104,7 +104,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         binding.fab.setOnClickListener {
             // -1000 is the placeholder entry that stands for the current user
             val selectedUserId: Int? = when (selectedUser?.id) {
-                -1000 -> currentUser?.exUserId
+                -1000 -> currentUser?.currentUserId
                 else -> selectedUser?.id
             }
             if (selectedUserId != null) {
@@ -173,7 +173,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
             binding.contentLayout.visibility = View.GONE
 
             val selectedUserId: Int? = when (selectedUser?.id) {
-                -1000 -> currentUser?.exUserId
+                -1000 -> currentUser?.currentUserId
                 else -> selectedUser?.id
             }
 
