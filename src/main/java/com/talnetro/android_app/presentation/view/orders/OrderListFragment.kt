@@ -74,7 +74,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
             // nothing.
             if (::orders.isInitialized) {
                 OrderListFilterDialog.newInstance(orders, users, selectedValues)
-                    .show(parentFragmentManager, null)
+                    .show(childFragmentManager, null)
             }
         }
 
@@ -104,7 +104,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
         binding.fab.setOnClickListener {
             // -1000 is the placeholder entry that stands for the current user
             val selectedUserId: Int? = when (selectedUser?.id) {
-                -1000 -> currentUser?.exUserId
+                -1000 -> currentUser?.currentUserId
                 else -> selectedUser?.id
             }
             if (selectedUserId != null) {
@@ -115,7 +115,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
                         showCreateEmptyOrderDialog(selectedUserId)
                     } else {
                         val dialog = CreateOrderChooserDialog()
-                        dialog.show(parentFragmentManager, null)
+                        dialog.show(childFragmentManager, null)
                     }
                 } else {
                     Toast.makeText(activity, "Orders is not initialized", Toast.LENGTH_SHORT)
@@ -173,7 +173,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
             binding.contentLayout.visibility = View.GONE
 
             val selectedUserId: Int? = when (selectedUser?.id) {
-                -1000 -> currentUser?.exUserId
+                -1000 -> currentUser?.currentUserId
                 else -> selectedUser?.id
             }
 
@@ -210,7 +210,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     }
 
     private fun showCreateEmptyOrderDialog(contractorId: Int) {
-        CreateEmptyOrderDialog.newInstance(TUser(contractorId, "name")).show(parentFragmentManager, null)
+        CreateEmptyOrderDialog.newInstance(TUser(contractorId, "name")).show(childFragmentManager, null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -317,7 +317,7 @@ class OrderListFragment : MvpBaseFragment<OrderListComponent, OrderListPresenter
     override fun onOrderClick(order: DOrder) {
         if (isOrderPickFlow) {
             CreateOrderDialog.newInstance(order, true)
-                .show(parentFragmentManager, null)
+                .show(childFragmentManager, null)
         } else {
             bottomTabsNavigation?.pushFragment(OrderDetailsFragment.newInstance(order))
         }
