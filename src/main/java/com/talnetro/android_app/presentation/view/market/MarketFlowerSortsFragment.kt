@@ -162,7 +162,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                         summariesByFlowerType = bundle?.summariesByFlowerTypeId
                                 ?: mapOf()
                 ).show(
-                        parentFragmentManager,
+                        childFragmentManager,
                         null
                 )
             }

@@ -262,7 +262,7 @@ class MarketPlantationsFragment: MvpBaseFragment<MarketPlantationsComponent, Mar
                     // Reads the bundle field at click time, so the picker gets the latest
                     // summaries. A null bundle gives an empty map.
                     FlowerTypePickerDialog.newInstance(flowerTypes, bundle?.summariesByFlowerTypeId?: emptyMap())
-                        .show(parentFragmentManager, null)
+                        .show(childFragmentManager, null)
                 }
                 // Prefers shortName, then name, else an empty label.
                 binding.fourthLabel.text = (selectedFlowerType?.shortName ?: selectedFlowerType?.name ?: "").trim()

@@ -780,6 +780,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
             marketCacheManager?.marketFilter = marketCacheManager?.marketFilter?.withMarketOrder(content.filter?.order)
         }
         binding?.contentLayout?.visibility = View.VISIBLE
+        loadingView.hide()
         // bindHeader runs first; both read propositionBundle, which must already be set.
         bindHeader(proposition)
         bindContent(proposition, content.commentPlantation, content.amountInBoxes)

@@ -237,14 +237,14 @@ class MarketPropositionsFragment : MvpBaseFragment<MarketPropositionsComponent, 
                 ConflictEmbargoDialog.newInstance(
                     listOf(embargo),
                     cacheManager?.getMarketFilter()?.user?.name ?: "???"
-                ).show(parentFragmentManager, null)
+                ).show(childFragmentManager, null)
             }
         } else if (proposition.dislike != null) {
 
             ConflictLikeDialog.newInstance(
                 listOf(proposition.dislike!!),
                 cacheManager?.getMarketFilter()?.user?.name ?: "???"
-            ).show(parentFragmentManager, null)
+            ).show(childFragmentManager, null)
 
 
         } else {

@@ -1,0 +1,144 @@
+package com.talnetro.android_app.market;
+
+import static com.talnetro.android_app.start.AppDriver.loaded;
+import static com.talnetro.android_app.start.AppDriver.waitFor;
+import static com.talnetro.android_app.start.LogInTest.clickRow;
+import static com.talnetro.android_app.start.LogInTest.hasText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
+import com.talnetro.android_app.presentation.view.market.MarketFlowerSortsFragment;
+import com.talnetro.android_app.presentation.view.market.MarketFragment;
+import com.talnetro.android_app.presentation.view.market.MarketHistoryFragment;
+import com.talnetro.android_app.presentation.view.market.MarketPlantationsFragment;
+import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
+import com.talnetro.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The market tab as a customer with full access uses it, against the stand-in server's market state. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+    private StubServer server;
+    private Activity tabs;
+    private BottomTabsNavigation navigation;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as the customer and opens the market module of the grid. */
+    private Fragment market() throws Exception {
+        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        navigation = (BottomTabsNavigation) tabs;
+        return AppDriver.openModule(tabs, tabs.getString(R.string.market));
+    }
+
+    /** Taps the view and waits for the screen it leads to, resumed and loaded. */
+    private <T extends Fragment> T tap(View view, Class<T> screen) {
+        view.performClick();
+        assertTrue("opens " + screen.getSimpleName(), waitFor(() -> {
+            Fragment shown = navigation.getCurrentFragment();
+            return screen.isInstance(shown) && shown.isResumed() && loaded(shown.requireView());
+        }, 20));
+        return screen.cast(navigation.getCurrentFragment());
+    }
+
+    private <T extends Fragment> T tap(Fragment from, int id, Class<T> screen) {
+        return tap(from.requireView().findViewById(id), screen);
+    }
+
+    /** The texts of every dialog shown, in the activity's fragments and theirs. */
+    private List<String> dialogs() {
+        List<String> texts = new ArrayList<>();
+        collect(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager(), texts);
+        return texts;
+    }
+
+    private static void collect(FragmentManager manager, List<String> texts) {
+        for (Fragment f : manager.getFragments()) {
+            Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), texts);
+            if (f.isAdded()) collect(f.getChildFragmentManager(), texts);
+        }
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static boolean shows(Fragment screen, String text) {
+        return hasText(screen.requireView(), text);
+    }
+
+    @Test
+    public void theMarketScreensEntriesOpenWithTheirContent() throws Exception {
+        Fragment market = market();
+        assertTrue(shows(market, "Rose (3)"));
+
+        // Info: the market is online.
+        market.requireView().findViewById(R.id.imageView3).performClick();
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.B4)));
+
+        // Dates: the days with propositions by country; a day chosen becomes the market's date.
+        MarketDatesFragment dates = tap(market, R.id.textView1, MarketDatesFragment.class);
+        String day = tabs.getString(R.string.market_date_item_prefix) + " 16.12.2026";
+        assertTrue(shows(dates, day));
+        clickRow(dates.requireView().findViewById(R.id.o8), day);
+        market = waitFor(() -> navigation.getCurrentFragment() instanceof MarketFragment
+                && loaded(navigation.getCurrentFragment().requireView()), 20) ? navigation.getCurrentFragment() : null;
+        assertTrue(shows(market, "16.12.2026 [Wed]"));
+
+        // Flower sorts: one summary a sort.
+        MarketFlowerSortsFragment sorts = tap(market, R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        assertTrue(shows(sorts, "RS Freedom"));
+        navigation.clearBackStack();
+
+        // Plantations, and the flower type picker over them.
+        MarketPlantationsFragment plantations = tap(navigation.getCurrentFragment(), R.id.relativeLayout5, MarketPlantationsFragment.class);
+        assertTrue(shows(plantations, "Sunny Farm"));
+        assertTrue(shows(plantations, tabs.getString(R.string.market_plantations_count, "2")));
+        com.talnetro.android_app.databinding.FragmentMarketPlantations1Binding.bind(plantations.requireView()).fourthLayout.performClick();
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.plantations_count, "2")));
+        navigation.clearBackStack();
+
+        // History: the customer's offers; a cancelled one tells its reason.
+        MarketHistoryFragment history = tap(navigation.getCurrentFragment(), R.id.relativeLayout2, MarketHistoryFragment.class);
+        assertTrue(shows(history, "ID 6002"));
+        assertTrue(shows(history, "Sold out at the farm"));
+    }
+}
