@@ -20,12 +20,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.databinding.FragmentMarketFilterBinding;
+import com.talnetro.android_app.databinding.FragmentMarketFilterItems1Binding;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFlowerSortsFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFragment;
 import com.talnetro.android_app.presentation.view.market.MarketHistoryFragment;
 import com.talnetro.android_app.presentation.view.market.MarketPlantationsFragment;
+import com.talnetro.android_app.presentation.view.market.MarketPropositionsFragment;
+import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldFragment;
+import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldSortFragment;
+import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFragment;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
@@ -99,6 +105,22 @@ public class MarketTest {
         }
     }
 
+    /** Taps the view with the given id in the row of the list that shows the text. */
+    private static void clickIn(RecyclerView list, String text, int id) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppDriver.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    list.getChildAt(i).findViewById(id).performClick();
+                    AppDriver.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     private static boolean shows(Fragment screen, String text) {
         return hasText(screen.requireView(), text);
     }
@@ -140,5 +162,32 @@ public class MarketTest {
         MarketHistoryFragment history = tap(navigation.getCurrentFragment(), R.id.relativeLayout2, MarketHistoryFragment.class);
         assertTrue(shows(history, "ID 6002"));
         assertTrue(shows(history, "Sold out at the farm"));
+    }
+
+    @Test
+    public void theFilterNarrowsThePropositions() throws Exception {
+        MarketFilterFragment filter = tap(market(), R.id.relativeLayout4, MarketFilterFragment.class);
+
+        MarketFilterFieldFragment plantations = tap(FragmentMarketFilterBinding.bind(filter.requireView()).row1,
+                MarketFilterFieldFragment.class);
+        FragmentMarketFilterItems1Binding field = FragmentMarketFilterItems1Binding.bind(plantations.requireView());
+        clickIn(field.recyclerView, "sunny farm", R.id.container);
+        filter = tap(field.textLabel2, MarketFilterFragment.class);
+        FragmentMarketFilterBinding shown = FragmentMarketFilterBinding.bind(filter.requireView());
+        assertEquals("Sunny Farm", shown.textLabel5.getText().toString());
+        assertEquals("(1)", shown.textLabel6.getText().toString());
+
+        MarketFilterFieldSortFragment sorts = tap(shown.row4, MarketFilterFieldSortFragment.class);
+        field = FragmentMarketFilterItems1Binding.bind(sorts.requireView());
+        clickIn(field.recyclerView, "Freedom", R.id.check_box);
+        filter = tap(field.textLabel2, MarketFilterFragment.class);
+        shown = FragmentMarketFilterBinding.bind(filter.requireView());
+        assertEquals(tabs.getString(R.string.apply_filter) + " (1)", shown.textLabel25.getText().toString());
+
+        MarketPropositionsFragment propositions = tap(shown.textLabel25, MarketPropositionsFragment.class);
+        RecyclerView rows = propositions.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(shows(propositions, "Freedom 60 cm"));
+        assertTrue(shows(propositions, "Sunny Farm"));
     }
 }
