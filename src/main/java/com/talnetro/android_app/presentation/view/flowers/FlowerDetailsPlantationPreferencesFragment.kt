@@ -130,7 +130,7 @@ class FlowerDetailsPlantationPreferencesFragment :
         val preferences = preferences ?: return
         val embargo = preferences.embargo ?: return
         val dialog = ConflictEmbargoDialog.newInstance(listOf(embargo), preferences.flowerTitle ?: "?")
-        dialog.show(parentFragmentManager, null)
+        dialog.show(childFragmentManager, null)
     }
 
     @SuppressLint("SetTextI18n")
@@ -187,7 +187,7 @@ class FlowerDetailsPlantationPreferencesFragment :
         val dialog: DialogFragment = if (baseLike.isActive) ConflictEmbargoDialog.newInstance(baseLike.embargoes, preferences?.flowerTitle ?: "?")
         else LikeChangeDialog.createForLike(baseLike)
 
-        dialog.show(parentFragmentManager, null)
+        dialog.show(childFragmentManager, null)
     }
 
     override fun onPlantationOpened(plantation: TPlantation) {
@@ -220,7 +220,7 @@ class FlowerDetailsPlantationPreferencesFragment :
      */
     override fun showEmpty() {
         val dialog = LoadingDialog.newInstanceWithMessage(R.string.embargo_processing)
-        dialog.show(parentFragmentManager, "tagDialogEmbargo")
+        dialog.show(childFragmentManager, "tagDialogEmbargo")
     }
 
     override fun onLikeCancelled() {
@@ -253,7 +253,7 @@ class FlowerDetailsPlantationPreferencesFragment :
             return
         }
         val dlg = ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(rowsBundle.affectedOrderRows, like, false)
-        dlg.show(parentFragmentManager, null)
+        dlg.show(childFragmentManager, null)
     }
 
     override fun showEmbargoesWithUsers(bundle: Pair<BaseLike?, MutableList<EmbargoWithUser>?>) {
@@ -266,7 +266,7 @@ class FlowerDetailsPlantationPreferencesFragment :
             if (list.isEmpty()) {
                 presenter.setLikePreference(like, preference)
             } else {
-                ConflictLikeWithEmbargoDialog.newInstance(like, list).show(parentFragmentManager, "dialog")
+                ConflictLikeWithEmbargoDialog.newInstance(like, list).show(childFragmentManager, "dialog")
             }
         } else {
             showTarget(null)
@@ -277,7 +277,7 @@ class FlowerDetailsPlantationPreferencesFragment :
      * The like argument is ignored; the same titled error message is always shown.
      */
     override fun showTarget(like: BaseLike?) {
-        InfoDialog.newTitledMessageInstance(R.string.info_title, R.string.error_message).show(parentFragmentManager, "dialog")
+        InfoDialog.newTitledMessageInstance(R.string.info_title, R.string.error_message).show(childFragmentManager, "dialog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -299,7 +299,7 @@ class FlowerDetailsPlantationPreferencesFragment :
     }
 
     override fun showEmbargoes(embargo: List<Embargo>) {
-        ViewUtils.dismissDialog(parentFragmentManager, "tagDialogEmbargo")
+        ViewUtils.dismissDialog(childFragmentManager, "tagDialogEmbargo")
         // A first embargo equal to the flower's own embargo means the flower embargo was lifted.
         // Any other list is taken off selectedLike, which must already be set by
         // onPreferenceClicked or showTargets.
@@ -318,9 +318,9 @@ class FlowerDetailsPlantationPreferencesFragment :
     }
 
     override fun showNoConflicts() {
-        ViewUtils.dismissDialog(parentFragmentManager, "dialog")
-        ViewUtils.dismissDialog(parentFragmentManager, "tagDialogEmbargo")
-        InfoDialog.newTitledMessageInstance(R.string.info_title, R.string.no_conflicts).show(parentFragmentManager, null)
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "tagDialogEmbargo")
+        InfoDialog.newTitledMessageInstance(R.string.info_title, R.string.no_conflicts).show(childFragmentManager, null)
     }
 
     override fun showTargets(list: List<BaseLike>) {
@@ -336,7 +336,7 @@ class FlowerDetailsPlantationPreferencesFragment :
     }
 
     override fun onConflictConfirmed(embargo: Embargo?, like: BaseLike?, rows: List<DAffectedOrderRow>) {
-        ViewUtils.dismissDialog(parentFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
     /**
@@ -355,11 +355,11 @@ class FlowerDetailsPlantationPreferencesFragment :
     }
 
     override fun onConfirm(like: BaseLike) {
-        ViewUtils.dismissDialog(parentFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
     override fun onCancel() {
-        ViewUtils.dismissDialog(parentFragmentManager, "dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "dialog")
     }
 
     override fun onConfirmWithConflicts(like: BaseLike, embargoList: List<EmbargoWithUser>) {

@@ -161,15 +161,15 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
 
     private fun showInfoDialog(view: View) {
         // The tag lookup keeps repeated taps from stacking several copies of the dialog.
-        if (parentFragmentManager.findFragmentByTag(infoDialogTag) == null) {
-            FlowersListInfoDialog().show(parentFragmentManager, infoDialogTag)
+        if (childFragmentManager.findFragmentByTag(infoDialogTag) == null) {
+            FlowersListInfoDialog().show(childFragmentManager, infoDialogTag)
         }
     }
 
     private fun showSortDialog(view: View) {
-        if (parentFragmentManager.findFragmentByTag(sortDialogTag) == null) {
+        if (childFragmentManager.findFragmentByTag(sortDialogTag) == null) {
             FlowersListSortDialog.newInstance(sortMode)
-                    .show(parentFragmentManager, sortDialogTag)
+                    .show(childFragmentManager, sortDialogTag)
         }
     }
 

@@ -1,0 +1,155 @@
+package com.talnetro.android_app.catalog;
+
+import static com.talnetro.android_app.start.AppDriver.waitFor;
+import static com.talnetro.android_app.start.LogInTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsGeneralFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationPreferencesFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsSimilarFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowersListFragment;
+import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
+import com.talnetro.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The assortment: flower types and colours, a colour's sorts, a sort's details with its tabs, the search. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowersTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Waits until the tab shows a loaded fragment of the type; that fragment. */
+    static <T extends Fragment> T shown(Activity tabs, Class<T> type) {
+        BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
+        assertTrue("not shown: " + type.getSimpleName() + " but " + navigation.getCurrentFragment(), waitFor(() -> {
+            Fragment f = navigation.getCurrentFragment();
+            return type.isInstance(f) && f.isResumed() && AppDriver.loaded(f.requireView());
+        }, 20));
+        return type.cast(navigation.getCurrentFragment());
+    }
+
+    /** Some shown TextView under the view holds the text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    static void waitText(View view, String text) {
+        assertTrue("no text " + text + " in " + texts(view), waitFor(() -> shows(view, text), 20));
+    }
+
+    @Test
+    public void aColourOfATypeListsItsSortsAndASortShowsItsDetails() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Fragment types = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_assortment));
+        waitText(types.requireView(), "Red");
+        clickRow(types.requireView().findViewById(R.id.recycler_view), "Red");
+        FlowersListFragment list = shown(tabs, FlowersListFragment.class);
+        waitText(list.requireView(), "Freedom");
+        // Another colour of the strip lists its sorts.
+        clickRow(list.requireView().findViewById(R.id.firstRecyclerView), "White");
+        waitText(list.requireView(), "Mondial");
+        assertTrue(shows(list.requireView(), "Rose (White)"));
+        // The sort dialog marks the order chosen last.
+        AppDriver.click(tabs, R.id.fifthImage);
+        dialogView(list, "tagSortDialog").findViewById(R.id.o7).performClick();
+        AppDriver.idle();
+        AppDriver.click(tabs, R.id.fifthImage);
+        assertEquals(View.VISIBLE, dialogView(list, "tagSortDialog").findViewById(R.id.Q2).getVisibility());
+        assertEquals(View.GONE, dialogView(list, "tagSortDialog").findViewById(R.id.R2).getVisibility());
+        ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("tagSortDialog")).dismiss();
+        AppDriver.click(tabs, R.id.thirdImage);
+        assertTrue(((DialogFragment) list.getChildFragmentManager().findFragmentByTag("tagInfoDialog")).getDialog().isShowing());
+
+        clickRow(list.requireView().findViewById(R.id.secondRecyclerView), "Mondial");
+        FlowerDetailsFragment details = shown(tabs, FlowerDetailsFragment.class);
+        waitText(tab(details, FlowerDetailsGeneralFragment.class), "Rosen Tantau");
+        assertTrue(shows(details.requireView(), "(Rose) Mondial"));
+        // The customer's plantations tab: the sort's grower, under the customer's embargo on this sort.
+        View preferences = tab(details, FlowerDetailsPlantationPreferencesFragment.class);
+        waitText(preferences, "Andes Farm");
+        assertEquals(View.VISIBLE, preferences.findViewById(R.id.vm).getVisibility());
+        assertEquals(View.GONE, rowOf(preferences.findViewById(R.id.E8), "Andes Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
+        // Similar sorts: the other rose, whose row opens its details.
+        View similar = tab(details, FlowerDetailsSimilarFragment.class);
+        waitText(similar, "Freedom");
+        clickRow(similar.findViewById(R.id.Y8), "Freedom (FRE)");
+        FlowerDetailsFragment freedom = shown(tabs, FlowerDetailsFragment.class);
+        assertNotSame(details, freedom);
+        preferences = tab(freedom, FlowerDetailsPlantationPreferencesFragment.class);
+        waitText(preferences, "Bogota Blooms");
+        assertEquals(View.GONE, preferences.findViewById(R.id.vm).getVisibility());
+        // Without an embargo on the sort each grower's preference can be changed (LikeChangeDialog, issue 17's).
+        RecyclerView growers = preferences.findViewById(R.id.E8);
+        assertEquals(View.VISIBLE, rowOf(growers, "Andes Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
+    }
+
+    /** The view of the details' tab of the type, loaded. */
+    static View tab(Fragment details, Class<? extends Fragment> type) {
+        Fragment tab = fragmentOf(details, type);
+        assertTrue(waitFor(() -> tab.getView() != null && AppDriver.loaded(tab.requireView()), 20));
+        return tab.requireView();
+    }
+
+    static Fragment fragmentOf(Fragment parent, Class<? extends Fragment> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list's row that shows the text. */
+    static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    static View dialogView(Fragment owner, String tag) {
+        DialogFragment dialog = (DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+}
