@@ -218,10 +218,14 @@ final class CatalogApi {
                     s.purchasePercent(), x == null ? 0 : x.fulfillment(), s.invoicesDone()),
                     x == null ? List.of() : x.images());
         });
-        // A plantation sees no other growers of a sort.
+        // A plantation sees the growers only of the sorts it grows itself.
         srv.route("GET", "/catalog/flowers/details/growers/{flower_sort_id}", r -> {
-            if (store.user(r).roleId() == 3) throw StubServer.apiError(403, "AccessDeniedError", null, "growers are not shown to a plantation");
-            return growersOf(sort(r.param("flower_sort_id")).id());
+            Store.Account user = store.user(r);
+            int sortId = sort(r.param("flower_sort_id")).id();
+            if (user.roleId() == 3 && !grows(user.id()).contains(sortId)) {
+                throw StubServer.apiError(403, "AccessDeniedError", null, "growers of a sort the plantation does not grow");
+            }
+            return growersOf(sortId);
         });
         // The other sorts of the same type, those of the same colour first.
         srv.route("GET", "/catalog/flowers/details/similar/{flower_sort_id}", r -> {

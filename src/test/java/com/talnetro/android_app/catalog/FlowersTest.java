@@ -3,6 +3,8 @@ package com.talnetro.android_app.catalog;
 import static com.talnetro.android_app.start.AppDriver.waitFor;
 import static com.talnetro.android_app.start.LogInTest.clickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +21,12 @@ import com.talnetro.android_app.R;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsFragment;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsGeneralFragment;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationPreferencesFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationsFragment;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsSimilarFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowerSearchFragment;
+import com.talnetro.android_app.presentation.view.flowers.FlowerSearchResultFragment;
 import com.talnetro.android_app.presentation.view.flowers.FlowersListFragment;
+import com.talnetro.android_app.presentation.view.flowers.FullScreenImageSliderActivity;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
@@ -107,7 +113,13 @@ public class FlowersTest {
 
         clickRow(list.requireView().findViewById(R.id.secondRecyclerView), "Mondial");
         FlowerDetailsFragment details = shown(tabs, FlowerDetailsFragment.class);
-        waitText(tab(details, FlowerDetailsGeneralFragment.class), "Rosen Tantau");
+        View general = tab(details, FlowerDetailsGeneralFragment.class);
+        waitText(general, "Rosen Tantau");
+        // The photo opens full screen, with the plantation that took it.
+        general.findViewById(R.id.idg_image).performClick();
+        Activity photos = AppDriver.follow(tabs);
+        assertTrue(photos instanceof FullScreenImageSliderActivity);
+        assertEquals("Andes Farm", ((TextView) photos.findViewById(R.id.kk)).getText().toString());
         assertTrue(shows(details.requireView(), "(Rose) Mondial"));
         // The customer's plantations tab: the sort's grower, under the customer's embargo on this sort.
         View preferences = tab(details, FlowerDetailsPlantationPreferencesFragment.class);
@@ -126,6 +138,41 @@ public class FlowersTest {
         // Without an embargo on the sort each grower's preference can be changed (LikeChangeDialog, issue 17's).
         RecyclerView growers = preferences.findViewById(R.id.E8);
         assertEquals(View.VISIBLE, rowOf(growers, "Andes Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
+    }
+
+    @Test
+    public void theSearchFiltersSortsAndAPlantationSeesTheGrowersOnlyOfItsOwnSorts() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("plantation", "plantation-pass"));
+        Fragment types = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_assortment));
+        // A name shorter than four letters is refused; a longer one lists the sorts holding it.
+        AppDriver.type(tabs, R.id.search_input, "mon");
+        AppDriver.click(tabs, R.id.third_img);
+        assertSame(types, ((BottomTabsNavigation) tabs).getCurrentFragment());
+        AppDriver.type(tabs, R.id.search_input, "moon");
+        AppDriver.click(tabs, R.id.third_img);
+        FlowerSearchResultFragment result = shown(tabs, FlowerSearchResultFragment.class);
+        waitText(result.requireView(), "Moonlight");
+        assertFalse(shows(result.requireView(), "Mondial"));
+        // Moonlight is Bogota Blooms' sort, not this plantation's: its growers are refused.
+        clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "CN Moonlight");
+        FlowerDetailsFragment details = shown(tabs, FlowerDetailsFragment.class);
+        waitText(tab(details, FlowerDetailsPlantationsFragment.class), tabs.getString(R.string.fpp_unauthorized));
+
+        // The search screen: the chosen colour lists its sorts of every type.
+        types = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_assortment));
+        AppDriver.click(tabs, R.id.second_img);
+        FlowerSearchFragment search = shown(tabs, FlowerSearchFragment.class);
+        clickRow(search.requireView().findViewById(R.id.u8), "White");
+        assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.ac).getVisibility());
+        AppDriver.click(tabs, R.id.hd);
+        result = shown(tabs, FlowerSearchResultFragment.class);
+        waitText(result.requireView(), "Mondial");
+        assertTrue(shows(result.requireView(), "Moonlight"));
+        assertFalse(shows(result.requireView(), "Freedom"));
+        // Its own sort Mondial shows its growers.
+        clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "RS Mondial");
+        details = shown(tabs, FlowerDetailsFragment.class);
+        waitText(tab(details, FlowerDetailsPlantationsFragment.class), "Andes Farm");
     }
 
     /** The view of the details' tab of the type, loaded. */

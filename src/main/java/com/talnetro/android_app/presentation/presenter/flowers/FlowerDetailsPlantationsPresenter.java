@@ -31,7 +31,7 @@ public class FlowerDetailsPlantationsPresenter extends MvpPresenterLUE<FlowerDet
     public void showLoading() {
         super.showLoading();
 
-        catalogRepository.getPlantations(flowerId)
+        catalogRepository.getFlowerGrowers(flowerId)
                 .map(FlowerDetailsPlantationsPresenter::wrapPlantations)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
