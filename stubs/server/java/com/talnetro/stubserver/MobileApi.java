@@ -169,13 +169,15 @@ final class MobileApi {
         return null;
     }
 
-    /** Items in the language, dated from..to (yyyy-MM-dd, both optional), newest first. */
+    /**
+     * Items dated from..to (yyyy-MM-dd, both optional), newest first, in whichever languages they
+     * have: the app asks the user to pick one of an item's languages when his own is not among them.
+     */
     private Object newsItems(Req r) {
-        int langId = required(r.qInt("langId"), "langId");
+        required(r.qInt("langId"), "langId");
         String from = r.q("from");
         String to = r.q("to");
         return store.data.news().stream()
-                .filter(n -> n.langIds().contains(langId))
                 .filter(n -> from == null || n.date().compareTo(from) >= 0)
                 .filter(n -> to == null || n.date().compareTo(to) <= 0)
                 .sorted(Comparator.comparing(Store.NewsItem::date).reversed()).toList();

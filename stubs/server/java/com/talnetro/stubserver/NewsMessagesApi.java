@@ -80,12 +80,16 @@ final class NewsMessagesApi {
                 .orElseThrow(() -> apiError(404, "NotFoundError", null, "no news item " + id));
     }
 
-    /** Items in the language whose title or description holds the query, dated from..to, newest first. */
+    /**
+     * Items whose title or description holds the query, dated from..to, newest first; like the news
+     * list, in whichever languages they have.
+     */
     private Object searchNews(Req r) {
         String query = required(r.q("query"), "query").toLowerCase();
         String from = r.q("from");
         String to = r.q("to");
-        return news(required(r.qInt("langId"), "langId"))
+        required(r.qInt("langId"), "langId");
+        return store.data.news().stream()
                 .filter(n -> n.title().toLowerCase().contains(query)
                         || (n.description() != null && n.description().toLowerCase().contains(query)))
                 .filter(n -> from == null || n.date().compareTo(from) >= 0)

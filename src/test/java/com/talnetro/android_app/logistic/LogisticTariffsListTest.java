@@ -75,7 +75,7 @@ public class LogisticTariffsListTest {
     public void tariffsOfARouteShowTheirArrivalDays() {
         List<TAirline> airlines = logistic.getAirlines().blockingFirst();
         List<DTariff> tariffs = new ArrayList<>();
-        for (TTariff t : logistic.getTariffs(1, 100).blockingFirst()) {
+        for (TTariff t : logistic.getTariffs(3, 1).blockingFirst()) {
             TAirline airline = null;
             for (TAirline a : airlines) if (a.getId() == t.getAirlineId()) airline = a;
             tariffs.add(new DTariff(t.getId(), airline, t.getArriveDays(), t.getPrices()));

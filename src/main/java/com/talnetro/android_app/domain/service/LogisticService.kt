@@ -65,11 +65,11 @@ class LogisticService(
         bundle: DTariffDetailsBundle?
     ): Flowable<DLogisticBoxInfoBundle> =
         let {
-            // A missing point, country or tariff becomes -1 and is passed to the requests
+            // A missing point, country or airline becomes -1 and is passed to the requests
             // unchanged.
             val fromCountryId = point?.country?.id ?: -1
             val fromPointId = point?.id ?: -1
-            val tariffId = tariff?.id ?: -1
+            val airlineId = tariff?.airline?.id ?: -1
 
             // Points in TPoint.NRB_COUNTRY_ID use the JB box piece, and every other country,
             // including the -1 fallback, uses HB. getTBoxTypeWeight applies the same rule, so both
@@ -90,7 +90,7 @@ class LogisticService(
             val minimumBoxesAmountSource: Flowable<TMinimumBoxesAmount> = minimumBoxesAmount?.let {
                 Flowable.just(minimumBoxesAmount)
             } ?: logisticRemoteRepository.getMinimumBoxesAmount(
-                tariffId, fromCountryId, boxPieceId
+                airlineId, fromCountryId, boxPieceId
             )
 
             // The box info waits for both the flower types and the box weight to emit.

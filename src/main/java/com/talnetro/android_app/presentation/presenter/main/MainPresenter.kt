@@ -38,6 +38,33 @@ class MainPresenter(
             {
             }
         )
+        loadUnreadMessagesCount()
+    }
+
+    /**
+     * The count of the user's unread messages goes to the view's mail icon on every attach, so it
+     * follows what was read or deleted meanwhile. A guest has no messages to ask for.
+     */
+    @SuppressLint("CheckResult")
+    private fun loadUnreadMessagesCount() {
+        if (!currentUser.hasToken()) return
+        messagesRepository.getUserMessages(
+            currentUser.currentRole,
+            currentUser.currentUserId,
+            TLanguages.getLangIdForCurLocale(currentUser.currentLocale)
+        )
+            .subscribeOn(schedulers.ioThread())
+            .map { messages -> messages.count { !it.read } }
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                {
+                    actionBundle.notifySuccess(it)
+                },
+                {
+                    Timber.e(it, "Error while getting messages!")
+                    actionBundle.notifyError(true)
+                }
+            )
     }
 
     override fun onViewDetached() {

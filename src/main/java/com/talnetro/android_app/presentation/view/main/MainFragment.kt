@@ -371,7 +371,7 @@ class MainFragment :
             showNewsDetails(item, newsLang)
         } else if (langs.isEmpty() || langs.size >= 2) {
             val dialog = NewsLangDialog.newInstance(langs, item)
-            dialog.show(parentFragmentManager, null)
+            dialog.show(childFragmentManager, null)
         } else {
             showNewsDetails(item, langs[0])
         }

@@ -144,6 +144,12 @@ class MainFragmentAdapter(
 
     inner class FooterHolder(view: View): RecyclerView.ViewHolder(view) {
         private val rootView = view
+
+        // The footer's links open the info pages, keyed by their titles as the entries are.
+        init {
+            rootView.findViewById<View>(R.id.footer_page_logistic).setOnClickListener { listener?.onItemClick(R.string.page_logistic) }
+            rootView.findViewById<View>(R.id.footer_page_vacancies).setOnClickListener { listener?.onItemClick(R.string.page_vacancies) }
+        }
     }
 
     inner class ViewHolder(view: View): RecyclerView.ViewHolder(view) {

@@ -115,17 +115,18 @@ class NewsLangDialog : DialogFragment() {
                 icon3.visibility = View.GONE
             }
             layout1.setOnClickListener {
-                // The choice is reported before the dialog is dismissed.
-                listener.onLanguageSelected(2, newsItem)
+                // The dialog is dismissed before the choice is reported: opening the news detaches
+                // the parent fragment, whose fragment manager then takes no more transactions.
                 dismiss()
+                listener.onLanguageSelected(2, newsItem)
             }
             layout2.setOnClickListener {
-                listener.onLanguageSelected(1, newsItem)
                 dismiss()
+                listener.onLanguageSelected(1, newsItem)
             }
             layout3.setOnClickListener {
-                listener.onLanguageSelected(3, newsItem)
                 dismiss()
+                listener.onLanguageSelected(3, newsItem)
             }
             layout4.setOnClickListener {
                 dismiss()
