@@ -147,14 +147,6 @@ final class OrdersApi {
             if (!o.isCompleted() || info == null) throw StubServer.apiError(404, "NotFoundError", null, "order " + o.headId() + " has no invoice");
             return StubServer.GSON.fromJson(info, InvoiceInfo.class);
         });
-        srv.route("GET", "/orders/relations/customerIdsByPlantationId", r -> {
-            int plantation = Integer.parseInt(MobileApi.required(r.q("plantationId"), "plantationId"));
-            return related(store.user(r), (o, row) -> row.preferredPlantationIds().contains(plantation), (o, row) -> List.of(o.clientId()));
-        });
-        srv.route("GET", "/orders/relations/plantationIdsByCustomerId", r -> {
-            int customer = Integer.parseInt(MobileApi.required(r.q("customerId"), "customerId"));
-            return related(store.user(r), (o, row) -> o.clientId() == customer, (o, row) -> row.preferredPlantationIds());
-        });
         srv.route("GET", "/catalog/flowers/details/allowedForMix/{flower_sort_id}", r -> {
             store.user(r);
             JsonObject catalog = store.json.getAsJsonObject("ordersCatalog");
@@ -388,17 +380,6 @@ final class OrdersApi {
                     plantations.get(i), row.confirmedFb().signum() > 0));
         }
         return new Distribution(result, store.json.getAsJsonArray("orderTypes"));
-    }
-
-    /** The distinct ids that the rows of the orders the user sees and the test picks give. */
-    private List<Integer> related(Account a, java.util.function.BiPredicate<Order, Row> test,
-                                  java.util.function.BiFunction<Order, Row, List<Integer>> ids) {
-        java.util.TreeSet<Integer> found = new java.util.TreeSet<>();
-        for (Order o : list.orders.values()) {
-            if (!list.visible(a, o)) continue;
-            for (Row row : rows.getOrDefault(o.headId(), List.of())) if (test.test(o, row)) found.addAll(ids.apply(o, row));
-        }
-        return new ArrayList<>(found);
     }
 
     private JsonObject catalog(Req r) {
