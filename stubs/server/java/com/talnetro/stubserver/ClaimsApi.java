@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ClaimsApi {
     // The app's TClaim, TUser (profile), TPlantation (orders) and TClaimsBundle.
@@ -23,10 +24,14 @@ final class ClaimsApi {
 
     record Bundle(List<Claim> claims, List<User> customers, List<Plantation> plantations) {}
 
-    ClaimsApi(StubServer srv, Store store) {
-        List<Claim> claims = StubServer.GSON.fromJson(store.json.get("claims"),
-                new TypeToken<List<Claim>>() {}.getType());
-        List<Plantation> plantations = StubServer.GSON.fromJson(
+    private final List<Claim> claims;
+    private final List<Plantation> plantations;
+
+    ClaimsApi(StubServer srv, Store store, InvoicesApi invoices) {
+        invoices.claims = this;
+        claims = new CopyOnWriteArrayList<>(StubServer.GSON.<List<Claim>>fromJson(store.json.get("claims"),
+                new TypeToken<List<Claim>>() {}.getType()));
+        plantations = StubServer.GSON.fromJson(
                 store.json.getAsJsonObject("catalog").get("plantations"), new TypeToken<List<Plantation>>() {}.getType());
         srv.route("GET", "/documents/claims", r -> {
             Account a = store.user(r);
@@ -37,9 +42,17 @@ final class ClaimsApi {
                     .toList();
             List<User> customers = found.stream().map(Claim::userId).distinct()
                     .flatMap(id -> store.account(id).stream()).map(u -> new User(u.id(), u.name())).toList();
-            List<Plantation> named = plantations.stream()
-                    .filter(p -> found.stream().anyMatch(c -> c.plantationId() == p.id())).toList();
-            return new Bundle(found, customers, named);
+            return new Bundle(found, customers, plantations(found.stream().map(Claim::plantationId).toList()));
         });
+    }
+
+    /** The claims sent on an invoice. */
+    List<Claim> ofInvoice(long invoiceId) {
+        return claims.stream().filter(c -> c.invoiceId() == invoiceId).toList();
+    }
+
+    /** The catalog's plantations of the given ids. */
+    List<Plantation> plantations(List<Integer> ids) {
+        return plantations.stream().filter(p -> ids.contains(p.id())).toList();
     }
 }

@@ -138,7 +138,7 @@ public final class StubServer {
         new PreferencesApi(this, store);
         new MarketApi(this, store);
         new DocumentsApi(this, store);
-        new ClaimsApi(this, store);
+        new ClaimsApi(this, store, new InvoicesApi(this, store));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();

@@ -387,9 +387,9 @@ public class InvoiceDetailsMapper extends BaseMapper<Pair<TInvoiceDetails, DSort
                 orderStatistic,
                 statistic,
                 total,
-                new ArrayList<>(flowerSorts),
-                new ArrayList<>(flowerTypes),
                 new ArrayList<>(flowerSizes),
+                new ArrayList<>(flowerTypes),
+                new ArrayList<>(flowerSorts),
                 new ArrayList<>(countries),
                 new ArrayList<>(plantations),
                 new ArrayList<>(awbs)

@@ -80,8 +80,9 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
         }
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
+        // Child fragments, since the dialogs answer through their parent fragment.
         binding.secondImage.setOnClickListener{
-            createFilterDialog()?.show(parentFragmentManager, null)
+            createFilterDialog()?.show(childFragmentManager, null)
         }
         binding.firstImage.setOnClickListener {
             bottomTabsNavigation.popFragment()
@@ -191,11 +192,11 @@ class InvoicesFragment : MvpBaseFragment<InvoicesListComponent, InvoicesListPres
 
     override fun onClaimsClicked(invoice: DInvoice) {
         // The tag must match the one used to dismiss the dialog in onClaimSelected.
-        ClaimsListDialog.newInstance(invoice.claims).show(parentFragmentManager, "tg_dl_inv")
+        ClaimsListDialog.newInstance(invoice.claims).show(childFragmentManager, "tg_dl_inv")
     }
 
     override fun onClaimSelected(claim: DClaim) {
-        ViewUtils.dismissDialog(parentFragmentManager, "tg_dl_inv")
+        ViewUtils.dismissDialog(childFragmentManager, "tg_dl_inv")
         // A count of 4 or more opens the processed view. Lower counts pass the count and both ids.
         val f: MvpBaseFragment<*, *> = if (claim.count >= 4) {
             ClaimProcessedDetailsFragment.newInstance(claim)
