@@ -140,7 +140,7 @@ public final class StubServer {
         new DocumentsApi(this, store);
         new DeliveryApi(this, store);
         new FutureApi(this, store);
-        new ClaimsApi(this, store);
+        new ClaimsApi(this, store, new InvoicesApi(this, store));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();
