@@ -67,8 +67,8 @@ final class OrdersApi {
     private static final Set<String> OPEN_STATES = Set.of("Not_sent", "Current");
 
     private final Store store;
-    private final OrderListApi list;
-    private final Map<Long, List<Row>> rows = new ConcurrentHashMap<>();
+    final OrderListApi list;
+    final Map<Long, List<Row>> rows = new ConcurrentHashMap<>();
     private final Map<Long, String> comments = new ConcurrentHashMap<>();
     private final AtomicLong fillIds = new AtomicLong(9000);
 

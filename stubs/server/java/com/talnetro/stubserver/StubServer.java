@@ -131,11 +131,11 @@ public final class StubServer {
         new AccountsApi(this, store);
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
-        new OrdersApi(this, store, new OrderListApi(this, store));
+        OrdersApi orders = new OrdersApi(this, store, new OrderListApi(this, store));
         new RegistrationApi(this);
         new ProfileApi(this, store);
         new CatalogApi(this, store);
-        new PreferencesApi(this, store);
+        new PreferencesApi(this, store, orders);
         new MarketApi(this, store);
         new DocumentsApi(this, store);
         new ClaimsApi(this, store);

@@ -23,7 +23,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 
 /**
  * Non-cancelable dialog listing the embargo conflicts of a like. Each of its two buttons reports
- * to the target fragment and then dismisses.
+ * to the parent fragment and then dismisses.
  */
 class ConflictLikeWithEmbargoDialog : DialogFragment() {
     companion object {
@@ -129,10 +129,10 @@ class ConflictLikeWithEmbargoDialog : DialogFragment() {
     }
 
     /**
-     * The target fragment must implement Callback, or this cast throws.
+     * The parent fragment must implement Callback, or this cast throws.
      */
     private fun getCallback() =
-        targetFragment as Callback
+        parentFragment as Callback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

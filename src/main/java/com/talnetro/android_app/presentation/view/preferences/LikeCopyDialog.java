@@ -219,7 +219,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 			// onConflictConfirmed.
 			LoadingDialog
 					.newInstanceWithMessageAndAnim(R.string.v3, false)
-					.show(getParentFragmentManager(), "tag_dialog_sav");
+					.show(getChildFragmentManager(), "tag_dialog_sav");
 
 			// negative likes are checked against affected orders first, others go straight to the embargo check
 			if (baseLike.preference.equals("negative")) {
@@ -247,11 +247,11 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 	@Override
 	public void showError(CopyPreferenceError error) {
 		// Close the loading dialog before showing the message so they don't stack.
-		ViewUtils.dismissDialog(getParentFragmentManager(), "tag_dialog_sav");
+		ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog_sav");
 		int resId = errorMessageResId(error);
 
 		InfoDialog.newTitledMessageInstance(R.string.L1, resId)
-				.show(getParentFragmentManager(), "tag_dialog");
+				.show(getChildFragmentManager(), "tag_dialog");
 	}
 
 	/**
@@ -280,13 +280,13 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 	@Override
 	public void onConflictConfirmed(Embargo embargo, BaseLike like, List<DAffectedOrderRow> rows) {
 		dismissDialogFragment();
-		ViewUtils.dismissDialog(getParentFragmentManager(), "tag_dialog_sav");
+		ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog_sav");
 	}
 
 	private void dismissDialogFragment(){
 		// "tag_dialog" is shared by the error InfoDialog and both conflict dialogs, so this closes
 		// whichever one is showing.
-		DialogFragment dialogFragment = (DialogFragment)getParentFragmentManager().findFragmentByTag("tag_dialog");
+		DialogFragment dialogFragment = (DialogFragment)getChildFragmentManager().findFragmentByTag("tag_dialog");
 		if(dialogFragment != null){
 			dialogFragment.dismiss();
 		}
@@ -304,7 +304,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 				presenter.copyLike(copyAdapter.getSelected(), pair.first);
 			}
 			else{
-				ConflictLikeWithEmbargoDialog.Companion.newInstance(pair.first, pair.second).show(getParentFragmentManager(), "tag_dialog");
+				ConflictLikeWithEmbargoDialog.Companion.newInstance(pair.first, pair.second).show(getChildFragmentManager(), "tag_dialog");
 			}
 		}
 	}
@@ -320,7 +320,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 				presenter.checkLikeForUserList(copyAdapter.getSelected(), baseLike);
 			} else {
 				ConflictEmbargoOrLikeWithOrderDialog.newLikeInstance(rows.second.getAffectedOrderRows(), baseLike, true)
-						.show(getParentFragmentManager(), "tag_dialog");
+						.show(getChildFragmentManager(), "tag_dialog");
 			}
 		}
 	}
@@ -348,7 +348,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 	@Override
 	public void onConfirm(BaseLike like) {
 		dismissDialogFragment();
-		ViewUtils.dismissDialog(getParentFragmentManager(), "tag_dialog_sav");
+		ViewUtils.dismissDialog(getChildFragmentManager(), "tag_dialog_sav");
 	}
 
 	@Override
@@ -393,7 +393,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 	@Override
 	public void onDoneClicked() {
 		dismissDialogFragment();
-		((Listener) getActivity()).onCopyFinished();
+		((Listener) getParentFragment()).onCopyFinished();
 		dismiss();
 	}
 

@@ -256,10 +256,10 @@ public class LikesFilterDialog extends DialogFragment {
     }
 
     /**
-     * The target fragment must implement Callback; the cast fails otherwise.
+     * The parent fragment must implement Callback; the cast fails otherwise.
      */
     private void onApplyClicked(DialogInterface dialog, int which) {
-        ((Callback) getTargetFragment()).onValuesSelected(
+        ((Callback) getParentFragment()).onValuesSelected(
                 new SelectedValues(selectedType,
                         selectedSort,
                         selectedPlantation,
@@ -342,7 +342,7 @@ public class LikesFilterDialog extends DialogFragment {
                         isSelectedPositive, isSelectedNegative)
                 : !isStat ? defaultValues : new SelectedValues(selectedType, selectedSort);
 
-        ((Callback) getTargetFragment()).onValuesSelected(values);
+        ((Callback) getParentFragment()).onValuesSelected(values);
     }
 
     /**
@@ -350,7 +350,7 @@ public class LikesFilterDialog extends DialogFragment {
      * appear in both lookups.
      */
     private boolean isCountryAllowed(DSortsCatalog c, TCountry f) {
-        return (selectedPlantation == null || c.countriesByPlantation.get(selectedPlantation.id).contains(f)) &&
+        return (selectedPlantation == null || c.countriesByGroup.get(selectedPlantation.id).contains(f)) &&
                 (selectedSort == null || c.countriesByPlantation.get(selectedSort.id).contains(f));
     }
 
@@ -679,7 +679,7 @@ public class LikesFilterDialog extends DialogFragment {
      */
     private List<TFlowerSort> filterSorts(DSortsCatalog catalogItem) {
         if (selectedType == null) return new ArrayList<>();
-        return StreamSupport.stream(catalogItem.sortsByType.get(selectedType.id))
+        return StreamSupport.stream(catalogItem.sortsByFamily.get(selectedType.id))
                 .filter(f -> isSortAllowed(catalogItem, f))
                 .collect(Collectors.toList());
     }

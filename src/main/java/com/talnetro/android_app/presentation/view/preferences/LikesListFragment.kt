@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 /**
  * Master-mode likes list: the component is built with isMaster = true. The fragment is the
- * callback target for every dialog it shows through parentFragmentManager, so each dialog outcome
+ * callback target for every dialog it shows through childFragmentManager, so each dialog outcome
  * comes back to one of the overrides below.
  */
 class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layout.fragment_likes_list_1), LikesView, LikesFilterDialog.Callback,
@@ -120,12 +120,12 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
 
             firstImage.setOnClickListener {
                 createFilterDialog()
-                    ?.show(parentFragmentManager, "ex_tag_dialog")
+                    ?.show(childFragmentManager, "ex_tag_dialog")
             }
 
             linearLayout.setOnClickListener {
                 createFilterDialog()
-                    ?.show(parentFragmentManager, "ex_tag_dialog")
+                    ?.show(childFragmentManager, "ex_tag_dialog")
             }
 
             // Each header button only changes the comparator and re-sorts the current adapter.
@@ -157,13 +157,13 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     }
 
     override fun showNoConflicts() {
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog_1")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog_1")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
         InfoDialog
             .newTitledMessageInstance(R.string.title_error, R.string.error_no_conflicts_detected)
-            .show(parentFragmentManager, null)
+            .show(childFragmentManager, null)
     }
 
     /**
@@ -225,7 +225,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun showError(isEmpty: Boolean?) {
         val binding = binding
 
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
         with(binding) {
             contentLayout.visibility = GONE
             linearLayout.visibility = GONE
@@ -245,11 +245,11 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         adapter?.refreshLike(like)
         InfoDialog
             .newTitledMessageInstance(R.string.title_error, R.string.error_failed_to_process_like)
-            .show(parentFragmentManager, "ex_tag_dialog")
+            .show(childFragmentManager, "ex_tag_dialog")
     }
 
     override fun onLikeCancelled() {
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.refreshLike(selectedLike)
     }
@@ -331,7 +331,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
             ConflictLikeWithEmbargoDialog.newInstance(result.first!!, embargoes)
         }
 
-        dialog.show(parentFragmentManager, "ex_tag_dialog")
+        dialog.show(childFragmentManager, "ex_tag_dialog")
     }
 
     override fun onDefaultSelected(like: BaseLike?) {
@@ -353,7 +353,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         while (i < len) {
             ConflictEmbargoDialog
                 .newInstance(listOf(embargoes[i]), user)
-                .show(parentFragmentManager, "ex_tag_dialog")
+                .show(childFragmentManager, "ex_tag_dialog")
             i++
         }
     }
@@ -389,11 +389,11 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
             affectedRows.affectedOrderRows,
             result.first!!,
             false
-        ).show(parentFragmentManager, null)
+        ).show(childFragmentManager, null)
     }
 
     override fun showEmbargoes(embargoes: List<Embargo>) {
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
         // The like is stripped of the given embargoes and then written both to selectedLike and to
         // the adapter, so both hold the same instance.
         val likeWithoutEmbargoes = selectedLike!!.withoutEmbargoes(embargoes)
@@ -411,14 +411,14 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
             onDefaultSelected(like)
         } else {
             LikeCopyDialog.newInstanceForLike(like)
-                .show(parentFragmentManager, null)
+                .show(childFragmentManager, null)
         }
     }
 
     override fun onError(error: TApiError?) {
         val binding = binding
 
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
         with(binding) {
             contentLayout.visibility = GONE
             linearLayout.visibility = GONE
@@ -440,7 +440,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun showEmpty() {
         LoadingDialog
             .newInstanceWithMessage(R.string.no_selling_opportunities)
-            .show(parentFragmentManager, "ex_tag_dialog")
+            .show(childFragmentManager, "ex_tag_dialog")
     }
 
     override fun showTargets(data: List<BaseLike>) {
@@ -453,7 +453,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     override fun onStateChanged(like: BaseLike?) {
         selectedLike = like
         likesAdapter!!.setClicksBlocked(true)
-        LikeChangeDialog.createForLike(like!!).show(parentFragmentManager, null)
+        LikeChangeDialog.createForLike(like!!).show(childFragmentManager, null)
     }
 
     override fun onConflictConfirmed(
@@ -461,7 +461,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         like: BaseLike?,
         embargoes: List<DAffectedOrderRow>
     ) {
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.refreshLike(selectedLike)
     }
@@ -585,7 +585,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     }
 
     override fun onCancel() {
-        ViewUtils.dismissDialog(parentFragmentManager, "ex_tag_dialog")
+        ViewUtils.dismissDialog(childFragmentManager, "ex_tag_dialog")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
     }
