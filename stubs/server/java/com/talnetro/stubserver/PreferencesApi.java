@@ -45,7 +45,7 @@ final class PreferencesApi {
 
     record ModificationStatus(long orderHeadId, boolean blockIncrement, boolean blockDecrement, boolean blockModify) {}
 
-    record Customer(int id, String name) {}
+    record Customer(int id, String name, boolean isActive, boolean purchaser, String login) {}
 
     record AffectedBundle(List<AffectedRow> affectedOrderRows, List<AffectedOrder> orders,
                           List<ModificationStatus> orderModificationStatuses, List<Customer> customers) {}
@@ -181,7 +181,7 @@ final class PreferencesApi {
             statuses.add(new ModificationStatus(o.headId(), false, false, false));
         }
         List<Customer> customers = heads.isEmpty() ? List.of()
-                : List.of(new Customer(customer, store.account(customer).map(Account::name).orElse("")));
+                : store.account(customer).map(c -> List.of(new Customer(c.id(), c.name(), true, false, c.login()))).orElseThrow();
         return new AffectedBundle(rows, heads, statuses, customers);
     }
 }

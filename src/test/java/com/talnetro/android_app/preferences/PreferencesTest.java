@@ -1,0 +1,188 @@
+package com.talnetro.android_app.preferences;
+
+import static com.talnetro.android_app.start.LogInTest.clickRow;
+import static com.talnetro.android_app.start.LogInTest.hasText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.model.preferences.BaseLike;
+import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeWithEmbargoDialog;
+import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.presentation.view.orders.completed.CompletedInvoiceFragment;
+import com.talnetro.android_app.presentation.view.preferences.LikeChangeDialog;
+import com.talnetro.android_app.presentation.view.preferences.LikeCopyDialog;
+import com.talnetro.android_app.presentation.view.preferences.LikesAdapter;
+import com.talnetro.android_app.presentation.view.preferences.LikesFilterDialog;
+import com.talnetro.android_app.presentation.view.preferences.LikesInfoFragment;
+import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
+import com.talnetro.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A customer's likes, embargoes, their conflicts and the statistic, each reached from the main grid
+ * and driven through its screens and dialogs against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreferencesTest {
+    private StubServer server;
+    private Activity tabs;
+
+    @Before
+    public void logIn() throws Exception {
+        server = AppDriver.startServer();
+        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The shown dialog of the given type among the host's child fragments (AssertionError if none). */
+    static <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void tap(DialogFragment dialog, int id) {
+        dialog.getDialog().findViewById(id).performClick();
+        AppDriver.waitFor(() -> false, 2);
+    }
+
+    static void button(DialogFragment dialog, int which) {
+        ((AlertDialog) dialog.getDialog()).getButton(which).performClick();
+        AppDriver.waitFor(() -> false, 2);
+    }
+
+    static boolean shows(DialogFragment dialog, String text) {
+        return hasText(dialog.getDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The likes module's second page, the like list. */
+    private Fragment likeList() {
+        Fragment slide = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_likes));
+        ((ViewPager) slide.requireView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppDriver.idle();
+        return slide.getChildFragmentManager().getFragments().get(1);
+    }
+
+    /** Picks the first plantation the typed text finds in the like filter and applies it. */
+    static void filterByPlantation(Fragment list, String typed) {
+        list.requireView().findViewById(R.id.second_img).performClick();
+        AppDriver.idle();
+        LikesFilterDialog filter = dialog(list, LikesFilterDialog.class);
+        AutoCompleteTextView plantation = filter.getDialog().findViewById(R.id.plantationInputId);
+        plantation.setText(typed);
+        AppDriver.idle();
+        plantation.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        button(filter, DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitFor(() -> rows(list).getAdapter() != null, 10);
+    }
+
+    static RecyclerView rows(Fragment list) {
+        return list.requireView().findViewById(R.id.likes_recycler_view);
+    }
+
+    /** The preference the list holds for the sort, as loaded from the server. */
+    static String preference(Fragment list, String sort) {
+        for (BaseLike like : ((LikesAdapter) rows(list).getAdapter()).getAllItems()) {
+            if (like.flowerSort.name.equals(sort)) return like.preference;
+        }
+        throw new AssertionError("no like of " + sort);
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void likesPagesInfoAChangedLikeAndItsCopyWithTheOtherCustomersEmbargoCleared() throws Exception {
+        Fragment list = likeList();
+        Fragment slide = list.getParentFragment();
+        slide.requireView().findViewById(R.id.likes_slide_img).performClick();
+        AppDriver.idle();
+        assertNotNull(slide.getChildFragmentManager().findFragmentByTag("dialog_info"));
+        assertTrue(slide.getChildFragmentManager().findFragmentByTag("dialog_info") instanceof LikesInfoFragment);
+
+        filterByPlantation(list, "Sun");
+        assertEquals("neutral", preference(list, "Freedom"));
+        clickRow(rows(list), "RS. Freedom");
+        LikeChangeDialog change = dialog(list, LikeChangeDialog.class);
+        assertTrue(shows(change, "To favourites"));
+        tap(change, R.id.z7);
+        // Loaded again from the server, the like is positive.
+        filterByPlantation(list, "Sun");
+        assertEquals("positive", preference(list, "Freedom"));
+
+        // Copied to the florist, whose embargo on Sunny Farm the copy meets and clears.
+        row(rows(list), "RS. Freedom").findViewById(R.id.b_action).performClick();
+        AppDriver.waitFor(() -> false, 3);
+        LikeCopyDialog copy = dialog(list, LikeCopyDialog.class);
+        assertTrue(shows(copy, "Rose Corner"));
+        tap(copy, R.id.hh);
+        assertTrue(shows(dialog(copy, com.talnetro.android_app.presentation.view.utils.InfoDialog.class), "m2"));
+        RecyclerView users = copy.getDialog().findViewById(R.id.b9);
+        row(users, "Rose Corner").findViewById(R.id.m_checkbox).performClick();
+        tap(copy, R.id.hh);
+        AppDriver.waitFor(() -> false, 3);
+        ConflictLikeWithEmbargoDialog conflict = dialog(copy, ConflictLikeWithEmbargoDialog.class);
+        assertTrue(shows(conflict, "Rose Corner"));
+        button(conflict, DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitFor(() -> copy.getDialog() == null, 10);
+        assertFalse(copy.isAdded());
+
+        android.widget.Spinner users2 = list.requireView().findViewById(R.id.likes_spinner);
+        users2.setSelection(1);
+        AppDriver.waitFor(() -> false, 4);
+        assertEquals("Rose Corner", ((TextView) users2.getSelectedView()).getText().toString());
+        assertEquals("positive", preference(list, "Freedom"));
+
+        // The order list page opens a completed order's invoice.
+        ((ViewPager) slide.requireView().findViewById(R.id.view_pager)).setCurrentItem(0);
+        AppDriver.idle();
+        Fragment orders = slide.getChildFragmentManager().getFragments().get(0);
+        View order = orders.requireView().findViewById(R.id.likes_list_view);
+        assertTrue(hasText(order, "ID 5003"));
+        ((View) ((View) findText(order, "ID 5003")).getParent()).performClick();
+        AppDriver.waitFor(() -> false, 3);
+        assertTrue(((BottomTabsNavigation) tabs).getCurrentFragment() instanceof CompletedInvoiceFragment);
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
