@@ -134,7 +134,7 @@ final class AccountsApi {
     private final BalanceData balance;
     private final LogisticData logistic;
     private final StatisticData statistic;
-    private final EmployeesData employees;
+    final EmployeesData employees;
     final List<Received> callbacks = new CopyOnWriteArrayList<>();
     final List<Received> comments = new CopyOnWriteArrayList<>();
     final List<Received> sos = new CopyOnWriteArrayList<>();

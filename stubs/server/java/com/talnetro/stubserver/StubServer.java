@@ -128,12 +128,12 @@ public final class StubServer {
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         new MobileApi(this, store);
-        new AccountsApi(this, store);
+        AccountsApi accounts = new AccountsApi(this, store);
         new WebApi(this, store);
         new NewsMessagesApi(this, store);
         new OrdersApi(this, store, new OrderListApi(this, store));
         new RegistrationApi(this);
-        new ProfileApi(this, store);
+        new ProfileApi(this, store, accounts);
         new CatalogApi(this, store);
         new PreferencesApi(this, store);
         new MarketApi(this, store);

@@ -120,7 +120,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
         ).apply {
           // Every dialog here uses the tag "dialog_progress", so dismissDialog with that tag
           // closes whichever one is showing.
-          show(childFragmentManager, "dialog_progress")
+          show(this@EmployeeDetailsFragment.childFragmentManager, "dialog_progress")
         }
       }
       thirdTextView.setOnClickListener {
@@ -129,7 +129,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
           R.string.n7,
           R.string.d7
         ).apply {
-          show(childFragmentManager, "dialog_progress")
+          show(this@EmployeeDetailsFragment.childFragmentManager, "dialog_progress")
         }
       }
       run {
@@ -218,7 +218,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
       R.string.n7,
       R.string.l7
     ).apply {
-      show(childFragmentManager, "dialog_progress")
+      show(this@EmployeeDetailsFragment.childFragmentManager, "dialog_progress")
     }
   }
 
@@ -227,7 +227,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
       R.string.m7,
       R.string.k7
     ).apply {
-      show(childFragmentManager, "dialog_progress")
+      show(this@EmployeeDetailsFragment.childFragmentManager, "dialog_progress")
     }
   }
 
@@ -252,7 +252,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
       R.string.L1,
       R.string.f7
     ).apply {
-      show(childFragmentManager, "dialog_progress")
+      show(this@EmployeeDetailsFragment.childFragmentManager, "dialog_progress")
     }
   }
 
@@ -364,7 +364,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
       R.string.L1,
       R.string.g7
     ).apply {
-      show(childFragmentManager, "dialog_progress")
+      show(this@EmployeeDetailsFragment.childFragmentManager, "dialog_progress")
     }
   }
 
@@ -383,7 +383,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
         R.string.L1,
         R.string.h7
       ).apply {
-        show(childFragmentManager, null)
+        show(this@EmployeeDetailsFragment.childFragmentManager, null)
       }
     } else if (errorCodes.contains(4)) {
       secondEditText.error = getString(R.string.Z6)
@@ -399,14 +399,14 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
         R.string.L1,
         R.string.j7
       ).apply {
-        show(childFragmentManager, null)
+        show(this@EmployeeDetailsFragment.childFragmentManager, null)
       }
     } else if (errorCodes.contains(3)) {
       InfoDialog.newTitledMessageInstance(
         R.string.L1,
         R.string.i7
       ).apply {
-        show(childFragmentManager, null)
+        show(this@EmployeeDetailsFragment.childFragmentManager, null)
       }
     }
     Unit

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.talnetro.android_app.TalneTroApplication
@@ -311,12 +312,14 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
             // Code 2 builds the customer tabs and code 3 the plantation tabs. Any other code
             // leaves the adapter empty, so the pager shows nothing and notify and confirm loops do
             // nothing.
+            // The pages kept in the child fragment manager from an earlier view are the ones the
+            // pager shows again, so they are the ones the loops over the adapter reach.
             profileBundle?.takeIf { it.code == 2 }?.let {
-                viewPagerAdapter.addFragment(GeneralCustomerFragment(), resources.getString(R.string.general_title))
-                viewPagerAdapter.addFragment(EmployeesListFragment(), resources.getString(R.string.employee_title))
+                viewPagerAdapter.addFragment(page { GeneralCustomerFragment() }, resources.getString(R.string.general_title))
+                viewPagerAdapter.addFragment(page { EmployeesListFragment() }, resources.getString(R.string.employee_title))
             } ?: profileBundle?.takeIf { it.code == 3 }?.let {
-                viewPagerAdapter.addFragment(GeneralPlantationFragment(), resources.getString(R.string.general_title))
-                viewPagerAdapter.addFragment(EmployeesListFragment(), resources.getString(R.string.employee_title))
+                viewPagerAdapter.addFragment(page { GeneralPlantationFragment() }, resources.getString(R.string.general_title))
+                viewPagerAdapter.addFragment(page { EmployeesListFragment() }, resources.getString(R.string.employee_title))
             }
 
             binding.viewPager.run {
@@ -350,6 +353,9 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
             binding.viewPager.currentItem = lastSelectedPage
         }
     }
+
+    private inline fun <reified T : Fragment> page(create: () -> T): T =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() ?: create()
 
     override fun onDetailsSaved() {
         // Dialog callbacks can arrive before showContent has built the adapter. In that case they
