@@ -18,6 +18,7 @@ import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentBankDetailsBinding;
 import com.talnetro.android_app.databinding.FragmentEmployeeDetailsBinding;
 import com.talnetro.android_app.databinding.FragmentEmployeeDetailsPostsBinding;
+import com.talnetro.android_app.databinding.FragmentEmployeeDetailsReportsBinding;
 import com.talnetro.android_app.databinding.FragmentMainBinding;
 import com.talnetro.android_app.databinding.FragmentProfile1Binding;
 import com.talnetro.android_app.presentation.view.main.MainFragment;
@@ -144,8 +145,21 @@ public class ProfileRolesTest {
         LogInTest.clickRow(posts.recyclerView, "Buyer");
         posts.secondTextView.performClick();
         AppDriver.idle();
+        added = details(navigation);  // the details' view, drawn anew
+        LogInTest.clickRow(added.secondRecyclerView, R.string.U6);
+        FragmentEmployeeDetailsReportsBinding reports = FragmentEmployeeDetailsReportsBinding.bind(
+                navigation.getCurrentFragment().requireView());
+        LogInTest.clickRow(reports.recyclerView, "Invoices");
+        reports.secondTextView.performClick();
+        AppDriver.idle();
+        added = details(navigation);
+        // one post and one report chosen, each list with its footer
+        assertEquals(2, added.firstRecyclerView.getAdapter().getItemCount());
+        assertEquals(2, added.secondRecyclerView.getAdapter().getItemCount());
         save(navigation, added);
         assertTrue(waitFor(() -> rows(navigation) == 3, 10));
+        assertTrue(((TextView) row(list(navigation), "Dora Vega").findViewById(R.id.tv_employee_reports)).getText()
+                .toString().contains("Invoices"));
 
         tapRow(navigation, "Dora Vega");
         FragmentEmployeeDetailsBinding changed = details(navigation);
