@@ -158,8 +158,9 @@ class MainFragment :
         }
         binding.imageView4.setImageResource(iconId2)
         binding.imageView1.visibility = if (currentUser.hasBalanceAccess()) View.VISIBLE else View.GONE
+        // The callback dialogs are this fragment's children: each reports back to its parent.
         binding.imageView1.setOnClickListener {
-            CallbackCustomersDialog().show(parentFragmentManager, null)
+            CallbackCustomersDialog().show(childFragmentManager, null)
         }
         val layoutManager = GridLayoutManager(activity, resources.getInteger(R.integer.smallGridSpan))
         // Items past the menu entries take the whole row.
@@ -382,15 +383,15 @@ class MainFragment :
     }
 
     override fun onCustomerChosen(name: String?, employee: DEmployee?) {
-        CallbackCustomerContactListDialog.newInstance(name.orEmpty(), employee).show(parentFragmentManager, null)
+        CallbackCustomerContactListDialog.newInstance(name.orEmpty(), employee).show(childFragmentManager, null)
     }
 
     override fun onContactResult(name: String, value: String) {
-        CallbackCustomerContactResultDialog.newInstance(name, value).show(parentFragmentManager, null)
+        CallbackCustomerContactResultDialog.newInstance(name, value).show(childFragmentManager, null)
     }
 
     override fun onCancel() {
-        CallbackCustomersDialog().show(parentFragmentManager, null)
+        CallbackCustomersDialog().show(childFragmentManager, null)
     }
 
     /**
