@@ -166,17 +166,18 @@ public class ContactsScreensTest {
         contactList.findViewById(R.id.save_button).performClick();
         idle();
         assertNotNull(((TextInputLayout) contactList.findViewById(R.id.contact_input_layout)).getError());
-        // Ana has no Telegram contact: it is typed in
-        contactList.findViewById(R.id.type_22_button).performClick();
+        // her mobile numbers are offered; the first is taken
+        contactList.findViewById(R.id.type_16_button).performClick();
         idle();
-        ((TextView) contactList.findViewById(R.id.contact_input)).setText("@ana_lopez");
-        contactList.findViewById(R.id.save_button).performClick();
+        contactList.measure(0, 0);
+        contactList.layout(0, 0, 480, 800);
+        contactList.findViewById(R.id.ok_button).performClick();
         assertTrue(waitFor(() -> find(dialogs, CallbackCustomerContactResultDialog.class) != null
                 && find(dialogs, CallbackCustomerContactResultDialog.class).getView() != null, 20));
         View result = find(dialogs, CallbackCustomerContactResultDialog.class).requireView();
         assertEquals(tabs.getString(R.string.callback_result_title) + " ANA LOPEZ",
                 ((TextView) result.findViewById(R.id.title_text)).getText().toString());
-        assertEquals(tabs.getString(R.string.contact_type_22).toLowerCase() + ":@ana_lopez",
+        assertEquals(tabs.getString(R.string.contact_type_16).toLowerCase() + ":+1 555 0171",
                 ((TextView) result.findViewById(R.id.value_text)).getText().toString());
     }
 
