@@ -174,6 +174,16 @@ public class ProfileRolesTest {
         AppDriver.idle();
         LogInTest.answerYes(navigation.getCurrentFragment(), "dialog_progress");
         assertTrue(waitFor(() -> rows(navigation) == 2 && !hasRow(list(navigation), "Dora Vega Ruiz"), 10));
+
+        assertEquals(View.VISIBLE, row(list(navigation), "Ana Lopez").findViewById(R.id.container_employee_reports).getVisibility());
+        // the list's own delete link, confirmed, takes the employee off every report
+        row(list(navigation), "Ana Lopez").findViewById(R.id.tv_employee_delete).performClick();
+        AppDriver.idle();
+        Fragment page = employeesList(navigation);
+        DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> rows(navigation) == 2 && row(list(navigation), "Ana Lopez")
+                .findViewById(R.id.container_employee_reports).getVisibility() == View.GONE, 10));
     }
 
     @Test
