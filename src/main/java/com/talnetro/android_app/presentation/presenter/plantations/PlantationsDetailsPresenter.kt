@@ -55,6 +55,6 @@ class PlantationsDetailsPresenter(
         // Content is replaced only once loading has ended with content, and only with non-null
         // details; any other call is ignored.
         if(contentBundle.isNotLoading && contentBundle.hasResult() && details != null)
-            contentBundle.content = details
+            contentBundle.replaceContent(details)
     }
 }

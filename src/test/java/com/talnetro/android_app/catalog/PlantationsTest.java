@@ -1,0 +1,108 @@
+package com.talnetro.android_app.catalog;
+
+import static com.talnetro.android_app.catalog.FlowersTest.dialogView;
+import static com.talnetro.android_app.catalog.FlowersTest.shown;
+import static com.talnetro.android_app.catalog.FlowersTest.shows;
+import static com.talnetro.android_app.catalog.FlowersTest.waitText;
+import static com.talnetro.android_app.start.LogInTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsFragment;
+import com.talnetro.android_app.presentation.view.plantations.PlantationDetailsFragment;
+import com.talnetro.android_app.presentation.view.plantations.PlantationPreferenceDetailsFragment;
+import com.talnetro.android_app.presentation.view.plantations.PlantationSearchFragment;
+import com.talnetro.android_app.presentation.view.plantations.PlantationsSearchResultFragment;
+import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
+import com.talnetro.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The plantations: by country, sorted, searched, and a plantation's details as customer and as plantation. */
+@RunWith(RobolectricTestRunner.class)
+public class PlantationsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aCountryListsItsPlantationsAndACustomerSeesAPlantationsSortsWithItsEmbargo() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Fragment plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
+        waitText(plantations.requireView(), "Andes Farm");
+        clickRow(plantations.requireView().findViewById(R.id.m8), "Colombia");
+        waitText(plantations.requireView(), "Bogota Blooms");
+        assertFalse(shows(plantations.requireView(), "Andes Farm"));
+        // The sort dialog marks the order chosen last; the info dialog opens.
+        AppDriver.click(tabs, R.id.N4);
+        dialogView(plantations, "tagSortDialog").findViewById(R.id.o7).performClick();
+        AppDriver.idle();
+        AppDriver.click(tabs, R.id.N4);
+        assertEquals(View.VISIBLE, dialogView(plantations, "tagSortDialog").findViewById(R.id.Q2).getVisibility());
+        ((DialogFragment) plantations.getChildFragmentManager().findFragmentByTag("tagSortDialog")).dismiss();
+        AppDriver.click(tabs, R.id.Y3);
+        assertTrue(((DialogFragment) plantations.getChildFragmentManager().findFragmentByTag("tagInfoDialog")).getDialog().isShowing());
+
+        clickRow(plantations.requireView().findViewById(R.id.F8), "Bogota Blooms");
+        PlantationPreferenceDetailsFragment details = shown(tabs, PlantationPreferenceDetailsFragment.class);
+        waitText(details.requireView(), "Freedom");
+        assertTrue(shows(details.requireView(), "Colombia"));
+    }
+
+    @Test
+    public void aPlantationSearchesPlantationsAndOpensAPlantationsSort() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("plantation", "plantation-pass"));
+        Fragment plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
+        waitText(plantations.requireView(), "Andes Farm");
+        // By name: four letters at least.
+        AppDriver.type(tabs, R.id.p1, "blo");
+        AppDriver.click(tabs, R.id.I4);
+        assertEquals(plantations, ((com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation) tabs).getCurrentFragment());
+        AppDriver.type(tabs, R.id.p1, "bloom");
+        AppDriver.click(tabs, R.id.I4);
+        PlantationsSearchResultFragment result = shown(tabs, PlantationsSearchResultFragment.class);
+        waitText(result.requireView(), "Bogota Blooms");
+        assertFalse(shows(result.requireView(), "Andes Farm"));
+
+        // By filter: the growers of carnations.
+        plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
+        AppDriver.click(tabs, R.id.B3);
+        PlantationSearchFragment search = shown(tabs, PlantationSearchFragment.class);
+        clickRow(search.requireView().findViewById(R.id.u8), "Carnation");
+        AppDriver.click(tabs, R.id.hd);
+        result = shown(tabs, PlantationsSearchResultFragment.class);
+        waitText(result.requireView(), "Bogota Blooms");
+        assertFalse(shows(result.requireView(), "Andes Farm"));
+
+        // Its own details: the sorts it grows, each opening the sort's details.
+        plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
+        waitText(plantations.requireView(), "Andes Farm");
+        clickRow(plantations.requireView().findViewById(R.id.F8), "Andes Farm");
+        PlantationDetailsFragment details = shown(tabs, PlantationDetailsFragment.class);
+        waitText(details.requireView(), "Freedom");
+        assertTrue(shows(details.requireView(), "Ecuador"));
+        clickRow(details.requireView().findViewById(R.id.w8), "Freedom");
+        shown(tabs, FlowerDetailsFragment.class);
+    }
+}
