@@ -59,13 +59,15 @@ final class Screens {
         AppDriver.idle();
     }
 
-    /** The dialog of the given type that the screen shows as its child. */
+    /** The dialog of the given type that the screen shows as its child, the latest shown. */
     static <T extends DialogFragment> T dialog(Fragment screen, Class<T> type) {
         screen.getChildFragmentManager().executePendingTransactions();
+        T found = null;
         for (Fragment f : screen.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) found = type.cast(f);
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
     }
 
     static void button(DialogFragment dialog, int which) {

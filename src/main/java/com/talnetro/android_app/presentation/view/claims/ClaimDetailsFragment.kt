@@ -462,11 +462,12 @@ class ClaimDetailsFragment :
         updateTotals()
     }
 
-    override fun getUnitPrice(rowId: Long): BigDecimal =
-        claimStemsByRowId?.get(rowId) ?: BigDecimal.ZERO
+    // Null for a row left unclaimed, which the presenter then skips.
+    override fun getUnitPrice(rowId: Long): BigDecimal? =
+        claimStemsByRowId?.get(rowId)
 
-    override fun getTotalPrice(rowId: Long): BigDecimal =
-        claimPriceByRowId?.get(rowId) ?: BigDecimal.ZERO
+    override fun getTotalPrice(rowId: Long): BigDecimal? =
+        claimPriceByRowId?.get(rowId)
 
     override fun onPhotoSelected(photo: DClaimDetails.Photo, position: Int) {
         val imagesUri = claimPhotosAdapter?.photos

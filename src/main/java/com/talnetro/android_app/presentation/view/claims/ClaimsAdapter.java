@@ -63,7 +63,7 @@ public class ClaimsAdapter extends BaseAdapter implements StickyListHeadersAdapt
         noteText.setText(item.note);
         userText.setText(userName);
         plantationText.setText(plantationName);
-        stemsText.setText(item.count + " stems");
+        stemsText.setText(item.kind + " stems");
         // Up to three fraction digits and none forced, e.g. 12.5 shows "12.5 $", 3 shows "3 $" and
         // 1.23456 shows "1.235 $".
         amountText.setText(amountFormat.format(item.amount) + " $");

@@ -292,9 +292,9 @@ public class ClaimsFilterDialog extends DialogFragment {
   }
 
   private void onClearClick(@SuppressWarnings("unused") DialogInterface dialog, @SuppressWarnings("unused") int which) {
-    // The target fragment must be set and must implement Callback, or this cast or the call fails.
+    // The parent fragment, which shows this dialog, must implement Callback, or this cast fails.
     // Clear sends all-null values.
-    ClaimsFilterDialog.Callback targetFragment = (ClaimsFilterDialog.Callback) getTargetFragment();
+    ClaimsFilterDialog.Callback targetFragment = (ClaimsFilterDialog.Callback) getParentFragment();
     targetFragment.onValuesSelected(new SelectedValues(null, null, null, null));
   }
 
@@ -316,8 +316,8 @@ public class ClaimsFilterDialog extends DialogFragment {
         codeFromLabel(Utils.getSelectedItem(statusSpinner, statuses))
     );
 
-    // Same contract as onClearClick: the target fragment must implement Callback.
-    ClaimsFilterDialog.Callback targetFragment = (ClaimsFilterDialog.Callback) getTargetFragment();
+    // Same contract as onClearClick: the parent fragment must implement Callback.
+    ClaimsFilterDialog.Callback targetFragment = (ClaimsFilterDialog.Callback) getParentFragment();
     targetFragment.onValuesSelected(values);
   }
 

@@ -184,6 +184,19 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
     return 0;
   }
 
+  /**
+   * Rows and totals have layouts of their own, so the list recycles each only as its kind.
+   */
+  @Override
+  public int getViewTypeCount() {
+    return 2;
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return viewTypes.get(position) == rowLayoutId ? 0 : 1;
+  }
+
   @Override
   public View getView(int position, View view, ViewGroup viewGroup) {
     // View types hold layout ids. Anything that is not a row is a total.
