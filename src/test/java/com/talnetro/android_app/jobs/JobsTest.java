@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
@@ -15,6 +18,12 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talnetro.android_app.jobs.market.MarketJob;
+import com.talnetro.android_app.news.NewsTest;
+import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity;
+import com.talnetro.android_app.presentation.view.messages.MessageDetailsFragment;
+import com.talnetro.android_app.presentation.view.news.NewsDetailsFragment;
+import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.android_app.jobs.market.MarketNotificationClearService;
 import com.talnetro.android_app.presentation.service.FirebaseMessagingService;
 import com.talnetro.stubserver.StubServer;
@@ -29,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Pushes through the app's FirebaseMessagingService: the job it schedules is run by android-job through the
- * app's JobsCreator, and the job posts its notification.
+ * app's JobsCreator, and the job posts its notification, whose tap opens the tabs on the item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -38,8 +47,7 @@ public class JobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
     }
 
     @After
@@ -68,11 +76,29 @@ public class JobsTest {
         assertNull(creator.create("MessageJob"));
     }
 
+    /** Taps the notification: the activity its intent starts, showing the screen of the given type. */
+    private static <T extends Fragment> T tap(Notification notification, Class<T> screen) throws Exception {
+        Activity tabs = AppDriver.start(shadowOf(notification.contentIntent).getSavedIntent());
+        assertTrue(tabs instanceof BottomTabsActivity);
+        return NewsTest.shown(tabs, screen);
+    }
+
     @Test
-    public void newsPushPostsTheNewsNotification() {
+    public void newsPushPostsTheNewsNotificationThatOpensTheItem() throws Exception {
         push("{\"newsId\":11,\"langId\":2,\"title\":\"Spring prices\"}", "NewsJob");
         Notification notification = shadowOf(notifications()).getNotification(11);
         assertEquals("Spring prices", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(NewsTest.html(tap(notification, NewsDetailsFragment.class)).contains("Spring roses cost more"));
+    }
+
+    @Test
+    public void messagePushPostsTheMessageNotificationThatOpensTheMessage() throws Exception {
+        LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("payload", "{\"messageId\":701}").build());
+        MessageDetailsFragment details = tap(shadowOf(notifications()).getNotification("message_701", 0),
+                MessageDetailsFragment.class);
+        assertTrue(LogInTest.hasText(details.requireView(), "Your order for Friday is confirmed."));
     }
 
     @Test

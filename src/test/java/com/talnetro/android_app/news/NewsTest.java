@@ -61,7 +61,7 @@ public class NewsTest {
     }
 
     /** The screen shown on the current tab once it is resumed, loaded and of the given type. */
-    static <T extends Fragment> T shown(Activity tabs, Class<T> type) {
+    public static <T extends Fragment> T shown(Activity tabs, Class<T> type) {
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
         assertTrue("no " + type.getSimpleName(), waitFor(() -> type.isInstance(navigation.getCurrentFragment())
                 && navigation.getCurrentFragment().isResumed()
@@ -70,7 +70,7 @@ public class NewsTest {
     }
 
     /** The HTML that the details screen handed to its WebView, once it did. */
-    static String html(Fragment details) {
+    public static String html(Fragment details) {
         WebView web = details.requireView().findViewById(R.id.web_view);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 20));
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
