@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentMarketFilterItems2Binding;
+import com.talnetro.android_app.databinding.DialogOrderActionsBinding;
+import com.talnetro.android_app.databinding.FragmentOrderDetailsBinding;
 import com.talnetro.android_app.databinding.FragmentOrdersList1Binding;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.orders.OrderListFilterDialog;
@@ -31,7 +33,14 @@ import com.talnetro.android_app.presentation.view.orders.common.TruckSelectorFra
 import com.talnetro.android_app.presentation.view.orders.create.CreateEmptyOrderDialog;
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderChooserDialog;
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialog;
+import com.talnetro.android_app.presentation.view.orders.actions.OrderActionsDialog;
+import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsCommentDialog;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsFragment;
+import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsInfoDialog;
+import com.talnetro.android_app.presentation.view.orders.details.sort.OrderSortDialog;
+import com.talnetro.android_app.presentation.view.orders.details.total.OrderDetailsTotalDialog;
+import com.talnetro.android_app.presentation.view.orders.update.UpdateOrderDialog;
+import com.talnetro.android_app.presentation.view.utils.InfoDialog;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
@@ -250,5 +259,74 @@ public class OrderScreensTest {
             }
         }
         throw new AssertionError("no row with " + part + " in " + texts);
+    }
+
+    /** The list's order with the given id tapped: its details screen, loaded with its rows. */
+    private FragmentOrderDetailsBinding details(String id, int rows) {
+        tap(rows(openOrders()), id, 0);
+        OrderDetailsFragment details = openedDetails();
+        FragmentOrderDetailsBinding binding = FragmentOrderDetailsBinding.bind(details.requireView());
+        assertTrue(waitFor(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == rows, 20));
+        return binding;
+    }
+
+    /** The order actions dialog over the details, its entry of the given id tapped. */
+    private void orderAction(FragmentOrderDetailsBinding binding, java.util.function.Function<DialogOrderActionsBinding, View> entry) {
+        binding.iconFive.performClick();
+        idle();
+        OrderActionsDialog actions = child(current(), OrderActionsDialog.class);
+        View view = entry.apply(DialogOrderActionsBinding.bind(actions.requireView()));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void aCurrentOrdersDetailsShowRowsTotalsInfoAndTakeACommentAndTheSorting() {
+        FragmentOrderDetailsBinding binding = details("ID 5001", 2);
+        String rowsShown = rowTexts(binding.recyclerView).toString();
+        assertTrue(rowsShown, rowsShown.contains("Freedom") && rowsShown.contains("Vendela"));
+
+        binding.iconTwo.performClick();
+        idle();
+        assertNotNull(child(current(), OrderDetailsInfoDialog.class).getDialog());
+        binding.rowBinding.getRoot().performClick();
+        idle();
+        OrderDetailsTotalDialog totals = child(current(), OrderDetailsTotalDialog.class);
+        assertTrue(texts(totals.requireView()).toString(), texts(totals.requireView()).contains("2.5"));
+        totals.dismiss();
+
+        orderAction(binding, actions -> actions.text4);
+        OrderDetailsCommentDialog comment = child(current(), OrderDetailsCommentDialog.class);
+        ((TextView) comment.getDialog().findViewById(R.id.M0)).setText("Call before loading");
+        comment.getDialog().findViewById(R.id.hh).performClick();
+        assertTrue(waitFor(() -> current().getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InfoDialog), 20));
+
+        // Clearing the sorting saves it with the user's settings: the sorting icon goes.
+        assertEquals(View.VISIBLE, binding.iconSix.getVisibility());
+        binding.iconSix.performClick();
+        idle();
+        com.talnetro.android_app.databinding.DialogSortOrderBinding.bind(child(current(), OrderSortDialog.class).requireView()).textFour.performClick();
+        assertTrue(waitFor(() -> binding.iconSix.getVisibility() == View.GONE, 20));
+    }
+
+    @Test
+    public void aWebOrdersHeadChangesAndTheOrderIsDeleted() {
+        FragmentOrderDetailsBinding binding = details("ID 5002", 1);
+        orderAction(binding, actions -> actions.text7);
+        UpdateOrderDialog update = child(current(), UpdateOrderDialog.class);
+        assertTrue(waitFor(() -> update.requireView().findViewById(R.id.Al).hasOnClickListeners(), 20));
+        update.requireView().findViewById(R.id.Al).performClick();
+        idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 29);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        update.requireView().findViewById(R.id.hh).performClick();
+        assertTrue(waitFor(() -> "29-12-2026".equals(binding.textOne.getText().toString()), 20));
+
+        orderAction(binding, actions -> actions.text5);
+        assertTrue(waitFor(() -> current() instanceof OrderListFragment, 20));
+        assertFalse(rowTexts(rows(openOrders())).toString().contains("ID 5002"));
     }
 }

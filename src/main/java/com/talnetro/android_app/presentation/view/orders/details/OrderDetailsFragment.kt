@@ -372,7 +372,7 @@ class OrderDetailsFragment :
                 val showRestore = order.note == "Not_sent"
 
                 OrderActionsDialog
-                    .newInstance(isCurrentState, showFB, hasPicks, showRestore)
+                    .newInstance(DOrderDetails.isWebOrder(order.note), showFB, orderDetails?.stopped == true, showRestore)
                     .show(getChildFragmentManager(), null)
             }
 

@@ -108,7 +108,7 @@ class UpdateOrderDialog : MvpBaseDialogFragment<UpdateOrderComponent, UpdateOrde
         loadingView.hide()
         dismiss()
 
-        (targetFragment as UpdateOrderDialogView.Callback).onOrderUpdated(result)
+        (parentFragment as UpdateOrderDialogView.Callback).onOrderUpdated(result)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
