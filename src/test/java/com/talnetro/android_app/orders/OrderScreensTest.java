@@ -34,6 +34,9 @@ import com.talnetro.android_app.presentation.view.orders.create.CreateEmptyOrder
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderChooserDialog;
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialog;
 import com.talnetro.android_app.presentation.view.orders.actions.OrderActionsDialog;
+import com.talnetro.android_app.presentation.view.orders.actions.OrderRowActionsDialog;
+import com.talnetro.android_app.presentation.view.orders.add.common.SortSelectorFragment;
+import com.talnetro.android_app.presentation.view.orders.add.row.OrderAddRowDialog;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsCommentDialog;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsFragment;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsInfoDialog;
@@ -328,5 +331,55 @@ public class OrderScreensTest {
         orderAction(binding, actions -> actions.text5);
         assertTrue(waitFor(() -> current() instanceof OrderListFragment, 20));
         assertFalse(rowTexts(rows(openOrders())).toString().contains("ID 5002"));
+    }
+
+    /** The add-row dialog over the details (fab, then the row actions' add entry), loaded. */
+    private OrderAddRowDialog addRowDialog(FragmentOrderDetailsBinding binding) {
+        binding.fab.performClick();
+        idle();
+        com.talnetro.android_app.databinding.DialogOrderRowActionsBinding.bind(
+                child(current(), OrderRowActionsDialog.class).requireView()).textFirst.performClick();
+        idle();
+        OrderAddRowDialog add = child(current(), OrderAddRowDialog.class);
+        assertTrue(waitFor(() -> add.getView() != null && add.requireView().findViewById(R.id.he).hasOnClickListeners()
+                && AppDriver.loaded(add.requireView()), 20));
+        return add;
+    }
+
+    /** Picks a sort in the add-row dialog's sort selector, a size and an amount, and taps add. */
+    private OrderAddRowDialog addRow(OrderAddRowDialog add, String sort, String size, String fb) {
+        add.requireView().findViewById(R.id.he).performClick();
+        idle();
+        FragmentMarketFilterItems2Binding sorts = FragmentMarketFilterItems2Binding.bind(((SortSelectorFragment) current()).requireView());
+        tap(sorts.recyclerView, sort, R.id.check_box);
+        sorts.textLabel2.performClick();
+        idle();
+        OrderAddRowDialog back = child(current(), OrderAddRowDialog.class);
+        assertTrue(waitFor(() -> back.getView() != null && AppDriver.loaded(back.requireView()), 20));
+        select(back.requireView().findViewById(R.id.r9), size);
+        ((TextView) back.requireView().findViewById(R.id.W0)).setText(fb);
+        back.requireView().findViewById(R.id.n).performClick();
+        idle();
+        return back;
+    }
+
+    /** The details screen shown now (the sort selector's visit rebuilt its views). */
+    private FragmentOrderDetailsBinding shownDetails() {
+        return FragmentOrderDetailsBinding.bind(current().requireView());
+    }
+
+    @Test
+    public void aRowAddedThroughItsDialogJoinsTheOrderAndAnEmbargoedSortAsksFirst() {
+        OrderAddRowDialog added = addRow(addRowDialog(details("ID 5001", 2)), "Freedom", "60 cm", "0.5");
+        // Saved, it says so in a snackbar; closed, it hands the saved order back and the details reload.
+        assertTrue(waitFor(() -> added.getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
+        added.requireView().findViewById(R.id.bc).performClick();
+        assertTrue(waitFor(() -> shownDetails().recyclerView.getAdapter().getItemCount() == 3, 20));
+        assertTrue(rowTexts(shownDetails().recyclerView).toString().contains("Freedom 60 cm"));
+
+        // The customer's embargo on Vendela stands against a Vendela row.
+        OrderAddRowDialog embargoed = addRow(addRowDialog(shownDetails()), "Vendela", "50 cm", "0.5");
+        assertNotNull(child(embargoed, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class).getDialog());
     }
 }
