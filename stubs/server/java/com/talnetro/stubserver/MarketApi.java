@@ -251,8 +251,22 @@ final class MarketApi {
             BigDecimal piece = pieces.get(ask.boxType());
             if (piece == null) throw StubServer.apiError(400, "ValidationError", null, "unknown box type " + ask.boxType());
             BigDecimal fb = BigDecimal.valueOf(ask.fb());
+            if (fb(List.of(row)).signum() <= 0) throw refusal(404, "NotFoundError", null, "row " + ask.propositionRowId() + " is sold out", null);
             if (fb.signum() <= 0 || fb.compareTo(fb(List.of(row))) > 0) {
-                throw StubServer.apiError(400, "ValidationError", null, "the proposition has " + fb(List.of(row)) + " FB left");
+                throw refusal(400, "ValidationError", "-1", "the proposition has " + fb(List.of(row)) + " FB left", null);
+            }
+            // An offer on a proposition without fixed prices may not go below the farm's price of a size.
+            List<Integer> tooLow = new ArrayList<>();
+            for (JsonElement e : row.row().getAsJsonArray("prices")) {
+                JsonObject price = e.getAsJsonObject();
+                for (OfferPrice p : MobileApi.required(ask.prices(), "prices")) {
+                    if (p.flowerSizeId() == price.get("flowerSizeId").getAsInt() && p.customerPrice() < price.get("customerPrice").getAsDouble()) {
+                        tooLow.add(p.flowerSizeId());
+                    }
+                }
+            }
+            if (!tooLow.isEmpty()) {
+                throw refusal(400, "ValidationError", "PriceIsTooLow", "price is too low", StubServer.GSON.toJsonTree(Map.of("flowerSizeIds", tooLow)));
             }
             addBoxes(row, fb.negate());
             JsonObject offer = new JsonObject();
@@ -287,7 +301,7 @@ final class MarketApi {
             for (JsonElement e : offers) {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.get("id").getAsString().equals(id) || o.get("customerId").getAsInt() != customer) continue;
-                if (o.get("statusId").getAsInt() != 1) throw StubServer.apiError(400, "ValidationError", null, "offer " + id + " is already processed");
+                if (o.get("statusId").getAsInt() != 1) throw refusal(400, "ValidationError", "-1", "offer " + id + " is already at the farm", null);
                 o.addProperty("statusId", 11);
                 o.addProperty("deletionReasonId", 1);
                 o.addProperty("updateAt", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
@@ -304,6 +318,17 @@ final class MarketApi {
             JsonElement rules = market.getAsJsonObject("notificationRules").get(String.valueOf(customer));
             return rules == null ? List.of() : rules;
         });
+    }
+
+    /** A refusal that the market screens show: its text in additionalInfo, with the data it names. */
+    private static StubServer.Fail refusal(int status, String type, String subtype, String text, JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("subtype", subtype);
+        body.addProperty("description", text);
+        body.addProperty("additionalInfo", text);
+        body.add("additionalData", data);
+        return new StubServer.Fail(status, body);
     }
 
     /** The rows within the query's price range: a row with any price between priceMin and priceMax. */
@@ -327,7 +352,7 @@ final class MarketApi {
         p.addProperty("plantationId", row.plantationId());
         for (String key : List.of("plantationDateFrom", "plantationDateTo", "createdAt", "specialOffer", "fixedPrices")) p.add(key, head.get(key));
         p.addProperty("isOnlineOffer", true);
-        p.addProperty("boxesTypePointed", true);
+        if (!p.has("boxesTypePointed")) p.addProperty("boxesTypePointed", true);
         p.addProperty("fb", fb(List.of(row)));
         p.addProperty("flowerTypeId", Integer.parseInt(row.values().get("flower_type").get(0)));
         p.addProperty("withPrices", true);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,12 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentMarketFilterBinding;
 import com.talnetro.android_app.databinding.FragmentMarketFilterItems1Binding;
+import com.talnetro.android_app.databinding.FragmentMarketPropositionsDetails1Binding;
+import com.talnetro.android_app.domain.model.market.DOffer;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFlowerSortsFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFragment;
 import com.talnetro.android_app.presentation.view.market.MarketHistoryFragment;
 import com.talnetro.android_app.presentation.view.market.MarketPlantationsFragment;
+import com.talnetro.android_app.presentation.view.market.MarketPropositionDetailsFragment;
 import com.talnetro.android_app.presentation.view.market.MarketPropositionsFragment;
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldFragment;
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldSortFragment;
@@ -42,6 +46,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.WrapperView;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +129,29 @@ public class MarketTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** The offer with the id in the history's list. */
+    private static DOffer offer(MarketHistoryFragment history, long id) {
+        ListAdapter offers = ((StickyListHeadersListView) history.requireView().findViewById(R.id.f9)).getAdapter();
+        for (int i = 0; i < offers.getCount(); i++) {
+            if (((DOffer) offers.getItem(i)).getId() == id) return (DOffer) offers.getItem(i);
+        }
+        throw new AssertionError("no offer " + id);
+    }
+
+    /** The history's row of the offer, scrolled to. */
+    private static View row(MarketHistoryFragment history, long id) {
+        StickyListHeadersListView list = history.requireView().findViewById(R.id.f9);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            AppDriver.idle();
+            for (int child = 0; child < list.getWrappedList().getChildCount(); child++) {
+                View row = list.getWrappedList().getChildAt(child);
+                if (hasText(row, "ID " + id)) return ((WrapperView) row).getItem();
+            }
+        }
+        throw new AssertionError("no offer " + id);
+    }
+
     private static boolean shows(Fragment screen, String text) {
         return hasText(screen.requireView(), text);
     }
@@ -160,8 +191,9 @@ public class MarketTest {
 
         // History: the customer's offers; a cancelled one tells its reason.
         MarketHistoryFragment history = tap(navigation.getCurrentFragment(), R.id.relativeLayout2, MarketHistoryFragment.class);
-        assertTrue(shows(history, "ID 6002"));
-        assertTrue(shows(history, "Sold out at the farm"));
+        row(history, 6002).performClick();
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains("Sold out at the farm"));
     }
 
     @Test
@@ -182,12 +214,79 @@ public class MarketTest {
         clickIn(field.recyclerView, "Freedom", R.id.check_box);
         filter = tap(field.textLabel2, MarketFilterFragment.class);
         shown = FragmentMarketFilterBinding.bind(filter.requireView());
-        assertEquals(tabs.getString(R.string.apply_filter) + " (1)", shown.textLabel25.getText().toString());
+        assertEquals(tabs.getString(R.string.apply_filter) + " (2)", shown.textLabel25.getText().toString());
 
         MarketPropositionsFragment propositions = tap(shown.textLabel25, MarketPropositionsFragment.class);
         RecyclerView rows = propositions.requireView().findViewById(R.id.recyclerView);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(shows(propositions, "Freedom 60 cm"));
         assertTrue(shows(propositions, "Sunny Farm"));
+    }
+
+    /** From the market screen to the details of the row of the sort summary and proposition rows shown. */
+    private MarketPropositionDetailsFragment details(Fragment market, String sort, String row) {
+        MarketFlowerSortsFragment sorts = tap(market, R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        clickRow(sorts.requireView().findViewById(R.id.O8), sort);
+        MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
+        clickRow(propositions.requireView().findViewById(R.id.recyclerView), row);
+        return tap(navigation.getCurrentFragment().requireView(), MarketPropositionDetailsFragment.class);
+    }
+
+    /** Types the amount in FB and taps the ask/offer button; the dialogs shown after. */
+    private List<String> offer(MarketPropositionDetailsFragment details, String fb) {
+        FragmentMarketPropositionsDetails1Binding binding = FragmentMarketPropositionsDetails1Binding.bind(details.requireView());
+        binding.editText.setText(fb);
+        binding.textView2.performClick();
+        waitFor(() -> !dialogs().isEmpty() && !dialogs().contains(tabs.getString(R.string.market_sending)), 20);
+        return dialogs();
+    }
+
+    @Test
+    public void anOfferFromThePropositionDetailsGoesToTheOrderAndTheHistory() throws Exception {
+        MarketPropositionDetailsFragment details = details(market(), "RS Freedom", "Freedom 60 cm");
+        String available = tabs.getString(R.string.market_available);
+        assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8011"));
+        assertTrue(shows(details, available + " 1.5 FB"));
+        assertTrue(shows(details, "ID 5001   Weekly roses"));
+
+        assertTrue(offer(details, "0.5").contains(tabs.getString(R.string.market_order_created_online)));
+        assertTrue(shows(details, tabs.getString(R.string.market_order_bought)));
+
+        // The proposition has what is left; the offer is new in the history.
+        details = details(AppDriver.openModule(tabs, tabs.getString(R.string.market)), "RS Freedom", "Freedom 60 cm");
+        assertTrue(shows(details, available + " 1 FB"));
+        MarketHistoryFragment history = tap(AppDriver.openModule(tabs, tabs.getString(R.string.market)),
+                R.id.relativeLayout2, MarketHistoryFragment.class);
+        DOffer made = offer(history, 6004);
+        assertEquals("New", made.getStatus().getName());
+        assertEquals(new BigDecimal("0.5"), made.getFb());
+        assertEquals(11, made.getFlowerSort().id);
+    }
+
+    @Test
+    public void theDetailsRefuseAnAmountOutOfRangeAnEmbargoedSortAndAPriceBelowTheFarms() throws Exception {
+        Fragment market = market();
+        MarketPropositionDetailsFragment details = details(market, "RS Freedom", "Freedom 60 cm");
+        assertTrue(offer(details, "2").contains(tabs.getString(R.string.market_box_capacity) + " HB = 0.5"));
+        navigation.clearBackStack();
+        navigation.clearBackStack();
+        navigation.clearBackStack();
+
+        // The customer's embargo on Vendela: its row raises the conflict dialog, which names the sort.
+        MarketFlowerSortsFragment sorts = tap(navigation.getCurrentFragment(), R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        clickRow(sorts.requireView().findViewById(R.id.O8), "RS Vendela");
+        MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
+        clickRow(propositions.requireView().findViewById(R.id.recyclerView), "Vendela 50 cm");
+        assertTrue(dialogs().toString(), dialogs().stream().anyMatch(text -> text.contains("Vendela")));
+        navigation.clearBackStack();
+        navigation.clearBackStack();
+
+        // Sunny Farm's special offer is open to offers at other prices, but not below its own.
+        details = details(navigation.getCurrentFragment(), "RS Freedom", "Freedom 50 cm");
+        assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8022"));
+        RecyclerView prices = details.requireView().findViewById(R.id.recyclerView2);
+        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0");
+        List<String> shown = offer(details, "0.5");
+        assertTrue(shown.toString(), shown.contains(tabs.getString(R.string.market_price_too_low) + ":\n50 cm - 0.0"));
     }
 }

@@ -538,7 +538,7 @@ class MarketPropositionDetailsPresenter(
                 // One line per rejected size, in the server's order. For example, ids 5 and 7 with
                 // an offered price of 0.4 for id 5 only give "<size 5> - 0.4" and "<size 7> - ?".
                 val info = tooLow.flowerSizeIds.joinToString("\n") { sizeId ->
-                    val length = preparedBySize[sizeId]?.firstOrNull() ?: "?"
+                    val length = preparedBySize[sizeId]?.firstOrNull()?.name ?: "?"
                     val price = preparedByType[sizeId]?.firstOrNull()?.customerPrice ?: "?"
 
                     "$length - $price"
