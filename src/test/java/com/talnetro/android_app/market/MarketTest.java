@@ -10,13 +10,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,7 @@ import com.talnetro.android_app.databinding.FragmentMarketFilterItems1Binding;
 import com.talnetro.android_app.databinding.FragmentMarketPropositionsDetails1Binding;
 import com.talnetro.android_app.domain.model.market.DOffer;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFlowerSortsFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFragment;
@@ -57,7 +61,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     private StubServer server;
-    private Activity tabs;
+    private FragmentActivity tabs;
     private BottomTabsNavigation navigation;
 
     @Before
@@ -72,7 +76,7 @@ public class MarketTest {
 
     /** Logs in as the customer and opens the market module of the grid. */
     private Fragment market() throws Exception {
-        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        tabs = (FragmentActivity) LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
         navigation = (BottomTabsNavigation) tabs;
         return AppDriver.openModule(tabs, tabs.getString(R.string.market));
     }
@@ -94,7 +98,7 @@ public class MarketTest {
     /** The texts of every dialog shown, in the activity's fragments and theirs. */
     private List<String> dialogs() {
         List<String> texts = new ArrayList<>();
-        collect(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager(), texts);
+        collect(tabs.getSupportFragmentManager(), texts);
         return texts;
     }
 
@@ -136,6 +140,14 @@ public class MarketTest {
             if (((DOffer) offers.getItem(i)).getId() == id) return (DOffer) offers.getItem(i);
         }
         throw new AssertionError("no offer " + id);
+    }
+
+    /** Answers yes to the question shown. */
+    private void yes() {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YesNoDialog) ((AlertDialog) ((YesNoDialog) f).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.idle();
     }
 
     /** The history's row of the offer, scrolled to. */
@@ -257,7 +269,7 @@ public class MarketTest {
         assertTrue(shows(details, available + " 1 FB"));
         MarketHistoryFragment history = tap(AppDriver.openModule(tabs, tabs.getString(R.string.market)),
                 R.id.relativeLayout2, MarketHistoryFragment.class);
-        DOffer made = offer(history, 6004);
+        DOffer made = offer(history, 6005);
         assertEquals("New", made.getStatus().getName());
         assertEquals(new BigDecimal("0.5"), made.getFb());
         assertEquals(11, made.getFlowerSort().id);
@@ -288,5 +300,25 @@ public class MarketTest {
         ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0");
         List<String> shown = offer(details, "0.5");
         assertTrue(shown.toString(), shown.contains(tabs.getString(R.string.market_price_too_low) + ":\n50 cm - 0.0"));
+    }
+
+    @Test
+    public void aNewOfferIsCancelledWithTheCustomersReasonAndOneAtTheFarmIsNot() throws Exception {
+        MarketHistoryFragment history = tap(market(), R.id.relativeLayout2, MarketHistoryFragment.class);
+        row(history, 6003).performClick();
+        AppDriver.idle();
+        yes();
+        assertTrue(waitFor(() -> dialogs().contains(tabs.getString(R.string.error_deleting) + "\noffer 6003 is already at the farm"), 20));
+        ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("dialog_deleting")).dismiss();
+        AppDriver.idle();
+
+        row(history, 6004).performClick();
+        AppDriver.idle();
+        yes();
+        assertTrue(waitFor(() -> offer(history, 6004).getDeletionReason() != null, 20));
+        assertEquals("Cancelled", offer(history, 6004).getStatus().getName());
+        row(history, 6004).performClick();
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains("Cancelled by the customer"));
     }
 }
