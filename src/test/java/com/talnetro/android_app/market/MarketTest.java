@@ -7,9 +7,13 @@ import static com.talnetro.android_app.start.LogInTest.hasText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +27,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.google.firebase.messaging.RemoteMessage;
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentMarketFilterBinding;
 import com.talnetro.android_app.databinding.FragmentMarketFilterItems1Binding;
 import com.talnetro.android_app.databinding.FragmentMarketPropositionsDetails1Binding;
 import com.talnetro.android_app.domain.model.market.DOffer;
+import com.talnetro.android_app.presentation.service.FirebaseMessagingService;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
@@ -48,6 +58,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -320,5 +331,25 @@ public class MarketTest {
         row(history, 6004).performClick();
         AppDriver.idle();
         assertTrue(dialogs().toString(), dialogs().contains("Cancelled by the customer"));
+    }
+
+    @Test
+    public void aMatchOfANotificationRuleIsPostedAndOpensItsPropositions() throws Exception {
+        market();
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("payload",
+                "{\"id\":\"m1\",\"ruleId\":7,\"propositionRowIds\":[8011],\"timestamp\":\"2026-12-15T10:00:00\"}").build());
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag("MarketJob_7").iterator().next();
+        new JobProxy.Common(tabs, new JobCat("MarketTest"), request.getJobId()).executeJobRequest(request, null);
+        Notification notification = shadowOf((NotificationManager) tabs.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification("rule_7", 0);
+
+        // The notification opens the tabs on the propositions of the rule: red roses from 0.3 to 0.5.
+        tabs = (FragmentActivity) AppDriver.start(shadowOf(notification.contentIntent).getSavedIntent());
+        navigation = (BottomTabsNavigation) tabs;
+        assertTrue(waitFor(() -> navigation.getCurrentFragment() instanceof MarketPropositionsFragment
+                && loaded(navigation.getCurrentFragment().requireView()), 20));
+        RecyclerView rows = navigation.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 }
