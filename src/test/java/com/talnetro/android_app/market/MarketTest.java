@@ -21,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +39,7 @@ import com.talnetro.android_app.databinding.FragmentMarketFilterItems1Binding;
 import com.talnetro.android_app.databinding.FragmentMarketPropositionsDetails1Binding;
 import com.talnetro.android_app.domain.model.market.DOffer;
 import com.talnetro.android_app.presentation.service.FirebaseMessagingService;
+import com.talnetro.android_app.presentation.view.flowers.FullScreenImageSliderActivity;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
@@ -271,6 +273,13 @@ public class MarketTest {
         assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8011"));
         assertTrue(shows(details, available + " 1.5 FB"));
         assertTrue(shows(details, "ID 5001   Weekly roses"));
+        assertTrue(shows(details, "Andes Farm ships on Mondays."));
+
+        // The sort's photo, full screen.
+        details.requireView().findViewById(R.id.imageView2).performClick();
+        Activity photos = AppDriver.follow(tabs);
+        assertEquals(FullScreenImageSliderActivity.class, photos.getClass());
+        assertEquals(photos.getString(R.string.Q2, 1, 1), ((AppCompatActivity) photos).getSupportActionBar().getTitle().toString());
 
         assertTrue(offer(details, "0.5").contains(tabs.getString(R.string.market_order_created_online)));
         assertTrue(shows(details, tabs.getString(R.string.market_order_bought)));
