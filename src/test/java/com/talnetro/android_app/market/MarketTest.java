@@ -89,7 +89,11 @@ public class MarketTest {
 
     /** Logs in as the customer and opens the market module of the grid. */
     private Fragment market() throws Exception {
-        tabs = (FragmentActivity) LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        return market("customer");
+    }
+
+    private Fragment market(String login) throws Exception {
+        tabs = (FragmentActivity) LogInTest.next(LogInTest.logIn(login, login + "-pass"));
         navigation = (BottomTabsNavigation) tabs;
         return AppDriver.openModule(tabs, tabs.getString(R.string.market));
     }
@@ -360,5 +364,14 @@ public class MarketTest {
                 && loaded(navigation.getCurrentFragment().requireView()), 20));
         RecyclerView rows = navigation.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDislikedFarmsSortRaisesTheLikeConflict() throws Exception {
+        MarketFlowerSortsFragment sorts = tap(market("florist"), R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        clickRow(sorts.requireView().findViewById(R.id.O8), "RS Freedom");
+        MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
+        clickRow(propositions.requireView().findViewById(R.id.recyclerView), "Freedom 60 cm");
+        assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.like_conflict_plantation_label) + " sunny farm"));
     }
 }
