@@ -7,27 +7,47 @@ import static com.talnetro.android_app.start.LogInTest.hasText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.google.firebase.messaging.RemoteMessage;
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentMarketFilterBinding;
 import com.talnetro.android_app.databinding.FragmentMarketFilterItems1Binding;
+import com.talnetro.android_app.databinding.FragmentMarketPropositionsDetails1Binding;
+import com.talnetro.android_app.domain.model.market.DOffer;
+import com.talnetro.android_app.presentation.service.FirebaseMessagingService;
+import com.talnetro.android_app.presentation.view.flowers.FullScreenImageSliderActivity;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.market.MarketDatesFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFlowerSortsFragment;
 import com.talnetro.android_app.presentation.view.market.MarketFragment;
 import com.talnetro.android_app.presentation.view.market.MarketHistoryFragment;
 import com.talnetro.android_app.presentation.view.market.MarketPlantationsFragment;
+import com.talnetro.android_app.presentation.view.market.MarketPropositionDetailsFragment;
 import com.talnetro.android_app.presentation.view.market.MarketPropositionsFragment;
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldFragment;
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldSortFragment;
@@ -40,8 +60,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.WrapperView;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +74,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     private StubServer server;
-    private Activity tabs;
+    private FragmentActivity tabs;
     private BottomTabsNavigation navigation;
 
     @Before
@@ -64,7 +89,11 @@ public class MarketTest {
 
     /** Logs in as the customer and opens the market module of the grid. */
     private Fragment market() throws Exception {
-        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        return market("customer");
+    }
+
+    private Fragment market(String login) throws Exception {
+        tabs = (FragmentActivity) LogInTest.next(LogInTest.logIn(login, login + "-pass"));
         navigation = (BottomTabsNavigation) tabs;
         return AppDriver.openModule(tabs, tabs.getString(R.string.market));
     }
@@ -86,7 +115,7 @@ public class MarketTest {
     /** The texts of every dialog shown, in the activity's fragments and theirs. */
     private List<String> dialogs() {
         List<String> texts = new ArrayList<>();
-        collect(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager(), texts);
+        collect(tabs.getSupportFragmentManager(), texts);
         return texts;
     }
 
@@ -119,6 +148,37 @@ public class MarketTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The offer with the id in the history's list. */
+    private static DOffer offer(MarketHistoryFragment history, long id) {
+        ListAdapter offers = ((StickyListHeadersListView) history.requireView().findViewById(R.id.f9)).getAdapter();
+        for (int i = 0; i < offers.getCount(); i++) {
+            if (((DOffer) offers.getItem(i)).getId() == id) return (DOffer) offers.getItem(i);
+        }
+        throw new AssertionError("no offer " + id);
+    }
+
+    /** Answers yes to the question shown. */
+    private void yes() {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YesNoDialog) ((AlertDialog) ((YesNoDialog) f).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.idle();
+    }
+
+    /** The history's row of the offer, scrolled to. */
+    private static View row(MarketHistoryFragment history, long id) {
+        StickyListHeadersListView list = history.requireView().findViewById(R.id.f9);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            AppDriver.idle();
+            for (int child = 0; child < list.getWrappedList().getChildCount(); child++) {
+                View row = list.getWrappedList().getChildAt(child);
+                if (hasText(row, "ID " + id)) return ((WrapperView) row).getItem();
+            }
+        }
+        throw new AssertionError("no offer " + id);
     }
 
     private static boolean shows(Fragment screen, String text) {
@@ -160,8 +220,9 @@ public class MarketTest {
 
         // History: the customer's offers; a cancelled one tells its reason.
         MarketHistoryFragment history = tap(navigation.getCurrentFragment(), R.id.relativeLayout2, MarketHistoryFragment.class);
-        assertTrue(shows(history, "ID 6002"));
-        assertTrue(shows(history, "Sold out at the farm"));
+        row(history, 6002).performClick();
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains("Sold out at the farm"));
     }
 
     @Test
@@ -182,12 +243,135 @@ public class MarketTest {
         clickIn(field.recyclerView, "Freedom", R.id.check_box);
         filter = tap(field.textLabel2, MarketFilterFragment.class);
         shown = FragmentMarketFilterBinding.bind(filter.requireView());
-        assertEquals(tabs.getString(R.string.apply_filter) + " (1)", shown.textLabel25.getText().toString());
+        assertEquals(tabs.getString(R.string.apply_filter) + " (2)", shown.textLabel25.getText().toString());
 
         MarketPropositionsFragment propositions = tap(shown.textLabel25, MarketPropositionsFragment.class);
         RecyclerView rows = propositions.requireView().findViewById(R.id.recyclerView);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(shows(propositions, "Freedom 60 cm"));
         assertTrue(shows(propositions, "Sunny Farm"));
+    }
+
+    /** From the market screen to the details of the row of the sort summary and proposition rows shown. */
+    private MarketPropositionDetailsFragment details(Fragment market, String sort, String row) {
+        MarketFlowerSortsFragment sorts = tap(market, R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        clickRow(sorts.requireView().findViewById(R.id.O8), sort);
+        MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
+        clickRow(propositions.requireView().findViewById(R.id.recyclerView), row);
+        return tap(navigation.getCurrentFragment().requireView(), MarketPropositionDetailsFragment.class);
+    }
+
+    /** Types the amount in FB and taps the ask/offer button; the dialogs shown after. */
+    private List<String> offer(MarketPropositionDetailsFragment details, String fb) {
+        FragmentMarketPropositionsDetails1Binding binding = FragmentMarketPropositionsDetails1Binding.bind(details.requireView());
+        binding.editText.setText(fb);
+        binding.textView2.performClick();
+        waitFor(() -> !dialogs().isEmpty() && !dialogs().contains(tabs.getString(R.string.market_sending)), 20);
+        return dialogs();
+    }
+
+    @Test
+    public void anOfferFromThePropositionDetailsGoesToTheOrderAndTheHistory() throws Exception {
+        MarketPropositionDetailsFragment details = details(market(), "RS Freedom", "Freedom 60 cm");
+        String available = tabs.getString(R.string.market_available);
+        assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8011"));
+        assertTrue(shows(details, available + " 1.5 FB"));
+        assertTrue(shows(details, "ID 5001   Weekly roses"));
+        assertTrue(shows(details, "Andes Farm ships on Mondays."));
+
+        // The sort's photo, full screen.
+        details.requireView().findViewById(R.id.imageView2).performClick();
+        Activity photos = AppDriver.follow(tabs);
+        assertEquals(FullScreenImageSliderActivity.class, photos.getClass());
+        assertEquals(photos.getString(R.string.Q2, 1, 1), ((AppCompatActivity) photos).getSupportActionBar().getTitle().toString());
+
+        assertTrue(offer(details, "0.5").contains(tabs.getString(R.string.market_order_created_online)));
+        assertTrue(shows(details, tabs.getString(R.string.market_order_bought)));
+
+        // The proposition has what is left; the offer is new in the history.
+        details = details(AppDriver.openModule(tabs, tabs.getString(R.string.market)), "RS Freedom", "Freedom 60 cm");
+        assertTrue(shows(details, available + " 1 FB"));
+        MarketHistoryFragment history = tap(AppDriver.openModule(tabs, tabs.getString(R.string.market)),
+                R.id.relativeLayout2, MarketHistoryFragment.class);
+        DOffer made = offer(history, 6005);
+        assertEquals("New", made.getStatus().getName());
+        assertEquals(new BigDecimal("0.5"), made.getFb());
+        assertEquals(11, made.getFlowerSort().id);
+    }
+
+    @Test
+    public void theDetailsRefuseAnAmountOutOfRangeAnEmbargoedSortAndAPriceBelowTheFarms() throws Exception {
+        Fragment market = market();
+        MarketPropositionDetailsFragment details = details(market, "RS Freedom", "Freedom 60 cm");
+        assertTrue(offer(details, "2").contains(tabs.getString(R.string.market_box_capacity) + " HB = 0.5"));
+        navigation.clearBackStack();
+        navigation.clearBackStack();
+        navigation.clearBackStack();
+
+        // The customer's embargo on Vendela: its row raises the conflict dialog, which names the sort.
+        MarketFlowerSortsFragment sorts = tap(navigation.getCurrentFragment(), R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        clickRow(sorts.requireView().findViewById(R.id.O8), "RS Vendela");
+        MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
+        clickRow(propositions.requireView().findViewById(R.id.recyclerView), "Vendela 50 cm");
+        assertTrue(dialogs().toString(), dialogs().stream().anyMatch(text -> text.contains("Vendela")));
+        navigation.clearBackStack();
+        navigation.clearBackStack();
+
+        // Sunny Farm's special offer is open to offers at other prices, but not below its own.
+        details = details(navigation.getCurrentFragment(), "RS Freedom", "Freedom 50 cm");
+        assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8022"));
+        RecyclerView prices = details.requireView().findViewById(R.id.recyclerView2);
+        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0");
+        List<String> shown = offer(details, "0.5");
+        assertTrue(shown.toString(), shown.contains(tabs.getString(R.string.market_price_too_low) + ":\n50 cm - 0.0"));
+    }
+
+    @Test
+    public void aNewOfferIsCancelledWithTheCustomersReasonAndOneAtTheFarmIsNot() throws Exception {
+        MarketHistoryFragment history = tap(market(), R.id.relativeLayout2, MarketHistoryFragment.class);
+        row(history, 6003).performClick();
+        AppDriver.idle();
+        yes();
+        assertTrue(waitFor(() -> dialogs().contains(tabs.getString(R.string.error_deleting) + "\noffer 6003 is already at the farm"), 20));
+        ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("dialog_deleting")).dismiss();
+        AppDriver.idle();
+
+        row(history, 6004).performClick();
+        AppDriver.idle();
+        yes();
+        assertTrue(waitFor(() -> offer(history, 6004).getDeletionReason() != null, 20));
+        assertEquals("Cancelled", offer(history, 6004).getStatus().getName());
+        row(history, 6004).performClick();
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains("Cancelled by the customer"));
+    }
+
+    @Test
+    public void aMatchOfANotificationRuleIsPostedAndOpensItsPropositions() throws Exception {
+        market();
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("payload",
+                "{\"id\":\"m1\",\"ruleId\":7,\"propositionRowIds\":[8011],\"timestamp\":\"2026-12-15T10:00:00\"}").build());
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag("MarketJob_7").iterator().next();
+        new JobProxy.Common(tabs, new JobCat("MarketTest"), request.getJobId()).executeJobRequest(request, null);
+        Notification notification = shadowOf((NotificationManager) tabs.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification("rule_7", 0);
+
+        // The notification opens the tabs on the propositions of the rule: red roses from 0.3 to 0.5.
+        tabs = (FragmentActivity) AppDriver.start(shadowOf(notification.contentIntent).getSavedIntent());
+        navigation = (BottomTabsNavigation) tabs;
+        assertTrue(waitFor(() -> navigation.getCurrentFragment() instanceof MarketPropositionsFragment
+                && loaded(navigation.getCurrentFragment().requireView()), 20));
+        RecyclerView rows = navigation.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDislikedFarmsSortRaisesTheLikeConflict() throws Exception {
+        MarketFlowerSortsFragment sorts = tap(market("florist"), R.id.relativeLayout6, MarketFlowerSortsFragment.class);
+        clickRow(sorts.requireView().findViewById(R.id.O8), "RS Freedom");
+        MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
+        clickRow(propositions.requireView().findViewById(R.id.recyclerView), "Freedom 60 cm");
+        assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.like_conflict_plantation_label) + " sunny farm"));
     }
 }
