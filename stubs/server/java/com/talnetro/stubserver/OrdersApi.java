@@ -1,11 +1,11 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
-// OrdersApi answers the parts of OrderRemoteRepository, OrderRemoteRepositoryWeb
-// and PreferencesRemoteRepository that creating an order and adding its rows call: the sorts catalog
-// and its hash, the box pieces, likes, the recommended head of
+// OrdersApi answers the parts of OrderRemoteRepository and OrderRemoteRepositoryWeb
+// that creating an order and adding its rows call: the sorts catalog
+// and its hash, the box pieces, the recommended head of
 // a new order, the client's arrival points, creating an order (web gadget create_new_order), its
 // details (get_ords) and the creation and change of its rows (editOrdRows). New orders go into the
 // order list of OrderListApi. It starts from data.json's ordersCatalog, boxPieces, orderRows,
-// orderComments and likes.
+// orderComments (PreferencesApi serves the likes).
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.StubServer.gadgetError;
@@ -15,7 +15,6 @@ import com.talnetro.stubserver.StubServer.Gadget;
 import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -88,7 +87,6 @@ final class OrdersApi {
             store.user(r);
             return store.json.get("boxPieces");
         });
-        srv.route("GET", "/preferences/likes", r -> preferences(r, "likes"));
         srv.route("GET", "/api/gadgets/orders/get_new_ord_head_params/", this::recomParams);
         srv.route("GET", "/api/gadgets/orders/getUserArrivalPoints/", this::arrivalPoints);
         srv.route("POST", "/api/gadgets/orders/create_new_order/", this::create);
@@ -99,16 +97,6 @@ final class OrdersApi {
     private JsonObject catalog(Req r) {
         store.user(r);
         return store.json.getAsJsonObject("ordersCatalog");
-    }
-
-    private JsonElement preferences(Req r, String key) {
-        Account a = store.user(r);
-        String customer = r.q("customerId");
-        if (!store.isStaff(a) && !String.valueOf(a.id()).equals(customer)) {
-            throw StubServer.apiError(403, "AccessDeniedError", null, "not your preferences");
-        }
-        JsonElement own = store.json.getAsJsonObject(key).get(customer);
-        return own == null ? new JsonArray() : own;
     }
 
     /** The signed-in web user, or the gadget's 403. */

@@ -1,7 +1,7 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
 // PreferencesApi answers PreferencesRemoteRepository: a customer's embargoes of one type (sort or
-// plantation), from data.json's "embargoes", new embargoes and the deletion of one, new likes (kept in
-// data.json's "likes", which OrdersApi lists), and the rows of the customer's open orders that a like
+// plantation), from data.json's "embargoes", new embargoes and the deletion of one, a customer's likes
+// of a sort and/or plantation and new likes (kept in data.json's "likes"), and the rows of the customer's open orders that a like
 // or embargo of a sort and/or plantation meets (the orders that OrdersApi and OrderListApi keep). A user
 // sees his own preferences and those of the customers under him (balance.slaves).
 package com.talnetro.stubserver;
@@ -78,6 +78,7 @@ final class PreferencesApi {
         });
         srv.route("POST", "/preferences/embargo", this::createEmbargoes);
         srv.route("DELETE", "/preferences/embargo/{embargo_id}", this::deleteEmbargo);
+        srv.route("GET", "/preferences/likes", this::likes);
         srv.route("POST", "/preferences/likes", this::createLikes);
         srv.route("GET", "/preferences/affectedOrderRows", this::affectedOrderRows);
     }
@@ -125,6 +126,19 @@ final class PreferencesApi {
             }
         }
         throw apiError(404, "NotFoundError", null, "no embargo " + id);
+    }
+
+    /** The customer's likes (data.json's "likes"), of the given sort and plantation when the request names them. */
+    private List<Like> likes(Req r) {
+        int customer = customer(r);
+        Integer sort = r.qInt("flowerSortId");
+        Integer plantation = r.qInt("plantationId");
+        synchronized (store.json) {
+            JsonElement own = store.json.getAsJsonObject("likes").get(String.valueOf(customer));
+            List<Like> all = own == null ? List.of() : StubServer.GSON.fromJson(own, new TypeToken<List<Like>>() {}.getType());
+            return all.stream().filter(l -> sort == null || l.flowerSortId() == sort)
+                    .filter(l -> plantation == null || l.plantationId() == plantation).toList();
+        }
     }
 
     /** Each posted like replaces the customer's like of the same sort, type, plantation and country; a neutral one removes it. */

@@ -162,6 +162,7 @@ public class PreferencesTest {
         AppDriver.waitFor(() -> false, 4);
         assertEquals("Rose Corner", ((TextView) users2.getSelectedView()).getText().toString());
         assertEquals("positive", preference(list, "Freedom"));
+        assertEquals("neutral", preference(list, "Vendela"));
 
         // The order list page opens a completed order's invoice.
         ((ViewPager) slide.requireView().findViewById(R.id.view_pager)).setCurrentItem(0);
@@ -172,6 +173,74 @@ public class PreferencesTest {
         ((View) ((View) findText(order, "ID 5003")).getParent()).performClick();
         AppDriver.waitFor(() -> false, 3);
         assertTrue(((BottomTabsNavigation) tabs).getCurrentFragment() instanceof CompletedInvoiceFragment);
+    }
+
+    /** The embargo module's page of the given index (0 sorts, 1 plantations), opened anew from the grid. */
+    private Fragment embargoPage(int index) {
+        Fragment slide = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_embargo));
+        ((ViewPager) slide.requireView().findViewById(R.id.viewPager)).setCurrentItem(index);
+        AppDriver.waitFor(() -> false, 2);
+        return slide.getChildFragmentManager().getFragments().get(index);
+    }
+
+    /** The embargo row showing the text (its name), as the adapter binds it. */
+    static View embargoRow(Fragment page, String text) {
+        View name = findText(page.requireView().findViewById(R.id.U8), text);
+        assertNotNull("no row " + text, name);
+        return (View) name.getParent().getParent().getParent();
+    }
+
+    /** A row under embargo shows its check mark. */
+    static boolean embargoed(Fragment page, String text) {
+        return embargoRow(page, text).findViewById(R.id.p3).isShown();
+    }
+
+    static void toggle(Fragment page, String text) {
+        embargoRow(page, text).findViewById(R.id.d0).performClick();
+        AppDriver.waitFor(() -> false, 2);
+    }
+
+    @Test
+    public void anEmbargoLiftedSetAgainFilteredAndCopiedToTheFlorist() throws Exception {
+        Fragment plantations = embargoPage(1);
+        assertTrue(embargoed(plantations, "Andes Roses"));
+        assertFalse(embargoed(plantations, "Sunny Farm"));
+        toggle(plantations, "Andes Roses");
+        DialogFragment lift = dialog(plantations, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class);
+        tap(lift, R.id.Bi);
+        plantations = embargoPage(1);
+        assertFalse(embargoed(plantations, "Andes Roses"));
+
+        toggle(plantations, "Andes Roses");
+        DialogFragment change = dialog(plantations, com.talnetro.android_app.presentation.view.preferences.EmbargoChangeDialog.class);
+        assertTrue(shows(change, "Andes Roses (EC) ?"));
+        tap(change, R.id.Bi);
+        plantations = embargoPage(1);
+        assertTrue(embargoed(plantations, "Andes Roses"));
+
+        // The filter keeps the embargoes on top.
+        Fragment slide = plantations.getParentFragment();
+        slide.requireView().findViewById(R.id.secondImage).performClick();
+        AppDriver.idle();
+        DialogFragment filter = dialog(slide, com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog.class);
+        ((android.widget.RadioButton) filter.getDialog().findViewById(R.id.f7)).setChecked(true);
+        button(filter, DialogInterface.BUTTON_POSITIVE);
+        RecyclerView list = plantations.requireView().findViewById(R.id.U8);
+        assertTrue(hasText(list.getChildAt(0), "Andes Roses"));
+
+        // Copied to the florist, whose list then shows it.
+        embargoRow(plantations, "Andes Roses").findViewById(R.id.cm).performClick();
+        AppDriver.waitFor(() -> false, 3);
+        DialogFragment copy = dialog(plantations, com.talnetro.android_app.presentation.view.preferences.EmbargoCopyDialog.class);
+        RecyclerView users = copy.getDialog().findViewById(R.id.users_list);
+        row(users, "Rose Corner").findViewById(R.id.m_checkbox).performClick();
+        tap(copy, R.id.copy_button);
+        AppDriver.waitFor(() -> false, 3);
+        android.widget.Spinner customers = slide.requireView().findViewById(R.id.spinner);
+        customers.setSelection(1);
+        AppDriver.waitFor(() -> false, 4);
+        assertTrue(embargoed(plantations, "Sunny Farm"));
+        assertTrue(embargoed(plantations, "Andes Roses"));
     }
 
     static View findText(View root, String text) {

@@ -477,8 +477,9 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public void onConfirm(List<? extends Embargo> embargoes) {
-        // Only the first embargo is saved; an empty list throws.
-        presenter.saveEmbargoForUsers(embargoes.get(0), user, externalUsers, isAllUsersSelected());
+        // The conflict dialog is shown for a row under embargo: confirming lifts the first embargo
+        // of the list (an empty list throws).
+        presenter.deleteEmbargoForUsers(embargoes.get(0), user, externalUsers, isAllUsersSelected());
     }
 
     @Override
