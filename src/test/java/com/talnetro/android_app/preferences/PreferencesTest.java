@@ -243,6 +243,41 @@ public class PreferencesTest {
         assertTrue(embargoed(plantations, "Andes Roses"));
     }
 
+    @Test
+    public void theStatisticFilteredAndASortsDetailsWithItsEmbargoLiftedAndItsLikeChanged() throws Exception {
+        Fragment statistic = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_statistics));
+        RecyclerView sorts = statistic.requireView().findViewById(R.id.Z8);
+        assertTrue(hasText(sorts.getChildAt(0), "RS. Freedom"));
+        assertTrue(hasText(sorts.getChildAt(0), "62.5"));
+        statistic.requireView().findViewById(R.id.B3).performClick();
+        AppDriver.idle();
+        DialogFragment filter = dialog(statistic, com.talnetro.android_app.presentation.view.statistic.StatisticFilterDialog.class);
+        android.widget.Spinner colors = filter.getDialog().findViewById(R.id.N9);
+        colors.setSelection(2);
+        AppDriver.idle();
+        button(filter, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, sorts.getAdapter().getItemCount());
+        assertTrue(hasText(sorts.getChildAt(0), "RS. Vendela"));
+
+        clickRow(sorts, "RS. Vendela");
+        AppDriver.waitFor(() -> false, 3);
+        Fragment details = ((BottomTabsNavigation) tabs).getCurrentFragment();
+        assertTrue(hasText(details.requireView().findViewById(R.id.flower_details), "Rose Vendela"));
+        RecyclerView likes = details.requireView().findViewById(R.id.details_list);
+        // Vendela is under embargo: its like row asks to lift it first.
+        clickRow(likes, "Sunny Farm [EC]");
+        tap(dialog(details, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class), R.id.Bi);
+        clickRow(likes, "Sunny Farm [EC]");
+        LikeChangeDialog change = dialog(details, LikeChangeDialog.class);
+        tap(change, R.id.K7);
+        AppDriver.waitFor(() -> false, 3);
+        assertTrue(shows(dialog(details, com.talnetro.android_app.presentation.view.utils.InfoDialog.class), "D move to history success"));
+        assertFalse(embargoed(embargoPage(0), "Vendela"));
+        Fragment list = likeList();
+        filterByPlantation(list, "Sun");
+        assertEquals("negative", preference(list, "Vendela"));
+    }
+
     static View findText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof android.view.ViewGroup) {

@@ -243,7 +243,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     }
 
     override fun showEmpty() {
-        LoadingDialog.newInstanceWithMessage(R.string.no_data).show(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        LoadingDialog.newInstanceWithMessage(R.string.no_data).show(childFragmentManager, DIALOG_FRAGMENT_TAG)
     }
 
     /**
@@ -258,7 +258,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     }
 
     override fun onNoClicked() {
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.refreshLike(selectedLike)
     }
@@ -282,7 +282,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
                     affectedRowsBundle.affectedOrderRows,
                     bundle.first!!,
                     false
-                ).show(parentFragmentManager, null)
+                ).show(childFragmentManager, null)
             }
         }
     }
@@ -303,7 +303,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
             while (i < len) {
                 val dialog = dialogsList[i]
                 ConflictEmbargoDialog.newInstance(listOf(dialog), userName!!)
-                    .show(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+                    .show(childFragmentManager, DIALOG_FRAGMENT_TAG)
                 i++
             }
         }
@@ -368,7 +368,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         likesAdapter!!.setClicksBlocked(true)
 
         val dialog = LikeChangeDialog.createForLike(like!!)
-        dialog.show(parentFragmentManager, null)
+        dialog.show(childFragmentManager, null)
     }
 
     override fun createComponent(): LikesComponent = TalneTroApplication.getAppComponent().createLikesComponent(LikesModule(true))
@@ -379,7 +379,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
 
     override fun showError(error: Boolean?) {
         val binding = binding
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         binding.contentLayout.visibility = View.GONE
         binding.summaryLayout.visibility = View.GONE
         binding.titleText.visibility = View.GONE
@@ -390,12 +390,12 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         likesAdapter?.setClicksBlocked(false)
         likesAdapter?.refreshLike(like)
         InfoDialog.newTitledMessageInstance(R.string.common_info, R.string.d_move_to_history_success)
-            .show(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+            .show(childFragmentManager, DIALOG_FRAGMENT_TAG)
     }
 
     override fun onError(e: TApiError?) {
         val binding = binding
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         binding.contentLayout.visibility = View.GONE
         binding.summaryLayout.visibility = View.GONE
         binding.titleText.visibility = View.GONE
@@ -416,11 +416,11 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         binding.backButton.setOnClickListener { bottomTabsNavigation?.clearBackStack() }
         binding.iconButton.setOnClickListener {
             val fragment = createFilterDialog()
-            fragment?.show(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+            fragment?.show(childFragmentManager, DIALOG_FRAGMENT_TAG)
         }
         binding.summaryLayout.setOnClickListener {
             val fragment = createFilterDialog()
-            fragment?.show(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+            fragment?.show(childFragmentManager, DIALOG_FRAGMENT_TAG)
         }
     }
 
@@ -430,7 +430,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     }
 
     override fun showEmbargoes(embargo: List<Embargo>) {
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         val like = selectedLike!!.withoutEmbargoes(embargo)
         selectedLike = like
         likesAdapter?.updateLike(like)
@@ -538,7 +538,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
                 )
             }
 
-            fragment.show(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+            fragment.show(childFragmentManager, DIALOG_FRAGMENT_TAG)
         } else {
             showError(null)
         }
@@ -549,7 +549,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
             onDefaultSelected(like)
         } else {
             LikeCopyDialog.newInstanceForLike(like)
-                .show(parentFragmentManager, null)
+                .show(childFragmentManager, null)
         }
     }
 
@@ -561,7 +561,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         like: BaseLike?,
         rows: List<DAffectedOrderRow>
     ) {
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.refreshLike(selectedLike)
     }
@@ -579,15 +579,15 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     }
 
     override fun showNoConflicts() {
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         // Also dismisses a dialog shown under the shared tag with a "_1" suffix.
-        ViewUtils.dismissDialog(parentFragmentManager, "${DIALOG_FRAGMENT_TAG}_1")
+        ViewUtils.dismissDialog(childFragmentManager, "${DIALOG_FRAGMENT_TAG}_1")
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
         InfoDialog.newTitledMessageInstance(
             R.string.common_info,
             R.string.rate_update_success
-        ).show(parentFragmentManager, null)
+        ).show(childFragmentManager, null)
     }
 
     /**
@@ -608,7 +608,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
     override fun onLikeCancelled() = onCancel()
 
     override fun onCancel() {
-        ViewUtils.dismissDialog(parentFragmentManager, DIALOG_FRAGMENT_TAG)
+        ViewUtils.dismissDialog(childFragmentManager, DIALOG_FRAGMENT_TAG)
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
     }
