@@ -1,14 +1,13 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
-// OrdersApi answers the parts of OrderRemoteRepository, OrderRemoteRepositoryWeb
-// and PreferencesRemoteRepository that creating, showing and changing an order call: the sorts catalog
-// and its hash, the box pieces, likes, the recommended head of
-// a new order, the client's arrival points, creating an order (web gadget create_new_order), its
+// OrdersApi answers the parts of OrderRemoteRepository and OrderRemoteRepositoryWeb that creating,
+// showing and changing an order call: the sorts catalog and its hash, the box pieces, the recommended
+// head of a new order, the client's arrival points, creating an order (web gadget create_new_order), its
 // details (get_ords, orders/current), the creation, change and deletion of its rows (editOrdRows,
 // deleteOrdRows, orders/current POST and DELETE), a row's box distribution, the change of its head
 // (editOrdHead) and its deletion (delete_order), the saved row sorting (saveOrdMainTblSorting), the
-// invoice of a completed order, the customers and plantations that order rows join, and the sorts a
-// special mix may take. New orders go into the order list of OrderListApi. It starts from data.json's
-// ordersCatalog, boxPieces, orderRows, orderComments, orderInvoices, orderTypes and likes.
+// invoice of a completed order and the sorts a special mix may take. New orders go into the order list
+// of OrderListApi. It starts from data.json's ordersCatalog, boxPieces, orderRows, orderComments,
+// orderInvoices and orderTypes (PreferencesApi serves the likes).
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.StubServer.gadgetError;
@@ -18,7 +17,6 @@ import com.talnetro.stubserver.StubServer.Gadget;
 import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -118,7 +116,6 @@ final class OrdersApi {
             store.user(r);
             return store.json.get("boxPieces");
         });
-        srv.route("GET", "/preferences/likes", r -> preferences(r, "likes"));
         srv.route("GET", "/api/gadgets/orders/get_new_ord_head_params/", this::recomParams);
         srv.route("GET", "/api/gadgets/orders/getUserArrivalPoints/", this::arrivalPoints);
         srv.route("POST", "/api/gadgets/orders/create_new_order/", this::create);
@@ -385,16 +382,6 @@ final class OrdersApi {
     private JsonObject catalog(Req r) {
         store.user(r);
         return store.json.getAsJsonObject("ordersCatalog");
-    }
-
-    private JsonElement preferences(Req r, String key) {
-        Account a = store.user(r);
-        String customer = r.q("customerId");
-        if (!store.isStaff(a) && !String.valueOf(a.id()).equals(customer)) {
-            throw StubServer.apiError(403, "AccessDeniedError", null, "not your preferences");
-        }
-        JsonElement own = store.json.getAsJsonObject(key).get(customer);
-        return own == null ? new JsonArray() : own;
     }
 
     /** The signed-in web user, or the gadget's 403. */

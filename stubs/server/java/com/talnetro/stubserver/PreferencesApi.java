@@ -1,7 +1,7 @@
 // Stand-in server for the app's backend, written from the app's own Retrofit interfaces and models.
 // PreferencesApi answers PreferencesRemoteRepository: a customer's embargoes of one type (sort or
-// plantation), from data.json's "embargoes", new embargoes and the deletion of one, new likes (kept in
-// data.json's "likes", which OrdersApi lists), and the rows of the customer's open orders that a like
+// plantation), from data.json's "embargoes", new embargoes and the deletion of one, a customer's likes
+// of a sort and/or plantation and new likes (kept in data.json's "likes"), and the rows of the customer's open orders that a like
 // or embargo of a sort and/or plantation meets (the orders that OrdersApi and OrderListApi keep). A user
 // sees his own preferences and those of the customers under him (balance.slaves).
 package com.talnetro.stubserver;
@@ -75,8 +75,12 @@ final class PreferencesApi {
         });
         srv.route("POST", "/preferences/embargo", this::createEmbargoes);
         srv.route("DELETE", "/preferences/embargo/{embargo_id}", this::deleteEmbargo);
+        srv.route("GET", "/preferences/likes", this::likes);
         srv.route("POST", "/preferences/likes", this::createLikes);
         srv.route("GET", "/preferences/affectedOrderRows", this::affectedOrderRows);
+        // The like lists of one sort (likes, statistic details) load its general details with the
+        // likes. CatalogApi, registered first, answers this path where it serves the flower details.
+        srv.route("GET", "/catalog/flowers/details/general/{flower_sort_id}", this::sortDetails);
     }
 
     /** The customerId of the request, the signed-in user's own or one under him; 403 otherwise. */
@@ -124,6 +128,19 @@ final class PreferencesApi {
         throw apiError(404, "NotFoundError", null, "no embargo " + id);
     }
 
+    /** The customer's likes (data.json's "likes"), of the given sort and plantation when the request names them. */
+    private List<Like> likes(Req r) {
+        int customer = customer(r);
+        Integer sort = r.qInt("flowerSortId");
+        Integer plantation = r.qInt("plantationId");
+        synchronized (store.json) {
+            JsonElement own = store.json.getAsJsonObject("likes").get(String.valueOf(customer));
+            List<Like> all = own == null ? List.of() : StubServer.GSON.fromJson(own, new TypeToken<List<Like>>() {}.getType());
+            return all.stream().filter(l -> sort == null || l.flowerSortId() == sort)
+                    .filter(l -> plantation == null || l.plantationId() == plantation).toList();
+        }
+    }
+
     /** Each posted like replaces the customer's like of the same sort, type, plantation and country; a neutral one removes it. */
     private Object createLikes(Req r) {
         int customer = customer(r);
@@ -154,6 +171,43 @@ final class PreferencesApi {
     private static boolean same(Like a, Like b) {
         return a.flowerSortId() == b.flowerSortId() && a.flowerTypeId() == b.flowerTypeId()
                 && a.plantationId() == b.plantationId() && a.countryId() == b.countryId();
+    }
+
+    /** The app's TFlowerDetails of a sort of the orders catalog: its type and colour, the countries and count of its growers. */
+    private JsonObject sortDetails(Req r) {
+        store.user(r);
+        JsonObject catalog = store.json.getAsJsonObject("ordersCatalog");
+        JsonObject sort = byId(catalog, "flowerSorts", r.param("flower_sort_id"));
+        if (sort == null) throw apiError(404, "NotFoundError", null, "no sort " + r.param("flower_sort_id"));
+        JsonObject general = new JsonObject();
+        for (String key : List.of("id", "name", "abr")) general.add(key, sort.get(key));
+        general.add("flowerType", byId(catalog, "flowerTypes", sort.get("flowerTypeId").getAsInt()));
+        general.add("flowerColor", byId(catalog, "flowerColors", sort.get("flowerColorId").getAsInt()));
+        JsonArray countries = new JsonArray();
+        int growers = 0;
+        for (Map.Entry<String, JsonElement> e : catalog.getAsJsonObject("plantationIdToFlowerSortIds").entrySet()) {
+            if (!e.getValue().getAsJsonArray().contains(sort.get("id"))) continue;
+            growers++;
+            JsonObject country = byId(catalog, "countries",
+                    byId(catalog, "plantations", Integer.parseInt(e.getKey())).get("countryId").getAsInt());
+            if (country != null && !countries.contains(country)) countries.add(country);
+        }
+        JsonObject advanced = new JsonObject();
+        advanced.add("countries", countries);
+        advanced.addProperty("plantationsCount", growers);
+        for (String key : List.of("purchasePercent", "fulfillment")) if (sort.has(key)) advanced.add(key, sort.get(key));
+        JsonObject details = new JsonObject();
+        details.add("general", general);
+        details.add("advanced", advanced);
+        details.add("images", new JsonArray());
+        return details;
+    }
+
+    private static JsonObject byId(JsonObject catalog, String key, int id) {
+        for (JsonElement e : catalog.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The rows of the customer's open orders of the given sort that prefer the given plantation (either may be left out). */
