@@ -17,6 +17,7 @@ import com.talnetro.stubserver.StubServer.Gadget;
 import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;

@@ -80,7 +80,6 @@ final class PreferencesApi {
         srv.route("GET", "/preferences/affectedOrderRows", this::affectedOrderRows);
         // The like lists of one sort (likes, statistic details) load its general details with the
         // likes. CatalogApi, registered first, answers this path where it serves the flower details.
-        srv.route("GET", "/catalog/flowers/details/general/{flower_sort_id}", this::sortDetails);
     }
 
     /** The customerId of the request, the signed-in user's own or one under him; 403 otherwise. */
@@ -171,43 +170,6 @@ final class PreferencesApi {
     private static boolean same(Like a, Like b) {
         return a.flowerSortId() == b.flowerSortId() && a.flowerTypeId() == b.flowerTypeId()
                 && a.plantationId() == b.plantationId() && a.countryId() == b.countryId();
-    }
-
-    /** The app's TFlowerDetails of a sort of the orders catalog: its type and colour, the countries and count of its growers. */
-    private JsonObject sortDetails(Req r) {
-        store.user(r);
-        JsonObject catalog = store.json.getAsJsonObject("ordersCatalog");
-        JsonObject sort = byId(catalog, "flowerSorts", r.param("flower_sort_id"));
-        if (sort == null) throw apiError(404, "NotFoundError", null, "no sort " + r.param("flower_sort_id"));
-        JsonObject general = new JsonObject();
-        for (String key : List.of("id", "name", "abr")) general.add(key, sort.get(key));
-        general.add("flowerType", byId(catalog, "flowerTypes", sort.get("flowerTypeId").getAsInt()));
-        general.add("flowerColor", byId(catalog, "flowerColors", sort.get("flowerColorId").getAsInt()));
-        JsonArray countries = new JsonArray();
-        int growers = 0;
-        for (Map.Entry<String, JsonElement> e : catalog.getAsJsonObject("plantationIdToFlowerSortIds").entrySet()) {
-            if (!e.getValue().getAsJsonArray().contains(sort.get("id"))) continue;
-            growers++;
-            JsonObject country = byId(catalog, "countries",
-                    byId(catalog, "plantations", Integer.parseInt(e.getKey())).get("countryId").getAsInt());
-            if (country != null && !countries.contains(country)) countries.add(country);
-        }
-        JsonObject advanced = new JsonObject();
-        advanced.add("countries", countries);
-        advanced.addProperty("plantationsCount", growers);
-        for (String key : List.of("purchasePercent", "fulfillment")) if (sort.has(key)) advanced.add(key, sort.get(key));
-        JsonObject details = new JsonObject();
-        details.add("general", general);
-        details.add("advanced", advanced);
-        details.add("images", new JsonArray());
-        return details;
-    }
-
-    private static JsonObject byId(JsonObject catalog, String key, int id) {
-        for (JsonElement e : catalog.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     /** The rows of the customer's open orders of the given sort that prefer the given plantation (either may be left out). */

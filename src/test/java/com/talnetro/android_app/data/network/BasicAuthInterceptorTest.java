@@ -63,13 +63,16 @@ public class BasicAuthInterceptorTest {
         return auth.authenticate(login, login + "-pass").blockingFirst().token;
     }
 
-    /** The value of a header of the last request, as the app's client logs it; null when absent. */
-    private static String sent(String header) {
+    /**
+     * The value of a header of the last request to this test's server, as the app's client logs it;
+     * null when absent. Requests to the servers of earlier tests (a screen's polls left running) are passed over.
+     */
+    private String sent(String header) {
         String value = null;
         boolean request = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RETROFIT 2")) {
             if (item.msg.startsWith("--> ")) {
-                request = !item.msg.startsWith("--> END");
+                request = !item.msg.startsWith("--> END") && item.msg.contains(":" + server.port() + "/");
                 if (request) value = null;
             } else if (request && item.msg.startsWith(header + ": ")) {
                 value = item.msg.substring(header.length() + 2);
