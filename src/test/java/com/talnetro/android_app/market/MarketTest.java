@@ -52,6 +52,7 @@ import com.talnetro.android_app.presentation.view.market.MarketPropositionsFragm
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldFragment;
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFieldSortFragment;
 import com.talnetro.android_app.presentation.view.market.filter.MarketFilterFragment;
+import com.talnetro.android_app.presentation.view.market.picker.FlowerTypePickerDialog;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
@@ -216,6 +217,10 @@ public class MarketTest {
         com.talnetro.android_app.databinding.FragmentMarketPlantations1Binding.bind(plantations.requireView()).fourthLayout.performClick();
         AppDriver.idle();
         assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.plantations_count, "2")));
+        FlowerTypePickerDialog picker = (FlowerTypePickerDialog) plantations.getChildFragmentManager().getFragments().get(0);
+        clickRow(picker.getDialog().findViewById(R.id.recycler_flower_types), "Rose");
+        assertTrue(waitFor(() -> !picker.isAdded() && loaded(plantations.requireView()), 20));
+        assertTrue(shows(plantations, "Sunny Farm"));
         navigation.clearBackStack();
 
         // History: the customer's offers; a cancelled one tells its reason.
@@ -245,9 +250,14 @@ public class MarketTest {
         shown = FragmentMarketFilterBinding.bind(filter.requireView());
         assertEquals(tabs.getString(R.string.apply_filter) + " (2)", shown.textLabel25.getText().toString());
 
+        // A lowest price: the 0.32 row drops out.
+        shown.input1.setText("0.4");
+        FragmentMarketFilterBinding priced = shown;
+        assertTrue(waitFor(() -> priced.textLabel25.getText().toString().equals(tabs.getString(R.string.apply_filter) + " (1)"), 20));
+
         MarketPropositionsFragment propositions = tap(shown.textLabel25, MarketPropositionsFragment.class);
         RecyclerView rows = propositions.requireView().findViewById(R.id.recyclerView);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(shows(propositions, "Freedom 60 cm"));
         assertTrue(shows(propositions, "Sunny Farm"));
     }
