@@ -310,7 +310,7 @@ public class MarketTest {
     }
 
     @Test
-    public void theDetailsRefuseAnAmountOutOfRangeAnEmbargoedSortAndAPriceBelowTheFarms() throws Exception {
+    public void theDetailsRefuseAnAmountOutOfRangeAnEmbargoedSortAndAPriceBelowTheFarmsButTakeOneAbove() throws Exception {
         Fragment market = market();
         MarketPropositionDetailsFragment details = details(market, "RS Freedom", "Freedom 60 cm");
         assertTrue(offer(details, "2").contains(tabs.getString(R.string.market_box_capacity) + " HB = 0.5"));
@@ -334,6 +334,12 @@ public class MarketTest {
         ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0");
         List<String> shown = offer(details, "0.5");
         assertTrue(shown.toString(), shown.contains(tabs.getString(R.string.market_price_too_low) + ":\n50 cm - 0.0"));
+        ((DialogFragment) details.getChildFragmentManager().findFragmentByTag("dialog_sending")).dismiss();
+        AppDriver.idle();
+
+        // At a price of the customer's own above the farm's, the offer is taken.
+        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("1");
+        assertTrue(offer(details, "0.5").contains(tabs.getString(R.string.market_order_created_online)));
     }
 
     @Test
