@@ -387,7 +387,12 @@ public class MarketTest {
         MarketFlowerSortsFragment sorts = tap(market("florist"), R.id.relativeLayout6, MarketFlowerSortsFragment.class);
         clickRow(sorts.requireView().findViewById(R.id.O8), "RS Freedom");
         MarketPropositionsFragment propositions = tap(navigation.getCurrentFragment().requireView(), MarketPropositionsFragment.class);
-        clickRow(propositions.requireView().findViewById(R.id.recyclerView), "Freedom 60 cm");
-        assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.like_conflict_plantation_label) + " sunny farm"));
+        // The florist's dislike is of Andes Roses' Freedom (Sunny Farm's rows meet his embargo first).
+        RecyclerView rows = propositions.requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (hasText(rows.getChildAt(i), "Freedom 50 cm") && hasText(rows.getChildAt(i), "Andes Roses")) rows.getChildAt(i).performClick();
+        }
+        AppDriver.idle();
+        assertTrue(dialogs().toString(), dialogs().contains(tabs.getString(R.string.like_conflict_plantation_label) + " andes roses"));
     }
 }
