@@ -108,10 +108,10 @@ final class NewsMessagesApi {
         return store.data.messages().stream().filter(m -> m.roleId() == roleId && m.userId() == userId);
     }
 
-    /** Sets (value=true) or clears the flag of one of the user's messages. */
+    /** Sets (value=true) or clears the flag of one of the user's messages; a deleted one is only undeleted. */
     private Object mark(Req r, Set<Integer> flags) {
         int id = r.param("messageId");
-        if (messages(r).noneMatch(m -> m.id() == id)) {
+        if (messages(r).noneMatch(m -> m.id() == id) || (flags != deleted && deleted.contains(id))) {
             throw apiError(404, "NotFoundError", null, "no message " + id);
         }
         if (Boolean.parseBoolean(required(r.q("value"), "value"))) flags.add(id);

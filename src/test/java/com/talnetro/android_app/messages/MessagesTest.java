@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,9 @@ import com.talnetro.android_app.R;
 import com.talnetro.android_app.news.NewsTest;
 import com.talnetro.android_app.presentation.view.messages.MessageDetailsFragment;
 import com.talnetro.android_app.presentation.view.messages.MessagesFragment;
+import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
+import com.talnetro.android_app.presentation.view.utils.InfoDialog;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
@@ -26,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** A customer's messages from the main screen's mail icon, read and deleted on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +103,9 @@ public class MessagesTest {
     }
 
     @Test
-    public void theDetailsDeleteTheMessageShown() throws Exception {
-        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+    public void theDetailsDeleteTheMessageShownAndARefusedMarkIsReported() throws Exception {
+        LogInActivity login = (LogInActivity) LogInTest.logIn("customer", "customer-pass");
+        Activity tabs = LogInTest.next(login);
         RecyclerView list = openMessages(tabs).requireView().findViewById(R.id.messages_recycler_view);
         row(list, "New invoice").findViewById(R.id.action_layout).performClick();
         NewsTest.shown(tabs, MessageDetailsFragment.class);
@@ -108,5 +115,17 @@ public class MessagesTest {
         RecyclerView rows = messages.requireView().findViewById(R.id.messages_recycler_view);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && !hasText(rows, "New invoice"), 20));
         assertEquals(messages, ((BottomTabsNavigation) tabs).getCurrentFragment());
+
+        // Deleted meanwhile on another device, the checked message can't be marked read: the screen says so.
+        HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/messages/user/2/101/701/deleted?value=true").openConnection();
+        other.setRequestMethod("PUT");
+        other.setRequestProperty("Authorization", login.getCurrentUser().getUserToken());
+        assertEquals(204, other.getResponseCode());
+        row(rows, "Order confirmed").findViewById(R.id.icon).performClick();
+        AppDriver.click(tabs, R.id.messages_button_second);
+        assertTrue(waitFor(() -> messages.getParentFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof InfoDialog && ((TextView) ((InfoDialog) f).requireDialog().findViewById(android.R.id.message))
+                        .getText().toString().startsWith(tabs.getString(R.string.error_operation_failed))), 20));
     }
 }

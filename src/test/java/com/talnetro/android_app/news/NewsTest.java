@@ -171,6 +171,11 @@ public class NewsTest {
         businesses.layout(0, 0, 480, 800);
         businesses.findViewHolderForAdapterPosition(0).itemView.performClick();
         tap(screen(login), R.id.footerPanel);
+        // An item the server doesn't have: the details offer their retry.
+        tap(screen(login), R.id.ivOpen2);
+        assertTrue(screen(login) instanceof NewsDetailsFragment);
+        assertTrue(waitFor(() -> login.findViewById(R.id.Di).isShown(), 20));
+        login.getSupportFragmentManager().popBackStackImmediate();
         tap(screen(login), R.id.ivOpen5);
 
         Fragment principles = screen(login);
