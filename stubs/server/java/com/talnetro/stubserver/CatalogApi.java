@@ -110,11 +110,16 @@ final class CatalogApi {
 
     private final Catalog catalog;
     private final Data data;
+    private final Map<Integer, Integer> primaryCountries = new java.util.HashMap<>();
 
     CatalogApi(StubServer srv, Store store) {
         JsonElement json = store.json.get("catalog");
         Data d = StubServer.GSON.fromJson(json, new TypeToken<Data>() {}.getType());
         data = d;
+        if (store.json.has("ordersCatalog")) {
+            store.json.getAsJsonObject("ordersCatalog").getAsJsonArray("plantations").forEach(p -> primaryCountries.put(
+                    p.getAsJsonObject().get("id").getAsInt(), p.getAsJsonObject().get("countryId").getAsInt()));
+        }
         List<Country> countries = d.countries().stream().map(c -> new Country(c.id(),
                 (int) d.plantations().stream().filter(p -> p.countryId() == c.id()).count(), c.name(), c.abr(), c.imgUrl()))
                 .toList();
@@ -164,22 +169,29 @@ final class CatalogApi {
             return colors.stream().filter(c -> counts.containsKey(c.id())).map(c -> new FlowerColor(c.id(),
                     counts.get(c.id()).intValue(), c.name(), c.imgUrl(), c.flowerGroupId())).toList();
         });
-        // Each sort of the type with its sizes and the countries of the plantations that grow it.
+        // Each priced sort of the type with its priced sizes and the countries of the plantations that price it.
         srv.route("GET", "/prices/flowerSort/summaries", r -> {
             store.user(r);
-            return sortsOfType(r).map(s -> new SortSummary(s.id(), s.sizeFrom().id(), s.sizeTo().id(),
-                    catalog.plantations().stream().filter(p -> grows(p.id()).contains(s.id()))
-                            .map(Plantation::countryId).distinct().toList(), s.purchasePercent())).toList();
+            return sortsOfType(r).map(s -> {
+                List<Price> priced = data.prices().stream().filter(p -> p.flowerSortId() == s.id()).toList();
+                if (priced.isEmpty()) return null;
+                return new SortSummary(s.id(), priced.stream().mapToInt(Price::flowerSizeId).min().getAsInt(),
+                        priced.stream().mapToInt(Price::flowerSizeId).max().getAsInt(),
+                        priced.stream().map(p -> countryOf(p.plantationId())).distinct().toList(), s.purchasePercent());
+            }).filter(Objects::nonNull).toList();
         });
-        // The plantations that grow a sort of the type, with the sizes and count of those sorts.
+        // The plantations that price a sort of the type, with the sizes, count and last update of those prices.
         srv.route("GET", "/prices/plantation/summaries", r -> {
             store.user(r);
-            List<FlowerSort> ofType = sortsOfType(r).toList();
+            Set<Integer> ofType = sortsOfType(r).map(FlowerSort::id).collect(Collectors.toSet());
             return catalog.plantations().stream().map(p -> {
-                List<FlowerSort> grown = ofType.stream().filter(s -> grows(p.id()).contains(s.id())).toList();
-                if (grown.isEmpty()) return null;
-                return new PlantationSummary(p.id(), grown.stream().mapToInt(s -> s.sizeFrom().id()).min().getAsInt(),
-                        grown.stream().mapToInt(s -> s.sizeTo().id()).max().getAsInt(), null, grown.size());
+                List<Price> priced = data.prices().stream()
+                        .filter(x -> x.plantationId() == p.id() && ofType.contains(x.flowerSortId())).toList();
+                if (priced.isEmpty()) return null;
+                return new PlantationSummary(p.id(), priced.stream().mapToInt(Price::flowerSizeId).min().getAsInt(),
+                        priced.stream().mapToInt(Price::flowerSizeId).max().getAsInt(),
+                        priced.stream().map(Price::updatedAt).max(String::compareTo).orElseThrow(),
+                        (int) priced.stream().map(Price::flowerSortId).distinct().count());
             }).filter(Objects::nonNull).toList();
         });
         srv.route("GET", "/orders/futurePurchases", r -> {
@@ -293,7 +305,7 @@ final class CatalogApi {
             int sortId = MobileApi.required(r.qInt("flowerSortId"), "flowerSortId");
             BigDecimal freight = freight(r);
             Map<List<Integer>, List<Price>> bySizeAndCountry = data.prices().stream().filter(p -> p.flowerSortId() == sortId)
-                    .collect(Collectors.groupingBy(p -> List.of(p.flowerSizeId(), plantation(p.plantationId()).countryId()),
+                    .collect(Collectors.groupingBy(p -> List.of(p.flowerSizeId(), countryOf(p.plantationId())),
                             java.util.LinkedHashMap::new, Collectors.toList()));
             return bySizeAndCountry.entrySet().stream().map(e -> {
                 BigDecimal min = e.getValue().stream().map(Price::fobPrice).min(BigDecimal::compareTo).orElseThrow();
@@ -364,8 +376,14 @@ final class CatalogApi {
         return catalog.flowerSizes().stream().filter(z -> z.id() == id).findFirst().orElse(null);
     }
 
-    private Plantation plantation(int id) {
-        return catalog.plantations().stream().filter(p -> p.id() == id).findFirst().orElseThrow();
+    /**
+     * A plantation's country as the app's primary sorts catalog (data.json's ordersCatalog, which the price
+     * screens read their names from) has it, else as the catalogue has it.
+     */
+    private int countryOf(int plantationId) {
+        Integer country = primaryCountries.get(plantationId);
+        return country != null ? country : catalog.plantations().stream().filter(p -> p.id() == plantationId)
+                .findFirst().orElseThrow().countryId();
     }
 
     /** The active sorts of the request's flowerTypeId. */
