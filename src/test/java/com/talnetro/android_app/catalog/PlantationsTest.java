@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -68,6 +70,22 @@ public class PlantationsTest {
         PlantationPreferenceDetailsFragment details = shown(tabs, PlantationPreferenceDetailsFragment.class);
         waitText(details.requireView(), "Freedom");
         assertTrue(shows(details.requireView(), "Colombia"));
+    }
+
+    /** The shared links of a plantation's and a sort's card open their details in the tabs. */
+    @Test
+    public void theCardLinksOpenThePlantationsAndTheSortsDetails() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Intent plant = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/plant_card/?b=main&plant_id=302"),
+                tabs, tabs.getClass());
+        Activity linked = AppDriver.start(plant);
+        PlantationPreferenceDetailsFragment plantation = shown(linked, PlantationPreferenceDetailsFragment.class);
+        waitText(plantation.requireView(), "Bogota Blooms");
+        Intent sort = new Intent(Intent.ACTION_VIEW, Uri.parse("https://catalog.example/sort_card/?b=main&sort=21"),
+                tabs, tabs.getClass());
+        linked = AppDriver.start(sort);
+        FlowerDetailsFragment details = shown(linked, FlowerDetailsFragment.class);
+        waitText(details.requireView(), "(Carn) Moonlight");
     }
 
     @Test
