@@ -278,6 +278,49 @@ public class PreferencesTest {
         assertEquals("negative", preference(list, "Vendela"));
     }
 
+    @Test
+    public void conflictsWithOpenOrderRowsAndWithLikesEachDoWhatTheirChoiceSays() throws Exception {
+        // A blacklisted Freedom at Sunny Farm meets the row of open order 5002: confirming keeps the like.
+        Fragment list = likeList();
+        filterByPlantation(list, "Sun");
+        clickRow(rows(list), "RS. Freedom");
+        tap(dialog(list, LikeChangeDialog.class), R.id.K7);
+        AppDriver.waitFor(() -> false, 3);
+        DialogFragment orders = dialog(list, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoOrLikeWithOrderDialog.class);
+        assertTrue(shows(orders, "ID 5002"));
+        assertTrue(shows(orders, "RS Freedom 50 cm"));
+        button(orders, DialogInterface.BUTTON_NEUTRAL);
+        filterByPlantation(list, "Sun");
+        assertEquals("neutral", preference(list, "Freedom"));
+
+        // An embargo on Freedom meets the same row: confirming leaves Freedom free.
+        Fragment sorts = embargoPage(0);
+        toggle(sorts, "Freedom");
+        tap(dialog(sorts, com.talnetro.android_app.presentation.view.preferences.EmbargoChangeDialog.class), R.id.Bi);
+        AppDriver.waitFor(() -> false, 3);
+        orders = dialog(sorts, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoOrLikeWithOrderDialog.class);
+        assertTrue(shows(orders, "ID 5002"));
+        button(orders, DialogInterface.BUTTON_NEUTRAL);
+        assertFalse(embargoed(embargoPage(0), "Freedom"));
+
+        // Vendela, its embargo lifted and set again, meets the customer's like of it at Sunny Farm:
+        // the embargo with its likes blacklists them.
+        sorts = embargoPage(0);
+        toggle(sorts, "Vendela");
+        tap(dialog(sorts, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class), R.id.Bi);
+        toggle(sorts, "Vendela");
+        tap(dialog(sorts, com.talnetro.android_app.presentation.view.preferences.EmbargoChangeDialog.class), R.id.Bi);
+        AppDriver.waitFor(() -> false, 3);
+        DialogFragment likes = dialog(sorts, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoWithLikeDialog.class);
+        assertTrue(shows(likes, "Sunny Farm [EC]"));
+        tap(likes, R.id.Bi);
+        AppDriver.waitFor(() -> false, 3);
+        assertTrue(embargoed(embargoPage(0), "Vendela"));
+        list = likeList();
+        filterByPlantation(list, "Sun");
+        assertEquals("negative", preference(list, "Vendela"));
+    }
+
     static View findText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof android.view.ViewGroup) {
