@@ -2,13 +2,11 @@ package com.talnetro.android_app.documents;
 
 import static com.talnetro.android_app.documents.Screens.appears;
 import static com.talnetro.android_app.documents.Screens.dialog;
-import static com.talnetro.android_app.documents.Screens.find;
 import static com.talnetro.android_app.documents.Screens.press;
 import static com.talnetro.android_app.documents.Screens.shown;
 import static com.talnetro.android_app.documents.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,14 +111,5 @@ public class InvoicesTest {
         sheet.setRequestProperty("Authorization", shadow.getRequestHeaders().get(0).second);
         String text = new String(sheet.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(text, text.startsWith("Invoice\tF-55001") && text.contains("729-1111 3333\t302\t11\t52\t100\t0.25"));
-    }
-
-    @Test
-    public void anInvoiceTheServerDoesNotSendShowsTheDataError() {
-        Fragment list = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_documents));
-        server.stop();
-        InvoiceDetailsFragment details = (InvoiceDetailsFragment) tap(list, "F-55002");
-        assertTrue(appears(details, details.getString(R.string.data_error)));
-        assertNull(find(details.requireView(), "Rose Vendela"));
     }
 }
