@@ -98,7 +98,7 @@ public class FlowersTest {
         waitText(list.requireView(), "Freedom");
         // Another colour of the strip lists its sorts.
         clickRow(list.requireView().findViewById(R.id.firstRecyclerView), "White");
-        waitText(list.requireView(), "Mondial");
+        waitText(list.requireView(), "Vendela");
         assertTrue(shows(list.requireView(), "Rose (White)"));
         // The sort dialog marks the order chosen last.
         AppDriver.click(tabs, R.id.fifthImage);
@@ -111,7 +111,7 @@ public class FlowersTest {
         AppDriver.click(tabs, R.id.thirdImage);
         assertTrue(((DialogFragment) list.getChildFragmentManager().findFragmentByTag("tagInfoDialog")).getDialog().isShowing());
 
-        clickRow(list.requireView().findViewById(R.id.secondRecyclerView), "Mondial");
+        clickRow(list.requireView().findViewById(R.id.secondRecyclerView), "Vendela");
         FlowerDetailsFragment details = shown(tabs, FlowerDetailsFragment.class);
         View general = tab(details, FlowerDetailsGeneralFragment.class);
         waitText(general, "Rosen Tantau");
@@ -120,7 +120,7 @@ public class FlowersTest {
         Activity photos = AppDriver.follow(tabs);
         assertTrue(photos instanceof FullScreenImageSliderActivity);
         assertEquals("Andes Farm", ((TextView) photos.findViewById(R.id.kk)).getText().toString());
-        assertTrue(shows(details.requireView(), "(Rose) Mondial"));
+        assertTrue(shows(details.requireView(), "(Rose) Vendela"));
         // The customer's plantations tab: the sort's grower, under the customer's embargo on this sort.
         View preferences = tab(details, FlowerDetailsPlantationPreferencesFragment.class);
         waitText(preferences, "Andes Farm");
@@ -152,7 +152,7 @@ public class FlowersTest {
         AppDriver.click(tabs, R.id.third_img);
         FlowerSearchResultFragment result = shown(tabs, FlowerSearchResultFragment.class);
         waitText(result.requireView(), "Moonlight");
-        assertFalse(shows(result.requireView(), "Mondial"));
+        assertFalse(shows(result.requireView(), "Vendela"));
         // Moonlight is Bogota Blooms' sort, not this plantation's: its growers are refused.
         clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "CN Moonlight");
         FlowerDetailsFragment details = shown(tabs, FlowerDetailsFragment.class);
@@ -166,11 +166,11 @@ public class FlowersTest {
         assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.ac).getVisibility());
         AppDriver.click(tabs, R.id.hd);
         result = shown(tabs, FlowerSearchResultFragment.class);
-        waitText(result.requireView(), "Mondial");
+        waitText(result.requireView(), "Vendela");
         assertTrue(shows(result.requireView(), "Moonlight"));
         assertFalse(shows(result.requireView(), "Freedom"));
-        // Its own sort Mondial shows its growers.
-        clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "RS Mondial");
+        // Its own sort Vendela shows its growers.
+        clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "RS Vendela");
         details = shown(tabs, FlowerDetailsFragment.class);
         waitText(tab(details, FlowerDetailsPlantationsFragment.class), "Andes Farm");
     }
