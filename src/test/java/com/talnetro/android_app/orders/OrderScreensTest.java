@@ -33,7 +33,11 @@ import com.talnetro.android_app.presentation.view.orders.common.TruckSelectorFra
 import com.talnetro.android_app.presentation.view.orders.create.CreateEmptyOrderDialog;
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderChooserDialog;
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialog;
+import com.talnetro.android_app.databinding.FragmentOrderRow1Binding;
 import com.talnetro.android_app.presentation.view.orders.actions.OrderActionsDialog;
+import com.talnetro.android_app.presentation.view.orders.rows.OrderRowFragment;
+import com.talnetro.android_app.presentation.view.orders.rows.distibution.OrderRowDistributionDialog;
+import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.orders.actions.OrderRowActionsDialog;
 import com.talnetro.android_app.presentation.view.orders.add.common.SortSelectorFragment;
 import com.talnetro.android_app.presentation.view.orders.add.row.OrderAddRowDialog;
@@ -381,5 +385,39 @@ public class OrderScreensTest {
         // The customer's embargo on Vendela stands against a Vendela row.
         OrderAddRowDialog embargoed = addRow(addRowDialog(shownDetails()), "Vendela", "50 cm", "0.5");
         assertNotNull(child(embargoed, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class).getDialog());
+    }
+
+    /** The details' row of the given text tapped: the row screen, loaded. */
+    private FragmentOrderRow1Binding openRow(FragmentOrderDetailsBinding details, String row) {
+        tap(details.recyclerView, row, 0);
+        assertTrue(waitFor(() -> current() instanceof OrderRowFragment && current().isResumed()
+                && AppDriver.loaded(current().requireView()), 20));
+        return FragmentOrderRow1Binding.bind(current().requireView());
+    }
+
+    @Test
+    public void aRowScreenShowsTheDistributionChangesTheRowAndDeletesIt() {
+        FragmentOrderRow1Binding row = openRow(details("ID 5001", 2), "Freedom 50 cm");
+        row.thirdRelativeLayout.performClick();
+        idle();
+        OrderRowDistributionDialog distribution = child(current(), OrderRowDistributionDialog.class);
+        String spread = texts(distribution.requireView()).toString();
+        assertTrue(spread, spread.contains("Sunny Farm"));
+        distribution.dismiss();
+        idle();
+
+        row.secondEditText.setText("2");
+        row.sixthRelativeLayout.performClick();
+        // Back on the details, the row shows its new FB.
+        assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && rowTexts(shownDetails().recyclerView).stream()
+                .anyMatch(text -> text.contains("Freedom 50 cm") && text.contains(" 2 ")), 20));
+
+        FragmentOrderRow1Binding again = openRow(shownDetails(), "Freedom 50 cm");
+        again.secondRelativeLayout.performClick();
+        idle();
+        YesNoDialog question = child(current(), YesNoDialog.class);
+        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
+                && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
     }
 }
