@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.view.prices.PricesFilterDialog;
 import com.talnetro.android_app.presentation.view.prices.flowers.PricesFlowerDetailsFragment;
 import com.talnetro.android_app.presentation.view.prices.flowers.PricesFlowersFragment;
 import com.talnetro.android_app.presentation.view.prices.plantations.PricesPlantationDetailsFragment;
@@ -71,6 +73,28 @@ public class PricesTest {
         Fragment prices = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_prices));
         View flowers = FlowersTest.tab(prices, PricesFlowersFragment.class);
         waitText(flowers, "Freedom");
+        assertTrue(shows(flowers, "Vendela"));
+        // The filter dialog's colour keeps the white sorts.
+        AppDriver.click(tabs, R.id.B3);
+        DialogFragment filter = (DialogFragment) prices.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PricesFilterDialog).findFirst().orElseThrow();
+        View form = filter.getDialog().getWindow().getDecorView();
+        Spinner colors = form.findViewById(R.id.spinnerFlowerColor);
+        for (int i = 0; i < colors.getCount(); i++) {
+            if (String.valueOf(colors.getItemAtPosition(i)).contains("White")) colors.setSelection(i);
+        }
+        AppDriver.idle();
+        form.findViewById(R.id.applyButton).performClick();
+        AppDriver.idle();
+        assertTrue(shows(flowers, "Vendela"));
+        assertFalse(shows(flowers, "Freedom"));
+        AppDriver.click(tabs, R.id.B3);
+        filter = (DialogFragment) prices.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PricesFilterDialog).reduce((a, b) -> b).orElseThrow();
+        form = filter.getDialog().getWindow().getDecorView();
+        form.findViewById(R.id.resetButton).performClick();
+        form.findViewById(R.id.applyButton).performClick();
+        AppDriver.idle();
         if (!clickText(flowers, "Freedom")) throw new AssertionError(texts(flowers));
         PricesFlowerDetailsFragment details = shown(tabs, PricesFlowerDetailsFragment.class);
         // Per size and growers' country, the lowest price with the freight to the first out point (AMS).
