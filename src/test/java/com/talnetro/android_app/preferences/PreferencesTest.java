@@ -86,13 +86,20 @@ public class PreferencesTest {
         Fragment slide = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_likes));
         ((ViewPager) slide.requireView().findViewById(R.id.view_pager)).setCurrentItem(1);
         AppDriver.idle();
-        return slide.getChildFragmentManager().getFragments().get(1);
+        for (Fragment page : slide.getChildFragmentManager().getFragments()) {
+            if (page instanceof com.talnetro.android_app.presentation.view.preferences.LikesListFragment) return page;
+        }
+        throw new AssertionError("no like list");
     }
 
     /** Picks the first plantation the typed text finds in the like filter and applies it. */
     static void filterByPlantation(Fragment list, String typed) {
-        list.requireView().findViewById(R.id.second_img).performClick();
-        AppDriver.idle();
+        // The filter opens once the list has its catalog.
+        AppDriver.waitFor(() -> {
+            list.requireView().findViewById(R.id.second_img).performClick();
+            AppDriver.idle();
+            return list.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LikesFilterDialog);
+        }, 20);
         LikesFilterDialog filter = dialog(list, LikesFilterDialog.class);
         AutoCompleteTextView plantation = filter.getDialog().findViewById(R.id.plantationInputId);
         plantation.setText(typed);
