@@ -10,6 +10,7 @@ import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepositor
 import com.talnetro.android_app.data.network.repository.MarketRemoteRepository;
 import com.talnetro.stubserver.StubServer;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -32,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FutureOrdersTest {
-    private static final String TODAY = "2026-12-15";
+    private static final String TODAY = LocalDate.now().toString();
     private StubServer server;
     private MarketRemoteRepository market;
 
@@ -66,10 +67,12 @@ public class FutureOrdersTest {
 
     @Test
     public void theOrderOfARowIsDatedFromItsPlantationDateWithTheLastOrdersPointAndAMasterTruck() {
-        // row 8011 of Sunny Farm's offer from 2026-12-14; the last order (Dec 21) has point 2 and no master truck
+        // row 8011 of Sunny Farm's offer from yesterday; the last order (Dec 21) has point 2 and no master truck
         TFutureOrderInfo info = market.getFutureOrderInfo(TODAY, 101, 8011).blockingFirst();
         assertEquals(new TFutureOrderInfo("2026-12-21", TODAY, 1, 2, List.of(), 11), info);
-        assertEquals("2026-12-16", market.getFutureOrderInfo("2026-12-01", 101, 8021).blockingFirst().getOrderDate());
+        // row 8021's offer from tomorrow, asked two weeks before
+        assertEquals(LocalDate.now().plusDays(1).toString(),
+                market.getFutureOrderInfo(LocalDate.now().minusDays(14).toString(), 101, 8021).blockingFirst().getOrderDate());
 
         assertEquals(5005, market.createFutureOrder(TODAY, 101, 8011, new TMasterTrack(1)).blockingFirst().getOrderId());
         assertEquals(5006, market.createFutureOrder(TODAY, 101, 8021, new TMasterTrack(1)).blockingFirst().getOrderId());

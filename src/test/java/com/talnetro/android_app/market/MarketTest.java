@@ -68,8 +68,12 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import se.emilsjolander.stickylistheaders.WrapperView;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The market tab as a customer with full access uses it, against the stand-in server's market state. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,12 +202,15 @@ public class MarketTest {
 
         // Dates: the days with propositions by country; a day chosen becomes the market's date.
         MarketDatesFragment dates = tap(market, R.id.textView1, MarketDatesFragment.class);
-        String day = tabs.getString(R.string.market_date_item_prefix) + " 16.12.2026";
+        // Tomorrow, a day of every plantation's offers (the stand-in's market dates move with today).
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        String dotted = tomorrow.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        String day = tabs.getString(R.string.market_date_item_prefix) + " " + dotted;
         assertTrue(shows(dates, day));
         clickRow(dates.requireView().findViewById(R.id.o8), day);
         market = waitFor(() -> navigation.getCurrentFragment() instanceof MarketFragment
                 && loaded(navigation.getCurrentFragment().requireView()), 20) ? navigation.getCurrentFragment() : null;
-        assertTrue(shows(market, "16.12.2026 [Wed]"));
+        assertTrue(shows(market, dotted + " [" + tomorrow.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault()) + "]"));
 
         // Flower sorts: one summary a sort.
         MarketFlowerSortsFragment sorts = tap(market, R.id.relativeLayout6, MarketFlowerSortsFragment.class);

@@ -59,6 +59,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,15 +246,18 @@ public class OrderScreensTest {
         back.requireView().findViewById(R.id.Al).performClick();
         idle();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 30);
+        // A day in the future, as the server asks.
+        LocalDate day = LocalDate.now().plusDays(15);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(((TextView) back.requireView().findViewById(R.id.Lc)).getText().toString().startsWith("30-12-2026"));
+        String dashed = day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertTrue(((TextView) back.requireView().findViewById(R.id.Lc)).getText().toString().startsWith(dashed));
 
         back.requireView().findViewById(R.id.hh).performClick();
         OrderDetailsFragment details = openedDetails();
         List<String> header = texts(details.requireView());
-        assertTrue(header.toString(), header.contains("30-12-2026") && header.contains("Cargo A"));
+        assertTrue(header.toString(), header.contains(dashed) && header.contains("Cargo A"));
     }
 
     /** Taps the list's row whose texts hold the given part (or the view of the id in it). */
@@ -326,11 +331,13 @@ public class OrderScreensTest {
         update.requireView().findViewById(R.id.Al).performClick();
         idle();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 29);
+        LocalDate day = LocalDate.now().plusDays(14);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         update.requireView().findViewById(R.id.hh).performClick();
-        assertTrue(waitFor(() -> "29-12-2026".equals(binding.textOne.getText().toString()), 20));
+        String dashed = day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertTrue(waitFor(() -> dashed.equals(binding.textOne.getText().toString()), 20));
 
         orderAction(binding, actions -> actions.text5);
         assertTrue(waitFor(() -> current() instanceof OrderListFragment, 20));
