@@ -27,8 +27,6 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class DocumentsApi {
-    static final int CARGO_FORWARDER = 4;
-
     // The app's TPlantDocument and TPlantDocumentsBundle; groups, cargos and cities go out as data.json holds them.
     record Document(String label, String awb, String hawb, int documentGroupId, int cargoId, BigDecimal distributionFb,
                     String dateFrom, String dateTo) {}
@@ -156,7 +154,7 @@ final class DocumentsApi {
     /** The signed-in forwarder's boxes that pass the filter, in data.json's order; 403 for other roles. */
     private static List<CargoBox> boxes(Store store, Map<Integer, List<CargoBox>> cargoBoxes, Req r, Predicate<CargoBox> filter) {
         Account a = store.user(r);
-        if (a.roleId() != CARGO_FORWARDER) throw apiError(403, "AuthError", null, "not a cargo forwarder");
+        if (a.roleId() != DeliveryApi.CARGO_FORWARDER) throw apiError(403, "AuthError", null, "not a cargo forwarder");
         return cargoBoxes.getOrDefault(a.id(), List.of()).stream().filter(filter).toList();
     }
 

@@ -38,7 +38,6 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 final class MarketApi {
-    static final int CUSTOMER = 2;
     // The app's TMarketUserPoints.
     record UserPoints(List<Integer> pointIds, int defaultPointId) {}
 
@@ -424,7 +423,7 @@ final class MarketApi {
     /** The user, the required customer and point, and the TFiltersDoc body of a propositions query. */
     private static Map<String, List<String>> query(Store store, StubServer.Req r) {
         // Only customers have the market (UserPermissions gives its permission to no other role).
-        if (store.user(r).roleId() != CUSTOMER) throw StubServer.apiError(403, "AuthError", null, "the market is for customers");
+        if (store.user(r).roleId() != DeliveryApi.CUSTOMER) throw StubServer.apiError(403, "AuthError", null, "the market is for customers");
         MobileApi.required(r.qInt("customerId"), "customerId");
         MobileApi.required(r.qInt("outPointId"), "outPointId");
         if (r.body.isBlank()) throw StubServer.apiError(400, "ValidationError", null, "request body is missing");
