@@ -17,6 +17,7 @@ import com.talnetro.android_app.presentation.presenter.contacts.MailCommentsPres
 import com.talnetro.android_app.presentation.presenter.contacts.MailOrderCallbackPresenter;
 import com.talnetro.android_app.presentation.view.contacts.MailCommentsView;
 import com.talnetro.android_app.presentation.view.contacts.MailOrderCallbackView;
+import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -62,8 +63,7 @@ public class ContactFormsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
         VersionSettings settings = new VersionSettings(RxSharedPreferences.create(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("pref_dao_v1", Context.MODE_PRIVATE)));
         support = new Retrofit.Builder()

@@ -47,6 +47,7 @@ import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialo
 import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialogView;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsFragment;
 import com.talnetro.android_app.data.network.model.profile.TUser;
+import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -81,8 +82,7 @@ public class OrdersFlowTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
         // The session a customer's login leaves (the mobile token and the web csrfToken), kept in the
         // preferences that the graph's CurrentUser reads.
         String base = "http://127.0.0.1:" + server.port();

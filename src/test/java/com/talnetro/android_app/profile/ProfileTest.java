@@ -23,6 +23,7 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity;
 import com.talnetro.android_app.presentation.view.profile.EmployeesListFragment;
 import com.talnetro.android_app.presentation.view.profile.GeneralCustomerFragment;
 import com.talnetro.android_app.presentation.view.profile.ProfileFragment;
+import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
 import java.time.Duration;
@@ -47,8 +48,7 @@ public class ProfileTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
     }
 
     @After

@@ -18,6 +18,7 @@ import com.talnetro.android_app.data.network.model.registration.TRegistrationRes
 import com.talnetro.android_app.data.network.repository.SupportRemoteRepository;
 import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.registration.RegistrationRequestFragment;
+import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
 import java.time.Duration;
@@ -46,8 +47,7 @@ public class RegistrationRequestTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
     }
 
     @After

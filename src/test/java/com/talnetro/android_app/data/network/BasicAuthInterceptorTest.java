@@ -18,6 +18,7 @@ import com.talnetro.android_app.data.network.model.general.TLoginResponse;
 import com.talnetro.android_app.data.network.repository.AuthorizeRemoteRepository;
 import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.main.MenuFragment;
+import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
 import org.junit.After;
@@ -46,8 +47,7 @@ public class BasicAuthInterceptorTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
         TalneTroApplication.getAppComponent().injectMenuFragment(graph);
         user = graph.currentUser;
         auth = graph.authorizeRemoteRepository;
