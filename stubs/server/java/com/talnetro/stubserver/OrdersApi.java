@@ -61,7 +61,8 @@ final class OrdersApi {
     record RowChange(int newRow, Long orderRowId, List<Integer> preferredCountryIds, Boolean onlyPreferredPlantations,
                      List<Integer> preferredPlantationIds, Integer sortId, Integer sizeId, Boolean notShorterThen,
                      Boolean notLongerThen, BigDecimal orderedFb, BigDecimal stopPrice, String stopPriceType,
-                     List<JsonElement> sortReplacements, List<JsonElement> sizeReplacements, String comment) {}
+                     List<JsonElement> sortReplacements, List<JsonElement> sizeReplacements, String comment,
+                     List<JsonElement> specialMixDescription) {}
 
     record ChangesRequest(List<RowChange> rows) {}
 
@@ -147,19 +148,36 @@ final class OrdersApi {
         });
         srv.route("GET", "/catalog/flowers/details/allowedForMix/{flower_sort_id}", r -> {
             store.user(r);
-            JsonObject catalog = store.json.getAsJsonObject("ordersCatalog");
-            JsonObject sort = find(catalog, "flowerSorts", r.param("flower_sort_id"));
+            JsonObject sort = find(store.json.getAsJsonObject("ordersCatalog"), "flowerSorts", r.param("flower_sort_id"));
             if (sort == null) throw StubServer.apiError(404, "NotFoundError", null, "no sort " + r.param("flower_sort_id"));
-            List<Integer> allowed = new ArrayList<>();
-            for (JsonElement e : catalog.getAsJsonArray("flowerSorts")) {
-                JsonObject other = e.getAsJsonObject();
-                if (other.get("flowerTypeId").equals(sort.get("flowerTypeId")) && !other.get("mix").getAsBoolean()
-                        && !other.get("specialMix").getAsBoolean() && other.get("active").getAsBoolean()) {
-                    allowed.add(other.get("id").getAsInt());
-                }
-            }
-            return allowed;
+            return allowedForMix(sort);
         });
+    }
+
+    /** The sorts a mix of the sort may take: the active plain sorts of its flower type. */
+    private List<Integer> allowedForMix(JsonObject sort) {
+        List<Integer> allowed = new ArrayList<>();
+        for (JsonElement e : store.json.getAsJsonObject("ordersCatalog").getAsJsonArray("flowerSorts")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other.get("flowerTypeId").equals(sort.get("flowerTypeId")) && !other.get("mix").getAsBoolean()
+                    && !other.get("specialMix").getAsBoolean() && other.get("active").getAsBoolean()) {
+                allowed.add(other.get("id").getAsInt());
+            }
+        }
+        return allowed;
+    }
+
+    /** A special mix row's description: the names of its sorts (TSpecialMixSort), each one the mix allows. */
+    private String mixDescription(int mixId, JsonElement sorts) {
+        JsonObject catalog = store.json.getAsJsonObject("ordersCatalog");
+        List<Integer> allowed = allowedForMix(find(catalog, "flowerSorts", mixId));
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : sorts.getAsJsonArray()) {
+            int id = e.getAsJsonObject().get("sortId").getAsInt();
+            if (!allowed.contains(id)) throw StubServer.apiError(400, "ValidationError", null, "sort " + id + " is not allowed in the mix " + mixId);
+            names.add(find(catalog, "flowerSorts", id).get("name").getAsString());
+        }
+        return String.join(", ", names);
     }
 
     /** The mobile API's order in the path, 404 when there is none the user may see. */
@@ -198,6 +216,9 @@ final class OrdersApi {
                     if (d == null || !d.has("sortId") || !d.has("sizeId")) throw StubServer.apiError(400, "ValidationError", null, "a new row needs its sort and size");
                     JsonObject sort = find(store.json.getAsJsonObject("ordersCatalog"), "flowerSorts", d.get("sortId").getAsInt());
                     if (sort == null) throw StubServer.apiError(400, "ValidationError", null, "no sort " + d.get("sortId"));
+                    if (sort.get("specialMix").getAsBoolean() && (!d.has("specialMixSorts") || d.getAsJsonArray("specialMixSorts").isEmpty())) {
+                        throw StubServer.apiError(400, "ValidationError", null, "a special mix needs its sorts");
+                    }
                     next.add(with(newRow(sort.get("id").getAsInt(), sort.get("flowerTypeId").getAsInt(), d.get("sizeId").getAsInt(),
                             null, null, false, BigDecimal.ZERO, null), d));
                 }
@@ -242,7 +263,7 @@ final class OrdersApi {
             String field = ROW_FIELDS.getOrDefault(e.getKey(), e.getKey());
             if (!json.has(field) && !field.equals("stopPrice") && !field.equals("stopPriceType") && !field.equals("specialMixDescription")) continue;
             JsonElement value = e.getValue();
-            if (field.equals("specialMixDescription")) value = new com.google.gson.JsonPrimitive(value.toString());
+            if (field.equals("specialMixDescription")) value = new com.google.gson.JsonPrimitive(mixDescription(json.get("flowerSortId").getAsInt(), value));
             json.add(field, value);
         }
         if (changes.has("sortId")) {
@@ -505,8 +526,15 @@ final class OrdersApi {
                     if (sort == null || find(catalog, "flowerSizes", c.sizeId()) == null) {
                         throw gadgetError(409, gadget, 400, "No sort " + c.sortId() + " of size " + c.sizeId());
                     }
-                    next.add(newRow(c.sortId(), sort.get("flowerTypeId").getAsInt(), c.sizeId(), c.preferredPlantationIds(),
-                            c.preferredCountryIds(), Boolean.TRUE.equals(c.onlyPreferredPlantations()), c.orderedFb(), c.comment()));
+                    Row row = newRow(c.sortId(), sort.get("flowerTypeId").getAsInt(), c.sizeId(), c.preferredPlantationIds(),
+                            c.preferredCountryIds(), Boolean.TRUE.equals(c.onlyPreferredPlantations()), c.orderedFb(), c.comment());
+                    if (sort.get("specialMix").getAsBoolean()) {
+                        if (c.specialMixDescription() == null || c.specialMixDescription().isEmpty()) throw gadgetError(409, gadget, 400, "A special mix needs its sorts");
+                        JsonObject mix = new JsonObject();
+                        mix.add("specialMixSorts", StubServer.GSON.toJsonTree(c.specialMixDescription()));
+                        row = with(row, mix);
+                    }
+                    next.add(row);
                 } else {
                     int at = -1;
                     for (int i = 0; i < next.size(); i++) if (c.orderRowId() != null && next.get(i).fillId() == c.orderRowId()) at = i;

@@ -41,6 +41,8 @@ import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.orders.actions.OrderRowActionsDialog;
 import com.talnetro.android_app.presentation.view.orders.add.common.SortSelectorFragment;
 import com.talnetro.android_app.presentation.view.orders.add.row.OrderAddRowDialog;
+import com.talnetro.android_app.presentation.view.orders.add.mix.OrderAddSpecialMixRowDialog;
+import com.talnetro.android_app.presentation.view.orders.add.mix.OrderAddSpecialMixRowSortsFragment;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsCommentDialog;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsFragment;
 import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsInfoDialog;
@@ -426,5 +428,111 @@ public class OrderScreensTest {
         ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
                 && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
+    }
+
+    // (A) mix: special mix rows
+
+    /** The special-mix dialog over the details (fab, then the row actions' special mix entry), loaded. */
+    private OrderAddSpecialMixRowDialog mixDialog(FragmentOrderDetailsBinding binding) {
+        binding.fab.performClick();
+        idle();
+        com.talnetro.android_app.databinding.DialogOrderRowActionsBinding.bind(
+                child(current(), OrderRowActionsDialog.class).requireView()).textSecond.performClick();
+        idle();
+        OrderAddSpecialMixRowDialog add = child(current(), OrderAddSpecialMixRowDialog.class);
+        assertTrue(waitFor(() -> add.getView() != null && add.requireView().findViewById(R.id.he).hasOnClickListeners()
+                && AppDriver.loaded(add.requireView()), 20));
+        return add;
+    }
+
+    /** Picks the special mix in the sort selector that the view opens, then the given sorts in the mix's sort list. */
+    private OrderAddSpecialMixRowDialog pickMix(OrderAddSpecialMixRowDialog add, int opener, String... sorts) {
+        add.requireView().findViewById(opener).performClick();
+        idle();
+        FragmentMarketFilterItems2Binding mixes = FragmentMarketFilterItems2Binding.bind(((SortSelectorFragment) current()).requireView());
+        tap(mixes.recyclerView, "Special Mix", R.id.check_box);
+        mixes.textLabel2.performClick();
+        idle();
+        child(current(), OrderAddSpecialMixRowDialog.class).requireView().findViewById(R.id.D3).performClick();
+        idle();
+        OrderAddSpecialMixRowSortsFragment list = (OrderAddSpecialMixRowSortsFragment) current();
+        FragmentMarketFilterItems2Binding allowed = FragmentMarketFilterItems2Binding.bind(list.requireView());
+        assertTrue(waitFor(() -> allowed.recyclerView.getAdapter() != null && allowed.recyclerView.isShown(), 20));
+        for (String sort : sorts) tap(allowed.recyclerView, sort, R.id.check_box);
+        allowed.textLabel2.performClick();
+        idle();
+        OrderAddSpecialMixRowDialog back = child(current(), OrderAddSpecialMixRowDialog.class);
+        assertTrue(waitFor(() -> back.getView() != null && AppDriver.loaded(back.requireView()), 20));
+        return back;
+    }
+
+    /** The size and FB given in the mix dialog, and add tapped. */
+    private static void addMix(OrderAddSpecialMixRowDialog add, String size, String fb) {
+        select(add.requireView().findViewById(R.id.r9), size);
+        ((TextView) add.requireView().findViewById(R.id.W0)).setText(fb);
+        add.requireView().findViewById(R.id.n).performClick();
+        idle();
+    }
+
+    @Test
+    public void aSpecialMixOfPickedSortsJoinsTheOrder() {
+        OrderAddSpecialMixRowDialog add = pickMix(mixDialog(details("ID 5001", 2)), R.id.he, "Freedom", "Explorer");
+        assertEquals("Special Mix: Freedom, Explorer", ((TextView) add.requireView().findViewById(R.id.he)).getText().toString());
+        addMix(add, "50 cm", "1");
+        assertTrue(waitFor(() -> add.getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
+        add.requireView().findViewById(R.id.bc).performClick();
+        assertTrue(waitFor(() -> shownDetails().recyclerView.getAdapter().getItemCount() == 3, 20));
+        assertTrue(rowTexts(shownDetails().recyclerView).toString().contains("Special Mix 50 cm"));
+        // The row screen shows the mix's sorts where a row's comment stands.
+        assertEquals("Freedom, Explorer", openRow(shownDetails(), "Special Mix 50 cm").firstEditText.getText().toString());
+    }
+
+    /** The message of the info dialog the mix dialog shows now, which is then closed. */
+    private static String info(OrderAddSpecialMixRowDialog add) {
+        InfoDialog shown = child(add, InfoDialog.class);
+        String message = ((TextView) shown.getDialog().findViewById(android.R.id.message)).getText().toString();
+        shown.dismiss();
+        idle();
+        return message;
+    }
+
+    @Test
+    public void aMixNeedsItsSortsAnAmountInRangeAndTheServersConsent() {
+        OrderAddSpecialMixRowDialog add = mixDialog(details("ID 5001", 2));
+        // Nothing picked: the dialog says the sort is missing and marks the amount.
+        add.requireView().findViewById(R.id.n).performClick();
+        idle();
+        assertEquals(tabs.getString(R.string.X4), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(tabs.getString(R.string.Z4), String.valueOf(((TextView) add.requireView().findViewById(R.id.W0)).getError()));
+
+        // The mix's sorts icon with no mix chosen opens the sort selector first; a mix with no sorts picked: the
+        // amounts out of range are refused by the dialog, the rest by the server.
+        add = pickMix(add, R.id.D3);
+        addMix(add, "50 cm", "0");
+        assertEquals(tabs.getString(R.string.x6), info(add));
+        addMix(add, "50 cm", "8");
+        assertEquals(tabs.getString(R.string.d5), info(add));
+        addMix(add, "50 cm", "1");
+        OrderAddSpecialMixRowDialog refused = add;
+        assertTrue(waitFor(() -> refused.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InfoDialog), 20));
+        assertEquals(tabs.getString(R.string.I5), info(add));
+    }
+
+    @Test
+    public void aMixWithAnEmbargoedSortAsksAndIsAddedOnceTheEmbargoIsLifted() {
+        OrderAddSpecialMixRowDialog add = pickMix(mixDialog(details("ID 5001", 2)), R.id.he, "Freedom", "Vendela");
+        addMix(add, "50 cm", "1");
+        com.talnetro.android_app.databinding.DialogEmbargoConflict2Binding.bind(child(add,
+                com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class).requireView()).text7.performClick();
+        TextView mix = add.requireView().findViewById(R.id.he);
+        assertTrue(waitFor(() -> mix.getCurrentTextColor() == tabs.getColor(R.color.colorId2131099688), 20));
+        // The confirmation lifted the embargo only; the next tap adds the mix.
+        add.requireView().findViewById(R.id.n).performClick();
+        assertTrue(waitFor(() -> add.getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
+        add.requireView().findViewById(R.id.bc).performClick();
+        assertTrue(waitFor(() -> shownDetails().recyclerView.getAdapter().getItemCount() == 3, 20));
+        assertEquals("Freedom, Vendela", openRow(shownDetails(), "Special Mix 50 cm").firstEditText.getText().toString());
     }
 }
