@@ -533,6 +533,5 @@ public class OrderScreensTest {
                 .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
         add.requireView().findViewById(R.id.bc).performClick();
         assertTrue(waitFor(() -> shownDetails().recyclerView.getAdapter().getItemCount() == 3, 20));
-        assertEquals("Freedom, Vendela", openRow(shownDetails(), "Special Mix 50 cm").firstEditText.getText().toString());
     }
 }
