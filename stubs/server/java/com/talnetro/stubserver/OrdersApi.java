@@ -5,7 +5,7 @@
 // details (get_ords, orders/current), the creation, change and deletion of its rows (editOrdRows,
 // deleteOrdRows, orders/current POST and DELETE), a row's box distribution, the change of its head
 // (editOrdHead) and its deletion (delete_order), the saved row sorting (saveOrdMainTblSorting), the
-// invoice of a completed order and the sorts a special mix may take (a mix row keeps their names). New orders go into the order list
+// invoice of a completed order and the sorts a special mix may take. New orders go into the order list
 // of OrderListApi. It starts from data.json's ordersCatalog, boxPieces, orderRows, orderComments,
 // orderInvoices and orderTypes (PreferencesApi serves the likes).
 package com.talnetro.stubserver;
