@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -47,6 +48,7 @@ import com.talnetro.android_app.presentation.view.orders.details.OrderDetailsInf
 import com.talnetro.android_app.presentation.view.orders.details.sort.OrderSortDialog;
 import com.talnetro.android_app.presentation.view.orders.details.total.OrderDetailsTotalDialog;
 import com.talnetro.android_app.presentation.view.orders.update.UpdateOrderDialog;
+import com.talnetro.android_app.presentation.view.orders.update.info.UpdateInfoDialog;
 import com.talnetro.android_app.presentation.view.utils.InfoDialog;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
@@ -426,5 +428,55 @@ public class OrderScreensTest {
         ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
                 && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
+    }
+
+    // (D) actions: the order actions dialog's entries, the completed order's invoice, dates counted from today
+
+    /** The label of the order actions dialog's entry, opened over the details and closed again; null when hidden. */
+    private String label(FragmentOrderDetailsBinding binding, java.util.function.Function<DialogOrderActionsBinding, TextView> entry) {
+        binding.iconFive.performClick();
+        idle();
+        OrderActionsDialog actions = child(current(), OrderActionsDialog.class);
+        TextView view = entry.apply(DialogOrderActionsBinding.bind(actions.requireView()));
+        String label = view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+        actions.dismiss();
+        idle();
+        return label;
+    }
+
+    @Test
+    public void aCurrentOrderIsStoppedRestoredAndGivesAnotherOrder() {
+        FragmentOrderDetailsBinding binding = details("ID 5001", 2);
+        assertEquals(tabs.getString(R.string.order_action_stop), label(binding, actions -> actions.text8));
+        orderAction(binding, actions -> actions.text8);
+        // Stopped, the order offers its restoring instead, and its rows are stopped.
+        assertTrue(waitFor(() -> label(binding, actions -> actions.text8) == null
+                && tabs.getString(R.string.order_action_restore).equals(label(binding, actions -> actions.text1)), 20));
+        assertTrue(openRow(binding, "Freedom 50 cm").firstCheckBox.isChecked());
+        tabs.onBackPressed();
+        idle();
+
+        orderAction(shownDetails(), actions -> actions.text1);
+        assertTrue(waitFor(() -> label(shownDetails(), actions -> actions.text8) != null, 20));
+
+        orderAction(shownDetails(), actions -> actions.text3);
+        CreateOrderDialog create = child(current(), CreateOrderDialog.class);
+        assertTrue(waitFor(() -> create.requireView().findViewById(R.id.fragment_create_order_content).isShown(), 20));
+        create.requireView().findViewById(R.id.fragment_create_order_submit_button).performClick();
+        assertTrue(waitFor(() -> shownDetails().textSeven.getText().toString().endsWith("ID 5005"), 20));
+    }
+
+    @Test
+    public void aNotSentOrderIsSentTheUpdateInfoSaysSoAndTheListShowsItSent() {
+        FragmentOrderDetailsBinding binding = details("ID 5002", 1);
+        assertEquals(tabs.getString(R.string.order_action_send), label(binding, actions -> actions.text6));
+        orderAction(binding, actions -> actions.text6);
+        Class<UpdateInfoDialog> type = UpdateInfoDialog.class;
+        assertTrue(waitFor(() -> LogInTest.fragment((FragmentActivity) tabs, type) != null, 20));
+        List<String> info = texts(LogInTest.fragment((FragmentActivity) tabs, type).requireView());
+        assertTrue(info.toString(), info.contains(tabs.getString(R.string.stateSent)) && info.contains("Green Shop"));
+
+        String sent = rowTexts(rows(openOrders())).stream().filter(row -> row.contains("ID 5002")).findFirst().orElseThrow();
+        assertTrue(sent, sent.endsWith(" " + tabs.getString(R.string.a6)));
     }
 }

@@ -492,9 +492,12 @@ class OrderDetailsFragment :
     override fun showSaving() {
         ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
 
+        // Taken first: clearing the back stack removes this fragment, which then has no manager.
+        val manager = fragmentManager
+
         bottomTabsNavigation.clearBackStack()
 
-        fragmentManager?.let {
+        manager?.let {
             UpdateInfoDialog.newInstance(order.withNote("Sent"), orderDetails!!).show(it, "tg_info")
         }
     }
