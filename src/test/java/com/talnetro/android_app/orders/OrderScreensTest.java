@@ -27,6 +27,7 @@ import com.talnetro.android_app.databinding.FragmentMarketFilterItems2Binding;
 import com.talnetro.android_app.databinding.DialogOrderActionsBinding;
 import com.talnetro.android_app.databinding.FragmentOrderDetailsBinding;
 import com.talnetro.android_app.databinding.FragmentOrdersList1Binding;
+import com.talnetro.android_app.presentation.view.documents.InvoiceDetailsFragment;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.orders.OrderListFilterDialog;
 import com.talnetro.android_app.presentation.view.orders.OrderListFragment;
@@ -478,5 +479,16 @@ public class OrderScreensTest {
 
         String sent = rowTexts(rows(openOrders())).stream().filter(row -> row.contains("ID 5002")).findFirst().orElseThrow();
         assertTrue(sent, sent.endsWith(" " + tabs.getString(R.string.a6)));
+    }
+
+    @Test
+    public void theCompletedOrdersInvoiceOpensWithItsRows() {
+        FragmentOrderDetailsBinding binding = details("ID 5003", 0);
+        assertTrue(waitFor(() -> binding.iconThree.getVisibility() == View.VISIBLE, 20));
+        binding.iconThree.performClick();
+        idle();
+        assertTrue(waitFor(() -> current() instanceof InvoiceDetailsFragment && texts(current().requireView()).contains("550.00 $"), 20));
+        List<String> invoice = texts(current().requireView());
+        assertTrue(invoice.toString(), invoice.contains("F-8801") && invoice.contains("350.00 $") && invoice.contains("200.00 $"));
     }
 }
