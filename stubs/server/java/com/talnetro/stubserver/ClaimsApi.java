@@ -76,6 +76,7 @@ final class ClaimsApi {
         this.store = store;
         this.invoices = invoices;
         invoices.claims = this;
+        Store.moveDates(store.json.getAsJsonArray("claims"), "date", "timestamp");
         claims = new CopyOnWriteArrayList<>(StubServer.GSON.<List<Claim>>fromJson(store.json.get("claims"),
                 new TypeToken<List<Claim>>() {}.getType()));
         plantations = StubServer.GSON.fromJson(

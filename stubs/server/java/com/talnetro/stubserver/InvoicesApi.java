@@ -3,7 +3,7 @@
 // of DownloadUtils (documents/unzip?doc=): a customer's invoices (his own and his slaves') dated
 // within dateFrom..dateTo, each with the claims sent on it, and an invoice's heads, rows, totals and
 // statistics, all computed from data.json's "invoices" (heads with their rows, and the boxes ordered
-// of each sort).
+// of each sort), whose dates move with today.
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.StubServer.apiError;
@@ -73,6 +73,7 @@ final class InvoicesApi {
 
     InvoicesApi(StubServer srv, Store store) {
         this.store = store;
+        Store.moveDates(store.json.getAsJsonArray("invoices"), "date");
         invoices = StubServer.GSON.fromJson(store.json.get("invoices"), new TypeToken<List<InvoiceData>>() {}.getType());
         slaves = StubServer.GSON.fromJson(store.json.getAsJsonObject("balance").get("slaves"),
                 new TypeToken<Map<Integer, List<Integer>>>() {}.getType());

@@ -14,7 +14,7 @@
 // cancelled with the customer's deletion reason (DELETE, the boxes back to the row), with their
 // statuses and deletion reasons in the language asked for; beside them a customer's market orders
 // (data.json orders), notification rules and a plantation's market comment. The market's dates in
-// data.json are written as seen on WRITTEN: they move by the days from then to the day the server runs.
+// data.json move with today (Store.moveDates).
 package com.talnetro.stubserver;
 
 import com.google.gson.JsonElement;
@@ -75,9 +75,6 @@ final class MarketApi {
     record AskOffer(long propositionRowId, long orderId, int customerId, double fb, String boxType,
                     List<OfferPrice> prices, Integer outPointId) {}
 
-    /** The day from which data.json's market dates are seen. */
-    private static final LocalDate WRITTEN = LocalDate.of(2026, 12, 15);
-
     private static final java.lang.reflect.Type FILTERS = new TypeToken<Map<String, List<String>>>() {}.getType();
 
     private final List<Row> rows = new ArrayList<>();
@@ -91,11 +88,8 @@ final class MarketApi {
     MarketApi(StubServer srv, Store store) {
         JsonObject market = store.json.getAsJsonObject("market");
         offers = market.getAsJsonArray("offers");
-        long days = ChronoUnit.DAYS.between(WRITTEN, LocalDate.now());
-        for (JsonElement e : market.getAsJsonArray("propositions")) {
-            for (String key : List.of("plantationDateFrom", "plantationDateTo", "createdAt")) moved(e.getAsJsonObject(), key, days);
-        }
-        for (JsonElement e : offers) for (String key : List.of("arrived", "updateAt", "plantationDate")) moved(e.getAsJsonObject(), key, days);
+        Store.moveDates(market.getAsJsonArray("propositions"), "plantationDateFrom", "plantationDateTo", "createdAt");
+        Store.moveDates(offers, "arrived", "updateAt", "plantationDate");
         for (JsonElement e : offers) nextOfferId = Math.max(nextOfferId, e.getAsJsonObject().get("id").getAsLong() + 1);
         plantationComments = StubServer.GSON.fromJson(market.get("plantationComments"),
                 new TypeToken<Map<Integer, Map<Integer, String>>>() {}.getType());
@@ -327,12 +321,6 @@ final class MarketApi {
             JsonElement rules = market.getAsJsonObject("notificationRules").get(String.valueOf(customer));
             return rules == null ? List.of() : rules;
         });
-    }
-
-    /** The date (or date and time) under the key, moved by the days. */
-    private static void moved(JsonObject o, String key, long days) {
-        String value = o.get(key).getAsString();
-        o.addProperty(key, LocalDate.parse(value.substring(0, 10)).plusDays(days) + value.substring(10));
     }
 
     /** A refusal that the market screens show: its text in additionalInfo, with the data it names. */

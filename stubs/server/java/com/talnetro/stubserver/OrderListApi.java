@@ -3,8 +3,8 @@
 // call: the orders of a date range in the states asked for (POST orders), the web orders (states
 // Not_sent and Sent, codes 1 and 2) of the web gadget get_ord_list, the arrival points and
 // trucks an order can take, an order's status, and the rows of a completed order's invoice. It
-// starts from data.json's orderPoints, trucks and orders; a customer sees his own orders and those of
-// the customers under him, staff see all of them.
+// starts from data.json's orderPoints, trucks and orders, whose dates move with today; a customer sees
+// his own orders and those of the customers under him, staff see all of them.
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.MobileApi.required;
@@ -64,6 +64,8 @@ final class OrderListApi {
 
     OrderListApi(StubServer srv, Store store) {
         this.store = store;
+        // Moved in data.json itself, so that the market's and the future orders' readers of the orders see them moved too.
+        Store.moveDates(store.json.getAsJsonArray("orders"), "ordersDate", "headDate");
         List<Order> initial = list("orders", new TypeToken<List<Order>>() {});
         initial.forEach(o -> orders.put(o.headId(), o));
         srv.route("GET", "/orders/params/points", r -> {

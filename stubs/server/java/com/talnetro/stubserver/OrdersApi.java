@@ -104,6 +104,7 @@ final class OrdersApi {
     OrdersApi(StubServer srv, Store store, OrderListApi list) {
         this.store = store;
         this.list = list;
+        Store.moveDates(store.json.getAsJsonObject("orderInvoices").asMap().values(), "invoiceDate");
         Map<Long, List<Row>> initial = StubServer.GSON.fromJson(store.json.get("orderRows"),
                 new TypeToken<Map<Long, List<Row>>>() {}.getType());
         if (initial != null) initial.forEach((id, r) -> rows.put(id, new ArrayList<>(r)));

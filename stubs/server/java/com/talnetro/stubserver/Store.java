@@ -3,6 +3,7 @@
 // sessions, push tokens and requests that later calls create and change.
 package com.talnetro.stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -10,8 +11,10 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -23,6 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class Store {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The day from which data.json's dates of orders, invoices, claims and the market are seen. */
+    private static final LocalDate WRITTEN = LocalDate.of(2026, 12, 15);
 
     // data.json, field for field
     record Account(int id, String login, String password, String email, String name, int roleId, int langId,
@@ -107,6 +113,20 @@ final class Store {
     static Store load(Path file) throws IOException {
         JsonObject json = StubServer.GSON.fromJson(Files.readString(file), JsonObject.class);
         return new Store(StubServer.GSON.fromJson(json, Data.class), json);
+    }
+
+    /**
+     * Moves the date (or date and time) under each key of each object by the days from WRITTEN to the day the server
+     * runs, so that data.json's dates keep their distance from today.
+     */
+    static void moveDates(Iterable<JsonElement> objects, String... keys) {
+        long days = ChronoUnit.DAYS.between(WRITTEN, LocalDate.now());
+        for (JsonElement e : objects) {
+            for (String key : keys) {
+                String value = e.getAsJsonObject().get(key).getAsString();
+                e.getAsJsonObject().addProperty(key, LocalDate.parse(value.substring(0, 10)).plusDays(days) + value.substring(10));
+            }
+        }
     }
 
     Optional<Account> account(int id) {

@@ -67,9 +67,9 @@ public class FutureOrdersTest {
 
     @Test
     public void theOrderOfARowIsDatedFromItsPlantationDateWithTheLastOrdersPointAndAMasterTruck() {
-        // row 8011 of Sunny Farm's offer from yesterday; the last order (Dec 21) has point 2 and no master truck
+        // row 8011 of Sunny Farm's offer from yesterday; the last order (in 6 days) has point 2 and no master truck
         TFutureOrderInfo info = market.getFutureOrderInfo(TODAY, 101, 8011).blockingFirst();
-        assertEquals(new TFutureOrderInfo("2026-12-21", TODAY, 1, 2, List.of(), 11), info);
+        assertEquals(new TFutureOrderInfo(LocalDate.now().plusDays(6).toString(), TODAY, 1, 2, List.of(), 11), info);
         // row 8021's offer from tomorrow, asked two weeks before
         assertEquals(LocalDate.now().plusDays(1).toString(),
                 market.getFutureOrderInfo(LocalDate.now().minusDays(14).toString(), 101, 8021).blockingFirst().getOrderDate());

@@ -188,8 +188,10 @@ public class OrderScreensTest {
         assertEquals(completed.toString() + rows(list).getAdapter().getItemCount() + list.selectedValues.getState(), 1, completed.size());
         assertTrue(completed.get(0), completed.get(0).contains("ID 5003"));
 
-        // From December on the server leaves out November's completed order: nothing is left to show.
-        filter(list, dialog -> typeDate(dialog.findViewById(R.id.km), "01", "12", "2026"));
+        // From two weeks ago on the server leaves out the completed order of 18 days ago: nothing is left to show.
+        LocalDate from = LocalDate.now().minusDays(14);
+        filter(list, dialog -> typeDate(dialog.findViewById(R.id.km), String.format("%02d", from.getDayOfMonth()),
+                String.format("%02d", from.getMonthValue()), String.valueOf(from.getYear())));
         assertEquals(0, rows(list).getAdapter().getItemCount());
         FragmentOrdersList1Binding binding = FragmentOrdersList1Binding.bind(list.requireView());
         assertEquals(tabs.getString(R.string.nothing_found), binding.firstText.getText().toString());
