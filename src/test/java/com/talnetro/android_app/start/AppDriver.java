@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,8 +47,14 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** The activities started so far; an earlier test's still poll (their view models live on). */
+    private static final List<ComponentActivity> started = new ArrayList<>();
+
     /** Starts stubs/server on a free port and points the app's server setting at it. */
     public static StubServer startServer() throws IOException {
+        // The earlier tests' polls (the tabs' user data, once a minute) end with their view models.
+        started.forEach(activity -> activity.getViewModelStore().clear());
+        started.clear();
         StubServer server = StubServer.start(0);
         System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
         return server;
@@ -63,6 +72,7 @@ public final class AppDriver {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (controller.get() instanceof ComponentActivity) started.add((ComponentActivity) controller.get());
         idle();
         return controller.get();
     }
