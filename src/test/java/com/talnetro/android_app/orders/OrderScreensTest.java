@@ -36,6 +36,15 @@ import com.talnetro.android_app.presentation.view.orders.create.CreateOrderDialo
 import com.talnetro.android_app.databinding.FragmentOrderRow1Binding;
 import com.talnetro.android_app.presentation.view.orders.actions.OrderActionsDialog;
 import com.talnetro.android_app.presentation.view.orders.rows.OrderRowFragment;
+import com.talnetro.android_app.databinding.FragmentOrderRowLikes1Binding;
+import com.talnetro.android_app.databinding.FragmentOrderRowReplacementSort1Binding;
+import com.talnetro.android_app.databinding.FragmentOrderRowReplacements1Binding;
+import com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog;
+import com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoOrLikeWithOrderDialog;
+import com.talnetro.android_app.presentation.view.orders.rows.likes.OrderRowLikesFragment;
+import com.talnetro.android_app.presentation.view.orders.rows.replacement.OrderRowReplacementFragment;
+import com.talnetro.android_app.presentation.view.orders.rows.replacement.OrderRowReplacementSortFragment;
+import com.talnetro.android_app.presentation.view.preferences.LikeChangeDialog;
 import com.talnetro.android_app.presentation.view.orders.rows.distibution.OrderRowDistributionDialog;
 import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.presentation.view.orders.actions.OrderRowActionsDialog;
@@ -426,5 +435,178 @@ public class OrderScreensTest {
         ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
                 && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
+    }
+
+    // rowprefs: a row's likes and replacements
+
+    /** The row screen's likes (its likes entry tapped), loaded. */
+    private FragmentOrderRowLikes1Binding likes(FragmentOrderRow1Binding row) {
+        row.fourthRelativeLayout.performClick();
+        idle();
+        assertTrue(waitFor(() -> current() instanceof OrderRowLikesFragment && AppDriver.loaded(current().requireView())
+                && FragmentOrderRowLikes1Binding.bind(current().requireView()).recyclerView.getAdapter() != null, 20));
+        return FragmentOrderRowLikes1Binding.bind(current().requireView());
+    }
+
+    /** Switches a like of the row on or off; the change saved (or refused) and its dialogs gone. */
+    private void switchLike(FragmentOrderRowLikes1Binding likes, String plantation) {
+        tap(likes.recyclerView, plantation, R.id.switch_selected);
+        OrderRowLikesFragment screen = (OrderRowLikesFragment) current();
+        assertTrue(waitFor(() -> screen.likeToChange == null, 20));
+        idle();
+    }
+
+    /** A like's icon tapped and the given preference chosen in the dialog it opens. */
+    private void prefer(FragmentOrderRowLikes1Binding likes, String plantation, java.util.function.Function<com.talnetro.android_app.databinding.DialogLikeChangesBinding, View> preference) {
+        tap(likes.recyclerView, plantation, R.id.iv_like);
+        preference.apply(com.talnetro.android_app.databinding.DialogLikeChangesBinding.bind(child(current(), LikeChangeDialog.class).requireView())).performClick();
+        idle();
+    }
+
+    /** Whether the info dialog over the current screen says the text. */
+    private boolean says(String text) {
+        return hasText(child(current(), InfoDialog.class).getDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Leaves the row screen, its question whether to drop the entries answered yes: the details, reloaded. */
+    private FragmentOrderDetailsBinding leaveRow() {
+        FragmentOrderRow1Binding.bind(current().requireView()).secondImage.performClick();
+        idle();
+        press(child(current(), YesNoDialog.class), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && AppDriver.loaded(current().requireView())
+                && shownDetails().recyclerView.getAdapter() != null, 20));
+        return shownDetails();
+    }
+
+    @Test
+    public void aPlantationLikedForARowIsChosenAndTheDetailsShowIt() {
+        FragmentOrderRowLikes1Binding likes = likes(openRow(details("ID 5001", 2), "Freedom 50 cm"));
+        // The row's own Sunny Farm comes first; the sort's other grower behind the list's button.
+        assertEquals(List.of("Sunny Farm (EC) ", tabs.getString(R.string.h3)), rowTexts(likes.recyclerView));
+        tap(likes.recyclerView, tabs.getString(R.string.h3), R.id.b);
+        // The customer's embargo on Andes Roses is lifted first, then the plantation is taken.
+        tap(likes.recyclerView, "Andes Roses", R.id.switch_selected);
+        child(current(), ConflictEmbargoDialog.class).requireView().findViewById(R.id.Bi).performClick();
+        OrderRowLikesFragment screen = (OrderRowLikesFragment) current();
+        assertTrue(waitFor(() -> screen.likeToChange == null, 20));
+        switchLike(likes, "Andes Roses");
+        assertTrue(current().getChildFragmentManager().getFragments().toString(), current().getChildFragmentManager().getFragments().isEmpty());
+
+        likes.iconFirst.performClick();
+        idle();
+        assertTrue(current() instanceof OrderRowFragment);
+        assertTrue(rowTexts(leaveRow().recyclerView).stream().anyMatch(row -> row.contains("Freedom 50 cm")
+                && row.contains("Sunny Farm\nAndes Roses")));
+    }
+
+    @Test
+    public void aRowsLikesRefuseANegativeChosenLikeAndNameTheOrderRowsANegativeLikeMeets() {
+        FragmentOrderRow1Binding row = openRow(details("ID 5001", 2), "Freedom 50 cm");
+        // Its plantation's country is checked on the row screen.
+        assertTrue(((android.widget.CheckBox) row.recyclerView.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
+        FragmentOrderRowLikes1Binding likes = likes(row);
+        prefer(likes, "Sunny Farm", dialog -> dialog.rowLayout4);
+        assertTrue(says(tabs.getString(R.string.msg_selected_like_cannot_be_negative)));
+        child(current(), InfoDialog.class).dismiss();
+        idle();
+
+        // Sunny Farm left: the row has no plantation to confirm, and a negative like meets order 5002's Freedom row.
+        switchLike(likes, "Sunny Farm");
+        assertTrue(current().getChildFragmentManager().getFragments().isEmpty());
+        likes.likeSwitch.performClick();
+        idle();
+        assertTrue(says(tabs.getString(R.string.msg_row_without_plantations)));
+        child(current(), InfoDialog.class).dismiss();
+        idle();
+        prefer(likes, "Sunny Farm", dialog -> dialog.rowLayout4);
+        assertTrue(waitFor(() -> current().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ConflictEmbargoOrLikeWithOrderDialog), 20));
+        List<String> conflict = texts(child(current(), ConflictEmbargoOrLikeWithOrderDialog.class).getDialog().getWindow().getDecorView());
+        assertTrue(conflict.toString(), conflict.contains("RS Freedom 50 cm") && conflict.contains("ID 5002"));
+
+        child(current(), ConflictEmbargoOrLikeWithOrderDialog.class).dismiss();
+        likes.iconFirst.performClick();
+        idle();
+        // Opened again from the reloaded details, the row's country is no longer checked.
+        FragmentOrderRow1Binding again = openRow(leaveRow(), "Freedom 50 cm");
+        assertFalse(((android.widget.CheckBox) again.recyclerView.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
+    }
+
+    /** The row screen's replacements (its replacement entry tapped), loaded. */
+    private FragmentOrderRowReplacements1Binding replacements(FragmentOrderRow1Binding row) {
+        row.fifthRelativeLayout.performClick();
+        idle();
+        assertTrue(waitFor(() -> current() instanceof OrderRowReplacementFragment && AppDriver.loaded(current().requireView()), 20));
+        return FragmentOrderRowReplacements1Binding.bind(current().requireView());
+    }
+
+    /** The replacement sorts screen for a new replacement, loaded, its sorts of the given colour shown. */
+    private FragmentOrderRowReplacementSort1Binding replacementSorts(FragmentOrderRowReplacements1Binding replacements, String color) {
+        replacements.cardFifth.performClick();
+        idle();
+        assertTrue(waitFor(() -> current() instanceof OrderRowReplacementSortFragment && AppDriver.loaded(current().requireView()), 20));
+        FragmentOrderRowReplacementSort1Binding sorts = FragmentOrderRowReplacementSort1Binding.bind(current().requireView());
+        select(sorts.spinner, color);
+        return sorts;
+    }
+
+    @Test
+    public void aReplacementSortAndSizeAreChosenAndSavedWithTheRow() {
+        FragmentOrderRowReplacements1Binding replacements = replacements(openRow(details("ID 5001", 2), "Vendela"));
+        assertEquals("0/5", replacements.textView14.getText().toString());
+        // Vendela's own white is preselected; the red Freedom takes the row's whole FB.
+        FragmentOrderRowReplacementSort1Binding sorts = replacementSorts(replacements, "Red");
+        assertEquals("1.0", sorts.editTextFirst.getText().toString());
+        tap(sorts.recyclerView, "RS. Freedom (Red)", 0);
+        sorts.txtFourth.performClick();
+        idle();
+        FragmentOrderRowReplacements1Binding saved = FragmentOrderRowReplacements1Binding.bind(current().requireView());
+        assertTrue(waitFor(() -> "1/5".equals(saved.textView14.getText().toString()), 20));
+        assertEquals(List.of("1 " + tabs.getString(R.string.replacement_sorts_prefix) + " Freedom"), rowTexts(saved.recyclerSecond));
+
+        saved.cardFourth.performClick();
+        idle();
+        com.talnetro.android_app.databinding.FragmentReplacementSizesBinding sizes =
+                com.talnetro.android_app.databinding.FragmentReplacementSizesBinding.bind(current().requireView());
+        assertEquals(List.of("50 cm "), rowTexts(sizes.recyclerView));
+        tap(sizes.recyclerView, "50 cm", 0);
+        sizes.textView3.performClick();
+        idle();
+        FragmentOrderRowReplacements1Binding both = FragmentOrderRowReplacements1Binding.bind(current().requireView());
+        assertTrue(waitFor(() -> "50 cm".equals(both.textView13.getText().toString()), 20));
+
+        both.imageIcon1.performClick();
+        idle();
+        // Opened again from the reloaded details, the row has both from the server.
+        FragmentOrderRow1Binding again = openRow(leaveRow(), "Vendela");
+        assertEquals(View.VISIBLE, again.seventeenthImage.getVisibility());
+        FragmentOrderRowReplacements1Binding reopened = replacements(again);
+        assertEquals("50 cm", reopened.textView13.getText().toString());
+        assertEquals("1/5", reopened.textView14.getText().toString());
+        // Both dropped again.
+        reopened.recyclerSecond.getChildAt(0).findViewById(R.id.replacement_sort_remove_icon).performClick();
+        assertTrue(waitFor(() -> "0/5".equals(reopened.textView14.getText().toString()), 20));
+        reopened.imageIcon6.performClick();
+        assertTrue(waitFor(() -> tabs.getString(R.string.replacement_sizes_empty).equals(reopened.textView13.getText().toString()), 20));
+    }
+
+    @Test
+    public void aReplacementSortNeedsAQuarterStepFbWithinTheRowAndASort() {
+        FragmentOrderRowReplacementSort1Binding sorts = replacementSorts(replacements(openRow(details("ID 5001", 2), "Vendela")), "Red");
+        String[][] cases = {{"0", "replacement_error_fb_not_positive"}, {"1.5", "replacement_error_fb_exceeds_limit"},
+                {"0.3", "replacement_error_fb_step"}};
+        for (String[] c : cases) {
+            sorts.editTextFirst.setText(c[0]);
+            sorts.txtFourth.performClick();
+            idle();
+            assertEquals(c[0], tabs.getString(tabs.getResources().getIdentifier(c[1], "string", tabs.getPackageName())),
+                    String.valueOf(sorts.editTextFirst.getError()));
+        }
+        // No sort ticked: nothing is saved and the screen says so.
+        sorts.editTextFirst.setText("0.5");
+        sorts.txtFourth.performClick();
+        idle();
+        assertTrue(says(tabs.getString(R.string.replacement_error_code_zero)));
+        assertTrue(current() instanceof OrderRowReplacementSortFragment);
     }
 }
