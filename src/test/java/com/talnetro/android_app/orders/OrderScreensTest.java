@@ -427,4 +427,97 @@ public class OrderScreensTest {
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
                 && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
     }
+
+    // (C) conflicts: the plantation chosen for a new row, and the conflicts a new row raises
+
+    /** Picks a plantation in the add-row dialog's plantation selector; the dialog back, loaded. */
+    private OrderAddRowDialog pickPlantation(OrderAddRowDialog add, String plantation) {
+        add.requireView().findViewById(R.id.Td).performClick();
+        idle();
+        FragmentMarketFilterItems2Binding items = FragmentMarketFilterItems2Binding.bind(
+                ((com.talnetro.android_app.presentation.view.orders.add.common.PlantationsSelectorFragment) current()).requireView());
+        tap(items.recyclerView, plantation, R.id.check_box);
+        items.textLabel2.performClick();
+        idle();
+        OrderAddRowDialog back = child(current(), OrderAddRowDialog.class);
+        assertTrue(waitFor(() -> back.getView() != null && AppDriver.loaded(back.requireView()), 20));
+        assertEquals(plantation, ((TextView) back.requireView().findViewById(R.id.Td)).getText().toString());
+        return back;
+    }
+
+    /** The add-row dialog with a country chosen, then the sort, size and amount as addRow takes them. */
+    private OrderAddRowDialog addRowFrom(OrderAddRowDialog add, String country, String sort, String size, String fb) {
+        select(add.requireView().findViewById(R.id.m9), country);
+        return addRow(add, sort, size, fb);
+    }
+
+    /** Waits for the add-row dialog's "row added" snackbar, then closes the dialog: the details reload. */
+    private static void saved(OrderAddRowDialog add) {
+        assertTrue(waitFor(() -> add.getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
+        add.requireView().findViewById(R.id.bc).performClick();
+    }
+
+    /** Waits for the shown details to hold a row with all the given parts. */
+    private boolean detailsRow(String... parts) {
+        return waitFor(() -> rowTexts(shownDetails().recyclerView).stream()
+                .anyMatch(row -> java.util.Arrays.stream(parts).allMatch(row::contains)), 20);
+    }
+
+    /** The texts of the conflict dialog over the add-row dialog, read before the choice of the given id is tapped. */
+    private static String conflict(OrderAddRowDialog add, Class<? extends DialogFragment> type, int choice) {
+        Dialog conflict = child(add, type).getDialog();
+        String shown = texts(conflict.getWindow().getDecorView()).toString();
+        conflict.findViewById(choice).performClick();
+        idle();
+        return shown;
+    }
+
+    @Test
+    public void aPlantationChosenInItsSelectorGoesIntoTheSavedRow() {
+        saved(addRow(pickPlantation(addRowDialog(details("ID 5001", 2)), "Sunny Farm"), "Freedom", "60 cm", "0.5"));
+        assertTrue(detailsRow("Freedom 60 cm", "0.5", "Sunny Farm"));
+        assertEquals(3, shownDetails().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowMatchingOneOfTheOrderAsksAndItsConfirmationAddsTheAmountToThatRow() {
+        OrderAddRowDialog add = addRowFrom(addRowDialog(details("ID 5001", 2)), "EC", "Freedom", "60 cm", "0.5");
+        assertTrue(waitFor(() -> add.getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
+        OrderAddRowDialog again = addRowFrom(add, "EC", "Freedom", "60 cm", "1");
+        String asked = conflict(again, com.talnetro.android_app.presentation.view.conflicts.ConflictOrderAddRowDialog.class, R.id.Ue);
+        assertTrue(asked, asked.contains("RS Freedom 60 cm - 0.5 FB., RS Freedom 60 cm - 1 FB."));
+        saved(again);
+        assertTrue(detailsRow("Freedom 60 cm", "EC 1.5"));
+        assertEquals(3, shownDetails().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowDislikedAtItsPlantationAsksAndGivingTheDislikeUpAddsIt() throws Exception {
+        // The florist dislikes Freedom at Andes Roses: a new order of hers takes such a row.
+        tabs = LogInTest.next(LogInTest.logIn("florist", "florist-pass"));
+        OrderListFragment list = openOrders();
+        choose(list, R.id.btn_create_empty_order);
+        CreateEmptyOrderDialog create = child(list, CreateEmptyOrderDialog.class);
+        assertTrue(waitFor(() -> create.requireView().findViewById(R.id.hh).hasOnClickListeners(), 20));
+        create.requireView().findViewById(R.id.hh).performClick();
+        OrderAddRowDialog add = addRow(pickPlantation(addRowDialog(FragmentOrderDetailsBinding.bind(openedDetails().requireView())),
+                "Andes Roses"), "Freedom", "50 cm", "1");
+        // Kept, the dislike adds nothing; given up, the row is added.
+        String asked = conflict(add, com.talnetro.android_app.presentation.view.conflicts.ConflictLikeDialog.class, R.id.jf);
+        assertTrue(asked, asked.contains("Rose Corner") && asked.contains("RS. Freedom") && asked.contains("andes roses"));
+        // Nothing added: the snackbar's anchor is still shown.
+        assertEquals(View.VISIBLE, add.requireView().findViewById(R.id.Xm).getVisibility());
+        add.requireView().findViewById(R.id.n).performClick();
+        idle();
+        conflict(add, com.talnetro.android_app.presentation.view.conflicts.ConflictLikeDialog.class, R.id.Bi);
+        saved(add);
+        assertTrue(detailsRow("Freedom 50 cm", "Andes Roses"));
+        assertEquals(1, shownDetails().recyclerView.getAdapter().getItemCount());
+        // The dislike is gone on the server: the same sort and plantation is added without asking.
+        OrderAddRowDialog next = addRow(pickPlantation(addRowDialog(shownDetails()), "Andes Roses"), "Freedom", "60 cm", "1");
+        saved(next);
+        assertTrue(detailsRow("Freedom 60 cm", "Andes Roses"));
+    }
 }

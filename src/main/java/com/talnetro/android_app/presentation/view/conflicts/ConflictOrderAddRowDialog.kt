@@ -93,15 +93,15 @@ class ConflictOrderAddRowDialog : DialogFragment() {
 
         confirmBtn.setOnClickListener {_->
             orderRow?.let {
-                // A target that is not a Listener gets no call, but the dialog still closes.
-                val myParent = targetFragment as? Listener
+                // A parent that is not a Listener gets no call, but the dialog still closes.
+                val myParent = parentFragment as? Listener
                 myParent?.onRowConfirmed(it)
                 dismiss()
             }
         }
 
         skipBtn.setOnClickListener {
-            val myParent = targetFragment as? Listener?
+            val myParent = parentFragment as? Listener?
             myParent?.onSkip()
             dismiss()
         }
