@@ -520,4 +520,35 @@ public class OrderScreensTest {
         saved(next);
         assertTrue(detailsRow("Freedom 60 cm", "Andes Roses"));
     }
+
+    @Test
+    public void aMatchingRowCancelledOrAddedAsNewAndAnEmbargoKeptOrLifted() {
+        OrderAddRowDialog add = addRowFrom(addRowDialog(details("ID 5001", 2)), "EC", "Freedom", "60 cm", "0.5");
+        assertTrue(waitFor(() -> add.getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null, 20));
+        Class<com.talnetro.android_app.presentation.view.conflicts.ConflictOrderAddRowDialog> matching =
+                com.talnetro.android_app.presentation.view.conflicts.ConflictOrderAddRowDialog.class;
+        Class<com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog> embargo =
+                com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class;
+        // Cancelled, the matching row asks again at the next tap (the form kept); added as new, it stays apart.
+        conflict(addRowFrom(add, "EC", "Freedom", "60 cm", "1"), matching, R.id.Tb);
+        add.requireView().findViewById(R.id.n).performClick();
+        idle();
+        conflict(add, matching, R.id.zc);
+        // The customer's embargo on Vendela: kept, it asks again; lifted, the row is added.
+        assertTrue(waitFor(() -> ((TextView) add.requireView().findViewById(R.id.W0)).getText().length() == 0, 20));
+        String asked = conflict(addRow(add, "Vendela", "50 cm", "0.5"), embargo, R.id.jf);
+        assertTrue(asked, asked.contains("Green Shop") && asked.contains("Vendela"));
+        add.requireView().findViewById(R.id.n).performClick();
+        idle();
+        conflict(add, embargo, R.id.Bi);
+        saved(add);
+        assertTrue(detailsRow("Vendela 50 cm", "0.5"));
+        assertTrue(detailsRow("Freedom 60 cm", "EC 1 "));
+        assertTrue(detailsRow("Freedom 60 cm", "EC 0.5"));
+        assertEquals(5, shownDetails().recyclerView.getAdapter().getItemCount());
+        // Lifted on the server: Vendela is added again without asking.
+        saved(addRow(addRowDialog(shownDetails()), "Vendela", "60 cm", "0.5"));
+        assertTrue(waitFor(() -> shownDetails().recyclerView.getAdapter().getItemCount() == 6, 20));
+    }
 }
