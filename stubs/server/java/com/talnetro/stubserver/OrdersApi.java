@@ -564,7 +564,7 @@ final class OrdersApi {
     private Row newRow(int sortId, int typeId, int sizeId, List<Integer> plantations, List<Integer> countries,
                        boolean onlyPreferred, BigDecimal fb, String comment) {
         return new Row(fillIds.incrementAndGet(), sortId, typeId, sizeId, plantations == null ? List.of() : plantations,
-                countries == null ? List.of() : countries, true, onlyPreferred, false, false, false, false, null, fb,
+                countries == null ? List.of() : countries, false, onlyPreferred, false, false, false, false, null, fb,
                 BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, null, false, List.of(), List.of(), comment, null);
     }
 
