@@ -16,7 +16,6 @@ import com.talnetro.stubserver.StubServer.Req;
 import com.talnetro.stubserver.Store.Account;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
@@ -97,9 +96,12 @@ final class OrderListApi {
 
     /** Staff see every order, a customer his own and those of the customers under him (data.json's balance.slaves). */
     boolean visible(Account a, Order o) {
-        JsonElement slaves = store.json.getAsJsonObject("balance").getAsJsonObject("slaves").get(String.valueOf(a.id()));
-        return store.isStaff(a) || o.clientId() == a.id()
-                || slaves != null && slaves.getAsJsonArray().contains(new JsonPrimitive(o.clientId()));
+        return orderedFor(a, o.clientId());
+    }
+
+    /** Whether the user may see and make the orders of the client: staff, the client himself or his master. */
+    boolean orderedFor(Account a, int clientId) {
+        return store.isStaff(a) || clientId == a.id() || store.slaves(a.id()).contains(clientId);
     }
 
     /** The signed-in user's orders whose head date lies in [from, to] and whose state is allowed. */

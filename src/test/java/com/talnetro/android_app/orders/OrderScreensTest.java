@@ -247,6 +247,8 @@ public class OrderScreensTest {
         CreateEmptyOrderDialog create = child(list, CreateEmptyOrderDialog.class);
         waitFor(() -> create.requireView().findViewById(R.id.Do).hasOnClickListeners(), 20);
         assertTrue(texts(create.requireView()).toString(), create.requireView().findViewById(R.id.Do).hasOnClickListeners());
+        // For the customer under this one: his arrival points load, and the order is his.
+        select(create.requireView().findViewById(R.id.H9), "Rose Corner");
 
         create.requireView().findViewById(R.id.Do).performClick();
         idle();
@@ -273,7 +275,7 @@ public class OrderScreensTest {
         back.requireView().findViewById(R.id.hh).performClick();
         OrderDetailsFragment details = openedDetails();
         List<String> header = texts(details.requireView());
-        assertTrue(header.toString(), header.contains(dashed) && header.contains("Cargo A"));
+        assertTrue(header.toString(), header.contains(dashed) && header.contains("Cargo A") && header.contains("Rose Corner"));
     }
 
     /** Taps the list's row whose texts hold the given part (or the view of the id in it). */
