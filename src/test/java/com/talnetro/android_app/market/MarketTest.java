@@ -338,14 +338,14 @@ public class MarketTest {
         details = details(navigation.getCurrentFragment(), "RS Freedom", "Freedom 50 cm");
         assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8022"));
         RecyclerView prices = details.requireView().findViewById(R.id.recyclerView2);
-        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0.31");
         List<String> shown = offer(details, "0.5");
-        assertTrue(shown.toString(), shown.contains(tabs.getString(R.string.market_price_too_low) + ":\n50 cm - 0.0"));
+        assertTrue(shown.toString(), shown.contains(tabs.getString(R.string.market_price_too_low) + ":\n50 cm - 0.31"));
         ((DialogFragment) details.getChildFragmentManager().findFragmentByTag("dialog_sending")).dismiss();
         AppDriver.idle();
 
         // At a price of the customer's own above the farm's, the offer is taken.
-        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("1");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.input)).setText("0.33");
         assertTrue(offer(details, "0.5").contains(tabs.getString(R.string.market_order_created_online)));
     }
 

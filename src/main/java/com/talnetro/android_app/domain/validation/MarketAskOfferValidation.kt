@@ -34,9 +34,9 @@ class MarketAskOfferValidation {
         )
 
         if (item.proposition.fixedPrices == false && item.proposition.boxesTypePointed == false) {
-            // A missing colour list counts as empty. Any colour that is not an integer becomes
+            // A missing colour list counts as empty. Any colour that is not a number becomes
             // null and yields code 3.
-            val usersColorsParsed = userColors?.map { it.toIntOrNull() } ?: listOf()
+            val usersColorsParsed = userColors?.map { it.toDoubleOrNull() } ?: listOf()
             // Joins the prices of all bunches, e.g. bunches with 3 and 2 prices need 5 user
             // colours. Without bunches, the piece ids are counted instead.
             val prices = item.proposition.bunches
