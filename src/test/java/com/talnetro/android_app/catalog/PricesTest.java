@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.presentation.view.prices.PricesFilterDialog;
+import com.talnetro.android_app.presentation.view.prices.PricesFragment;
 import com.talnetro.android_app.presentation.view.prices.flowers.PricesFlowerDetailsFragment;
 import com.talnetro.android_app.presentation.view.prices.flowers.PricesFlowersFragment;
 import com.talnetro.android_app.presentation.view.prices.plantations.PricesPlantationDetailsFragment;
@@ -107,6 +108,12 @@ public class PricesTest {
         waitText(details.requireView(), "0.39 $");
         assertTrue(shows(details.requireView(), "MSK"));
         assertFalse(shows(details.requireView(), "0.36 $"));
+
+        // Back on the prices, the filter button opens the shown page's filter.
+        tabs.onBackPressed();
+        Fragment back = shown(tabs, PricesFragment.class);
+        AppDriver.click(tabs, R.id.B3);
+        assertTrue(back.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PricesFilterDialog));
     }
 
     @Test
