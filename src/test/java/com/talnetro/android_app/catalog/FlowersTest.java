@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.databinding.FragmentFlowerDetails1Binding;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsFragment;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsGeneralFragment;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsPlantationPreferencesFragment;
@@ -120,7 +121,7 @@ public class FlowersTest {
         Activity photos = AppDriver.follow(tabs);
         assertTrue(photos instanceof FullScreenImageSliderActivity);
         assertEquals("Andes Farm", ((TextView) photos.findViewById(R.id.kk)).getText().toString());
-        assertTrue(shows(details.requireView(), "(Rose) Vendela"));
+        assertEquals("(Rose) Vendela", FragmentFlowerDetails1Binding.bind(details.requireView()).textView.getText().toString());
         // The customer's plantations tab: the sort's grower, under the customer's embargo on this sort.
         View preferences = tab(details, FlowerDetailsPlantationPreferencesFragment.class);
         waitText(preferences, "Andes Farm");

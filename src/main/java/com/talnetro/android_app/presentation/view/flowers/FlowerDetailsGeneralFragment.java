@@ -261,7 +261,7 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
         FlowerDetailsListener listener = (FlowerDetailsListener)getParentFragment();
         if (listener != null) {
             listener.showImages(details.images, details.minOrder);
-            listener.showInfo(details.name,details.color);
+            listener.showInfo(details.color,details.name);
         }
     }
 
