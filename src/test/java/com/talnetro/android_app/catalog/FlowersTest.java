@@ -120,13 +120,13 @@ public class FlowersTest {
         general.findViewById(R.id.idg_image).performClick();
         Activity photos = AppDriver.follow(tabs);
         assertTrue(photos instanceof FullScreenImageSliderActivity);
-        assertEquals("Andes Farm", ((TextView) photos.findViewById(R.id.kk)).getText().toString());
+        assertEquals("Sunny Farm", ((TextView) photos.findViewById(R.id.kk)).getText().toString());
         assertEquals("(Rose) Vendela", FragmentFlowerDetails1Binding.bind(details.requireView()).textView.getText().toString());
         // The customer's plantations tab: the sort's grower, under the customer's embargo on this sort.
         View preferences = tab(details, FlowerDetailsPlantationPreferencesFragment.class);
-        waitText(preferences, "Andes Farm");
+        waitText(preferences, "Sunny Farm");
         assertEquals(View.VISIBLE, preferences.findViewById(R.id.vm).getVisibility());
-        assertEquals(View.GONE, rowOf(preferences.findViewById(R.id.E8), "Andes Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
+        assertEquals(View.GONE, rowOf(preferences.findViewById(R.id.E8), "Sunny Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
         // Similar sorts: the other rose, whose row opens its details.
         View similar = tab(details, FlowerDetailsSimilarFragment.class);
         waitText(similar, "Freedom");
@@ -134,11 +134,11 @@ public class FlowersTest {
         FlowerDetailsFragment freedom = shown(tabs, FlowerDetailsFragment.class);
         assertNotSame(details, freedom);
         preferences = tab(freedom, FlowerDetailsPlantationPreferencesFragment.class);
-        waitText(preferences, "Bogota Blooms");
+        waitText(preferences, "Andes Roses");
         assertEquals(View.GONE, preferences.findViewById(R.id.vm).getVisibility());
         // Without an embargo on the sort each grower's preference can be changed (LikeChangeDialog, issue 17's).
         RecyclerView growers = preferences.findViewById(R.id.E8);
-        assertEquals(View.VISIBLE, rowOf(growers, "Andes Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
+        assertEquals(View.VISIBLE, rowOf(growers, "Sunny Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
     }
 
     @Test
@@ -154,7 +154,7 @@ public class FlowersTest {
         FlowerSearchResultFragment result = shown(tabs, FlowerSearchResultFragment.class);
         waitText(result.requireView(), "Moonlight");
         assertFalse(shows(result.requireView(), "Vendela"));
-        // Moonlight is Bogota Blooms' sort, not this plantation's: its growers are refused.
+        // Moonlight is Andes Roses' sort, not this plantation's: its growers are refused.
         clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "CN Moonlight");
         FlowerDetailsFragment details = shown(tabs, FlowerDetailsFragment.class);
         waitText(tab(details, FlowerDetailsPlantationsFragment.class), tabs.getString(R.string.fpp_unauthorized));
@@ -173,7 +173,7 @@ public class FlowersTest {
         // Its own sort Vendela shows its growers.
         clickRow(result.requireView().findViewById(R.id.thirdRecyclerView), "RS Vendela");
         details = shown(tabs, FlowerDetailsFragment.class);
-        waitText(tab(details, FlowerDetailsPlantationsFragment.class), "Andes Farm");
+        waitText(tab(details, FlowerDetailsPlantationsFragment.class), "Sunny Farm");
     }
 
     /** The view of the details' tab of the type, loaded. */

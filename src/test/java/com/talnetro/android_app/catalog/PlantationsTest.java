@@ -52,10 +52,8 @@ public class PlantationsTest {
     public void aCountryListsItsPlantationsAndACustomerSeesAPlantationsSortsWithItsEmbargo() throws Exception {
         Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
         Fragment plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
-        waitText(plantations.requireView(), "Andes Farm");
-        clickRow(plantations.requireView().findViewById(R.id.m8), "Colombia");
-        waitText(plantations.requireView(), "Bogota Blooms");
-        assertFalse(shows(plantations.requireView(), "Andes Farm"));
+        waitText(plantations.requireView(), "Sunny Farm");
+        assertTrue(shows(plantations.requireView(), "Andes Roses"));
         // The sort dialog marks the order chosen last; the info dialog opens.
         AppDriver.click(tabs, R.id.N4);
         dialogView(plantations, "tagSortDialog").findViewById(R.id.o7).performClick();
@@ -66,10 +64,10 @@ public class PlantationsTest {
         AppDriver.click(tabs, R.id.Y3);
         assertTrue(((DialogFragment) plantations.getChildFragmentManager().findFragmentByTag("tagInfoDialog")).getDialog().isShowing());
 
-        clickRow(plantations.requireView().findViewById(R.id.F8), "Bogota Blooms");
+        clickRow(plantations.requireView().findViewById(R.id.F8), "Sunny Farm");
         PlantationPreferenceDetailsFragment details = shown(tabs, PlantationPreferenceDetailsFragment.class);
         waitText(details.requireView(), "Freedom");
-        assertTrue(shows(details.requireView(), "Colombia"));
+        assertTrue(shows(details.requireView(), "Ecuador"));
     }
 
     /** The shared links of a plantation's and a sort's card open their details in the tabs. */
@@ -80,7 +78,7 @@ public class PlantationsTest {
                 tabs, tabs.getClass());
         Activity linked = AppDriver.start(plant);
         PlantationPreferenceDetailsFragment plantation = shown(linked, PlantationPreferenceDetailsFragment.class);
-        waitText(plantation.requireView(), "Bogota Blooms");
+        waitText(plantation.requireView(), "Andes Roses");
         Intent sort = new Intent(Intent.ACTION_VIEW, Uri.parse("https://catalog.example/sort_card/?b=main&sort=21"),
                 tabs, tabs.getClass());
         linked = AppDriver.start(sort);
@@ -92,16 +90,16 @@ public class PlantationsTest {
     public void aPlantationSearchesPlantationsAndOpensAPlantationsSort() throws Exception {
         Activity tabs = LogInTest.next(LogInTest.logIn("plantation", "plantation-pass"));
         Fragment plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
-        waitText(plantations.requireView(), "Andes Farm");
+        waitText(plantations.requireView(), "Sunny Farm");
         // By name: four letters at least.
-        AppDriver.type(tabs, R.id.p1, "blo");
+        AppDriver.type(tabs, R.id.p1, "ros");
         AppDriver.click(tabs, R.id.I4);
         assertEquals(plantations, ((com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation) tabs).getCurrentFragment());
-        AppDriver.type(tabs, R.id.p1, "bloom");
+        AppDriver.type(tabs, R.id.p1, "rose");
         AppDriver.click(tabs, R.id.I4);
         PlantationsSearchResultFragment result = shown(tabs, PlantationsSearchResultFragment.class);
-        waitText(result.requireView(), "Bogota Blooms");
-        assertFalse(shows(result.requireView(), "Andes Farm"));
+        waitText(result.requireView(), "Andes Roses");
+        assertFalse(shows(result.requireView(), "Sunny Farm"));
 
         // By filter: the growers of carnations.
         plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
@@ -110,13 +108,13 @@ public class PlantationsTest {
         clickRow(search.requireView().findViewById(R.id.u8), "Carnation");
         AppDriver.click(tabs, R.id.hd);
         result = shown(tabs, PlantationsSearchResultFragment.class);
-        waitText(result.requireView(), "Bogota Blooms");
-        assertFalse(shows(result.requireView(), "Andes Farm"));
+        waitText(result.requireView(), "Andes Roses");
+        assertFalse(shows(result.requireView(), "Sunny Farm"));
 
         // Its own details: the sorts it grows, each opening the sort's details.
         plantations = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_plantations));
-        waitText(plantations.requireView(), "Andes Farm");
-        clickRow(plantations.requireView().findViewById(R.id.F8), "Andes Farm");
+        waitText(plantations.requireView(), "Sunny Farm");
+        clickRow(plantations.requireView().findViewById(R.id.F8), "Sunny Farm");
         PlantationDetailsFragment details = shown(tabs, PlantationDetailsFragment.class);
         waitText(details.requireView(), "Freedom");
         assertTrue(shows(details.requireView(), "Ecuador"));

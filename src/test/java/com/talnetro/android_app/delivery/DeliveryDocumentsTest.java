@@ -113,9 +113,9 @@ public class DeliveryDocumentsTest {
     public void aPlantationPicksItselfThenOneCustomerOrAllAndCopiesADocument() throws Exception {
         Fragment plantations = openDelivery("plantation");
         assertTrue(plantations instanceof OrdersDocumentsPlantationsPickerFragment);
-        assertEquals(List.of("Andes Farm"), texts(plantations.requireView(), R.id.tv_name));
+        assertEquals(List.of("Sunny Farm"), texts(plantations.requireView(), R.id.tv_name));
 
-        pick(plantations, "Andes Farm");
+        pick(plantations, "Sunny Farm");
         Fragment customers = shown(OrdersDocumentsCustomersPickerFragment.class);
         assertEquals(List.of("Green Shop", "Rose Corner"), texts(customers.requireView(), R.id.tv_name));
 
@@ -158,7 +158,7 @@ public class DeliveryDocumentsTest {
         assertEquals(List.of(), texts(plantations.requireView(), R.id.tv_name));
         search.setText("");
         AppDriver.idle();
-        pick(plantations, "Andes Farm");
+        pick(plantations, "Sunny Farm");
 
         Fragment customers = shown(OrdersDocumentsCustomersPickerFragment.class);
         assertEquals(List.of("Green Shop", "Rose Corner"), texts(customers.requireView(), R.id.tv_name));
@@ -169,10 +169,10 @@ public class DeliveryDocumentsTest {
         // the plantation row leads to the plantations that work with that customer
         documents.requireView().findViewById(R.id.layoutTwo).performClick();
         plantations = shown(OrdersDocumentsPlantationsPickerFragment.class);
-        assertEquals(List.of("Andes Farm"), texts(plantations.requireView(), R.id.tv_name));
-        pick(plantations, "Andes Farm");
+        assertEquals(List.of("Sunny Farm"), texts(plantations.requireView(), R.id.tv_name));
+        pick(plantations, "Sunny Farm");
         documents = shown(OrdersDocumentsPlantationsFragment.class);
-        assertEquals(List.of("Andes Farm"), texts(documents.requireView(), R.id.textView2));
+        assertEquals(List.of("Sunny Farm"), texts(documents.requireView(), R.id.textView2));
         assertEquals(List.of("Green Shop"), texts(documents.requireView(), R.id.textView1));
         assertEquals(List.of("Green Shop"), documents(documents, R.id.tv_customer));
     }

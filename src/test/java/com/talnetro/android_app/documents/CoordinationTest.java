@@ -225,6 +225,6 @@ public class CoordinationTest {
         chooseFromPopup("K6");
         CoordinationDocumentDialog group = fragment(activity, CoordinationDocumentDialog.class);
         shown = texts(group.getDialog().findViewById(R.id.documentDialogLayout_groupRow_name_text).getRootView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Green Shop", "Moscow")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Green Shop", "Moscow", "Russia")));
     }
 }

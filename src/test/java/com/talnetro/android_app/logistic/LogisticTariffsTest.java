@@ -83,6 +83,8 @@ public class LogisticTariffsTest {
         assertEquals(tabs.getString(R.string.logistic_tariffs_empty), ((TextView) empty).getText().toString());
         pick(tariffs, R.id.tariffs_to, 1, 1);
         assertTrue(text(tariffs, R.id.tariffs_route).endsWith("Guayaquil airport - Moscow warehouse"));
+        Spinner to = tariffs.requireView().findViewById(R.id.tariffs_to);
+        assertTrue(hasText(to.getAdapter().getView(1, null, to), "Moscow warehouse , Russia"));
 
         pick(tariffs, R.id.tariffs_from, 0, 0);
         clickRow(pick(tariffs, R.id.tariffs_to, 0, 2), "Example Cargo");

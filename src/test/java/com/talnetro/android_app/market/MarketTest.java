@@ -294,7 +294,7 @@ public class MarketTest {
         assertTrue(shows(details, tabs.getString(R.string.market_row) + " # 8011"));
         assertTrue(shows(details, available + " 1.5 FB"));
         assertTrue(shows(details, "ID 5001   Weekly roses"));
-        assertTrue(shows(details, "Andes Farm ships on Mondays."));
+        assertTrue(shows(details, "Sunny Farm ships on Mondays."));
 
         // The sort's photo, full screen.
         details.requireView().findViewById(R.id.imageView2).performClick();

@@ -102,7 +102,7 @@ public class ProfileRolesTest {
         Activity tabs = LogInTest.next(LogInTest.logIn("plantation", "plantation-pass"));
         GeneralPlantationFragment general = openProfile(tabs, GeneralPlantationFragment.class);
         assertTrue(waitFor(() -> text(general, R.id.D1).length() > 0, 10));
-        assertEquals("ANDES", text(general, R.id.D1));
+        assertEquals("SUN", text(general, R.id.D1));
         assertEquals("Rose", text(general, R.id.me));  // the flower types it grows
         Fragment profile = ((BottomTabsNavigation) tabs).getCurrentFragment();
 
