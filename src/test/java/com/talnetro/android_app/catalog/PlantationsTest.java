@@ -1,6 +1,7 @@
 package com.talnetro.android_app.catalog;
 
 import static com.talnetro.android_app.catalog.FlowersTest.dialogView;
+import static com.talnetro.android_app.catalog.FlowersTest.rowOf;
 import static com.talnetro.android_app.catalog.FlowersTest.shown;
 import static com.talnetro.android_app.catalog.FlowersTest.shows;
 import static com.talnetro.android_app.catalog.FlowersTest.waitText;
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog;
 import com.talnetro.android_app.presentation.view.flowers.FlowerDetailsFragment;
 import com.talnetro.android_app.presentation.view.plantations.PlantationDetailsFragment;
 import com.talnetro.android_app.presentation.view.plantations.PlantationPreferenceDetailsFragment;
@@ -68,6 +70,11 @@ public class PlantationsTest {
         PlantationPreferenceDetailsFragment details = shown(tabs, PlantationPreferenceDetailsFragment.class);
         waitText(details.requireView(), "Freedom");
         assertTrue(shows(details.requireView(), "Ecuador"));
+        // The customer's embargo on Vendela tells the day it was set.
+        rowOf(details.requireView().findViewById(R.id.w8), "Vendela").findViewById(R.id.like_button).performClick();
+        AppDriver.idle();
+        DialogFragment embargo = (DialogFragment) FlowersTest.fragmentOf(details, ConflictEmbargoDialog.class);
+        assertTrue(shows(embargo.requireDialog().getWindow().getDecorView(), tabs.getString(R.string.P1) + " 02-11-2026"));
     }
 
     /** The shared links of a plantation's and a sort's card open their details in the tabs. */

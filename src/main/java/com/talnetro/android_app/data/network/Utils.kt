@@ -45,9 +45,9 @@ fun parseDate(date: String?, pattern: String = "yyyy-MM-dd"): Date? =
 fun String?.toDate(): Date? = parseDate(this)
 
 /**
- * A date and time as the API sends them ("yyyy-MM-dd HH:mm:ss"); null when it doesn't parse.
+ * A date and time as the API sends them ("yyyy-MM-dd'T'HH:mm:ss"); null when it doesn't parse.
  */
-fun String.toDateTime(): Date? = parseDate(this, "yyyy-MM-dd HH:mm:ss")
+fun String.toDateTime(): Date? = parseDate(this, "yyyy-MM-dd'T'HH:mm:ss")
 
 /**
  * Clearing before setting the date leaves every time field zero, giving today's local midnight.
