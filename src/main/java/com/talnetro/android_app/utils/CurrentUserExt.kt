@@ -8,7 +8,7 @@ import com.talnetro.android_app.data.network.model.general.TLanguages
 /**
  * Session checks on [CurrentUser] shared by the login, main and tab screens.
  */
-fun isUserAuthorized(currentUser: CurrentUser): Boolean = currentUser.hasToken()
+fun isUserAuthorized(currentUser: CurrentUser): Boolean = currentUser.hasToken() && currentUser.userRole == UserRoles.ROLE_ADMIN
 
 fun CurrentUser.isLoggedIn(): Boolean = hasToken()
 

@@ -83,6 +83,10 @@ public class LogInTest {
         Activity tabs = follow(login);
         assertTrue(tabs instanceof BottomTabsActivity);
         assertEquals(5, tabs(tabs));
+        // Started again, the launcher goes on to the login form: the "log in as user" form is the admin's.
+        Activity again = launch();
+        assertNull(fragment((FragmentActivity) again, LogInAsUserFragment.class));
+        assertTrue(again.findViewById(R.id.username_input).isShown());
 
         Activity other = logIn("plantation", "plantation-pass");
         assertTrue(waitFor(() -> shadowOf(other).peekNextStartedActivity() != null, 20));
