@@ -27,6 +27,7 @@ import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.registration.RegistrationContactsFragment;
 import com.talnetro.android_app.presentation.view.registration.RegistrationRequestFragment;
 import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
 
 import java.util.function.Consumer;
@@ -110,7 +111,9 @@ public class RegistrationBranchesTest {
 
     @Test
     public void eachProducerSendsItsRequest() throws Exception {
-        tap(producer().relativeLayout3);
+        FragmentRegistrationProducerBinding producers = producer();
+        assertTrue(LogInTest.hasText(producers.relativeLayout3, activity.getString(R.string.registration_plantation)));
+        tap(producers.relativeLayout3);
         assertEquals(2, send(FragmentRegistrationPlantationBinding.bind(screen().requireView()),
                 b -> type(b.etFlowers, "Roses, spray roses"), b -> b.relativeLayout2));
 
@@ -128,7 +131,9 @@ public class RegistrationBranchesTest {
 
     @Test
     public void eachServiceSendsItsRequest() throws Exception {
-        tap(services().relativeLayout1);
+        FragmentRegistrationServiceBinding services = services();
+        assertTrue(LogInTest.hasText(services.relativeLayout4, activity.getString(R.string.registration_package_title)));
+        tap(services.relativeLayout1);
         assertEquals(2, send(FragmentRegistrationLogisticBinding.bind(screen().requireView()),
                 b -> {
                     tap(b.linearLayout3);  // cargo

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.talnetro.android_app.data.network.repository.SupportRemoteRepository;
 import com.talnetro.android_app.presentation.view.login.LogInActivity;
 import com.talnetro.android_app.presentation.view.registration.RegistrationRequestFragment;
 import com.talnetro.android_app.start.AppDriver;
+import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
 
 import java.time.Duration;
@@ -65,6 +67,11 @@ public class RegistrationRequestTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    private static boolean shows(Fragment fragment, int id, String text) {
+        View view = fragment.requireView().findViewById(id);
+        return view.isShown() && LogInTest.hasText(view, text);
+    }
+
     private static void tap(Fragment fragment, int id) {
         fragment.requireView().findViewById(id).performClick();
         idle();
@@ -75,10 +82,13 @@ public class RegistrationRequestTest {
         activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
         activity.findViewById(R.id.subtitle).performClick();
         idle();
-        // the language already in use (en) goes on without restarting the activity
-        tap(activity.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container),
-                R.id.firstLanguageLayout);
+        // each choice shows what it picks; the language already in use (en) goes on without restarting the activity
+        Fragment lang = activity.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        assertTrue(shows(lang, R.id.fourthLanguageLayout, "Українська"));
+        tap(lang, R.id.firstLanguageLayout);
+        assertTrue(shows(screen(), R.id.thirdOptionLayout, "Service"));
         tap(screen(), R.id.firstOptionLayout);  // cooperation: customer
+        assertTrue(shows(screen(), R.id.firstOptionLayout, activity.getString(R.string.registration_account_default)));
         tap(screen(), R.id.firstOptionLayout);  // customer: default account
         Fragment business = screen();
         RecyclerView businesses = business.requireView().findViewById(R.id.recyclerView);
@@ -100,6 +110,8 @@ public class RegistrationRequestTest {
 
         // customer details with an order example written on its own screen
         Fragment details = screen();
+        assertTrue(shows(details, R.id.countryLayout, "Demo"));
+        assertTrue(shows(details, R.id.addressText, activity.getString(R.string.registration_pick_document_span)));
         tap(details, R.id.emailText);
         Fragment example = screen();
         ((EditText) example.requireView().findViewById(R.id.registrationOrderEt)).setText("200 roses a week");
