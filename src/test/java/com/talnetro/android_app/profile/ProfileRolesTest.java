@@ -134,6 +134,8 @@ public class ProfileRolesTest {
 
         employeesList(navigation).requireView().findViewById(R.id.fab_add_employee).performClick();
         FragmentEmployeeDetailsBinding added = details(navigation);
+        // the fields and lists stand one below another
+        assertTrue(stacked(added));
         // a new employee without a name is refused by the screen's validation
         save(navigation, added);
         assertEquals(tabs.getString(R.string.j7), dialogMessage(navigation.getCurrentFragment()));
@@ -229,6 +231,22 @@ public class ProfileRolesTest {
         assertTrue(waitFor(() -> navigation.getCurrentFragment() instanceof EmployeeDetailsFragment
                 && navigation.getCurrentFragment().isResumed(), 10));
         return FragmentEmployeeDetailsBinding.bind(navigation.getCurrentFragment().requireView());
+    }
+
+    /** The details' fields and lists, once laid out, each shown below the one before it, none drawn over another. */
+    private static boolean stacked(FragmentEmployeeDetailsBinding d) {
+        View[] views = {d.firstEditText, d.secondEditText, d.thirdEditText, d.fourthEditText, d.fifthEditText,
+                d.sixthEditText, d.seventhEditText, d.eighthEditText, d.ninthEditText, d.firstRecyclerView, d.secondRecyclerView};
+        int[] above = new int[2];
+        int[] below = new int[2];
+        return waitFor(() -> {
+            for (int i = 1; i < views.length; i++) {
+                views[i - 1].getLocationInWindow(above);
+                views[i].getLocationInWindow(below);
+                if (views[i].getHeight() == 0 || below[1] < above[1] + views[i - 1].getHeight()) return false;
+            }
+            return true;
+        }, 10);
     }
 
     /** Taps the details' save link and confirms. */
