@@ -150,8 +150,8 @@ public class ContactsScreensTest {
                 && AppDriver.loaded(find(dialogs, CallbackCustomersDialog.class).requireView()), 20));
         RecyclerView employees = find(dialogs, CallbackCustomersDialog.class).requireView().findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> employees.getAdapter() != null && employees.getAdapter().getItemCount() == 2, 10));
-        employees.measure(0, 0);
-        employees.layout(0, 0, 480, 800);
+        // both employees' rows are on screen, one below the other
+        assertTrue(waitFor(() -> employees.getChildCount() == 2 && employees.getChildAt(1).getBottom() <= employees.getHeight(), 10));
         for (int i = 0; i < employees.getChildCount(); i++) {
             if (LogInTest.hasText(employees.getChildAt(i), "Ana Lopez")) employees.getChildAt(i).performClick();
         }
