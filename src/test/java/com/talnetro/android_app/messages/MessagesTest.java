@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
@@ -90,6 +92,11 @@ public class MessagesTest {
         AppDriver.click(tabs, R.id.message_details_layout_second);
         RecyclerView again = NewsTest.shown(tabs, MessagesFragment.class).requireView().findViewById(R.id.messages_recycler_view);
         assertTrue(waitFor(() -> !row(again, "Order confirmed").findViewById(R.id.status).isShown(), 20));
+        // read, its title and text are white on the row's own background
+        View read = row(again, "Order confirmed");
+        int white = ((TextView) read.findViewById(R.id.count)).getCurrentTextColor();
+        assertTrue(read.getBackground() instanceof ColorDrawable
+                && ColorUtils.calculateContrast(white, ((ColorDrawable) read.getBackground()).getColor()) >= 4.5);
         assertTrue(mailIcon(tabs, R.drawable.ic_menu_inactive_mails));
 
         // A checked message is deleted with the delete button; the list reloads without it.
