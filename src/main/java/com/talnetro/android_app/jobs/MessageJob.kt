@@ -16,8 +16,8 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity
 class MessageJob {
     companion object {
         /**
-         * Both the request code and the intent are the same on every call. Extras are not part of
-         * PendingIntent identity, so every chat notification gets a matching PendingIntent.
+         * Extras are not part of PendingIntent identity, so the payload's hash is the request code:
+         * each chat notification gets the PendingIntent of its own payload.
          */
         private fun buildPendingIntent(payload: String, context: Context): PendingIntent {
             val intent = Intent(context, BottomTabsActivity::class.java)
@@ -26,7 +26,7 @@ class MessageJob {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("payload", payload)
             val pendingIntent = PendingIntent.getActivity(
-                context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                context, payload.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE)
             return pendingIntent
         }
 

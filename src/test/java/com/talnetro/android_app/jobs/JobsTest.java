@@ -64,6 +64,8 @@ public class JobsTest {
         new JobProxy.Common(context, new JobCat("JobsTest"), request.getJobId()).executeJobRequest(request, null);
     }
 
+    private static final String MARKET = "{\"id\":\"m1\",\"ruleId\":7,\"propositionRowIds\":[3],\"timestamp\":\"2024-03-01T10:00:00\"}";
+
     private NotificationManager notifications() {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -91,11 +93,24 @@ public class JobsTest {
         assertTrue(NewsTest.html(tap(notification, NewsDetailsFragment.class)).contains("Spring roses cost more"));
     }
 
+    /** The payload that the notification's tap hands the tabs. */
+    private static String payload(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("payload");
+    }
+
+    private void message(String payload) {
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("payload", payload).build());
+    }
+
     @Test
     public void messagePushPostsTheMessageNotificationThatOpensTheMessage() throws Exception {
         LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
-        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app").addData("payload", "{\"messageId\":701}").build());
+        // after a market push, each message's notification carries its own payload
+        push(MARKET, "MarketJob_7");
+        message("{\"messageId\":702}");
+        message("{\"messageId\":701}");
+        assertEquals("{\"messageId\":702}", payload(shadowOf(notifications()).getNotification("message_702", 0)));
         MessageDetailsFragment details = tap(shadowOf(notifications()).getNotification("message_701", 0),
                 MessageDetailsFragment.class);
         assertTrue(LogInTest.hasText(details.requireView(), "Your order for Friday is confirmed."));
@@ -103,8 +118,10 @@ public class JobsTest {
 
     @Test
     public void marketPushPostsTheRuleNotificationClearedByTheService() {
-        push("{\"id\":\"m1\",\"ruleId\":7,\"propositionRowIds\":[3],\"timestamp\":\"2024-03-01T10:00:00\"}", "MarketJob_7");
+        message("{\"messageId\":701}");  // a message's notification first: the rule's carries its own payload all the same
+        push(MARKET, "MarketJob_7");
         Notification notification = shadowOf(notifications()).getNotification("rule_7", 0);
+        assertEquals(MARKET, payload(notification));
         assertEquals(MarketNotificationClearService.class.getName(),
                 shadowOf(notification.deleteIntent).getSavedIntent().getComponent().getClassName());
     }

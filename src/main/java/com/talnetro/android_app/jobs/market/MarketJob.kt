@@ -48,7 +48,7 @@ class MarketJob : Job() {
         intent.putExtra("payload", payloadItem)
         return PendingIntent.getActivity(
             context,
-            0,
+            payloadItem.hashCode(),
             intent,
             PendingIntent.FLAG_IMMUTABLE)
     }
