@@ -5,7 +5,8 @@
 // "plantDocuments". A plantation sees its own; staff see any. It also answers a cargo forwarder's
 // coordination (documents/cargoBoxes): the forwarder's boxes of data.json's "cargoBoxes", each on a
 // day counted from the day the server runs, summed by label or by plantation over the eight days from
-// the day before the one asked, by air waybill for one day, and the details of each.
+// the day before the one asked, by air waybill for one day, and the details of each (a label's or a
+// plantation's over the same eight days: the app asks them with today's date, whichever day the box is on).
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.StubServer.apiError;
@@ -129,16 +130,14 @@ final class DocumentsApi {
             return new WithoutRefBundle(awbs, fb(found));
         });
         srv.route("GET", "/documents/cargoBoxes/byLabel/details", r -> {
-            String date = MobileApi.required(r.q("date"), "date");
             String label = MobileApi.required(r.q("label"), "label");
-            List<CargoBox> found = boxes(store, cargoBoxes, r, b -> b.date().equals(date) && b.label().equals(label));
+            List<CargoBox> found = week.apply(r).stream().filter(b -> b.label().equals(label)).toList();
             return new LabelDetailsBundle(found.stream().map(b -> new LabelDetails(b.awb(), b.hawb(), b.plantationId(),
                     b.fb(), b.boxes(), b.from(), b.to(), b.date())).toList(), fb(found), boxes(found));
         });
         srv.route("GET", "/documents/cargoBoxes/byPlantation/details", r -> {
-            String date = MobileApi.required(r.q("date"), "date");
             int plantation = MobileApi.required(r.qInt("plantationId"), "plantationId");
-            List<CargoBox> found = boxes(store, cargoBoxes, r, b -> b.date().equals(date) && b.plantationId() == plantation);
+            List<CargoBox> found = week.apply(r).stream().filter(b -> b.plantationId() == plantation).toList();
             return new PlantDetailsBundle(found.stream().map(b -> new PlantDetails(b.awb(), b.hawb(), b.fb(), b.boxes(),
                     b.label(), b.isNew(), b.documentGroupId(), b.from(), b.to(), b.date())).toList(), fb(found), boxes(found),
                     documentGroups);

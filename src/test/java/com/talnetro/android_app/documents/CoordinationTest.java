@@ -129,6 +129,16 @@ public class CoordinationTest {
         return pages.getChildFragmentManager().getFragments().get(1);
     }
 
+    /** The pager's page of the given day (0 yesterday, 1 today ...), shown and loaded. */
+    private static Fragment page(Fragment pages, int day) {
+        ViewPager pager = pages.requireView().findViewById(R.id.Ko);
+        pager.setCurrentItem(day);
+        AppDriver.idle();
+        Fragment page = pages.getChildFragmentManager().getFragments().get(day);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.loaded(page.requireView()), 20));
+        return page;
+    }
+
     private static Fragment openRow(Fragment screen, Fragment page, int list, String text) {
         BottomTabsNavigation navigation = (BottomTabsNavigation) screen.requireActivity();
         clickRow(page.requireView().findViewById(list), text);
@@ -157,6 +167,11 @@ public class CoordinationTest {
         AppDriver.idle();
         BottomTabsNavigation navigation = (BottomTabsNavigation) menu.requireActivity();
         assertEquals(byLabel, navigation.getCurrentFragment());
+        // a box of tomorrow's page shows its own rows
+        Fragment tomorrow = openRow(byLabel, page(byLabel, 2), R.id.z8, "RC-02");
+        assertTrue(texts(tomorrow.requireView()).containsAll(List.of("RC-02", "Sunny Farm", "4 QB")));
+        navigation.popFragment();
+        AppDriver.idle();
         navigation.popFragment();
         AppDriver.idle();
 
@@ -167,6 +182,9 @@ public class CoordinationTest {
         details = texts(plantation.requireView());
         assertTrue(details.toString(), details.containsAll(List.of("Sunny Farm", "Boxes total 2 HB, 2 QB", "GS-01", "H-0017")));
         assertFalse(details.contains("H-0018"));
+        navigation.popFragment();
+        AppDriver.idle();
+        assertTrue(texts(openRow(byPlantation, page(byPlantation, 2), R.id.z8, "Sunny Farm").requireView()).contains("RC-02"));
     }
 
     @Test
