@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class WebApi {
@@ -123,8 +124,10 @@ final class WebApi {
         int langId = required(r.qInt("lang_id"), "lang_id");
         int pageId = required(r.qInt("page_ids"), "page_ids");
         Map<Integer, Store.Page> rows = new LinkedHashMap<>();
-        store.data.pages().stream().filter(p -> p.id() == pageId && p.lang_id() == langId && p.active() == 1)
-                .forEach(p -> rows.put(p.id(), p));
+        // The page in the language asked, or, where it lacks that language, the copy it has.
+        List<Store.Page> copies = store.data.pages().stream().filter(p -> p.id() == pageId && p.active() == 1).toList();
+        copies.stream().filter(p -> p.lang_id() == langId).findFirst().or(() -> copies.stream().findFirst())
+                .ifPresent(p -> rows.put(p.id(), p));
         return new Gadget("get_pages", new PagesInfo(rows.size(), rows), null);
     }
 }

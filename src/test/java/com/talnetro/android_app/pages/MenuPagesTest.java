@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -78,12 +77,11 @@ public class MenuPagesTest {
     }
 
     @Test
-    public void aPageMissingInTheUsersLanguageShowsTheErrorWithItsRetry() throws Exception {
-        FragmentActivity tabs = (FragmentActivity) LogInTest.next(LogInTest.logIn("florist", "florist-pass"));
-        clickRow(settingsRows(tabs), R.string.help_for_users);  // page 27 is in English only
-        View retry = tabs.findViewById(R.id.Di);
-        assertTrue(waitFor(retry::isShown, 20));
-        assertTrue(((TextView) tabs.findViewById(R.id.Pj)).getText().toString().endsWith("Log: key is null!"));
+    public void aPageMissingInTheUsersLanguageShowsTheCopyItHas() throws Exception {
+        FragmentActivity tabs = (FragmentActivity) LogInTest.next(LogInTest.logIn("plantation", "plantation-pass"));
+        // page 26 is in English only; the plantation reads Spanish
+        clickRow(settingsRows(tabs), R.string.legacy_app);
+        assertTrue(page(tabs).startsWith("Logistics: <p>Trucks leave"));
     }
 
     @Test
