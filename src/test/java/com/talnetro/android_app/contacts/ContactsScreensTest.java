@@ -92,6 +92,8 @@ public class ContactsScreensTest {
         ContactsFragment contacts = shown(tabs, ContactsFragment.class);
         FragmentContactsBinding list = FragmentContactsBinding.bind(contacts.requireView());
         assertTrue(waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() > 0, 20));
+        list.recyclerView.scrollToPosition(list.recyclerView.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> LogInTest.hasText(list.recyclerView, "olga.smith"), 10));  // the manager, by her Skype
 
         list.section2.performClick();
         idle();
