@@ -55,9 +55,8 @@ public class LogisticTariffsTest {
     /** Picks the selector's entry at the position; the tariffs list once it has the count given. */
     private static RecyclerView pick(Fragment screen, int spinner, int position, int tariffs) {
         Spinner selector = screen.requireView().findViewById(spinner);
-        selector.setSelection(position);
-        // What a tap on the entry reports, without waiting for the spinner's next layout pass.
-        selector.getOnItemSelectedListener().onItemSelected(selector, null, position, position);
+        // Laid out at once, so the spinner reports the pick once, without waiting for its next layout pass.
+        selector.setSelection(position, false);
         RecyclerView list = screen.requireView().findViewById(R.id.tariffs_list);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == tariffs, 20));
         return list;
