@@ -4,8 +4,8 @@
 // plantations they name, from data.json's "claims"; a claim's details (its invoice head, the rows
 // and values claimed, subject, comment and photos); a claim saved or sent (multipart: the "data"
 // part with the changes and an "img" part a new photo), checked against its invoice head, or
-// deleted; a processed claim's entries and the photos added to it. A customer sees his own; staff
-// see any.
+// deleted; a processed claim's entries and the photos added to it. A customer sees his own and
+// those of the customers under him (balance.slaves); staff see any.
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.StubServer.apiError;
@@ -85,7 +85,7 @@ final class ClaimsApi {
             Account a = store.user(r);
             String from = r.q("dateFrom"), to = r.q("dateTo");
             return bundle(claims.stream()
-                    .filter(c -> (c.userId() == a.id() || store.isStaff(a))
+                    .filter(c -> invoices.sees(a, c.userId())
                             && (from == null || c.date().compareTo(from) >= 0) && (to == null || c.date().compareTo(to) <= 0))
                     .toList());
         });
@@ -136,7 +136,7 @@ final class ClaimsApi {
     /** A claim the caller sees; 404 else. */
     private Claim claim(Req r, long id) {
         Account a = store.user(r);
-        return claims.stream().filter(c -> c.id() == id && (c.userId() == a.id() || store.isStaff(a))).findFirst()
+        return claims.stream().filter(c -> c.id() == id && invoices.sees(a, c.userId())).findFirst()
                 .orElseThrow(() -> apiError(404, "NotFoundError", null, "no claim " + id));
     }
 

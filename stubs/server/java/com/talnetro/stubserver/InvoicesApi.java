@@ -92,7 +92,7 @@ final class InvoicesApi {
     }
 
     /** The caller himself, his slaves, or anyone for staff. */
-    private boolean sees(Account a, int userId) {
+    boolean sees(Account a, int userId) {
         return userId == a.id() || store.isStaff(a) || slaves.getOrDefault(a.id(), List.of()).contains(userId);
     }
 

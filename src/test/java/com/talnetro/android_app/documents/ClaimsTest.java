@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.databinding.FragmentClaimsListSent1Binding;
 import com.talnetro.android_app.presentation.view.claims.ClaimDetailsFragment;
 import com.talnetro.android_app.presentation.view.claims.ClaimProcessedDetailsFragment;
 import com.talnetro.android_app.presentation.view.claims.ClaimsFilterDialog;
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** The customer's claims: the sent list and a claim's details, a new claim sent, deleted or kept as draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,11 @@ public class ClaimsTest {
         return top.getChildFragmentManager().getFragments().get(index);
     }
 
+    /** The sent list: Rose Corner's claim first, the rows below the screen's fold show once it scrolls. */
+    private StickyListHeadersListView sent() {
+        return FragmentClaimsListSent1Binding.bind(page(0).requireView()).listView;
+    }
+
     /** Back to the claims, as the tab's grid leads there again. */
     private void backToClaims() {
         AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_complaints));
@@ -71,16 +79,16 @@ public class ClaimsTest {
         Screens.button(dialog(screen, YesNoDialog.class), which);
     }
 
-    /** From the sent list's button to a new claim on F-55001's first head, 10 stems of its first row claimed whole. */
-    private ClaimDetailsFragment newClaim(String comment) {
+    /** From the sent list's button to a new claim on the invoice's first head (its AWB shown), the stems of its first row claimed whole. */
+    private ClaimDetailsFragment newClaim(String invoice, String awb, String stems, String comment) {
         press(page(0), R.id.fab);
         Fragment invoices = ((BottomTabsNavigation) tabs).getCurrentFragment();
-        Fragment heads = tap(invoices, "F-55001");
+        Fragment heads = tap(invoices, invoice);
         ClaimDetailsFragment claim = (ClaimDetailsFragment) tap(heads, "Details");
-        assertTrue(appears(claim, "AWB: 729-1111 2222"));
+        assertTrue(appears(claim, "AWB: " + awb));
         tap(claim, "Rose Freedom");
         SelectClaimValuesDialog values = dialog(claim, SelectClaimValuesDialog.class);
-        ((EditText) values.getDialog().findViewById(R.id.ApcClaimDialog_et_stems)).setText("10");
+        ((EditText) values.getDialog().findViewById(R.id.ApcClaimDialog_et_stems)).setText(stems);
         values.getDialog().findViewById(R.id.ApcClaimDialog_area_option_all).performClick();
         Screens.button(values, DialogInterface.BUTTON_POSITIVE);
         ((EditText) claim.requireView().findViewById(R.id.E1)).setText(comment);
@@ -102,7 +110,7 @@ public class ClaimsTest {
 
     @Test
     public void aNewClaimSentShowsInTheSentListAndGoesWhenDeleted() {
-        ClaimDetailsFragment claim = newClaim("Bent heads");
+        ClaimDetailsFragment claim = newClaim("F-55001", "729-1111 2222", "10", "Bent heads");
         press(claim, R.id.t2);
         answer(claim, DialogInterface.BUTTON_POSITIVE);
         assertEquals("a claim sent needs its subject", claim.getString(R.string.messageValidationFirst),
@@ -127,7 +135,7 @@ public class ClaimsTest {
 
     @Test
     public void aClaimKeptAsDraftShowsInTheDrafts() {
-        ClaimDetailsFragment claim = newClaim("Draft of bent heads");
+        ClaimDetailsFragment claim = newClaim("F-55001", "729-1111 2222", "10", "Draft of bent heads");
         press(claim, R.id.s2);
         answer(claim, DialogInterface.BUTTON_POSITIVE);
         backToClaims();
@@ -135,19 +143,44 @@ public class ClaimsTest {
     }
 
     @Test
+    public void aClaimOnTheSlavesInvoiceKeptAsDraftThenSentReadsBackAndTheCustomerFilterKeepsHis() {
+        ClaimDetailsFragment claim = newClaim("F-55101", "729-3333 5555", "40", "Rose Corner's wilted heads");
+        press(claim, R.id.s2);
+        answer(claim, DialogInterface.BUTTON_POSITIVE);
+        assertTrue("reloaded as draft", appears(claim, claim.getString(R.string.claimStatusProcessed)));
+        ((Spinner) claim.requireView().findViewById(R.id.J9)).setSelection(1);
+        press(claim, R.id.t2);
+        answer(claim, DialogInterface.BUTTON_POSITIVE);
+        assertTrue("reloaded as sent", appears(claim, claim.getString(R.string.claimStatusUnknown)));
+        backToClaims();
+        assertTrue(appears(page(0), "Rose Corner's wilted heads") && shown(page(0), "40 stems") && shown(page(0), "15.2 $"));
+
+        Fragment top = ((BottomTabsNavigation) tabs).getCurrentFragment();
+        press(top, R.id.B3);
+        ClaimsFilterDialog filter = dialog(top, ClaimsFilterDialog.class);
+        ((Spinner) filter.getDialog().findViewById(R.id.R9)).setSelection(2); // after the empty choice: Green Shop, Rose Corner
+        Screens.button(filter, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown(page(0), "Wilted") && shown(page(0), "Rose Corner's wilted heads"));
+        assertEquals(2, sent().getAdapter().getCount());
+    }
+
+    @Test
     public void theStatusFilterKeepsTheSentClaims() {
-        assertTrue(appears(page(0), "Wrong colour"));
+        assertTrue(appears(page(0), "Broken stems"));
         Fragment top = ((BottomTabsNavigation) tabs).getCurrentFragment();
         press(top, R.id.B3);
         ClaimsFilterDialog filter = dialog(top, ClaimsFilterDialog.class);
         ((Spinner) filter.getDialog().findViewById(R.id.T9)).setSelection(3); // after the empty choice: U, N, i0 (sent)
         Screens.button(filter, DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown(page(0), "Broken stems"));
-        assertFalse(shown(page(0), "Wrong colour"));
+        assertEquals("Rose Corner's and this, not Wrong colour", 2, sent().getAdapter().getCount());
     }
 
     @Test
     public void aConfirmedClaimOpensItsProcessedDetails() {
+        assertTrue(appears(page(0), "Broken stems"));
+        sent().setSelection(2);
+        AppDriver.idle();
         Fragment processed = tap(page(0), "Wrong colour");
         assertTrue(processed instanceof ClaimProcessedDetailsFragment);
         assertTrue(appears(processed, "Wrong colour"));
