@@ -92,8 +92,12 @@ public class PreferencesTest {
         throw new AssertionError("no like list");
     }
 
-    /** Picks the first plantation the typed text finds in the like filter and applies it. */
     static void filterByPlantation(Fragment list, String typed) {
+        filter(list, R.id.plantationInputId, typed);
+    }
+
+    /** Picks the first sort or plantation (the input's) the typed text finds in the like filter and applies it. */
+    static void filter(Fragment list, int inputId, String typed) {
         // The filter opens once the list has its catalog.
         AppDriver.waitFor(() -> {
             list.requireView().findViewById(R.id.second_img).performClick();
@@ -101,10 +105,10 @@ public class PreferencesTest {
             return list.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LikesFilterDialog);
         }, 20);
         LikesFilterDialog filter = dialog(list, LikesFilterDialog.class);
-        AutoCompleteTextView plantation = filter.getDialog().findViewById(R.id.plantationInputId);
-        plantation.setText(typed);
+        AutoCompleteTextView input = filter.getDialog().findViewById(inputId);
+        input.setText(typed);
         AppDriver.idle();
-        plantation.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        input.getOnItemClickListener().onItemClick(null, null, 0, 0);
         button(filter, DialogInterface.BUTTON_POSITIVE);
         AppDriver.waitFor(() -> rows(list).getAdapter() != null, 10);
     }
@@ -180,6 +184,14 @@ public class PreferencesTest {
         ((View) ((View) findText(order, "ID 5003")).getParent()).performClick();
         AppDriver.waitFor(() -> false, 3);
         assertTrue(((BottomTabsNavigation) tabs).getCurrentFragment() instanceof CompletedInvoiceFragment);
+    }
+
+    @Test
+    public void theLikeListFilteredByASortOfTheOrdersCatalogShowsItsGrower() throws Exception {
+        Fragment list = likeList();
+        filter(list, R.id.sortInputId, "Expl");
+        assertEquals("neutral", preference(list, "Explorer"));
+        assertTrue(hasText(row(rows(list), "RS. Explorer"), "Sunny Farm"));
     }
 
     /** The embargo module's page of the given index (0 sorts, 1 plantations), opened anew from the grid. */
