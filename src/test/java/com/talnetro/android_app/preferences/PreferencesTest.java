@@ -263,6 +263,23 @@ public class PreferencesTest {
     }
 
     @Test
+    public void aPlantationWithAChildOpensThePlantationsDialogAChildUncheckedAndSaved() throws Exception {
+        Fragment plantations = embargoPage(1);
+        toggle(plantations, "Sunny Farm");
+        DialogFragment change = dialog(plantations, com.talnetro.android_app.presentation.view.preferences.EmbargoChangePlantationsDialog.class);
+        assertTrue(shows(change, "Sunny Farm (EC) ?") && shows(change, "Andes Roses (EC) ?"));
+        // Andes Roses, under embargo, comes checked; a tap unchecks it.
+        android.widget.CheckBox child = ((RecyclerView) change.getDialog().findViewById(R.id.U8)).getChildAt(0).findViewById(R.id.x);
+        assertTrue(child.isChecked());
+        child.performClick();
+        AppDriver.idle();
+        assertFalse(child.isChecked());
+        tap(change, R.id.jf);
+        assertFalse(change.isAdded());
+        assertFalse(embargoed(plantations, "Sunny Farm"));
+    }
+
+    @Test
     public void theStatisticFilteredAndASortsDetailsWithItsEmbargoLiftedAndItsLikeChanged() throws Exception {
         Fragment statistic = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_statistics));
         RecyclerView sorts = statistic.requireView().findViewById(R.id.Z8);
