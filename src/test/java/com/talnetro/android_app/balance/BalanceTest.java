@@ -18,7 +18,6 @@ import com.talnetro.android_app.presentation.view.balance.RecordsDetailsDialog;
 import com.talnetro.android_app.presentation.view.balance.RecordsFragment;
 import com.talnetro.android_app.presentation.view.claims.ClaimProcessedDetailsFragment;
 import com.talnetro.android_app.presentation.view.documents.InvoiceDetailsFragment;
-import com.talnetro.android_app.presentation.view.main.MainFragment;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.utils.YesNoDialog;
 import com.talnetro.android_app.start.AppDriver;
@@ -31,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The customer's balance: its records from the main screen's label, a record's invoice and claim, the slaves' balances. */
+/** The customer's balance: the statements from the main screen's label, his records, a record's invoice and claim, the slaves' balances. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
     private StubServer server;
@@ -74,19 +73,32 @@ public class BalanceTest {
         return b.toString();
     }
 
-    /** The records from the label, the row tapped and the details dialog's action pressed: the screen it opens. */
-    private Fragment openFromRecord(String row) {
-        Fragment main = tabs.getCurrentFragment();
-        View label = main.requireView().findViewById(R.id.main_balance);
-        assertTrue(AppDriver.waitFor(label::isShown, 20));
+    /** The text's nearest clickable ancestor tapped. */
+    private static void tap(View root, String text) {
+        View row = find(root, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppDriver.idle();
+    }
+
+    /** The statements to confirm, from the label, which names them once the customer has two active slaves. */
+    private BalanceListFragment statements() {
+        View label = tabs.getCurrentFragment().requireView().findViewById(R.id.main_balance);
+        assertTrue(appears(label, tabs.getCurrentFragment().getString(R.string.fragment_balance_for_confirmation)));
         label.performClick();
         AppDriver.idle();
+        return (BalanceListFragment) tabs.getCurrentFragment();
+    }
+
+    /** The customer's own records from the statements, the row tapped and the details dialog's action pressed: the screen it opens. */
+    private Fragment openFromRecord(String row) {
+        BalanceListFragment list = statements();
+        assertTrue(appears(list.requireView(), "Green Shop"));
+        tap(list.requireView(), "Green Shop");
         RecordsFragment records = (RecordsFragment) tabs.getCurrentFragment();
-        assertTrue(appears(records.requireView(), row));
-        View tapped = find(records.requireView(), row);
-        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
-        tapped.performClick();
-        AppDriver.idle();
+        // Titled with the customer's name.
+        assertTrue(appears(records.requireView(), row) && appears(records.requireView(), "Green Shop"));
+        tap(records.requireView(), row);
         DialogFragment details = (DialogFragment) LogInTest.fragment(records.requireActivity(), RecordsDetailsDialog.class);
         if (details == null) details = (DialogFragment) records.getChildFragmentManager().findFragmentByTag("dt_dlg");
         View dialogRoot = details.requireView();
@@ -119,15 +131,12 @@ public class BalanceTest {
 
     @Test
     public void theSlavesListShowsEachBalanceAndOpensItsRecords() {
-        // The label's command when more than one statement waits for confirmation.
-        ((MainFragment) tabs.getCurrentFragment()).onItemClick(R.string.fragment_balance_for_confirmation);
-        AppDriver.idle();
-        BalanceListFragment list = (BalanceListFragment) tabs.getCurrentFragment();
+        BalanceListFragment list = statements();
         assertTrue(appears(list.requireView(), "Rose Corner"));
-        View row = find(list.requireView(), "Rose Corner");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        AppDriver.idle();
+        // The customer's own row under his name, and the total of the three.
+        assertTrue(appears(list.requireView(), "Green Shop") && appears(list.requireView(), "1,250.5 $"));
+        assertTrue(appears(list.requireView(), "Tulip House") && appears(list.requireView(), "1,005.5 $"));
+        tap(list.requireView(), "Rose Corner");
         RecordsFragment records = (RecordsFragment) tabs.getCurrentFragment();
         assertTrue(appears(records.requireView(), "FB: 0.75. INV. "));
     }

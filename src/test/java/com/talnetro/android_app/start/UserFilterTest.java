@@ -57,11 +57,12 @@ public class UserFilterTest implements GeneralUserFilterView, MvpDelegate.MvpDel
 
             assertTrue(AppDriver.waitFor(() -> users != null || error != null, 10));
             assertNull(error);
-            assertEquals(4, users.size());
+            assertEquals(6, users.size());
             assertEquals("g", users.get(0).getLabel());
             assertEquals("Green Shop", users.get(1).getUser().name);
             assertEquals("r", users.get(2).getLabel());
             assertEquals("Rose Corner", users.get(3).getUser().name);
+            assertEquals("Tulip House", users.get(5).getUser().name);
         } finally {
             server.stop();
         }

@@ -176,8 +176,7 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
         } else {
             currentUser.userId
         })
-        currentUser.hasExToken()
-        val userName = currentUser.exUserName
+        val userName = currentUser.currentName
 
         // Set in flatMap before the slaves request starts, and read later in map.
         var currentUserBalance: TCurrentBalance? = null
