@@ -432,18 +432,34 @@ public class OrderScreensTest {
         idle();
 
         row.secondEditText.setText("2");
+        row.thirdEditText.setText("0.45");
+        row.firstEditText.setText("Long stems please");
         row.sixthRelativeLayout.performClick();
-        // Back on the details, the row shows its new FB.
+        // Back on the details, the row shows its new FB; opened again, its stop price and comment.
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && rowTexts(shownDetails().recyclerView).stream()
                 .anyMatch(text -> text.contains("Freedom 50 cm") && text.contains(" 2 ")), 20));
 
         FragmentOrderRow1Binding again = openRow(shownDetails(), "Freedom 50 cm");
+        assertEquals("0.45", again.thirdEditText.getText().toString());
+        assertEquals("Long stems please", again.firstEditText.getText().toString());
         again.secondRelativeLayout.performClick();
         idle();
         YesNoDialog question = child(current(), YesNoDialog.class);
         ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
                 && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
+    }
+
+    @Test
+    public void aRowsCountryUntickedIsSavedWithTheRow() {
+        // Vendela's EC unticked and submitted: the details' row loses it, and so does the row opened again.
+        android.widget.CheckBox ec = openRow(details("ID 5001", 2), "Vendela").recyclerView.getChildAt(0).findViewById(R.id.cb_item);
+        assertTrue(ec.isChecked());
+        ec.performClick();
+        FragmentOrderRow1Binding.bind(current().requireView()).sixthRelativeLayout.performClick();
+        assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && rowTexts(shownDetails().recyclerView).stream()
+                .anyMatch(text -> text.contains("Vendela") && !text.contains("EC")), 20));
+        assertFalse(((android.widget.CheckBox) openRow(shownDetails(), "Vendela").recyclerView.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
     }
 
     // (A) mix: special mix rows
@@ -643,11 +659,10 @@ public class OrderScreensTest {
         return hasText(child(current(), InfoDialog.class).getDialog().getWindow().getDecorView(), text);
     }
 
-    /** Leaves the row screen, its question whether to drop the entries answered yes: the details, reloaded. */
+    /** Leaves the row screen, untouched there, without a question: the details, reloaded. */
     private FragmentOrderDetailsBinding leaveRow() {
         FragmentOrderRow1Binding.bind(current().requireView()).secondImage.performClick();
         idle();
-        press(child(current(), YesNoDialog.class), DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && AppDriver.loaded(current().requireView())
                 && shownDetails().recyclerView.getAdapter() != null, 20));
         return shownDetails();

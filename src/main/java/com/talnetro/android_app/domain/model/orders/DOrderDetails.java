@@ -199,6 +199,9 @@ public class DOrderDetails implements Parcelable {
          * The confirmed FB differs from the distributed FB.
          */
         public final boolean needsReview;
+        /**
+         * The stop price's freight type; "None" when the row has none.
+         */
         public final String freightType;
         public final BigDecimal orderedFb;
         public final BigDecimal confirmedFb;
@@ -206,11 +209,17 @@ public class DOrderDetails implements Parcelable {
          * Distributed less ordered FB: negative when less is distributed than ordered.
          */
         public final BigDecimal deficit;
+        /**
+         * The ordered FB, which the row screen's FB field is compared with.
+         */
         public final BigDecimal price;
         public final List<SortReplacement> sortReplacements;
         public final List<SizeReplacement> sizeReplacements;
         public final String comment;
         public final String specialMixDescription;
+        /**
+         * The stop price.
+         */
         public final BigDecimal weight;
 
         private TFlowerColor color;
@@ -220,11 +229,12 @@ public class DOrderDetails implements Parcelable {
                    List<TPlantation> plantations, List<TCountry> countries, boolean pso, boolean confirmed,
                    boolean stopped, boolean minimized, boolean urgent, boolean priority, boolean added,
                    boolean needsReview, String freightType, BigDecimal orderedFb, BigDecimal confirmedFb,
-                   BigDecimal deficit, BigDecimal price, List<SortReplacement> sortReplacements,
+                   BigDecimal deficit, BigDecimal stopPrice, List<SortReplacement> sortReplacements,
                    List<SizeReplacement> sizeReplacements, String comment, String specialMixDescription) {
             this(id, flowerSort, flowerType, flowerSize, plantations, countries, pso, confirmed, stopped, minimized,
-                    urgent, priority, added, needsReview, freightType, orderedFb, confirmedFb, deficit, price,
-                    sortReplacements, sizeReplacements, comment, specialMixDescription, null, null, null);
+                    urgent, priority, added, needsReview, freightType != null ? freightType : "None", orderedFb,
+                    confirmedFb, deficit, orderedFb, sortReplacements, sizeReplacements, comment, specialMixDescription,
+                    stopPrice, null, null);
         }
 
         private Row(long id, TFlowerSort flowerSort, TFlowerType flowerType, TFlowerSize flowerSize,
@@ -260,6 +270,13 @@ public class DOrderDetails implements Parcelable {
             this.weight = weight;
             this.color = color;
             this.countryAbr = countryAbr;
+        }
+
+        /**
+         * The stop price, as the row screen shows it.
+         */
+        public BigDecimal getFreightAndHandling() {
+            return weight;
         }
 
         public TFlowerColor getColor() {

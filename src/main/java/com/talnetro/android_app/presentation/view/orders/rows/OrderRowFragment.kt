@@ -145,7 +145,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             args.maxAllowedFB ?: BigDecimal.ZERO,
             args.orderFB ?: BigDecimal.ZERO,
             args.status,
-            args.row.countries
+            bundle?.row?.countries
         ) ?: true
     }
 
@@ -240,7 +240,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             args.maxAllowedFB ?: BigDecimal.ZERO,
             args.orderFB ?: BigDecimal.ZERO,
             args.status,
-            args.row.countries,
+            bundle?.row?.countries,
             binding.firstEditText.text.toString()
         )
     }
@@ -281,7 +281,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 "WithFreightAndHandling" -> {
                     binding.thirdEditText.setText(
                         priceFormat.format(
-                            bundle?.row?.price ?: BigDecimal.ZERO
+                            bundle?.row?.freightAndHandling ?: BigDecimal.ZERO
                         )
                     )
                     binding.fourthEditText.hint = "0.0"
@@ -290,7 +290,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 "WithoutFreightAndHandling" -> {
                     binding.fourthEditText.setText(
                         priceFormat.format(
-                            bundle?.row?.price ?: BigDecimal.ZERO
+                            bundle?.row?.freightAndHandling ?: BigDecimal.ZERO
                         )
                     )
                     binding.thirdEditText.hint = "0.0"
@@ -449,7 +449,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         } else if (!status && !plantationsMap.containsKey(country.id)) {
             newCountries.remove(country)
         }
-        presenter.updateRow(bundle?.row?.withCountries(newCountries) ?: return)
+        bundle = bundle?.withRowBundle(bundle?.row?.withCountries(newCountries) ?: return)
     }
 
     // A null bundle is treated as a failed load and shows the error view.

@@ -120,9 +120,9 @@ class OrderRowDetailsPresenter(
             isPriority,
             itemPrice,
             rowWeight,
-            newRowComment,
-            rowComment,
             freightType,
+            rowComment,
+            newRowComment,
             countryList
         )
         val updateRowRequest = DOrderChanges("UpdateRow", rowChanges)
@@ -332,9 +332,9 @@ class OrderRowDetailsPresenter(
             isPriority,
             itemPrice,
             rowWeight,
-            null,
-            null,
             freightType,
+            null,
+            null,
             null
         )
 
