@@ -33,13 +33,15 @@ import java.util.concurrent.atomic.AtomicLong;
 
 final class OrdersApi {
 
-    // The app's TOrderDetails.Row.
+    // The app's TOrderDetails.Row; a row without countries has none (null), as the app's add-row dialog sends it.
     record Row(long fillId, int flowerSortId, int flowerTypeId, int flowerSizeId, List<Integer> preferredPlantationIds,
                List<Integer> preferredCountryIds, boolean personal, boolean onlyPreferredPlantations, boolean stopped,
                boolean minimized, boolean notShorterThen, boolean notLongerThen, String stopPriceType,
                BigDecimal orderedFb, BigDecimal confirmedFb, BigDecimal distributedFb, BigDecimal differenceFb,
                BigDecimal stopPrice, Boolean additional, List<JsonElement> sortReplacements,
-               List<JsonElement> sizeReplacements, String comment, String specialMixDescription) {}
+               List<JsonElement> sizeReplacements, String comment, String specialMixDescription) {
+        Row { if (preferredCountryIds != null && preferredCountryIds.isEmpty()) preferredCountryIds = null; }
+    }
 
     // The app's TOrderDetails, TOrderRecomParams, TOrderPointWeb, TOrderPointResponse, TOrderCreateResult.
     record Details(long headId, boolean stopped, List<Row> rows, String comment, BigDecimal maxAllowedFb) {}
@@ -262,7 +264,8 @@ final class OrdersApi {
         for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
             if (e.getValue().isJsonNull() || e.getKey().equals("withComment")) continue;
             String field = ROW_FIELDS.getOrDefault(e.getKey(), e.getKey());
-            if (!json.has(field) && !field.equals("stopPrice") && !field.equals("stopPriceType") && !field.equals("specialMixDescription")) continue;
+            if (!json.has(field) && !field.equals("stopPrice") && !field.equals("stopPriceType") && !field.equals("specialMixDescription")
+                    && !field.equals("preferredCountryIds")) continue;
             JsonElement value = e.getValue();
             if (field.equals("specialMixDescription")) value = new com.google.gson.JsonPrimitive(mixDescription(json.get("flowerSortId").getAsInt(), value));
             json.add(field, value);

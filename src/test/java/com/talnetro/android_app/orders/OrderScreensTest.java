@@ -850,6 +850,12 @@ public class OrderScreensTest {
         saved(addRow(pickPlantation(addRowDialog(details("ID 5001", 2)), "Sunny Farm"), "Freedom", "60 cm", "0.5"));
         assertTrue(detailsRow("Freedom 60 cm", "0.5", "Sunny Farm"));
         assertEquals(3, shownDetails().recyclerView.getAdapter().getItemCount());
+        // Without a country either, the same row again asks first, and confirmed adds to that row.
+        OrderAddRowDialog again = addRow(pickPlantation(addRowDialog(shownDetails()), "Sunny Farm"), "Freedom", "60 cm", "0.25");
+        conflict(again, com.talnetro.android_app.presentation.view.conflicts.ConflictOrderAddRowDialog.class, R.id.Ue);
+        saved(again);
+        assertTrue(detailsRow("Freedom 60 cm", "0.75", "Sunny Farm"));
+        assertEquals(3, shownDetails().recyclerView.getAdapter().getItemCount());
     }
 
     @Test
