@@ -247,8 +247,6 @@ public class OrderScreensTest {
         CreateEmptyOrderDialog create = child(list, CreateEmptyOrderDialog.class);
         waitFor(() -> create.requireView().findViewById(R.id.Do).hasOnClickListeners(), 20);
         assertTrue(texts(create.requireView()).toString(), create.requireView().findViewById(R.id.Do).hasOnClickListeners());
-        // For the customer under this one: his arrival points load, and the order is his.
-        select(create.requireView().findViewById(R.id.H9), "Rose Corner");
 
         create.requireView().findViewById(R.id.Do).performClick();
         idle();
@@ -271,6 +269,9 @@ public class OrderScreensTest {
         idle();
         String dashed = day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         assertTrue(((TextView) back.requireView().findViewById(R.id.Lc)).getText().toString().startsWith(dashed));
+        // For the customer under this one: his arrival points load (the truck and date kept), and the order is his.
+        select(back.requireView().findViewById(R.id.H9), "Rose Corner");
+        assertTrue(waitFor(() -> AppDriver.loaded(back.requireView()), 20));
 
         back.requireView().findViewById(R.id.hh).performClick();
         OrderDetailsFragment details = openedDetails();
@@ -600,7 +601,8 @@ public class OrderScreensTest {
         CreateOrderDialog create = child(current(), CreateOrderDialog.class);
         assertTrue(waitFor(() -> create.requireView().findViewById(R.id.fragment_create_order_content).isShown(), 20));
         create.requireView().findViewById(R.id.fragment_create_order_submit_button).performClick();
-        assertTrue(waitFor(() -> shownDetails().textSeven.getText().toString().endsWith("ID 5005"), 20));
+        assertTrue(waitFor(() -> shownDetails().textSeven.getText().toString().endsWith("ID 5005")
+                && AppDriver.loaded(current().requireView()), 20));
     }
 
     @Test

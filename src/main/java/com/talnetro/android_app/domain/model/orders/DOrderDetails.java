@@ -14,6 +14,7 @@ import com.talnetro.android_app.data.network.model.orders.TOrderStatesFactory;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * An order's rows as the screens show them, built by OrderDetailsBundleMapper from the server's
@@ -419,6 +420,32 @@ public class DOrderDetails implements Parcelable {
             return 0;
         }
 
+        /**
+         * Rows are equal when all their values are, as the details' sync and the rows' diff compare them.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof Row)) return false;
+            Row r = (Row) o;
+            return id == r.id && pso == r.pso && confirmed == r.confirmed && stopped == r.stopped
+                    && minimized == r.minimized && urgent == r.urgent && priority == r.priority && added == r.added
+                    && needsReview == r.needsReview && Objects.equals(flowerSort, r.flowerSort)
+                    && Objects.equals(flowerType, r.flowerType) && Objects.equals(flowerSize, r.flowerSize)
+                    && Objects.equals(plantations, r.plantations) && Objects.equals(countries, r.countries)
+                    && Objects.equals(freightType, r.freightType) && Objects.equals(orderedFb, r.orderedFb)
+                    && Objects.equals(confirmedFb, r.confirmedFb) && Objects.equals(deficit, r.deficit)
+                    && Objects.equals(price, r.price) && Objects.equals(sortReplacements, r.sortReplacements)
+                    && Objects.equals(sizeReplacements, r.sizeReplacements) && Objects.equals(comment, r.comment)
+                    && Objects.equals(specialMixDescription, r.specialMixDescription) && Objects.equals(weight, r.weight)
+                    && Objects.equals(color, r.color) && Objects.equals(countryAbr, r.countryAbr);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, flowerSort, flowerSize, orderedFb, confirmedFb, stopped, minimized);
+        }
+
         public static final Creator<Row> CREATOR = new Creator<Row>() {
             @Override
             public Row createFromParcel(Parcel in) {
@@ -467,6 +494,17 @@ public class DOrderDetails implements Parcelable {
                 return 0;
             }
 
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof SortReplacement && Objects.equals(fb, ((SortReplacement) o).fb)
+                        && Objects.equals(sorts, ((SortReplacement) o).sorts);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(fb, sorts);
+            }
+
             public static final Creator<SortReplacement> CREATOR = new Creator<SortReplacement>() {
                 @Override
                 public SortReplacement createFromParcel(Parcel in) {
@@ -502,6 +540,16 @@ public class DOrderDetails implements Parcelable {
             @Override
             public int describeContents() {
                 return 0;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof SizeReplacement && Objects.equals(size, ((SizeReplacement) o).size);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hashCode(size);
             }
 
             public static final Creator<SizeReplacement> CREATOR = new Creator<SizeReplacement>() {

@@ -322,12 +322,11 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     /**
-     * doOnNext runs before map and filter, so detailsSubject already holds this emission's raw
-     * rows when this is evaluated. A null rows list, or no value in detailsSubject, means nothing
-     * is shown.
+     * Compares the filtered rows with the rows shown now (detailsSubject already holds this
+     * emission's raw rows). A null rows list means nothing is shown.
      */
     private boolean isDetailsChanged(final DOrderDetails updated) {
-        return updated.rows != null && detailsSubject.getValue() != null && !updated.rows.equals(detailsSubject.getValue().rows);
+        return updated.rows != null && !updated.rows.equals(this.contentBundle.getContent().first.rows);
     }
 
     /**
@@ -758,6 +757,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         toDispose.dispose();
         Timber.d("order changed successfully");
 
+        detailsSubject.onNext(updated);
         this.contentBundle.replaceContent(new Pair<>(updated, this.contentBundle.getContent().second));
         orderChangeAction.notifySuccess(updated);
     }
