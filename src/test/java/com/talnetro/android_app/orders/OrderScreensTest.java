@@ -247,8 +247,6 @@ public class OrderScreensTest {
         CreateEmptyOrderDialog create = child(list, CreateEmptyOrderDialog.class);
         waitFor(() -> create.requireView().findViewById(R.id.Do).hasOnClickListeners(), 20);
         assertTrue(texts(create.requireView()).toString(), create.requireView().findViewById(R.id.Do).hasOnClickListeners());
-        // For the customer under this one: his arrival points load, and the order is his.
-        select(create.requireView().findViewById(R.id.H9), "Rose Corner");
 
         create.requireView().findViewById(R.id.Do).performClick();
         idle();
@@ -271,6 +269,9 @@ public class OrderScreensTest {
         idle();
         String dashed = day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         assertTrue(((TextView) back.requireView().findViewById(R.id.Lc)).getText().toString().startsWith(dashed));
+        // For the customer under this one: his arrival points load (the truck and date kept), and the order is his.
+        select(back.requireView().findViewById(R.id.H9), "Rose Corner");
+        assertTrue(waitFor(() -> AppDriver.loaded(back.requireView()), 20));
 
         back.requireView().findViewById(R.id.hh).performClick();
         OrderDetailsFragment details = openedDetails();
@@ -432,18 +433,34 @@ public class OrderScreensTest {
         idle();
 
         row.secondEditText.setText("2");
+        row.thirdEditText.setText("0.45");
+        row.firstEditText.setText("Long stems please");
         row.sixthRelativeLayout.performClick();
-        // Back on the details, the row shows its new FB.
+        // Back on the details, the row shows its new FB; opened again, its stop price and comment.
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && rowTexts(shownDetails().recyclerView).stream()
                 .anyMatch(text -> text.contains("Freedom 50 cm") && text.contains(" 2 ")), 20));
 
         FragmentOrderRow1Binding again = openRow(shownDetails(), "Freedom 50 cm");
+        assertEquals("0.45", again.thirdEditText.getText().toString());
+        assertEquals("Long stems please", again.firstEditText.getText().toString());
         again.secondRelativeLayout.performClick();
         idle();
         YesNoDialog question = child(current(), YesNoDialog.class);
         ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment
                 && shownDetails().recyclerView.getAdapter().getItemCount() == 1, 20));
+    }
+
+    @Test
+    public void aRowsCountryUntickedIsSavedWithTheRow() {
+        // Vendela's EC unticked and submitted: the details' row loses it, and so does the row opened again.
+        android.widget.CheckBox ec = openRow(details("ID 5001", 2), "Vendela").recyclerView.getChildAt(0).findViewById(R.id.cb_item);
+        assertTrue(ec.isChecked());
+        ec.performClick();
+        FragmentOrderRow1Binding.bind(current().requireView()).sixthRelativeLayout.performClick();
+        assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && rowTexts(shownDetails().recyclerView).stream()
+                .anyMatch(text -> text.contains("Vendela") && !text.contains("EC")), 20));
+        assertFalse(((android.widget.CheckBox) openRow(shownDetails(), "Vendela").recyclerView.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
     }
 
     // (A) mix: special mix rows
@@ -584,7 +601,8 @@ public class OrderScreensTest {
         CreateOrderDialog create = child(current(), CreateOrderDialog.class);
         assertTrue(waitFor(() -> create.requireView().findViewById(R.id.fragment_create_order_content).isShown(), 20));
         create.requireView().findViewById(R.id.fragment_create_order_submit_button).performClick();
-        assertTrue(waitFor(() -> shownDetails().textSeven.getText().toString().endsWith("ID 5005"), 20));
+        assertTrue(waitFor(() -> shownDetails().textSeven.getText().toString().endsWith("ID 5005")
+                && AppDriver.loaded(current().requireView()), 20));
     }
 
     @Test
@@ -643,11 +661,10 @@ public class OrderScreensTest {
         return hasText(child(current(), InfoDialog.class).getDialog().getWindow().getDecorView(), text);
     }
 
-    /** Leaves the row screen, its question whether to drop the entries answered yes: the details, reloaded. */
+    /** Leaves the row screen, untouched there, without a question: the details, reloaded. */
     private FragmentOrderDetailsBinding leaveRow() {
         FragmentOrderRow1Binding.bind(current().requireView()).secondImage.performClick();
         idle();
-        press(child(current(), YesNoDialog.class), DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> current() instanceof OrderDetailsFragment && AppDriver.loaded(current().requireView())
                 && shownDetails().recyclerView.getAdapter() != null, 20));
         return shownDetails();
@@ -834,6 +851,12 @@ public class OrderScreensTest {
     public void aPlantationChosenInItsSelectorGoesIntoTheSavedRow() {
         saved(addRow(pickPlantation(addRowDialog(details("ID 5001", 2)), "Sunny Farm"), "Freedom", "60 cm", "0.5"));
         assertTrue(detailsRow("Freedom 60 cm", "0.5", "Sunny Farm"));
+        assertEquals(3, shownDetails().recyclerView.getAdapter().getItemCount());
+        // Without a country either, the same row again asks first, and confirmed adds to that row.
+        OrderAddRowDialog again = addRow(pickPlantation(addRowDialog(shownDetails()), "Sunny Farm"), "Freedom", "60 cm", "0.25");
+        conflict(again, com.talnetro.android_app.presentation.view.conflicts.ConflictOrderAddRowDialog.class, R.id.Ue);
+        saved(again);
+        assertTrue(detailsRow("Freedom 60 cm", "0.75", "Sunny Farm"));
         assertEquals(3, shownDetails().recyclerView.getAdapter().getItemCount());
     }
 

@@ -14,6 +14,7 @@ import com.talnetro.android_app.data.network.model.orders.TOrderStatesFactory;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * An order's rows as the screens show them, built by OrderDetailsBundleMapper from the server's
@@ -199,6 +200,9 @@ public class DOrderDetails implements Parcelable {
          * The confirmed FB differs from the distributed FB.
          */
         public final boolean needsReview;
+        /**
+         * The stop price's freight type; "None" when the row has none.
+         */
         public final String freightType;
         public final BigDecimal orderedFb;
         public final BigDecimal confirmedFb;
@@ -206,11 +210,17 @@ public class DOrderDetails implements Parcelable {
          * Distributed less ordered FB: negative when less is distributed than ordered.
          */
         public final BigDecimal deficit;
+        /**
+         * The ordered FB, which the row screen's FB field is compared with.
+         */
         public final BigDecimal price;
         public final List<SortReplacement> sortReplacements;
         public final List<SizeReplacement> sizeReplacements;
         public final String comment;
         public final String specialMixDescription;
+        /**
+         * The stop price.
+         */
         public final BigDecimal weight;
 
         private TFlowerColor color;
@@ -220,11 +230,12 @@ public class DOrderDetails implements Parcelable {
                    List<TPlantation> plantations, List<TCountry> countries, boolean pso, boolean confirmed,
                    boolean stopped, boolean minimized, boolean urgent, boolean priority, boolean added,
                    boolean needsReview, String freightType, BigDecimal orderedFb, BigDecimal confirmedFb,
-                   BigDecimal deficit, BigDecimal price, List<SortReplacement> sortReplacements,
+                   BigDecimal deficit, BigDecimal stopPrice, List<SortReplacement> sortReplacements,
                    List<SizeReplacement> sizeReplacements, String comment, String specialMixDescription) {
             this(id, flowerSort, flowerType, flowerSize, plantations, countries, pso, confirmed, stopped, minimized,
-                    urgent, priority, added, needsReview, freightType, orderedFb, confirmedFb, deficit, price,
-                    sortReplacements, sizeReplacements, comment, specialMixDescription, null, null, null);
+                    urgent, priority, added, needsReview, freightType != null ? freightType : "None", orderedFb,
+                    confirmedFb, deficit, orderedFb, sortReplacements, sizeReplacements, comment, specialMixDescription,
+                    stopPrice, null, null);
         }
 
         private Row(long id, TFlowerSort flowerSort, TFlowerType flowerType, TFlowerSize flowerSize,
@@ -260,6 +271,13 @@ public class DOrderDetails implements Parcelable {
             this.weight = weight;
             this.color = color;
             this.countryAbr = countryAbr;
+        }
+
+        /**
+         * The stop price, as the row screen shows it.
+         */
+        public BigDecimal getFreightAndHandling() {
+            return weight;
         }
 
         public TFlowerColor getColor() {
@@ -402,6 +420,32 @@ public class DOrderDetails implements Parcelable {
             return 0;
         }
 
+        /**
+         * Rows are equal when all their values are, as the details' sync and the rows' diff compare them.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof Row)) return false;
+            Row r = (Row) o;
+            return id == r.id && pso == r.pso && confirmed == r.confirmed && stopped == r.stopped
+                    && minimized == r.minimized && urgent == r.urgent && priority == r.priority && added == r.added
+                    && needsReview == r.needsReview && Objects.equals(flowerSort, r.flowerSort)
+                    && Objects.equals(flowerType, r.flowerType) && Objects.equals(flowerSize, r.flowerSize)
+                    && Objects.equals(plantations, r.plantations) && Objects.equals(countries, r.countries)
+                    && Objects.equals(freightType, r.freightType) && Objects.equals(orderedFb, r.orderedFb)
+                    && Objects.equals(confirmedFb, r.confirmedFb) && Objects.equals(deficit, r.deficit)
+                    && Objects.equals(price, r.price) && Objects.equals(sortReplacements, r.sortReplacements)
+                    && Objects.equals(sizeReplacements, r.sizeReplacements) && Objects.equals(comment, r.comment)
+                    && Objects.equals(specialMixDescription, r.specialMixDescription) && Objects.equals(weight, r.weight)
+                    && Objects.equals(color, r.color) && Objects.equals(countryAbr, r.countryAbr);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, flowerSort, flowerSize, orderedFb, confirmedFb, stopped, minimized);
+        }
+
         public static final Creator<Row> CREATOR = new Creator<Row>() {
             @Override
             public Row createFromParcel(Parcel in) {
@@ -450,6 +494,17 @@ public class DOrderDetails implements Parcelable {
                 return 0;
             }
 
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof SortReplacement && Objects.equals(fb, ((SortReplacement) o).fb)
+                        && Objects.equals(sorts, ((SortReplacement) o).sorts);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(fb, sorts);
+            }
+
             public static final Creator<SortReplacement> CREATOR = new Creator<SortReplacement>() {
                 @Override
                 public SortReplacement createFromParcel(Parcel in) {
@@ -485,6 +540,16 @@ public class DOrderDetails implements Parcelable {
             @Override
             public int describeContents() {
                 return 0;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof SizeReplacement && Objects.equals(size, ((SizeReplacement) o).size);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hashCode(size);
             }
 
             public static final Creator<SizeReplacement> CREATOR = new Creator<SizeReplacement>() {
