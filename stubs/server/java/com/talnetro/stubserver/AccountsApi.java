@@ -234,7 +234,7 @@ final class AccountsApi {
     private int customer(Req r) {
         Account a = store.user(r);
         int id = r.param("customer_id");
-        if (id != a.id() && !store.isStaff(a) && !slaveIds(a.id()).contains(id)) {
+        if (!store.sees(a, id)) {
             throw apiError(403, "AuthError", null, "customer " + id + " is not yours");
         }
         return id;

@@ -85,7 +85,7 @@ final class ClaimsApi {
             Account a = store.user(r);
             String from = r.q("dateFrom"), to = r.q("dateTo");
             return bundle(claims.stream()
-                    .filter(c -> invoices.sees(a, c.userId())
+                    .filter(c -> store.sees(a, c.userId())
                             && (from == null || c.date().compareTo(from) >= 0) && (to == null || c.date().compareTo(to) <= 0))
                     .toList());
         });
@@ -136,7 +136,7 @@ final class ClaimsApi {
     /** A claim the caller sees; 404 else. */
     private Claim claim(Req r, long id) {
         Account a = store.user(r);
-        return claims.stream().filter(c -> c.id() == id && invoices.sees(a, c.userId())).findFirst()
+        return claims.stream().filter(c -> c.id() == id && store.sees(a, c.userId())).findFirst()
                 .orElseThrow(() -> apiError(404, "NotFoundError", null, "no claim " + id));
     }
 

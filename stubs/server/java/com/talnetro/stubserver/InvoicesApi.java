@@ -67,7 +67,6 @@ final class InvoicesApi {
 
     private final Store store;
     private final List<InvoiceData> invoices;
-    private final Map<Integer, List<Integer>> slaves;
     /** The claims sent on the invoices; ClaimsApi hands itself over. */
     ClaimsApi claims;
 
@@ -75,8 +74,6 @@ final class InvoicesApi {
         this.store = store;
         Store.moveDates(store.json.getAsJsonArray("invoices"), "date");
         invoices = StubServer.GSON.fromJson(store.json.get("invoices"), new TypeToken<List<InvoiceData>>() {}.getType());
-        slaves = StubServer.GSON.fromJson(store.json.getAsJsonObject("balance").get("slaves"),
-                new TypeToken<Map<Integer, List<Integer>>>() {}.getType());
         srv.route("GET", "/documents/invoices", this::list);
         srv.route("GET", "/documents/invoices/{invoiceId}/{clientId}", r -> {
             InvoiceData invoice = invoice(r, Long.parseLong(r.params.get("invoiceId")), r.param("clientId"));
@@ -85,21 +82,16 @@ final class InvoicesApi {
         srv.route("GET", "/documents/unzip", r -> {
             String doc = r.q("doc");
             Account a = store.user(r);
-            InvoiceData invoice = invoices.stream().filter(i -> i.zipFile().equals(doc) && sees(a, i.userId()))
+            InvoiceData invoice = invoices.stream().filter(i -> i.zipFile().equals(doc) && store.sees(a, i.userId()))
                     .findFirst().orElseThrow(() -> apiError(404, "NotFoundError", null, "no document " + doc));
             return new StubServer.Raw("application/vnd.ms-excel", sheet(invoice));
         });
     }
 
-    /** The caller himself, his slaves, or anyone for staff. */
-    boolean sees(Account a, int userId) {
-        return userId == a.id() || store.isStaff(a) || slaves.getOrDefault(a.id(), List.of()).contains(userId);
-    }
-
     /** An invoice of the client named, if the caller sees that client; 404 else. */
     InvoiceData invoice(Req r, long invoiceId, int clientId) {
         Account a = store.user(r);
-        return invoices.stream().filter(i -> i.id() == invoiceId && i.userId() == clientId && sees(a, clientId))
+        return invoices.stream().filter(i -> i.id() == invoiceId && i.userId() == clientId && store.sees(a, clientId))
                 .findFirst().orElseThrow(() -> apiError(404, "NotFoundError", null, "no invoice " + invoiceId));
     }
 
@@ -108,7 +100,7 @@ final class InvoicesApi {
         String from = r.q("dateFrom"), to = r.q("dateTo");
         boolean withClaims = "true".equals(r.q("withClaims"));
         List<Invoice> found = invoices.stream()
-                .filter(i -> sees(a, i.userId()) && (from == null || i.date().compareTo(from) >= 0)
+                .filter(i -> store.sees(a, i.userId()) && (from == null || i.date().compareTo(from) >= 0)
                         && (to == null || i.date().compareTo(to) <= 0))
                 .map(i -> general(i, withClaims ? claims.ofInvoice(i.id()) : null)).toList();
         List<ClaimsApi.Plantation> plantations = claims.plantations(found.stream()

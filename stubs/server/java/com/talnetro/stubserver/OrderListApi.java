@@ -96,12 +96,7 @@ final class OrderListApi {
 
     /** Staff see every order, a customer his own and those of the customers under him (data.json's balance.slaves). */
     boolean visible(Account a, Order o) {
-        return orderedFor(a, o.clientId());
-    }
-
-    /** Whether the user may see and make the orders of the client: staff, the client himself or his master. */
-    boolean orderedFor(Account a, int clientId) {
-        return store.isStaff(a) || clientId == a.id() || store.slaves(a.id()).contains(clientId);
+        return store.sees(a, o.clientId());
     }
 
     /** The signed-in user's orders whose head date lies in [from, to] and whose state is allowed. */

@@ -451,7 +451,7 @@ final class OrdersApi {
         String gadget = "getUserArrivalPoints";
         Account a = webUser(r, gadget);
         int client = Integer.parseInt(MobileApi.required(r.q("clientId"), "clientId"));
-        if (!list.orderedFor(a, client)) throw gadgetError(409, gadget, 403, "Access denied");
+        if (!store.sees(a, client)) throw gadgetError(409, gadget, 403, "Access denied");
         List<PointWeb> points = new ArrayList<>();
         store.json.getAsJsonArray("orderPoints").forEach(p -> points.add(StubServer.GSON.fromJson(p, PointWeb.class)));
         Integer last = list.orders.values().stream().filter(o -> o.clientId() == client)
@@ -464,7 +464,7 @@ final class OrdersApi {
         String gadget = "create_new_order";
         Account a = webUser(r, gadget);
         CreateRequest q = r.body(CreateRequest.class);
-        if (!list.orderedFor(a, q.clientId())) throw gadgetError(409, gadget, 403, "Access denied");
+        if (!store.sees(a, q.clientId())) throw gadgetError(409, gadget, 403, "Access denied");
         if (!exists("trucks", q.truckId())) throw gadgetError(409, gadget, 400, "No truck " + q.truckId());
         if (!exists("orderPoints", q.pointId())) throw gadgetError(409, gadget, 400, "No point " + q.pointId());
         LocalDate date = LocalDate.parse(MobileApi.required(q.headDate(), "headDate"));

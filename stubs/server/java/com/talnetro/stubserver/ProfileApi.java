@@ -174,7 +174,7 @@ final class ProfileApi {
     private int permitted(Req r, String param) {
         Account a = store.user(r);
         int id = r.param(param);
-        if (id != a.id() && !store.isStaff(a) && !store.slaves(a.id()).contains(id)) {
+        if (!store.sees(a, id)) {
             throw apiError(403, "AuthError", null, "user " + id + " is not yours");
         }
         return id;

@@ -160,6 +160,11 @@ final class Store {
         return data.staffRoles().contains(a.roleId());
     }
 
+    /** Whether the user sees the customer's things: staff, the customer himself or his master. */
+    boolean sees(Account a, int customerId) {
+        return isStaff(a) || customerId == a.id() || slaves(a.id()).contains(customerId);
+    }
+
     Session openSession(Account account, Integer adminId) {
         Session s = new Session(UUID.randomUUID().toString(), account.id(), adminId);
         sessions.put(s.token(), s);
