@@ -54,7 +54,7 @@ public class CurrentUser {
     private String defaultLocale() {
         String language = Locale.getDefault().getLanguage();
         int i2;
-        // es gives id 3, ru gives 1 and ua gives 4. Any other language, including an empty one,
+        // es gives id 3, ru gives 1 and uk gives 4. Any other language, including an empty one,
         // gives 2.
         switch (language) {
             case "es":
@@ -62,7 +62,7 @@ public class CurrentUser {
                 break;
             case "ru":
                 return TLanguages.getLocaleForLangId(1);
-            case "ua":
+            case "uk":
                 i2 = 4;
                 break;
             default:
@@ -323,7 +323,7 @@ public class CurrentUser {
     }
 
     public boolean getCurrentWithRefrigerator() {
-        return hasExToken() ? getExUserWithRefrigerator() : getUserWithRefrigerator();
+        return Boolean.TRUE.equals(hasExToken() ? getExUserWithRefrigerator() : getUserWithRefrigerator());
     }
 
     public void setCloseLogin(Boolean bool) {

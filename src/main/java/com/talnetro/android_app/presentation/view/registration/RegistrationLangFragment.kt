@@ -73,7 +73,7 @@ class RegistrationLangFragment : Fragment(R.layout.fragment_registration_lang) {
         binding.firstLanguageLayout.setOnClickListener { changeLanguage("en") }
         binding.thirdLanguageLayout.setOnClickListener { changeLanguage("es") }
         binding.secondLanguageLayout.setOnClickListener { changeLanguage("ru") }
-        binding.fourthLanguageLayout.setOnClickListener { changeLanguage("ua") }
+        binding.fourthLanguageLayout.setOnClickListener { changeLanguage("uk") }
         val backClickListener = View.OnClickListener { popBackStack(tabsNavigation, activity) }
         binding.titleText.setOnClickListener(backClickListener)
         binding.backImage.setOnClickListener(backClickListener)
