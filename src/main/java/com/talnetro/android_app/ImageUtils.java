@@ -93,7 +93,10 @@ public class ImageUtils {
 
     public MediaType getMediaType(Uri uri) {
         try {
-            MediaType.parse(this.context.getContentResolver().getType(uri));
+            MediaType mediaType = MediaType.parse(this.context.getContentResolver().getType(uri));
+            if (mediaType != null) {
+                return mediaType;
+            }
         } catch (Throwable unused) {
             Timber.e("Impossible get MediaType");
         }
