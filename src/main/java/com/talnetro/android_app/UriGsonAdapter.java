@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -22,7 +23,11 @@ public final class UriGsonAdapter extends TypeAdapter<Uri> {
 
     @Override
     public Uri read(JsonReader in) throws IOException {
-        // The string read here goes straight to Uri.parse with no separate null-token branch.
+        // A null token maps back to a null Uri; any other string goes straight to Uri.parse.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         return Uri.parse(in.nextString());
     }
 }
