@@ -10,7 +10,7 @@ import io.objectbox.annotation.Id;
 @Entity
 public class DbBalanceOperations {
 	public static final int SPECIAL_ID = 1;
-	@Id
+	@Id(assignable = true)
 	private long id;
 	private long timestamp;
 	private int masterId;
