@@ -17,7 +17,7 @@ public class DbClaimDraft {
 	 * Only the day is kept, not the time.
 	 */
 	private static final String dateFormat = "yyyy-MM-dd";
-	@Id
+	@Id(assignable = true)
 	private long id;
 
 	private Long   claimId;
