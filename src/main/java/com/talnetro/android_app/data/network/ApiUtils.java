@@ -42,8 +42,9 @@ public final class ApiUtils {
         Calendar first = Calendar.getInstance();
         first.setTime(date);
         Calendar second = Calendar.getInstance();
-        return first.get(Calendar.YEAR) <= second.get(Calendar.YEAR)
-               && first.get(Calendar.DAY_OF_YEAR) < second.get(Calendar.DAY_OF_YEAR);
+        return first.get(Calendar.YEAR) < second.get(Calendar.YEAR)
+               || (first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                   && first.get(Calendar.DAY_OF_YEAR) < second.get(Calendar.DAY_OF_YEAR));
     }
 
     public static Optional<Date> parseDate(String date) {
