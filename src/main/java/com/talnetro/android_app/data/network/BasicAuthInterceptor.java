@@ -84,8 +84,9 @@ public final class BasicAuthInterceptor implements Interceptor {
                 TApiError tApiError = gson.fromJson(errorResponseBody.string(), TApiError.class);
                 // Only these two error types reach the handler; any other 401 is returned
                 // untouched.
-                if(tApiError.type.equals(TApiErrorType.AccessRevokedError.getType()) ||
-                        tApiError.type.equals(TApiErrorType.NotAuthorizedError.getType())) {
+                if(tApiError != null && tApiError.type != null &&
+                        (tApiError.type.equals(TApiErrorType.AccessRevokedError.getType()) ||
+                        tApiError.type.equals(TApiErrorType.NotAuthorizedError.getType()))) {
                     accessRevokedErrorHandler.onAccessRevoked(tApiError);
                 }
             } catch (JsonSyntaxException e) {
@@ -98,7 +99,7 @@ public final class BasicAuthInterceptor implements Interceptor {
                 GadgetResultResponse tApiResponse = gson.fromJson(bodyResponse.string(), GadgetResultResponse.class);
                 // A 409 that denies access is passed to the handler as a NotAuthorizedError with a
                 // null second argument.
-                if(AuthResultWEBKt.isAccessDeniedError(tApiResponse)) {
+                if(tApiResponse != null && AuthResultWEBKt.isAccessDeniedError(tApiResponse)) {
                     accessRevokedErrorHandler.onAccessRevoked(new TApiError(TApiErrorType.NotAuthorizedError.getType(), null));
                 }
             } catch (JsonSyntaxException e) {
@@ -124,7 +125,7 @@ public final class BasicAuthInterceptor implements Interceptor {
 
             final ResponseBody decompressedBody = ResponseBody.create(
                     responseBody.contentType(),  // Content-Type
-                    responseBody.contentLength(),  // Content-Length
+                    -1L,  // Content-Length unknown after decompression
                     bufferedResponse
             );
 
