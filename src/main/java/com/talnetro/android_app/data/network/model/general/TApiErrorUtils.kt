@@ -23,7 +23,7 @@ fun getTApiErrorOrDefault(error: Throwable): TApiError {
             try {
                 // A response body can be read only once, so it must not be read again elsewhere.
                 val resultString = it.string()
-                result = Gson().fromJson(resultString, TApiError::class.java)
+                result = Gson().fromJson(resultString, TApiError::class.java) ?: result
             } catch (ex: JsonSyntaxException) {
                 Timber.e(ex, "Error while parsing json to TApiError")
                 return TApiError(
@@ -52,7 +52,7 @@ fun getTApiErrorOrDefault(error: Throwable, default: String?): TApiError {
         error.response()?.errorBody()?.let {
             try {
                 val resultString = it.string()
-                result = Gson().fromJson(resultString, TApiError::class.java)
+                result = Gson().fromJson(resultString, TApiError::class.java) ?: result
             } catch (ex: JsonSyntaxException) {
                 Timber.e(ex, "Error while parsing json to TApiError")
                 return TApiError(
