@@ -241,6 +241,14 @@ public class MarketTest {
     public void theFilterNarrowsThePropositions() throws Exception {
         MarketFilterFragment filter = tap(market(), R.id.relativeLayout4, MarketFilterFragment.class);
 
+        // A country typed as it is written, capital first, is found (its row reads its code, "ec").
+        MarketFilterFieldFragment countries = tap(FragmentMarketFilterBinding.bind(filter.requireView()).row5,
+                MarketFilterFieldFragment.class);
+        FragmentMarketFilterItems1Binding typed = FragmentMarketFilterItems1Binding.bind(countries.requireView());
+        typed.searchInput.setText("Ec");
+        assertTrue(waitFor(() -> hasText(typed.recyclerView, "ec"), 20));
+        filter = tap(typed.textLabel2, MarketFilterFragment.class);
+
         MarketFilterFieldFragment plantations = tap(FragmentMarketFilterBinding.bind(filter.requireView()).row1,
                 MarketFilterFieldFragment.class);
         FragmentMarketFilterItems1Binding field = FragmentMarketFilterItems1Binding.bind(plantations.requireView());

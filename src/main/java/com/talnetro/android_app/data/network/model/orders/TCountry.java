@@ -81,7 +81,7 @@ public class TCountry implements Parcelable, Serializable, Searchable {
     public boolean isSearch(String text) {
         String lowerAbr = !TextUtils.isEmpty(abr) && !abr.equals("n/a") ? abr.toLowerCase() : null;
 
-        return lowerAbr != null && lowerAbr.startsWith(text) || name.toLowerCase().startsWith(text);
+        return lowerAbr != null && lowerAbr.startsWith(text.toLowerCase()) || name.toLowerCase().startsWith(text.toLowerCase());
     }
 
     public static final Parcelable.Creator<TCountry> CREATOR = new Parcelable.Creator<TCountry>() {
