@@ -182,7 +182,7 @@ public class TPlantation implements Parcelable, Serializable, Searchable {
             .filter(word -> word.contains(s.toLowerCase())).count();
 
         // The brand must start with the query; the name only needs a word containing it.
-        return ((brand != null) && brand.startsWith(s)) || matchWords > 0;
+        return ((brand != null) && brand.startsWith(s.toLowerCase())) || matchWords > 0;
     }
 
     @Override
