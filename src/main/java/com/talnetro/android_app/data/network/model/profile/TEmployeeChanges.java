@@ -40,7 +40,7 @@ public class TEmployeeChanges {
 
     @Override
     public int hashCode() {
-        int result = name.hashCode();
+        int result = name != null ? name.hashCode() : 0;
         result = 31 * result + (contacts != null ? contacts.hashCode() : 0);
         result = 31 * result + (postIds != null ? postIds.hashCode() : 0);
         result = 31 * result + (reportIds != null ? reportIds.hashCode() : 0);
