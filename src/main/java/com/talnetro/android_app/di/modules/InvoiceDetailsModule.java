@@ -5,6 +5,10 @@ import com.talnetro.android_app.domain.model.documents.DInvoice;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.presentation.presenter.documents.InvoiceDetailsPresenter;
 
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class InvoiceDetailsModule {
 
     /**
@@ -16,6 +20,7 @@ public class InvoiceDetailsModule {
     /**
      * Package-private, so only code in this package can call it directly.
      */
+    @Provides
     InvoiceDetailsPresenter createPresenter(RxSchedulers schedulers, DocumentsService documentsService){
         return new InvoiceDetailsPresenter(schedulers, documentsService, invoice);
     }
