@@ -7,19 +7,25 @@ import com.talnetro.android_app.domain.service.PreferenceService;
 import com.talnetro.android_app.presentation.presenter.plantations.PlantationPreferenceDetailsPresenter;
 import com.talnetro.android_app.presentation.presenter.plantations.PlantationsDetailsPresenter;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * plantationId is fixed at construction and passed to both presenters, so one module instance
  * serves a single plantation.
  */
+@Module
 public class PlantationDetailsModule {
     private final int plantationId;
 
+    @Provides
     public PlantationsDetailsPresenter createDetailsPresenter(
             CatalogRemoteRepository catalogRemoteRepository,
             RxSchedulers rxSchedulers) {
         return new PlantationsDetailsPresenter(catalogRemoteRepository, rxSchedulers, plantationId);
     }
 
+    @Provides
     public PlantationPreferenceDetailsPresenter createPreferenceDetailsPresenter(
             CatalogRemoteRepository catalogRemoteRepository,
             PreferenceService preferenceService,
