@@ -240,7 +240,9 @@ public final class RestApiModule {
         // Every log line from this interceptor goes through logRetrofitMessage, so all HTTP
         // logging appears under the tag "RETROFIT 2".
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(RestApiModule::logRetrofitMessage);
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(Log.isLoggable("RETROFIT 2", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
 
         builder.addInterceptor(authInterceptor);
         builder.addInterceptor(timeoutInterceptor);

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.talnetro.android_app.CurrentUser;
 import com.talnetro.android_app.TalneTroApplication;
@@ -47,6 +48,8 @@ public class BasicAuthInterceptorTest {
 
     @Before
     public void setUp() throws Exception {
+        // The client logs its calls only where the tag is loggable at debug level.
+        ShadowLog.setLoggable("RETROFIT 2", Log.DEBUG);
         server = AppDriver.startServer();
         TalneTroApplication.getAppComponent().injectMenuFragment(graph);
         user = graph.currentUser;
