@@ -48,7 +48,9 @@ class NewsDataSource(
      * Retries the last failed load. Does nothing if there is none.
      */
     fun runPending() {
-        pendingCompletable
+        val pending = pendingCompletable
+        pendingCompletable = null
+        pending
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe()

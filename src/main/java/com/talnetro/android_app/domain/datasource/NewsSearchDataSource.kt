@@ -50,7 +50,9 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
 
     // Runs the load that last failed again, if there is one
     fun dispose() {
-        job?.subscribeOn(Schedulers.io())
+        val pending = job
+        job = null
+        pending?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe()
     }
