@@ -113,9 +113,10 @@ public class OrderRulesTest {
     public void orderDetailsMapper() {
         TFlowerSort rose = new TFlowerSort(11, 2, 3, "Freedom", "FR", null, false, false, null, null, null, true);
         TFlowerSort other = new TFlowerSort(12, 2, 4, "Vendela", "VE", null, false, false, null, null, null, true);
+        TFlowerSort uncoloured = new TFlowerSort(13, 2, 9, "Mondial", "MO", null, false, false, null, null, null, true);
         Map<Integer, List<Integer>> noMix = Collections.emptyMap();
         DSortsCatalog catalog = new DSortsCatalog("h", noMix, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, Arrays.asList(rose, other),
+                null, null, null, Arrays.asList(rose, other, uncoloured),
                 Collections.singletonList(new TFlowerType(2, 1, "Rose", "R", "RS", true)),
                 Collections.singletonList(new TFlowerSize(5, "50")),
                 Arrays.asList(new TFlowerColor(3, "Red"), new TFlowerColor(4, "Other")),
@@ -149,5 +150,12 @@ public class OrderRulesTest {
         assertEquals("zzz", second.getCountrySort());
         assertTrue(second.needsReview);
         assertEquals(fb("1.50"), second.deficit);
+
+        // A sort whose colour the catalog lacks, on a row with nothing distributed yet.
+        DOrderDetails fresh = new OrderDetailsBundleMapper().map(Pair.create(new TOrderDetails(41L, false, Collections.singletonList(
+                new TOrderDetails.Row(102L, 13, 2, 5, null, null, false, false, false, false, false, false,
+                        "None", fb("1"), null, null, null, null, null, null, null, null, null)), "", fb("10")), catalog));
+        assertNull(fresh.rows.get(0).getColor());
+        assertEquals(fb("0.00"), fresh.totalDistributedFb);
     }
 }

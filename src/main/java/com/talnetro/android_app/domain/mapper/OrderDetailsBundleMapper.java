@@ -43,8 +43,8 @@ public class OrderDetailsBundleMapper extends BaseMapper<Pair<TOrderDetails, DSo
      * @return оболочка данных
      */
     private DOrderDetails mapDetails(TOrderDetails tDetails, InfoBundle ib) {
-        // This total sums the raw row values, so each row's orderedFb and distributedFb are
-        // expected to be non-null. No rows gives zero. Scale 2 with ROUND_DOWN truncates toward
+        // This total sums the raw row values, and a missing orderedFb or distributedFb counts as
+        // zero. No rows gives zero. Scale 2 with ROUND_DOWN truncates toward
         // zero: 1.239 becomes 1.23 and -1.239 becomes -1.23.
         final BigDecimal totalOrderedFB = StreamSupport.stream(tDetails.rows)
                 .map(OrderDetailsBundleMapper::getOrderedFb)
@@ -232,10 +232,9 @@ public class OrderDetailsBundleMapper extends BaseMapper<Pair<TOrderDetails, DSo
                 tRow.specialMixDescription
         );
 
-        // Assumes the catalog holds a color for the sort's flowerColorId, because its name is read
-        // directly. A color named "Other" is shown as no color.
+        // A color missing from the catalog, or a color named "Other", is shown as no color.
         TFlowerColor colorOfSort = ib.colors.get(colorSort.flowerColorId);
-        if ("Other".equals(colorOfSort.name)) {
+        if (colorOfSort != null && "Other".equals(colorOfSort.name)) {
             colorOfSort = null;
         }
         dRow.setColor(colorOfSort);
@@ -271,11 +270,11 @@ public class OrderDetailsBundleMapper extends BaseMapper<Pair<TOrderDetails, DSo
     }
 
     private static BigDecimal getOrderedFb(TOrderDetails.Row r) {
-        return r.orderedFb;
+        return r.orderedFb != null ? r.orderedFb : BigDecimal.ZERO;
     }
 
     private static BigDecimal getDistributedFb(TOrderDetails.Row r) {
-        return r.distributedFb;
+        return r.distributedFb != null ? r.distributedFb : BigDecimal.ZERO;
     }
 
     /**
