@@ -166,11 +166,15 @@ public class DOrder implements Parcelable, Serializable {
         if (user != null ? !user.equals(orderInfo.user) : orderInfo.user != null) return false;
         if (truck != null ? !truck.equals(orderInfo.truck) : orderInfo.truck != null) return false;
         if (point != null ? !point.equals(orderInfo.point) : orderInfo.point != null) return false;
+        if (basePrice != null ? !basePrice.equals(orderInfo.basePrice) : orderInfo.basePrice != null)
+            return false;
         if (unitPrice != null ? !unitPrice.equals(orderInfo.unitPrice) : orderInfo.unitPrice != null)
             return false;
         if (netAmount != null ? !netAmount.equals(orderInfo.netAmount) : orderInfo.netAmount != null)
             return false;
         if (grossAmount != null ? !grossAmount.equals(orderInfo.grossAmount) : orderInfo.grossAmount != null)
+            return false;
+        if (description != null ? !description.equals(orderInfo.description) : orderInfo.description != null)
             return false;
         return totalAmount != null ? totalAmount.equals(orderInfo.totalAmount) : orderInfo.totalAmount == null;
     }
