@@ -97,7 +97,7 @@ class BalanceService(private val localRepository: BalanceLocalRepository,
                     val actualLangId = if (curLangId == 4) {
                         1
                     } else {
-                        localLangId
+                        curLangId
                     }
 
 
