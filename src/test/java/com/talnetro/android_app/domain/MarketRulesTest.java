@@ -109,6 +109,8 @@ public class MarketRulesTest {
         assertEquals("4", code(validation.validate(plain, null, 1.25, order, qb, null)));
         assertEquals("4", code(validation.validate(plain, null, 0.75, order, null, null)));
         assertEquals("2", code(validation.validate(disliked, null, 0.5, order, qb, null)));
+        // Three fifth boxes, though 0.6 % 0.2 is not 0 in doubles.
+        assertNull(validation.validate(plain, null, 0.6, order, new TBoxPiece("FB", "Fifth", "FB", 0.2), null));
     }
 
     private static String code(TApiError error) {

@@ -69,6 +69,9 @@ public class OrderRulesTest {
         OrderAddRowValidation validation = new OrderAddRowValidation();
         assertEquals("", codes(validation.getValidErrors(
                 new DOrderRowChanges(5, 2, fb("1.25"), null, true, null), OPEN, PIECES, fb("10"), fb("2"))));
+        // 0.6 FB fills three fifth boxes.
+        assertEquals("", codes(validation.getValidErrors(new DOrderRowChanges(5, 2, fb("0.6"), null, true, null), OPEN,
+                new TBoxPiecesBundle(Collections.emptyMap(), Collections.singletonList(new TBoxPiece("FB", "Fifth", "FB", 0.2))), fb("10"), fb("2"))));
         // Missing quantity; the farm's half boxes don't divide 0.3.
         assertEquals("0 4[0.5]", codes(validation.getValidErrors(
                 new DOrderRowChanges(null, 2, fb("0.3"), FARM, true, null), OPEN, PIECES, fb("10"), fb("2"))));

@@ -7,6 +7,7 @@ import com.talnetro.android_app.data.network.model.orders.TBoxPiece
 import com.talnetro.android_app.data.network.model.orders.TPoint
 import com.talnetro.android_app.domain.model.market.DOrder
 import com.talnetro.android_app.presentation.model.market.Proposition
+import java.math.BigDecimal
 
 /**
  * Валидация предложения на присоединение к покупке на Диком рынке
@@ -41,7 +42,7 @@ class MarketAskOfferValidation {
             // colours. Without bunches, the piece ids are counted instead.
             val prices = item.proposition.bunches
                 ?.map { (it.prices ?: listOf()).toMutableList() }
-                ?.reduce { acc, list ->
+                ?.reduceOrNull { acc, list ->
                     acc.addAll(list)
                     acc
                 } ?: item.proposition.prices ?: listOf()
@@ -57,7 +58,7 @@ class MarketAskOfferValidation {
 
         // The quantity must be a whole multiple of the box coefficient, e.g. 1.5 passes with
         // coefficient 0.25, but 1.6 does not.
-        if (box != null && (numberFb % box.fbCoefficient != 0.0 || numberFb <= 0 || numberFb > maxFb)) {
+        if (box != null && (!isMultipleOf(numberFb, box.fbCoefficient.toDouble()) || numberFb <= 0 || numberFb > maxFb)) {
             return TApiError(TApiErrorType.ValidationError.type, ERROR_CODE_NUMBER_FB_INCORRECT)
         } else if (box == null) {
             return TApiError(TApiErrorType.ValidationError.type, ERROR_CODE_NUMBER_FB_INCORRECT)
@@ -79,4 +80,9 @@ class MarketAskOfferValidation {
         const val ERROR_CODE_STATUS_ORDER = "0"
         const val ERROR_CODE_UNKNOWN = "5"
     }
+}
+
+fun isMultipleOf(value: Double, step: Double): Boolean {
+    if (!value.isFinite() || !step.isFinite() || step == 0.0) return false
+    return BigDecimal(value.toString()).remainder(BigDecimal(step.toString())).signum() == 0
 }

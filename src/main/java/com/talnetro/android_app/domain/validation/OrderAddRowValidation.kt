@@ -40,7 +40,7 @@ class OrderAddRowValidation {
         // Lazy, so the whole bundle is scanned only when the row has no plantations.
         val isBoxPieceNull by lazy {
             validPieces.find {
-                (price?.toDouble() ?: 0.0) % it.fbCoefficient == 0.0
+                isMultipleOf(price?.toDouble() ?: 0.0, it.fbCoefficient)
             } == null
         }
 //        Проверяем есть ли ошибка "0" и "6"
@@ -76,7 +76,7 @@ class OrderAddRowValidation {
                 }
             // One coefficient that divides the FB is enough. Otherwise code 4 carries the
             // candidate coefficients.
-            val correctFb = piecesFBCoefficientByPlantationsIdentifier.find { price.toDouble() % it == 0.0 }
+            val correctFb = piecesFBCoefficientByPlantationsIdentifier.find { isMultipleOf(price.toDouble(), it) }
             if (correctFb == null) {
                 errors.add(Pair(4, piecesFBCoefficientByPlantationsIdentifier))
             }

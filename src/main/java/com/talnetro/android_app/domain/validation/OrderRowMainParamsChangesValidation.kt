@@ -48,7 +48,7 @@ class OrderRowMainParamsChangesValidation {
         val validPieces = boxPieces.pieces
         val identifiedPieces = boxPieces.pieces.associateBy { it.identifier }
 //        Проверки отсутствия значений
-        val isBoxPieceNull by lazy { validPieces.find { (price?.toDouble() ?: 0.0) % it.fbCoefficient == 0.0 } == null }
+        val isBoxPieceNull by lazy { validPieces.find { isMultipleOf(price?.toDouble() ?: 0.0, it.fbCoefficient) } == null }
         // Code 0 only when no field changed at all, including confirmed and label.
         val isMissingValues = (bunches == null
                 && priority == null
@@ -91,7 +91,7 @@ class OrderRowMainParamsChangesValidation {
                 .mapNotNull {
                     identifiedPieces[it]?.fbCoefficient
                 }
-            val goodBoxCoof = piecesFBCoefficientByPlantationsIdentifier.firstOrNull { price.toDouble() % it == 0.0 }
+            val goodBoxCoof = piecesFBCoefficientByPlantationsIdentifier.firstOrNull { isMultipleOf(price.toDouble(), it) }
             if (goodBoxCoof == null) {
                 errors.add(Pair(4, piecesFBCoefficientByPlantationsIdentifier))
             }

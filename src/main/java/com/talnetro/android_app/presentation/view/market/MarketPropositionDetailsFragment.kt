@@ -34,6 +34,7 @@ import com.talnetro.android_app.di.components.MarketPropositionDetailsComponent
 import com.talnetro.android_app.di.modules.MarketPropositionDetailsModule
 import com.talnetro.android_app.domain.caches.MarketCacheManager
 import com.talnetro.android_app.domain.model.market.DOrder
+import com.talnetro.android_app.domain.validation.isMultipleOf
 import com.talnetro.android_app.presentation.common.MvpBaseFragment
 import com.talnetro.android_app.presentation.model.flowers.FlowerTypesDefImages
 import com.talnetro.android_app.presentation.model.market.Proposition
@@ -425,8 +426,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
                 // Otherwise the quantity must be a whole multiple of the coefficient and within
                 // fb, e.g. coefficient 0.5: 2.5 passes, 2.3 leaves a nonzero remainder and
                 // fails.
-                val remainder = quantity % fbCoefficient
-                if (remainder == 0.0 && quantity > 0.0 && quantity <= amount) {
+                if (isMultipleOf(quantity, fbCoefficient) && quantity > 0.0 && quantity <= amount) {
                     color = colorWhite
                 }
             }
