@@ -83,6 +83,9 @@ public class OrderRulesTest {
                 new DOrderRowChanges(5, 2, fb("9"), null, true, null), new TOrderStatus(false, false, true), PIECES, fb("10"), fb("2"))));
         assertEquals("2", codes(validation.getValidErrors(
                 new DOrderRowChanges(5, 2, fb("1"), null, true, null), new TOrderStatus(true, false, false), PIECES, fb("10"), fb("2"))));
+        // A limit of 0.00 is no limit.
+        assertEquals("", codes(validation.getValidErrors(
+                new DOrderRowChanges(5, 2, fb("1.25"), null, true, null), OPEN, PIECES, fb("0.00"), fb("2"))));
     }
 
     @Test

@@ -56,7 +56,7 @@ class OrderAddRowValidation {
             errors.add(Pair(1, null))
         } else if (price != null && orderStatus.blockIncrement && price > BigDecimal.ZERO) {
             errors.add(Pair(2, null))
-        } else if (price != null && maxAllowedFB != BigDecimal.ZERO && maxAllowedFB < (orderFB + price)) {
+        } else if (price != null && maxAllowedFB.signum() != 0 && maxAllowedFB < (orderFB + price)) {
             errors.add(Pair(5, null))
         }
 //        Есть ли ошибка 4
