@@ -99,6 +99,8 @@ public class OrderRulesTest {
         // 8 - 3 + 6 exceeds the limit of 10.
         assertEquals("6 5", codes(validation.getValidMainParamsErrors(
                 new DOrderRowChanges(null, null, null, fb("6"), null, null, null, null, null), new TOrderStatus(false, false, true), PIECES, fb("10"), fb("8"), row, null, false)));
+        assertEquals("", codes(validation.getValidMainParamsErrors(
+                new DOrderRowChanges(null, null, null, fb("6"), null, null, null, null, null), OPEN, PIECES, fb("0.00"), fb("8"), row, null, false)));
         // A zero FB passes on the hot list only.
         assertEquals("1", codes(validation.getValidMainParamsErrors(
                 new DOrderRowChanges(null, null, null, fb("0"), null, null, null, null, null), OPEN, PIECES, fb("10"), fb("8"), row, null, false)));

@@ -74,7 +74,7 @@ class OrderRowMainParamsChangesValidation {
             // On the hot list a non-positive FB is accepted without code 1. It still skips the
             // limit check, because that check is in the else branch.
             if (!isHotList) errors.add(Pair(1, null))
-        } else if (price != null && maxAllowedFB != BigDecimal.ZERO && maxAllowedFB < (orderFB - row.orderedFb + price)) {
+        } else if (price != null && maxAllowedFB.signum() != 0 && maxAllowedFB < (orderFB - row.orderedFb + price)) {
             errors.add(Pair(5, null))
         }
 //        Есть ли ошибка 4
