@@ -71,10 +71,14 @@ public class ActionPerformingBundle<Error> {
             case 0:
                 break;
             case 1:
-                successAction.onSuccess();
+                if (successAction != null) {
+                    successAction.onSuccess();
+                }
                 break;
             case 2:
-                errorAction.onError(error);
+                if (errorAction != null) {
+                    errorAction.onError(error);
+                }
                 break;
             case 3:
                 if (inProgressAction != null) {
