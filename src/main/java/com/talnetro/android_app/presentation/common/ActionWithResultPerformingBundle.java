@@ -70,12 +70,15 @@ public class ActionWithResultPerformingBundle<Result, Error> {
         // Only the latest notify is replayed; state 0 and unknown values deliver nothing.
         switch (state) {
             case 1:
+                if (successAction == null) break;
                 successAction.onSuccess(result);
                 break;
             case 2:
+                if (errorAction == null) break;
                 errorAction.onError(error);
                 break;
             case 3:
+                if (inProgressAction == null) break;
                 inProgressAction.onInProgress();
                 break;
         }
