@@ -23,6 +23,7 @@ public class ContentLoadingBundle<Content, Error> {
     public void setContent(@NonNull Content content) {
         loading = false;
         this.content = content;
+        error = null;
         if (contentAction != null) {
             contentAction.onContentAvailable(content);
         }
@@ -45,11 +46,17 @@ public class ContentLoadingBundle<Content, Error> {
      */
     public void dispatch() {
         if (loading) {
-            loadingAction.onLoading();
+            if (loadingAction != null) {
+                loadingAction.onLoading();
+            }
         } else if (error != null) {
-            errorAction.onError(error);
+            if (errorAction != null) {
+                errorAction.onError(error);
+            }
         } else if (content != null) {
-            contentAction.onContentAvailable(content);
+            if (contentAction != null) {
+                contentAction.onContentAvailable(content);
+            }
         }
     }
 
