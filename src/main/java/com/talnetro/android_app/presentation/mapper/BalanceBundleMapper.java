@@ -75,10 +75,11 @@ public class BalanceBundleMapper extends BaseMapper<TBalanceRecordBundle, Balanc
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
         // A record counts under its slave customer when it has one, otherwise under its own
-        // customer. Every kept record needs one of the two, since getId() is called on the chosen
-        // one.
+        // customer. A record with neither counts under no customer.
         Set<Integer> balanceCustomerIds = StreamSupport.stream(balanceRecords)
-                .map(record -> (record.getSlaveCustomer() != null ? record.getSlaveCustomer() : record.getCustomer()).getId())
+                .map(record -> record.getSlaveCustomer() != null ? record.getSlaveCustomer() : record.getCustomer())
+                .filter(Objects::nonNull)
+                .map(TCustomer::getId)
                 .collect(Collectors.toSet());
         // A set, so an operation shared by several records appears once, by the operation's
         // equals/hashCode. The list order follows the set, not the records.
@@ -121,7 +122,9 @@ public class BalanceBundleMapper extends BaseMapper<TBalanceRecordBundle, Balanc
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
         Set<Integer> balanceCustomerIds = StreamSupport.stream(balanceRecords)
-                .map(record -> (record.getSlaveCustomer() != null ? record.getSlaveCustomer() : record.getCustomer()).getId())
+                .map(record -> record.getSlaveCustomer() != null ? record.getSlaveCustomer() : record.getCustomer())
+                .filter(Objects::nonNull)
+                .map(TCustomer::getId)
                 .collect(Collectors.toSet());
         Set<TBalanceOperation> operations = new HashSet<>();
         StreamSupport.stream(balanceRecords)
