@@ -102,7 +102,7 @@ public class LikeRowMapper extends BaseMapper<CompletedInvoiceBundle, List<LikeI
 	}
 
 	// Lookup maps built once for all rows of a bundle
-	private class InfoBundle {
+	private static class InfoBundle {
 		private Map<Pair<Integer, Integer>, TLike> likesByKey;
 		private Map<Integer, TEmbargo> embargoesByObjectId;
 		private DSortsCatalog sortsCatalog;
