@@ -79,7 +79,7 @@ fun Embargo.toggleEnabled(): Embargo {
 fun BaseLike.toggleLike(): BaseLike {
     return BaseLike(this.flowerType, this.flowerSort, this.plantation, this.country,
         this.preference, this.ids, this.embargoes, !this.isActive, this.isDefault,
-        this.subtotal, this.date)
+        this.subtotal, this.date, this.comment, this.note)
 }
 
 fun LikeInvoiceRow.toBaseLike(): BaseLike {
