@@ -456,6 +456,7 @@ public class ClaimDetailsPresenter
         super.onViewDetached();
         saveBundle.detach();
         sendBundle.detach();
+        deleteBundle.detach();
     }
 
     @Override
