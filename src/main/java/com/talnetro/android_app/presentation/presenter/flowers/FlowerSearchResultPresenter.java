@@ -25,6 +25,7 @@ public class FlowerSearchResultPresenter extends MvpPresenterLUE<List<TFlowerSor
     private final List<Integer> colorIds;
     private final List<Integer> breederIds;
     private String searchQuery;
+    private int searchGeneration;
 
     public FlowerSearchResultPresenter(CatalogRemoteRepository catalogRepository, RxSchedulers schedulers,
                                        List<Integer> typeIds, List<Integer> colorIds, List<Integer> breederIds,
@@ -59,12 +60,17 @@ public class FlowerSearchResultPresenter extends MvpPresenterLUE<List<TFlowerSor
                 null
         );
 
+        final int generation = ++searchGeneration;
         catalogRepository.searchFlowers(search)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
-                        response -> onResultLoaded(this, response),
-                        this::onSearchError
+                        response -> {
+                            if (generation == searchGeneration) onResultLoaded(this, response);
+                        },
+                        throwable -> {
+                            if (generation == searchGeneration) onSearchError(throwable);
+                        }
                 );
     }
 
