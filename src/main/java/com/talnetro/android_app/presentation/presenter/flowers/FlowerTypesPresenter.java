@@ -37,6 +37,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
      */
     private Map<String, List<TFlowerColor>> colorsByType = new HashMap<>();
     private ContentLoadingBundle<List<TFlowerColor>, Boolean> colorsLoading = new ContentLoadingBundle<>();
+    private TFlowerType selectedType;
 
     public FlowerTypesPresenter(Integer categoryId, CatalogRemoteRepository catalogRepository, RxSchedulers schedulers) {
         this.catalogRepository = catalogRepository;
@@ -78,6 +79,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
      * A null type only shows colors loading; nothing is requested.
      */
     public void selectType(TFlowerType type) {
+        selectedType = type;
         if (type == null) {
             view.showLoading3();
             return;
@@ -96,8 +98,16 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
                     .subscribeOn(schedulers.ioThread())
                     .observeOn(schedulers.mainThread())
                     .subscribe(
-                            colorsLoading::setContent,
-                            this::onColorsGroupError
+                            colorsList -> {
+                                if (type == selectedType) {
+                                    colorsLoading.setContent(colorsList);
+                                }
+                            },
+                            throwable -> {
+                                if (type == selectedType) {
+                                    onColorsGroupError(throwable);
+                                }
+                            }
                     );
         } else {
             // A cache miss sets loading and then fetches. A hit is shown at once with no request.
@@ -108,7 +118,11 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
                         .observeOn(schedulers.mainThread())
                         .subscribe(
                                 colorsList -> onColorsLoaded(type, colorsList),
-                                this::onColorsError
+                                throwable -> {
+                                    if (type == selectedType) {
+                                        onColorsError(throwable);
+                                    }
+                                }
                         );
             } else {
                 colorsLoading.setContent(colors);
@@ -126,7 +140,9 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
 
     private void onColorsLoaded(TFlowerType forType, List<TFlowerColor> colors) {
         colorsByType.put(forType.name, colors);
-        colorsLoading.setContent(colors);
+        if (forType == selectedType) {
+            colorsLoading.setContent(colors);
+        }
     }
 
     private void onTypesError(Throwable throwable) {
