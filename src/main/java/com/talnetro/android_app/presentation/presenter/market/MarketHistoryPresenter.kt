@@ -17,6 +17,7 @@ import com.talnetro.android_app.presentation.view.market.MarketHistoryView
 import com.google.gson.Gson
 
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -38,14 +39,23 @@ class MarketHistoryPresenter(
 
     private val action = ActionWithResultPerformingBundle<DOfferBundle1, TApiError>()
 
+    private var pollDisposable: Disposable? = null
+    private var resumePolling = false
+
     override fun onViewAttached() {
         super.onViewAttached()
         action.attach({ view.showOffers(it) }, { view.showError(it) }, { view.showEmptyState() })
+        if (resumePolling) {
+            resumePolling = false
+            reloadContent()
+        }
     }
 
     override fun onViewDetached() {
         super.onViewDetached()
         action.detach()
+        resumePolling = pollDisposable?.isDisposed == false
+        pollDisposable?.dispose()
     }
 
     override fun reloadContent() {
@@ -56,7 +66,8 @@ class MarketHistoryPresenter(
 
         // Deferred so each repeat or retry calls observeOfferBundle again instead of replaying one
         // source. After an error, retry(2) allows up to three attempts before error is set.
-        Flowable.defer { service.observeOfferBundle(userId) }
+        pollDisposable?.dispose()
+        pollDisposable = Flowable.defer { service.observeOfferBundle(userId) }
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             // poll again every refreshIntervalMinutes after each completion
