@@ -75,7 +75,7 @@ class MarketPlantationPresenter(
                     Timber.d("plantations updated!")
 
                     Timber.d("flowerType ${marketCacheManager.getMarketFilter()?.flowerType}")
-                    Timber.d("currentFilter ${marketCacheManager.getMarketFilter()?.currentFilter?.flowerTypes?.first()}")
+                    Timber.d("currentFilter ${marketCacheManager.getMarketFilter()?.currentFilter?.flowerTypes?.firstOrNull()}")
 
 
 
