@@ -102,6 +102,7 @@ class MarketPropositionDetailsPresenter(
                         },
                         {
                             Timber.e(it, "Error while creating order!")
+                            timer.dispose()
                             loadAction.notifyError(getTApiErrorOrDefault(it))
                         }
                     )
@@ -193,11 +194,11 @@ class MarketPropositionDetailsPresenter(
                     ?: emptyList()
             }
 
-            // In box mode the amount is divided by the box piece coefficient. For example, 10 with
-            // fbCoefficient 0.5 gives 20 lots. Without a box piece the divisor is 1.0, and a null
+            // In box mode the amount is multiplied by the box piece coefficient. For example, 10 with
+            // fbCoefficient 0.5 gives 5 lots. Without a box piece the factor is 1.0, and a null
             // realAmount stays null.
             val amount = if (contentBundle.content.amountInBoxes && realAmount != null) {
-                realAmount / (filter?.boxPiece?.fbCoefficient ?: 1.0)
+                realAmount * (filter?.boxPiece?.fbCoefficient ?: 1.0)
             } else realAmount
 
             // Order id, user id, box piece identifier and amount are all required. A null in any
@@ -330,10 +331,10 @@ class MarketPropositionDetailsPresenter(
 
 
             val filter = contentBundle.content.filter
-            // Same box conversion as when removing a dislike: 10 with fbCoefficient 0.5 gives 20
+            // Same box conversion as when removing a dislike: 10 with fbCoefficient 0.5 gives 5
             // lots.
             val amount = if (contentBundle.content.amountInBoxes && realAmount != null) {
-                realAmount / (filter?.boxPiece?.fbCoefficient ?: 1.0)
+                realAmount * (filter?.boxPiece?.fbCoefficient ?: 1.0)
             } else realAmount
 
             val prices = proposition.proposition.prices ?: emptyList()
@@ -424,8 +425,8 @@ class MarketPropositionDetailsPresenter(
                 // Every bunch's prices are joined into one flat list, in bunch order.
                 // toMutableList copies each list, so addAll into the accumulator leaves the
                 // bunches' own lists unchanged. A null prices list counts as empty. When bunches
-                // is null, the proposition's own prices are used instead.
-                val propositions = proposition.proposition.bunches
+                // is null or empty, the proposition's own prices are used instead.
+                val propositions = proposition.proposition.bunches?.takeIf { it.isNotEmpty() }
                     ?.run {
                         this.map { it.prices?.toMutableList() ?: mutableListOf() }
                             .reduce { acc, list -> acc.addAll(list); acc }
