@@ -295,6 +295,8 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
 
         detailsSubscription = Flowable
                 .defer(this::loadDetailsSource)
+                .doOnError(OrderDetailsPresenter::onDetailsUpdateError)
+                .onErrorResumeNext(Flowable.empty())
                 .subscribeOn(schedulers.ioThread())
                 .repeatWhen(this::applyDetailsTimeout)
                 .doOnNext(detailsSubject::onNext)
@@ -557,6 +559,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     public void setOrderState(final DOrder order, final String state) {
         if (!DOrderDetails.isWebOrder(order.note)) {
             stateChangeAction.notifyError(new TApiError("Order is not from web"));
+            return;
         }
 
         // Progress is reported only if the request is still running after 1 second. Both result
@@ -603,7 +606,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     ) {
         toDispose.dispose();
         Timber.d("error while changing state!");
-        zeroingAction.notifyError(new TApiError(TApiErrorUtilsKt.getGadgetErrorOrNull(err)));
+        stateChangeAction.notifyError(new TApiError(TApiErrorUtilsKt.getGadgetErrorOrNull(err)));
     }
 
     /**
@@ -805,6 +808,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     public void zeroOrderQuantities() {
         if (!DOrderDetails.isWebOrder(orderSource)) {
             zeroingAction.notifyError(new TApiError("Order is not from web"));
+            return;
         }
 
         final Disposable t = Flowable.timer(750, TimeUnit.MILLISECONDS)
