@@ -112,7 +112,7 @@ class OrderRowReplacementSortPresenter(
         }
 
         val sortReplacements = row.sortReplacements?.toMutableList() ?: mutableListOf()
-        val newSelectedSort = DOrderDetails.Row.SortReplacement(BigDecimal(replacementQty), selectedSort.sorts)
+        val newSelectedSort = DOrderDetails.Row.SortReplacement(BigDecimal.valueOf(replacementQty), selectedSort.sorts)
 
         if (newSelectedSort.sorts.isEmpty()) {
             // Error code 0 means no sorts were selected. Code 1 below means a duplicate grade, and
