@@ -19,6 +19,7 @@ public class PlantationSearchResultPresenter extends MvpPresenterLUE<List<TPlant
     private final List<Integer> countryIds;
     private final List<Integer> typeIds;
     private String searchText;
+    private int requestId;
 
     /**
      * Null or empty text and id lists are accepted here; showLoading turns them into null before
@@ -43,12 +44,17 @@ public class PlantationSearchResultPresenter extends MvpPresenterLUE<List<TPlant
         final String searchText = this.searchText != null && !this.searchText.isEmpty() ? this.searchText : null;
         final List<Integer> countryIds = this.countryIds != null && !this.countryIds.isEmpty() ? this.countryIds : null;
         final List<Integer> typeIds = this.typeIds != null && !this.typeIds.isEmpty() ? this.typeIds : null;
+        final int id = ++requestId;
         repository.searchPlantations(new TPlantationSearchModel(searchText, typeIds, countryIds))
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
-                        this::setContent,
-                        this::onError
+                        result -> {
+                            if (id == requestId) setContent(result);
+                        },
+                        e -> {
+                            if (id == requestId) onError(e);
+                        }
                 );
     }
 
