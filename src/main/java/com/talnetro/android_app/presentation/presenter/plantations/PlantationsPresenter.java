@@ -41,6 +41,11 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
      */
     private final ContentLoadingBundle<List<TPlantation>, Boolean> plantationsBundle;
 
+    /**
+     * Id of the most recently selected country; only its plantations are shown.
+     */
+    private Integer selectedCountryId;
+
     @Override
     public void onViewAttached() {
         super.onViewAttached();
@@ -130,6 +135,7 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
                     country
             ));
 
+            selectedCountryId = country.id;
             final List<TPlantation> plantationsFromCache = plantationsCache.get(country.id);
             // On a miss the bundle goes to loading before the request, and the country captured in
             // the lambda is the cache key, so each response is stored under its own country.
@@ -150,7 +156,9 @@ public class PlantationsPresenter extends MvpPresenterLUE<CountryBundle, Boolean
 
     private void onPlantationsLoaded(final TCountry country, final List<TPlantation> plantations) {
         plantationsCache.put(country.id, plantations);
-        plantationsBundle.setContent(plantations);
+        if (selectedCountryId != null && selectedCountryId.equals(country.id)) {
+            plantationsBundle.setContent(plantations);
+        }
     }
 
     private void onPlantationsError(final Throwable e) {
