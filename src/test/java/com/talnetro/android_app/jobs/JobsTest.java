@@ -117,6 +117,12 @@ public class JobsTest {
     }
 
     @Test
+    public void aPushWithAnEmptyPayloadPostsNothing() {
+        message("");
+        assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    @Test
     public void marketPushPostsTheRuleNotificationClearedByTheService() {
         message("{\"messageId\":701}");  // a message's notification first: the rule's carries its own payload all the same
         push(MARKET, "MarketJob_7");

@@ -43,7 +43,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             }
             return try {
                 val result = gson.fromJson(payload, TPayloadMarketMatch::class.java)
-                if (result.ruleId == 0) null else result
+                if (result == null || result.ruleId == 0) null else result
 
             } catch (e: JsonSyntaxException) {
                 Timber.e(e, "Error while transforming gson to TPayloadMarketMatch")
@@ -61,7 +61,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             }
             return try {
                 val result = gson.fromJson(payload, TUserMessagePayload::class.java)
-                if (result.messageId == 0) null else result
+                if (result == null || result.messageId == 0) null else result
 
             } catch (e: JsonSyntaxException) {
                 Timber.e(e, "Error while transforming gson to TUserMessagePayload")
@@ -114,8 +114,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     }
 
     /**
-     * Unlike the companion parsers, this one also checks for a null result, because the
-     * empty-string fallback parses to null.
+     * Like the companion parsers, this one checks for a null result, because the empty-string
+     * fallback parses to null.
      */
     private fun parsePayloadNews(payload: String?, gson: Gson): TPayloadNews? {
         return try {
