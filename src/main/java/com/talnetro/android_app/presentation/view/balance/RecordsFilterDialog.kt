@@ -327,26 +327,25 @@ class RecordsFilterDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val listener = object : DateEditTextsWidget.DateChangesListener {
-            override fun onDateChanged(date: Optional<Long>, originalDate: Long, isDateFrom: Boolean) {
-                // The widget is identified by its original date matching a default, and dateFrom
-                // is checked first. A cleared date (empty Optional) reverts to the original value.
-                if (originalDate == defaultDateFrom) {
+        // One listener a widget: equal default dates can't tell the two widgets apart.
+        fun listener(isDateFrom: Boolean) = object : DateEditTextsWidget.DateChangesListener {
+            override fun onDateChanged(date: Optional<Long>, originalDate: Long, isFullDate: Boolean) {
+                // A cleared date (empty Optional) reverts to the original value.
+                if (isDateFrom) {
                     selectedDateFrom = date.orElseGet { originalDate }
-                } else if (originalDate == defaultDateTo) {
+                } else {
                     selectedDateTo = date.orElseGet { originalDate }
                 }
                 val isValidRange = isValidRange(selectedDateFrom, selectedDateTo)
                 // The buttons stay disabled while a date is empty, even if the stored range is
                 // valid.
                 setDialogButtonsEnabled(date.isPresent && isValidRange)
-                // The error colour is shown only when a change in the "from" widget produces an
-                // invalid range.
-                infoText?.setTextColor((if (isDateFrom && !isValidRange) errorColor else validColor)!!)
+                // The error colour is shown only when a completed field produces an invalid range.
+                infoText?.setTextColor((if (isFullDate && !isValidRange) errorColor else validColor)!!)
             }
         }
-        dateFromWidget?.bindListener(listener)
-        dateToWidget?.bindListener(listener)
+        dateFromWidget?.bindListener(listener(true))
+        dateToWidget?.bindListener(listener(false))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
