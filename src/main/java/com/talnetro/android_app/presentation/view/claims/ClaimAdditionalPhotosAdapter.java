@@ -40,6 +40,9 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
         // The index is read from the holder when clicked, not taken from the bind-time position,
         // and is used directly as the list index.
         final int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         final ClaimAdditionalPhoto removed = photos.remove(position);
         notifyItemRemoved(position);
         listener.onPhotoRemoved(removed);
@@ -83,8 +86,13 @@ public class ClaimAdditionalPhotosAdapter extends RecyclerView.Adapter<ClaimAddi
                 .error(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_project_default))
                 .into(imageView);
 
-        // onPhotoSelected receives the position captured at bind time.
-        imageView.setOnClickListener(v -> onPhotoClick(photo, position, v));
+        // onPhotoSelected receives the position read from the holder when clicked.
+        imageView.setOnClickListener(v -> {
+            final int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                onPhotoClick(photo, current, v);
+            }
+        });
     }
 
     @Override
