@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.FragmentClaimsListSent1Binding;
@@ -131,6 +133,14 @@ public class ClaimsTest {
         backToClaims();
         assertTrue(appears(page(0), "Broken stems"));
         assertFalse(shown(page(0), "Bent heads"));
+    }
+
+    @Test
+    public void aNewClaimUnderAnotherTabSurvivesTheSavingOfTheState() {
+        ClaimDetailsFragment claim = newClaim("F-55001", "729-1111 2222", "10", "Bent heads");
+        tabs.findViewById(R.id.nav_contacts).performClick();
+        assertTrue(AppDriver.waitFor(() -> claim.getView() == null, 20));
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(tabs, new Bundle());
     }
 
     @Test

@@ -758,10 +758,12 @@ class ClaimDetailsFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Photos and the spinner selection live in the adapter and the view, so they are copied
-        // into @State fields before Icepick saves them.
-        userSelectedPhotos = claimPhotosAdapter!!.photos
-        userSelectedClaimSubject = Utils.getSelectedItem(binding.spinner, claimSubjects)
+        // Photos and the spinner selection live in the adapter and the view, so while the view
+        // exists they are copied into @State fields before Icepick saves them.
+        if (view != null) {
+            userSelectedPhotos = claimPhotosAdapter!!.photos
+            userSelectedClaimSubject = Utils.getSelectedItem(binding.spinner, claimSubjects)
+        }
         Icepick.saveInstanceState(this, outState)
         super.onSaveInstanceState(outState)
     }
