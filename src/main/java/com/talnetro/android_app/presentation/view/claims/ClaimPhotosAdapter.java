@@ -41,8 +41,12 @@ public class ClaimPhotosAdapter extends RecyclerView.Adapter<ClaimPhotosAdapter.
     }
 
     private void removePhoto(final ViewHolder holder, final View view) {
-        final DClaimDetails.Photo photo = photos.remove(holder.getAdapterPosition());
-        notifyItemRemoved(holder.getAdapterPosition());
+        final int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        final DClaimDetails.Photo photo = photos.remove(position);
+        notifyItemRemoved(position);
         // The listener is told only after the photo has left the list.
         listener.onPhotoRemoved(photo);
     }
