@@ -303,7 +303,7 @@ class ClaimProcessedDetailsFragment : MvpBaseFragment<ClaimProcessedDetailsCompo
         super.onSaveInstanceState(outState)
         // Copy the adapter's list into photos first, so picks and removals made since the last
         // sync are what Icepick saves.
-        photos = adapter!!.getPhotos()
+        adapter?.let { photos = it.getPhotos() }
         Icepick.saveInstanceState(this, outState)
     }
 }
