@@ -410,11 +410,11 @@ public class ClaimsFilterDialog extends DialogFragment {
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Current text goes back into state only when a view exists. Default dates parse to null, so
+    // Current text goes back into state only when a dialog exists. Default dates parse to null, so
     // they are not saved as selections.
-    if (getView() != null) {
-      selectedDateFrom = parseFromDate(getView().findViewById(R.id.aj));
-      selectedDateTo = parseToDate(getView().findViewById(R.id.bj));
+    if (getDialog() != null) {
+      selectedDateFrom = parseFromDate(getDialog().findViewById(R.id.aj));
+      selectedDateTo = parseToDate(getDialog().findViewById(R.id.bj));
     }
     Icepick.saveInstanceState(this, outState);
   }
