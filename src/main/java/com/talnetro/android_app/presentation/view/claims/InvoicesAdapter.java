@@ -164,10 +164,10 @@ public class InvoicesAdapter extends BaseAdapter implements StickyListHeadersAda
                 .sorted(Comparators.thenComparing(Comparators.comparing(InvoicesAdapter::negatedDate),
                         Comparators.comparing(InvoicesAdapter::lowerCaseCustomerName)))
                 .collect(Collectors.toList());
-        // Until applyFilter runs, the list is shown as passed in, in its given order.
-        filteredInvoices = invoices;
-        // Taken from the first element of the passed list. It is -1 when the list is empty.
-        topDate = invoices.size() > 0 ? invoices.get(0).number : -1;
+        // Until applyFilter runs, the full sorted list is shown.
+        filteredInvoices = allInvoices;
+        // Taken from the first element of the sorted list. It is -1 when the list is empty.
+        topDate = allInvoices.size() > 0 ? allInvoices.get(0).number : -1;
     }
 
     @Override
