@@ -69,7 +69,7 @@ class ConflictEmbargoAdapter(private val rows: List<EmbargoWithUser>) :
             {
                 createHeaderHolder(pos, it)
             },
-            { holder, _ -> bindHeader(holder) }, pos
+            { holder, _ -> bindHeader(HeaderViewHolder(holder.headView, getItem(pos))) }, pos
         )
     }
 
@@ -98,7 +98,7 @@ class ConflictEmbargoAdapter(private val rows: List<EmbargoWithUser>) :
             {
                 createItemHolder(position, it)
             },
-            { holder, _ -> bindItem(holder) }, position
+            { holder, _ -> bindItem(ItemViewHolder(holder.itemView, getItem(position))) }, position
         )
     }
 }
