@@ -358,7 +358,7 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
                 .map(ConflictEmbargoOrLikeWithOrderDialog::getUserName)
                 .collect(Collectors.joining(", ")); // ignore intellij warnings, this is j8stream collector
 
-        boolean isFromSortEmbargo = getArguments().getBoolean(EXTRA_CAPTURE_PHOTO, false);
+        boolean isFromSortEmbargo = getArguments().getBoolean(STATE_FROM_SORT_EMBARGO, false);
 
         subtitleView.setVisibility(View.GONE);
 
