@@ -37,7 +37,7 @@ class ConflictOrderRowsAdapter(
     override fun getHeaderView(position: Int, convertView: View?, parent: ViewGroup?): View =
         Utils.inflateAdapterViewAndFillViewHolder(convertView, parent ?: throw NullPointerException("Parent cannot be null"), R.layout.layoutId2131493132,
             { createdView -> HeaderViewHolder(createdView, getItem(position).order) },
-            { holder, _ -> bindHeader(holder)}, position)
+            { holder, _ -> bindHeader(HeaderViewHolder(holder.headView, getItem(position).order))}, position)
 
     // Headers are grouped by order date and customer
     override fun getHeaderId(position: Int) = getItem(position).order.headDate.time + getItem(position).order.customer.id
@@ -45,7 +45,7 @@ class ConflictOrderRowsAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View =
         Utils.inflateAdapterViewAndFillViewHolder(convertView, parent ?: throw NullPointerException("Parent cannot be null"), R.layout.layoutId2131493131,
             { createdView -> ItemViewHolder(createdView, getItem(position)) },
-            { holder, _ -> bindItem(holder)}, position)
+            { holder, _ -> bindItem(ItemViewHolder(holder.itemView, getItem(position)))}, position)
 
     @SuppressLint("SetTextI18n")
     private fun bindHeader(holder: HeaderViewHolder) {
