@@ -171,8 +171,8 @@ class ContactsAdapter(
 
                 else -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131231115)
-                    // Unlisted ids get an icon but leave the method before any click listener is
-                    // set.
+                    // Unlisted ids get an icon and no click listener.
+                    rootView.setOnClickListener(null)
                     return
                 }
             }
