@@ -93,7 +93,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
 
             }
 
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Picking a theme copies its title into editText6, which onPositiveClick sends as
                 // the fifth argument.
                 binding.editText6.setText(content[position])
