@@ -381,9 +381,9 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
     override fun hideSosProgress() {
         val name = nameView?.text?.toString()?.uppercase()?: ""
-        // The stored contact wins when one was selected. Otherwise the typed text is used. The
-        // result has the form "<label>:<contact>".
-        val action = if (selectedContact.isEmpty()) "${getContactTypeLabel()}:${contactInputField?.text}" else "${getContactTypeLabel()}:$selectedContact"
+        // The stored contact wins when one was selected and the manual entry, which sends the
+        // typed text, is not shown. The result has the form "<label>:<contact>".
+        val action = if (selectedContact.isEmpty() || manualEntryView?.visibility == View.VISIBLE) "${getContactTypeLabel()}:${contactInputField?.text}" else "${getContactTypeLabel()}:$selectedContact"
         ViewUtils.dismissDialog(parentFragmentManager, "ex_dialog_dialog")
         dismiss()
         (parentFragment as? Callback)?.onContactResult(name, action)
