@@ -36,6 +36,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
         private final LongSparseArray<DInvoiceDetails.Head> heads = new LongSparseArray<>();
         private final SparseArray<DInvoiceDetails.Row> rows = new SparseArray<>();
         private final SparseArray<DInvoiceDetails.Total> totals = new SparseArray<>();
+        private final SparseArray<Long> totalHeadIds = new SparseArray<>();
 
         /**
          * With two heads holding 2 and 1 rows, positions 0-1 are rows, 2 is a total, 3 is a row
@@ -58,6 +59,7 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
 
                 // Every head adds a total slot, even when it has no rows.
                 totals.put(rowIndex, head.total);
+                totalHeadIds.put(rowIndex, head.id);
                 viewTypes.put(rowIndex, totalLayoutId);
                 rowIndex++;
             }
@@ -65,11 +67,10 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
 
         @Override
         public long getHeaderId(int i) {
-            // A total reuses the header of the position before it. This belongs to the same head
-            // only if that head has at least one row, and the first head must have rows.
+            // A total uses the id of the head it was added for, even when that head has no rows.
             return viewTypes.get(i) == totalLayoutId
                     // Total row grouped with the head of its rows
-                    ? getHeaderId(i - 1)
+                    ? totalHeadIds.get(i)
                     : rows.get(i).headId;
         }
 
