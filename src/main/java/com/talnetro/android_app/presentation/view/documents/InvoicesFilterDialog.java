@@ -258,9 +258,12 @@ public class InvoicesFilterDialog extends DialogFragment {
         super.onSaveInstanceState(outState);
         // Saving the parsed text keeps a picked date across recreation. A date equal to its
         // default saves as null and is reread from the bundle on restore.
-        if (getView() != null) {
-            selectedDateFrom = parseFromDate(getView().findViewById(R.id.text_date_from));
-            selectedDateTo = parseToDate(getView().findViewById(R.id.text_date_to));
+        final Dialog dialog = getDialog();
+        final TextView fromView = dialog != null ? dialog.findViewById(R.id.text_date_from) : null;
+        final TextView toView = dialog != null ? dialog.findViewById(R.id.text_date_to) : null;
+        if (fromView != null && toView != null) {
+            selectedDateFrom = parseFromDate(fromView);
+            selectedDateTo = parseToDate(toView);
         }
         Icepick.saveInstanceState(this, outState);
     }
