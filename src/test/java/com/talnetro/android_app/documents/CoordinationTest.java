@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnetro.android_app.R;
@@ -79,6 +80,16 @@ public class CoordinationTest {
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             View found = rowAction(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    private static View listRow(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listRow(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
@@ -201,6 +212,12 @@ public class CoordinationTest {
         List<String> details = texts(awb.requireView());
         assertTrue(details.toString(), details.containsAll(List.of("729-5555 0001", "Sunny Farm", "GS-01", "Green Shop", "2.00 FB")));
         assertFalse(details.contains("RC-02"));
+        // The plantation's total row tapped twice before a redraw hides its rows and shows them again.
+        View total = listRow(awb.requireView(), "(Sunny Farm)");
+        total.performClick();
+        total.performClick();
+        AppDriver.idle();
+        assertTrue(texts(awb.requireView()).contains("GS-01"));
     }
 
     @Test

@@ -91,11 +91,13 @@ class CoordinationWRDetailsSection(
             )
 
             // Toggles the expanded state of the total row and reports the click
+            var current = item
             itemView.setOnClickListener {
                 // Looks the item up again instead of using the bound position, because addItems
                 // and removeItems can shift rows after binding. The lookup relies on data-class
                 // equality.
-                val itemPosition = items.indexOf(item)
+                val itemPosition = items.indexOf(current)
+                val previous = current
                 // Total is immutable, so a copy with the flag flipped replaces the row. The arrow
                 // icon changes only when the row is rebound.
                 items[itemPosition] =
@@ -104,12 +106,13 @@ class CoordinationWRDetailsSection(
                         Total(
                             total.totalFB,
                             total.plantation,
-                            !total.isExpanded
+                            previous.total?.isExpanded != true
                         )
                     )
-                // The listener receives the item captured at bind time, so its total.isExpanded is
-                // still the state before this toggle.
-                clickListener?.onItemClick(this, item, itemPosition)
+                current = items[itemPosition]
+                // The listener receives the item as it was before this toggle, so its
+                // total.isExpanded is still the state before this toggle.
+                clickListener?.onItemClick(this, previous, itemPosition)
             }
         }
     }
