@@ -183,6 +183,7 @@ public class InvoiceClaimRowsAdapter extends RecyclerView.Adapter<InvoiceClaimRo
 
     @Override
     public void onClick(@SuppressWarnings("unused") View view) {
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       listener.onRowClicked(displayedRows.get(getAdapterPosition()));
     }
   }

@@ -136,8 +136,9 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
 
         private void onRowClicked(View clickedView) {
             // The same j() value is used to index colors and is also passed as pos.
-            if (listener != null) {
-                listener.onColorSelected(colors.get(getAdapterPosition()), getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onColorSelected(colors.get(pos), pos);
             }
         }
 

@@ -94,6 +94,7 @@ public class PreferencesCopyAdapter extends RecyclerView.Adapter<PreferencesCopy
         }
 
         private void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Runs before the add or remove, so the listener fires only when every user was
             // selected before this change.
             if (selectedUsers.size() == users.size()) {
