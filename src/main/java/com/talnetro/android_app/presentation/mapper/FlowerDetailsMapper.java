@@ -17,7 +17,7 @@ public class FlowerDetailsMapper extends BaseMapper<TFlowerDetails, FlowerDetail
 	public FlowerDetailsGeneral convert(TFlowerDetails unmapped) {
 		final FlowerDetailsGeneral details = new FlowerDetailsGeneral();
 
-		details.images = unmapped.images;
+		details.images = unmapped.images != null ? unmapped.images : new ArrayList<>();
 
 		// general, its flowerType and its flowerColor are read without null checks, so they must
 		// be present. Only the size references below are optional.
