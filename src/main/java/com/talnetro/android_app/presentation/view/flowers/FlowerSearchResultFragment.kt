@@ -186,15 +186,16 @@ class FlowerSearchResultFragment :
                                 TNewsCategory(flowerType.id, flowerType.name, "", true)
                             )
                         }
-                // A category restored by Icepick is kept. Only a first load defaults to "all".
-                if (selectedFlowerCategory == null) selectedFlowerCategory = allFlowersCategory
+                // A chosen category is kept while the results hold its type; else it is "all".
+                if (selectedFlowerCategory !in flowerTypesAsCategory) selectedFlowerCategory = allFlowersCategory
                 firstRecyclerView.adapter = NewsCategoriesAdapter(flowerTypesAsCategory, selectedFlowerCategory, this@FlowerSearchResultFragment)
                 firstRecyclerView.visibility = View.VISIBLE
 
                 flowersListAdapter.updateItems(data)
                 // New items are filtered again by the current text, because updateItems replaces
-                // the list.
+                // the list; a chosen type filters them instead, as a tap on it does.
                 flowersListAdapter.filterByNameAndColor(editText.text.toString())
+                selectedFlowerCategory?.let { if (it != allFlowersCategory) onCategorySelected(it) }
 
                 contentLayout.visibility = View.VISIBLE
                 // An empty result still shows the list view, with the loading container showing a
@@ -211,6 +212,7 @@ class FlowerSearchResultFragment :
     }
 
     override fun onCategorySelected(newsCategory: TNewsCategory) {
+        selectedFlowerCategory = newsCategory
         // The "all" category sends null, which means no type filter.
         flowersListAdapter.filterByFlowerType(
             if (newsCategory.id != allFlowersCategory.id) newsCategory.id else null
