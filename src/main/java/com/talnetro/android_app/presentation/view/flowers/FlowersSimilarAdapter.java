@@ -105,7 +105,8 @@ public class FlowersSimilarAdapter extends RecyclerView.Adapter<FlowersSimilarAd
 
     private void onItemClick(View view) {
       // Clicks are ignored when no listener is set.
-      if (listener != null) {listener.onFlowerClick(items.get(getAdapterPosition()), imageView);}
+      int position = getAdapterPosition();
+      if (listener != null && position != RecyclerView.NO_POSITION) {listener.onFlowerClick(items.get(position), imageView);}
     }
   }
 }
