@@ -86,7 +86,7 @@ class LogInAsUserViewModel(
                 mBackToAdminState.value = OperationState.Error(error = getTApiErrorOrDefault(throwable))
             }
         ) {
-            mLoginState.value = OperationState.Loading
+            mBackToAdminState.value = OperationState.Loading
 
             var expPlgAuthResultResponse: GadgetResultResponse? = null
             var expPlgAuthResultResponseError: TApiError? = null
@@ -146,7 +146,7 @@ class LogInAsUserViewModel(
             toolsService.refreshFcmToken()
             // Resetting the market filter keeps the previous user's selection from carrying over.
             marketCacheManager.setMarketFilter(null)
-            mLoginState.value = OperationState.Success
+            mBackToAdminState.value = OperationState.Success
         }
     }
 
