@@ -154,13 +154,13 @@ class LogInViewModel(
                 LogInState.Error(requireNotNull(prodWebServerResponse.exceptionOrNull()))
             }
 
-            // A failed mobile or prod web result throws here or in the storeCsrfToken arguments,
-            // and the exception handler then sets Error again. A prod web failure throws only
-            // after saveUserSession has run.
+            // A failed mobile or prod web result throws here, and the exception handler then
+            // sets Error again. A prod web failure throws before saveUserSession runs.
             with(mobileServerResponse.getOrThrow()) {
+                val prodWebResult = prodWebServerResponse.getOrThrow()
                 saveUserSession(this)
                 storeCsrfToken(
-                    serverResponseWEB = prodWebServerResponse.getOrThrow(),
+                    serverResponseWEB = prodWebResult,
                     serverResponseWEBTest = testWebServerResponse.getOrNull()
                 )
 
