@@ -267,6 +267,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                         R.color.statement_link
                     )
                 )
+                binding?.textFourth?.visibility = View.VISIBLE
                 binding?.layoutSecond?.visibility = View.VISIBLE
             } else {
                 if (balance.first != null && balance.first!!.isUnknown) {
@@ -304,6 +305,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
                         )
                     )
                     binding?.textFourth?.text = balanceText
+                    binding?.textFourth?.visibility = View.VISIBLE
                     binding?.layoutSecond?.visibility = View.VISIBLE
                 }
             }
