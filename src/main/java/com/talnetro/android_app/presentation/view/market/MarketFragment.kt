@@ -225,12 +225,14 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
             return
         }
 
-        // Unlike a user change, a point change only updates the filter and does not ask the
-        // presenter to reload.
+        // Like a user change, a point change updates the filter and asks the presenter to
+        // reload.
         val cacheManagerValue = cacheManager
         if (cacheManagerValue != null) {
             cacheManagerValue.setMarketFilter(cacheManagerValue.getMarketFilter()?.withMarketPoint(point))
         }
+
+        presenter.showLoading()
     }
 
     private fun navigateToDates() {
