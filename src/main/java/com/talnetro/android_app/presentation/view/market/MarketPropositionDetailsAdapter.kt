@@ -48,10 +48,13 @@ class MarketPropositionDetailsAdapter(
     inner class ViewHolder(
         private val binding: ItemMarketPropositionDetailsFieldBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var watcher: TextWatcher? = null
+
         fun bind(item: AdapterItem, position: Int) {
             binding.apply {
                 hint.text = item.suffix
                 label.text = item.prefix
+                watcher?.let { input.removeTextChangedListener(it) }
                 input.setText(item.values)
                 // The Done key reports to the listener and drops focus; other actions return false
                 // so the default handling still runs.
@@ -62,7 +65,7 @@ class MarketPropositionDetailsAdapter(
                         true
                     } else false
                 }
-                input.addTextChangedListener(object : TextWatcher {
+                val textWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -88,7 +91,9 @@ class MarketPropositionDetailsAdapter(
                             values = s?.toString() ?: ""
                         )
                     }
-                })
+                }
+                watcher = textWatcher
+                input.addTextChangedListener(textWatcher)
                 // Read-only items are drawn in textColor and disabled, but still show their stored
                 // value.
                 if (!item.isPriceEditable) {
