@@ -258,7 +258,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
                 } else {
                     binding.textView17.text = "${resources.getString(R.string.market_available)} ${prop.formattedFb()}"
                     if(binding.editText.text.toString().isEmpty()) binding.editText.setText(priceFormat.format(prop.fb ?: BigDecimal.ZERO))
-                    binding.editText.inputType = (InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                    binding.editText.inputType = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     binding.textView11.text = "FB"
                 }
 
@@ -283,7 +283,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
                 // Joins every bunch's price list into one list; the first bunch's list is a
                 // mutable copy, so the source lists are untouched. Without bunches, prop.prices is
                 // used.
-                var prices = prop.bunches?.map { (it.prices ?: emptyList()).toMutableList() }?.reduce { acc, list -> acc.apply { addAll(list) } }
+                var prices = prop.bunches?.map { (it.prices ?: emptyList()).toMutableList() }?.takeIf { it.isNotEmpty() }?.reduce { acc, list -> acc.apply { addAll(list) } }
                         ?: prop.prices ?: emptyList() //Getting both lists of prices!
                 binding.textView19.text = prices.joinToString("\n") { "${it.flowerSize.name} - ${amountFormat.format(it.customerPrice)} $" }
 
@@ -663,6 +663,8 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
     override fun onOrderSelected(order: DOrder) {
         if (isBought) return
         marketCacheManager?.setMarketFilter(marketCacheManager?.getMarketFilter()?.withMarketOrder(order))
+        propositionBundle = propositionBundle?.withFilter(PropositionFilter(filter.user, filter.point, order, filter.boxPiece))
+        presenter.showLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -845,7 +847,7 @@ class MarketPropositionDetailsFragment : MvpBaseFragment<MarketPropositionDetail
         super.onSaveInstanceState(outState)
 
         // Must run before Icepick saves, so the edited price rows are what gets restored.
-        priceAdapterItems = ArrayList(detailsAdapter?.getCurrentItems() ?: emptyList())
+        priceAdapterItems = detailsAdapter?.getCurrentItems()?.let { ArrayList(it) } ?: priceAdapterItems
         Icepick.saveInstanceState(this, outState)
     }
 
