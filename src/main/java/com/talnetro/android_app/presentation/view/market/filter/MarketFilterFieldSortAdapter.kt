@@ -76,7 +76,7 @@ class MarketFilterFieldSortAdapter(
     override fun getItemCount() = visibleItems.size
 
     override fun getItemViewType(position: Int) =
-        if (visibleItems[position].header != null) headerViewType else itemViewType
+        if (visibleItems[position].item == null) headerViewType else itemViewType
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -88,7 +88,7 @@ class MarketFilterFieldSortAdapter(
         if (item != null) {
             (holder as? MarketFilterFieldSortAdapter.ViewHolder)?.bind(item)
         } else {
-            element.header?.let {
+            element.header.orEmpty().let {
                 (holder as? MarketFilterFieldAdapter.HeaderViewHolder)?.bindTitle(it)
             }
         }
