@@ -159,6 +159,8 @@ class MarketFilterFragment :
         if (binding?.input2?.text.isNullOrEmpty()) {
             binding?.input2?.setText(marketCacheManager?.getMarketFilter()?.maxPrice?.toString() ?: "")
         }
+        firstFieldSubscription?.dispose()
+        secondFieldSubscription?.dispose()
         firstFieldSubscription = RxTextView.textChanges(binding!!.input1)
             .debounce(2000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
