@@ -147,6 +147,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
     }
 
     override fun showBundle(bundle: DMessageBundle) {
+        ViewUtils.dismissDialog(parentFragmentManager, dialog)
         if (messageToChange == null) {
             checkedMessages.clear()
             binding.buttonFirst.setVisibility(View.GONE)
