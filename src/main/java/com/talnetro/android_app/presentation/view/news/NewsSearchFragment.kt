@@ -64,7 +64,10 @@ class NewsSearchFragment : MvpBaseFragment<NewsSearchComponent, NewsSearchPresen
     private fun setupUI() {
         binding.run {
             loadingView = LoadingViewContainer(requireView())
-            loadingView.setActionListener { performSearch() }
+            loadingView.setActionListener {
+                searchingWorld = null
+                performSearch()
+            }
             adapter = NewsListAdapter(this@NewsSearchFragment, searchField?.text?.toString() ?: "") {
                 presenter?.retry()
             }
