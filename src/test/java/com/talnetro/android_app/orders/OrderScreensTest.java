@@ -190,6 +190,9 @@ public class OrderScreensTest {
         List<String> his = rowTexts(rows(list));
         assertEquals(his.toString(), 1, his.size());
         assertTrue(his.get(0), his.get(0).contains("ID 5004"));
+        // Reopened and applied as it stands, the filter keeps its customer.
+        filter(list, dialog -> { });
+        assertEquals(1, rowTexts(rows(list)).size());
 
         filter(list, dialog -> {
             select(dialog.findViewById(R.id.H9), tabs.getString(R.string.all));

@@ -212,9 +212,9 @@ class OrderListFilterDialog : DialogFragment() {
         // more than one real user to choose between.
         val allUsersFilter = TUser(-1000, getString(R.string.all))
         val usersFilterList = users?.toMutableList() ?: mutableListOf()
-        // A restored selection is kept, and otherwise the default is the all-users entry.
+        // A restored selection is kept, and otherwise the filter's user, then the all-users entry.
         if (selectedUser == null) {
-            selectedUser = allUsersFilter
+            selectedUser = filter?.user ?: allUsersFilter
         }
         if (!usersFilterList.contains(allUsersFilter) && usersFilterList.size > 1) {
             usersFilterList.add(0, allUsersFilter)
@@ -389,7 +389,7 @@ class OrderListFilterDialog : DialogFragment() {
                     args.putSerializable(EX_DEF_TO_OLFD, filter.dateTo)
                 }
             }
-            // One state string per order, in order, duplicates included. Any note other than the
+            // One state string per distinct state, in first-seen order. Any note other than the
             // three known ones is mapped to "Current".
             args.putSerializable(
                 EX_STATES_OLFD,
@@ -403,6 +403,7 @@ class OrderListFilterDialog : DialogFragment() {
                                 else -> "Current"
                             }
                         }
+                        .distinct()
                         .toList()
                 )
             )
