@@ -112,6 +112,8 @@ public class OrdersAdapter extends BaseAdapter implements StickyListHeadersAdapt
         holder.dayText.setText(dayFormat.format(order.date));
         if (order.description != null) {
             holder.noteText.setText(order.description);
+        } else {
+            holder.noteText.setText("");
         }
         // a missing base price counts as zero
         BigDecimal basePrice = order.basePrice == null ? BigDecimal.ZERO : order.basePrice;
@@ -199,9 +201,10 @@ public class OrdersAdapter extends BaseAdapter implements StickyListHeadersAdapt
     }
 
     private static boolean isCompletedBy(TUser user, DOrder order) {
-        // Matches by user id and the exact note "Completed". order.user and order.note must be
-        // non-null here.
-        return order.user.id == user.id && order.note.equals("Completed");
+        // Matches by user id and the exact note "Completed". Orders without a user match the null
+        // user. order.note must be non-null here.
+        return (order.user == null ? user == null : user != null && order.user.id == user.id)
+            && order.note.equals("Completed");
     }
 
     public interface ClickListener {
