@@ -311,7 +311,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
     // default back handling.
     if (event.action == KeyEvent.ACTION_DOWN || event.action == KeyEvent.ACTION_UP) {
       if (keyCode == KeyEvent.KEYCODE_BACK) {
-        binding.textLabel2.callOnClick()
+        if (event.action == KeyEvent.ACTION_DOWN) binding.textLabel2.callOnClick()
         return true
       }
     }

@@ -196,7 +196,7 @@ class MarketFilterFieldSortFragment : MvpBaseFragment<MarketFilterFieldComponent
             event.action == KeyEvent.ACTION_DOWN || event.action == KeyEvent.ACTION_UP -> {
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
-                        binding.textLabel2.callOnClick()
+                        if (event.action == KeyEvent.ACTION_DOWN) binding.textLabel2.callOnClick()
                         true
                     }
                     else -> false

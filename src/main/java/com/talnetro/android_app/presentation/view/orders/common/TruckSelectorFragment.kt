@@ -206,7 +206,7 @@ class TruckSelectorFragment : Fragment(R.layout.fragment_market_filter_items2) {
 					KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP -> {
 						when (event.keyCode) {
 							KeyEvent.KEYCODE_BACK -> {
-								textLabel2.callOnClick()
+								if (event.action == KeyEvent.ACTION_DOWN) textLabel2.callOnClick()
 								true
 							}
 

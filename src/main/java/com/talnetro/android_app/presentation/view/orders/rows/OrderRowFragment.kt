@@ -576,7 +576,7 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
         view?.setOnKeyListener { _, keyCode, event ->
             if ((event.action == KeyEvent.ACTION_DOWN) || (event.action == KeyEvent.ACTION_UP)) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    tryExit()
+                    if (event.action == KeyEvent.ACTION_DOWN) tryExit()
                     true
                 } else false
             } else false

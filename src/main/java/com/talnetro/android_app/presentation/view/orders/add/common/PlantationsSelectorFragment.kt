@@ -304,7 +304,7 @@ class PlantationsSelectorFragment : Fragment(R.layout.fragment_market_filter_ite
 
                 if ((event.action == KeyEvent.ACTION_DOWN || event.action == KeyEvent.ACTION_UP) && keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    binding.textLabel2.callOnClick()
+                    if (event.action == KeyEvent.ACTION_DOWN) binding.textLabel2.callOnClick()
 
                     return@setOnKeyListener true
 

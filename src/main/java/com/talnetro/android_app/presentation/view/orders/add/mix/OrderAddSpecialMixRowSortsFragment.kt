@@ -299,8 +299,8 @@ class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRow
         if (event.action != KeyEvent.ACTION_DOWN && event.action != KeyEvent.ACTION_UP) return false
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back key confirms the selection
-            binding.textLabel2.callOnClick()
+            // Back key confirms the selection, once per press on the down event
+            if (event.action == KeyEvent.ACTION_DOWN) binding.textLabel2.callOnClick()
             return true
         }
         return false

@@ -358,7 +358,7 @@ class OrderRowLikesFragment : MvpBaseFragment<OrderRowLikesComponent, OrderRowLi
             mBaseView?.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN || event.action == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        returnToOrderRow()
+                        if (event.action == KeyEvent.ACTION_DOWN) returnToOrderRow()
                         return@setOnKeyListener true
                     }
                 }

@@ -163,7 +163,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
             if (event.action == KeyEvent.ACTION_DOWN || event.action == KeyEvent.ACTION_UP) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
-                        returnToOrderRow()
+                        if (event.action == KeyEvent.ACTION_DOWN) returnToOrderRow()
                         // Consumes BACK so the default back handling does not also run.
                         return@setOnKeyListener true
                     }

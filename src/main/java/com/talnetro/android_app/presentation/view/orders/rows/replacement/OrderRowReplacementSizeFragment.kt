@@ -112,6 +112,7 @@ class OrderRowReplacementSizeFragment : Fragment(R.layout.layoutId2131493115), R
                     return@setOnKeyListener false
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.action == KeyEvent.ACTION_UP) return@setOnKeyListener true
 
                     // The back stack is cleared before currentFragment is read, so the result goes
                     // to whichever fragment is current once this screen is gone.
