@@ -458,7 +458,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
 
         if (!availablePlantations().contains(selection)) {
             sPlantation = null
-            sortsView?.text = ""
+            plantationsView?.text = ""
             checkBox?.isChecked = false
             plantationIcon?.visibility = View.GONE
         }
