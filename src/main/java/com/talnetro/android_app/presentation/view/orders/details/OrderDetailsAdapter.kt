@@ -148,6 +148,10 @@ class OrderDetailsAdapter(
                 deficitLabel.visibility = View.INVISIBLE
                 confirmed.visibility = View.INVISIBLE
                 orderStateImage.visibility = View.INVISIBLE
+            } else {
+                deficitLabel.visibility = View.VISIBLE
+                confirmed.visibility = View.VISIBLE
+                orderStateImage.visibility = View.VISIBLE
             }
 
             // Plantations: the first two, then the count of the rest
@@ -263,6 +267,9 @@ class OrderDetailsAdapter(
             if (DOrderDetails.isLocked(orderState)) {
                 confirmed.visibility = View.INVISIBLE
                 orderStateImage.visibility = View.INVISIBLE
+            } else {
+                confirmed.visibility = View.VISIBLE
+                orderStateImage.visibility = View.VISIBLE
             }
 
             // Plantations: the first one, then the count of the rest
