@@ -97,6 +97,7 @@ public class OrderDetailsCommentDialog extends DialogFragment {
             return;
         }
         ((Callback) getParentFragment()).onCommentSubmitted(text);
+        closeDialog();
     }
 
     @NonNull
