@@ -94,7 +94,7 @@ class OrderDetailsFragment :
         binding?.run {
             textSeven.text = "${resources.getText(R.string.g6)} ID ${order.orderId}"
             // A client with no name is shown as "???".
-            textThree.text = order.user.name ?: "???"
+            textThree.text = order.user?.name ?: "???"
             textTwo.text = "[${order.date.formatDate("EEE")}]"
             textOne.text = order.date.formatDate("dd-MM-yyyy")
             // The truck's master name is preferred, with the point's short name as the
