@@ -100,9 +100,11 @@ class OrderSortDialog : DialogFragment(R.layout.dialog_sort_order) {
         isCancelable = true
 
         viewModel = ViewModelProvider(this)[OrderSortViewModel::class.java]
-        // Runs on each creation, so the list is reset to the arguments even when the view model
-        // already holds edits.
-        viewModel.setPreferences(initialPreferences)
+        // The arguments are applied on first creation, or when the view model holds no list yet,
+        // so edits kept by a retained view model are not reset.
+        if (savedInstanceState == null || viewModel.preferences.value == null) {
+            viewModel.setPreferences(initialPreferences)
+        }
         viewModel.preferences.observe(this) { preferences ->
             setupViews(preferences)
         }
