@@ -28,7 +28,7 @@ class ConflictLikeAdapter(
           convertView,
           parent ?: throw NullPointerException("Parent cannot be null"), R.layout.layout_conflict_header_item,
           { HeaderViewHolder(it, getItem(position)) },
-          { holder, _ -> this.bindHeader(holder) },
+          { holder, _ -> this.bindHeader(HeaderViewHolder(holder.headView, getItem(position))) },
           position
       )
 
@@ -53,7 +53,7 @@ class ConflictLikeAdapter(
           parent ?: throw NullPointerException("Parent cannot be null"),
           R.layout.layout_conflict_item,
           { ItemViewHolder(it, getItem(position)) },
-          { holder, _ -> this.bindItem(holder) },
+          { holder, _ -> this.bindItem(ItemViewHolder(holder.itemView, getItem(position))) },
           position)
 
   @SuppressLint("SetTextI18n")

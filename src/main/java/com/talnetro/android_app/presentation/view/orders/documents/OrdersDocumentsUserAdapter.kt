@@ -95,7 +95,7 @@ class OrdersDocumentsUserAdapter(
             parent ?: throw NullPointerException("Parent cannot be null"),
             R.layout.layout_adapter_header,
             { itemView -> HeaderViewHolder(itemView, getItem(position)) },
-            { holder, _ -> setupHeader(holder) },
+            { holder, _ -> setupHeader(HeaderViewHolder(holder.headView, getItem(position))) },
             position
         )
 
@@ -121,7 +121,7 @@ class OrdersDocumentsUserAdapter(
             parent ?: throw NullPointerException("Parent cannot be null"),
             R.layout.adapter_item_user,
             { itemView -> ItemViewHolder(itemView, getItem(position)) },
-            { holder, _ -> setupItem(holder) },
+            { holder, _ -> setupItem(ItemViewHolder(holder.itemView, getItem(position))) },
             position
         )
 

@@ -51,9 +51,9 @@ class OrderSortAdapter(
             { view -> DropDownViewHolder(view, parent, getItem(position)) },
             { result, _ ->
                 with(result.view) {
-                    findViewById<TextView>(R.id.text_sort_name)!!.text = labelFor(result.item, resources)
+                    findViewById<TextView>(R.id.text_sort_name)!!.text = labelFor(getItem(position), resources)
                     findViewById<ImageView>(R.id.image_sort_direction)!!.apply {
-                        val item = result.item
+                        val item = getItem(position)
                         if (item != null) {
                             visibility = View.VISIBLE
                             // Any direction other than Ascending flips the arrow upside down.
@@ -70,7 +70,7 @@ class OrderSortAdapter(
                     // back key down and up to the popup's root view so the dropdown closes as if
                     // back were pressed.
                     setOnClickListener {
-                        onClick(result.item)
+                        onClick(getItem(position))
                         result.parent.rootView.run {
                             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
