@@ -65,7 +65,7 @@ class ClaimDetailsFragment :
     InvoiceDetailsFiltersDialog.Callback, BaseActivity.OnImageSelectedListener {
 
     @JvmField @State var claimStatus = 0
-    @State private var initialClaimStatus = 0
+    @JvmField @State var initialClaimStatus = 0
     @JvmField @State var invoice: DInvoice? = null
     @JvmField @State var invoiceHead: DInvoiceDetails.Head? = null
     @JvmField @State var ignoreUserSelectedInfoOnNextClaimDetailsLoaded = false

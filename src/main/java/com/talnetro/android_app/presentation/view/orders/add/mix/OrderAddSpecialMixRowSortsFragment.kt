@@ -43,6 +43,7 @@ class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRow
     private var sortAdapter: MarketFilterFieldSortAdapter? = null
 
     @State
+    @JvmField
     var sFlowerSorts: ArrayList<DFlowerSort> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {

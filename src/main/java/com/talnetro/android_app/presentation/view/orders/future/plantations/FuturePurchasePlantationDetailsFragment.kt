@@ -40,6 +40,7 @@ class FuturePurchasePlantationDetailsFragment :
     private var sizes: List<TFlowerSize> = emptyList()
 
     @State
+    @JvmField
     var size: TFlowerSize? = null
 
     override fun onAttach(context: Context) {
