@@ -437,7 +437,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
             when (it.orderState) {
                 "Current",
                 "Coming" -> true
-                else -> DOrderDetails.isClosedState(it.orderState)
+                else -> !DOrderDetails.isClosedState(it.orderState)
             } && !it.row.minimized && !it.status.blockModify
         } ?: false
     }
