@@ -353,7 +353,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
             return false;
         }
         if (sortPrefix != null && !sortPrefix.isEmpty() && s.getSort() != null) {
-            return s.getSort().name.toLowerCase().startsWith(sortPrefix.toLowerCase());
+            return (s.getSort().name != null ? s.getSort().name : "").toLowerCase().startsWith(sortPrefix.toLowerCase());
         } else {
             return true;
         }
@@ -371,7 +371,7 @@ public class OrderRowReplacementSortAdapter extends RecyclerView.Adapter<Recycle
             return false;
         }
         if (sortPrefix != null && s.getSort() != null) {
-            return s.getSort().name.startsWith(sortPrefix);
+            return (s.getSort().name != null ? s.getSort().name : "").startsWith(sortPrefix);
         } else {
             return true;
         }
