@@ -46,9 +46,14 @@ class CountriesAdapter(bundle: CountryBundle, private val listener: Listener?) :
             val textPlantationCount = findViewById<TextView>(R.id.tv_plantations_count)
             val cardLayout = findViewById<MaterialCardView>(R.id.card_country)
 
-            // SVG images go through Picasso, everything else through Glide
+            // SVG images go through Picasso, everything else through Glide. A recycled row's
+            // request of either library is dropped first; Picasso is asked only for a view it
+            // loaded before (its tag holds that URL).
+            if (imageView.tag != null) Picasso.get().cancelRequest(imageView)
+            Glide.with(imageView.context).clear(imageView)
             if (country.imgUrl != null) {
                 if (country.imgUrl.endsWith(".svg")) {
+                    imageView.tag = country.imgUrl
                     Picasso.get()
                         .load(country.imgUrl)
                         .into(imageView)
