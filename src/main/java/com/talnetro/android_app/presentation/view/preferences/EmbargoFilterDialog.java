@@ -748,8 +748,12 @@ public class EmbargoFilterDialog extends DialogFragment {
         // This must be non-null, since equals is called on it when setting visibility below.
         embargoType = getArguments().getString("types_emb");
         onlyCountries = getArguments().getBoolean("only_countries");
-        upEmb = getArguments().getBoolean("up_embargo");
-        isTopEmb = getArguments().getBoolean("is_top_embargo");
+        if (upEmb == null) {
+            upEmb = getArguments().getBoolean("up_embargo");
+        }
+        if (isTopEmb == null) {
+            isTopEmb = getArguments().getBoolean("is_top_embargo");
+        }
 
         // The catalog is required, and a missing one throws IllegalArgumentException.
         catalog = (DSortsCatalog) getArguments().getSerializable("catalog");
@@ -767,7 +771,7 @@ public class EmbargoFilterDialog extends DialogFragment {
         sortInput.setOnItemClickListener(this::onSortItemSelected);
         farmInput.setOnItemClickListener(this::onFarmItemSelected);
 
-        // isTopEmb was just set from a primitive boolean, so unboxing here cannot meet null.
+        // isTopEmb was restored or set from a primitive boolean, so unboxing here cannot meet null.
         notTopRadio.setChecked(!isTopEmb);
         topRadio.setChecked(isTopEmb);
         notTopRadio.setOnClickListener(this::onNotTopSelected);
