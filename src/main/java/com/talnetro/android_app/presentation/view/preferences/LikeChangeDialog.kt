@@ -194,11 +194,13 @@ class LikeChangeDialog : DialogFragment() {
     }
 
     /**
-     * checked is never updated in this dialog, so every toggle reports the opposite of the state
-     * passed at creation. The dialog stays open.
+     * Flips checked, keeps the checkbox in step with it and reports the new state. The dialog
+     * stays open.
      */
     private fun onToggleClick() {
-        (parentFragment as? Listener)?.onOrderCheckChanged(!checked)
+        checked = !checked
+        binding.checkBox.isChecked = checked
+        (parentFragment as? Listener)?.onOrderCheckChanged(checked)
     }
 
     private fun onPositiveClick() {
