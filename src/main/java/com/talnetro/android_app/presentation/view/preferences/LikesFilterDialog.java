@@ -773,8 +773,8 @@ public class LikesFilterDialog extends DialogFragment {
 
         boolean onlyCountries = getArguments().getBoolean("only_countries");
 
-        // Country-only mode hides these four rows.
-        countryRow.setVisibility(onlyCountries ? View.GONE : View.VISIBLE);
+        // Country-only mode keeps the country row and hides these three rows.
+        countryRow.setVisibility(View.VISIBLE);
         plantationRow.setVisibility(onlyCountries ? View.GONE : View.VISIBLE);
         sortFocusTarget.setVisibility(onlyCountries ? View.GONE : View.VISIBLE);
         sortRow.setVisibility(onlyCountries ? View.GONE : View.VISIBLE);
