@@ -347,7 +347,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         // Clicks stay blocked until a dialog callback such as onCancel, onConflictConfirmed or
         // showNoConflicts unblocks them. One ConflictEmbargoDialog is shown per embargo, all under
         // the same tag.
-        likesAdapter!!.setClicksBlocked(true)
+        likesAdapter!!.setClicksBlocked(embargoes.isNotEmpty())
         var i = 0
         val len = embargoes.size
         while (i < len) {

@@ -296,7 +296,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         val dialogsList: List<Embargo> = like!!.embargoes ?: emptyList()
         val user = this.selectedUser
         val userName: String? = user?.name ?: "???"
-        likesAdapter!!.setClicksBlocked(true)
+        likesAdapter!!.setClicksBlocked(dialogsList.isNotEmpty())
         run {
             var i = 0
             val len = dialogsList.size
