@@ -4,6 +4,7 @@ import static com.talnetro.android_app.catalog.FlowersTest.shown;
 import static com.talnetro.android_app.catalog.FlowersTest.shows;
 import static com.talnetro.android_app.catalog.FlowersTest.texts;
 import static com.talnetro.android_app.catalog.FlowersTest.waitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -114,6 +115,17 @@ public class PricesTest {
         Fragment back = shown(tabs, PricesFragment.class);
         AppDriver.click(tabs, R.id.B3);
         assertTrue(back.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PricesFilterDialog));
+        // A type other than the first, applied, is the type the filter opens with again.
+        filter = (DialogFragment) back.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PricesFilterDialog).reduce((a, b) -> b).orElseThrow();
+        ((Spinner) filter.getDialog().findViewById(R.id.spinnerFlowerType)).setSelection(1);
+        AppDriver.idle();
+        filter.getDialog().findViewById(R.id.applyButton).performClick();
+        FlowersTest.tab(back, PricesFlowersFragment.class);
+        AppDriver.click(tabs, R.id.B3);
+        filter = (DialogFragment) back.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PricesFilterDialog).reduce((a, b) -> b).orElseThrow();
+        assertEquals("Carn", ((Spinner) filter.getDialog().findViewById(R.id.spinnerFlowerType)).getSelectedItem());
     }
 
     @Test

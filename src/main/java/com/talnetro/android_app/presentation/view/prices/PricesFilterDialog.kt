@@ -69,8 +69,9 @@ class PricesFilterDialog : DialogFragment() {
 
     private fun updateSpinnerLists(flowerType: TFlowerType?) {
         // If there is no type, no Callback parent or no catalog, the color and size lists are left
-        // unassigned. setupSpinners then throws on the first call, because those fields are
-        // lateinit.
+        // empty.
+        flowerColors = emptyList()
+        flowerSizes = emptyList()
         flowerType ?: return
         val callback = parentFragment as? Callback ?: return
         val catalog = callback.getFlowerCatalog() ?: return
@@ -114,7 +115,7 @@ class PricesFilterDialog : DialogFragment() {
                 if (flowerType == null) {
                     // This requires at least one flower type, because first() throws on an empty
                     // list.
-                    flowerType = flowerTypes.first()
+                    flowerType = selectedModel?.flowerType ?: flowerTypes.first()
                 }
                 if (flowerColor == null) {
                     flowerColor = selectedModel?.flowerColor
