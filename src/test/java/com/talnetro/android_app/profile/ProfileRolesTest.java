@@ -203,6 +203,11 @@ public class ProfileRolesTest {
         bank.recyclerOne.layout(0, 0, 480, 2000);
         assertTrue(LogInTest.hasText(bank.recyclerOne.getChildAt(0), "USD"));
         assertTrue(((TextView) bank.recyclerOne.getChildAt(0).findViewById(R.id.vi)).getText().toString().contains("SWIFT: FFBKUS33"));
+        // each line of the details stays a line of its own, shown and copied alike
+        assertTrue(((TextView) bank.recyclerOne.getChildAt(0).findViewById(R.id.vi)).getText().toString().contains("5678\nSWIFT"));
+        bank.recyclerOne.getChildAt(0).performClick();
+        assertTrue(((android.content.ClipboardManager) tabs.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString().contains("5678\nSWIFT"));
         assertEquals("Green Shop", ((TextView) bank.spinner.getSelectedView().findViewById(android.R.id.text1)).getText().toString().trim());
     }
 

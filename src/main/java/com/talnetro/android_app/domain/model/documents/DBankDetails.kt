@@ -18,7 +18,7 @@ fun TBankDetails.toDBankDetails(): DBankDetails {
     var additional: String? = null
     val additionalFields = mutableMapOf<String, String>()
 
-    val fixedValue = if (value.contains("\n")) value.replace("\n", "") else value
+    val fixedValue = if (value.contains("\r")) value.replace("\r", "") else value
     fixedValue.split("\n\n").let { values ->
         values.firstOrNull()?.split("\n")?.forEach { row ->
             row.split(": ").let {

@@ -56,9 +56,9 @@ class BankDetailsAdapter(
 
       itemView.findViewById<TextView>(R.id.Fc).text =
         currency?.short ?: ""
-      // Line breaks are stripped first, then blocks are re-joined with blank lines between them
+      // Carriage returns are stripped first, then blocks are re-joined with blank lines between them
       val value =
-        if (item.details.value.contains("\n")) item.details.value.replace("\n", "") else item.details.value;
+        if (item.details.value.contains("\r")) item.details.value.replace("\r", "") else item.details.value;
       val sub = value.split("\n\n")
       sub.forEachIndexed { index, s ->
         val ss = s + if (index + 1 == sub.size) "" else "\n\n"
@@ -66,7 +66,7 @@ class BankDetailsAdapter(
       }
       itemView.findViewById<TextView>(R.id.vi).text = sb
 
-      // Hands over the raw details; the listener strips the line breaks itself before copying.
+      // Hands over the raw details; the listener strips the carriage returns itself before copying.
       itemView.setOnClickListener { listener.onDetailsClick(item.details) }
     }
   }

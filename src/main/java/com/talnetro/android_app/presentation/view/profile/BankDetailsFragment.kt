@@ -123,9 +123,8 @@ class BankDetailsFragment(
   }
 
   override fun onDetailsClick(details: TBankDetails) {
-    // Line breaks are removed so the copied text matches the single-block text the plain rows
-    // display.
-    val value = if (details.value.contains("\n")) details.value.replace("\n", "") else details.value
+    // Carriage returns are removed so the copied text matches the text the plain rows display.
+    val value = if (details.value.contains("\r")) details.value.replace("\r", "") else details.value
     value.copyToClipboard(context)
     // The snackbar is attached to recyclerTwo, which is part of the fragment's own layout.
     Snackbar.make(binding.recyclerTwo, R.string.a1, Snackbar.LENGTH_LONG).show()
