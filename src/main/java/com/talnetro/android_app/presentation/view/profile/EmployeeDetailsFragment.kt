@@ -266,8 +266,8 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
     // overwritten.
     if (!isIgnoreContent) {
       isIgnoreContent = !isIgnoreContent
-      // With limit 2, "a@x, b@y, c@z" gives "a@x" and " b@y, c@z". The second field keeps the
-      // leading space and any further addresses.
+      // With limit 2, "a@x, b@y, c@z" gives "a@x" and " b@y, c@z". The second part is trimmed, so
+      // the second field gets "b@y, c@z" with any further addresses.
       val contacts = employee?.contacts?.get(1)?.contactName?.split(
         ",",
         ignoreCase = true,
@@ -277,7 +277,7 @@ class EmployeeDetailsFragment : MvpBaseFragment<EmployeeDetailsComponent, Employ
         (listOf(firstEditText, secondEditText, thirdEditText, fourthEditText, fifthEditText, sixthEditText, seventhEditText, eighthEditText, ninthEditText) zip listOf(
           employee?.name,
           contacts?.first(),
-          contacts?.getOrNull(1),
+          contacts?.getOrNull(1)?.trim(),
           employee?.contacts?.get(16)?.contactName,
           employee?.contacts?.get(14)?.contactName,
           employee?.contacts?.get(13)?.contactName,
