@@ -142,11 +142,19 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
         }
 
         private void onEditClicked(final View view) {
-            EmployeesAdapter.this.listener.onEditEmployee(filteredEmployees.get(this.getAdapterPosition()));
+            final int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            EmployeesAdapter.this.listener.onEditEmployee(filteredEmployees.get(position));
         }
 
         private void onDeleteClicked(final View view) {
-            EmployeesAdapter.this.listener.onDeleteEmployee(filteredEmployees.get(this.getAdapterPosition()));
+            final int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            EmployeesAdapter.this.listener.onDeleteEmployee(filteredEmployees.get(position));
         }
 
         public ViewHolder(final View itemView) {
@@ -159,7 +167,11 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
 
         @Override
         public void onClick(final View itemView) {
-            EmployeesAdapter.this.listener.onEmployeeClick(filteredEmployees.get(this.getAdapterPosition()));
+            final int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            EmployeesAdapter.this.listener.onEmployeeClick(filteredEmployees.get(position));
         }
     }
 
