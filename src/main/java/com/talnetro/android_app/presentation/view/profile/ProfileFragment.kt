@@ -55,6 +55,9 @@ class ProfileFragment : MvpBaseFragment<ProfileComponent, ProfilePresenter?>(
     override fun showProfile(bundle: ProfileBundle) {
         profileBundle = bundle
         updateBalanceText()
+        if ((profileBundle?.code ?: 0) == 3 && (profileBundle?.url ?: "").isNotEmpty()) {
+            binding?.secondText?.visibility = View.INVISIBLE
+        }
     }
 
     /**
