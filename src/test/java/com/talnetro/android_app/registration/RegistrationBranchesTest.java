@@ -84,6 +84,7 @@ public class RegistrationBranchesTest {
         tap(next.apply(form));
         Fragment contacts = screen();
         assertTrue(contacts instanceof RegistrationContactsFragment);
+        fillContacts(contacts);
         tap(contacts.requireView().findViewById(R.id.ivPhone));
         tap(contacts.requireView().findViewById(R.id.buttonPanel));
         Fragment request = screen();
@@ -107,6 +108,13 @@ public class RegistrationBranchesTest {
 
     private static void type(EditText field, String text) {
         field.setText(text);
+    }
+
+    /** Types the contacts a request needs (the form opens empty; plantation and brand count for a plantation only). */
+    static void fillContacts(Fragment contacts) {
+        int[] fields = {R.id.etPerson, R.id.etEmail, R.id.etCountry, R.id.etCity, R.id.etPhone, R.id.etPlantation, R.id.etBrand};
+        String[] texts = {"Ana Lopez", "ana@example.com", "Ecuador", "Quito", "+593991234567", "Sunny Farm", "Sunny"};
+        for (int i = 0; i < fields.length; i++) type(contacts.requireView().findViewById(fields[i]), texts[i]);
     }
 
     @Test

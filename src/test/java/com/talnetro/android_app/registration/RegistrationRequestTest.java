@@ -101,6 +101,8 @@ public class RegistrationRequestTest {
         // contacts: the person is required, so the next step stays closed without it
         Fragment contacts = screen();
         EditText person = contacts.requireView().findViewById(R.id.etPerson);
+        assertEquals("", person.getText().toString());  // the form opens empty
+        RegistrationBranchesTest.fillContacts(contacts);
         person.setText(" ");
         tap(contacts, R.id.ivPhone);
         tap(contacts, R.id.buttonPanel);

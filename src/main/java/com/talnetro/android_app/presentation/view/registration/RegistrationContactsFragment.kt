@@ -223,14 +223,6 @@ class RegistrationContactsFragment : RegistrationBaseFragment(R.layout.fragment_
             footerPanel.visibility = View.GONE
             addressPanel.visibility = View.GONE
         }
-        etPlantation.setText("Et Plantation")
-        etBrand.setText("Et Brand")
-        etPerson.setText("Et Person")
-        etEmail.setText("person@mail.example")
-        etCity.setText("Et City")
-        etCountry.setText("Et Country")
-        etPhone.setText("+12025550100")
-        etViber.setText("Et Viber")
 
         //to revalidate form
         watchField(etPlantation)
