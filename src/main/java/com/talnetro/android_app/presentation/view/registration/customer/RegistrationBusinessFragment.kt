@@ -133,7 +133,9 @@ class RegistrationBusinessFragment : RegistrationBaseFragment(R.layout.fragment_
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Refreshes the field from the adapter so Icepick saves the current selection.
-        pickedBusinesses = adapter.copyPickedBusinesses()
+        if (::adapter.isInitialized) {
+            pickedBusinesses = adapter.copyPickedBusinesses()
+        }
         Icepick.saveInstanceState(this, outState)
     }
 }
