@@ -46,10 +46,13 @@ class RegistrationPlantationFragment : RegistrationBaseFragment(R.layout.fragmen
      * arriving after recreation still reaches the list the user picked for.
      */
     @State
+    @JvmField
     var isPickDocsFlower: Boolean = false
     @State
+    @JvmField
     var pickedDocsFlower: ArrayList<Uri> = ArrayList()
     @State
+    @JvmField
     var pickedDocsBoxes: ArrayList<Uri> = ArrayList()
 
     private lateinit var adapterFlowers: PickedDocumentsAdapter
