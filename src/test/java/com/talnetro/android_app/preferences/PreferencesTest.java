@@ -315,6 +315,25 @@ public class PreferencesTest {
     }
 
     @Test
+    public void aSortPickedInTheStatisticFilterNarrowsTheColoursAndTheColourPickedIsTheOneShown() throws Exception {
+        Fragment statistic = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_statistics));
+        RecyclerView sorts = statistic.requireView().findViewById(R.id.Z8);
+        statistic.requireView().findViewById(R.id.B3).performClick();
+        AppDriver.idle();
+        DialogFragment filter = dialog(statistic, com.talnetro.android_app.presentation.view.statistic.StatisticFilterDialog.class);
+        AutoCompleteTextView sort = filter.getDialog().findViewById(R.id.f);
+        sort.setText("Vend");
+        AppDriver.idle();
+        sort.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppDriver.idle();
+        // Vendela's colour, White, is then the only one, under the blank row.
+        ((android.widget.Spinner) filter.getDialog().findViewById(R.id.N9)).setSelection(1);
+        AppDriver.idle();
+        button(filter, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(hasText(sorts.getChildAt(0), "RS. Vendela"));
+    }
+
+    @Test
     public void conflictsWithOpenOrderRowsAndWithLikesEachDoWhatTheirChoiceSays() throws Exception {
         // A blacklisted Freedom at Sunny Farm meets the row of open order 5002: confirming keeps the like.
         Fragment list = likeList();

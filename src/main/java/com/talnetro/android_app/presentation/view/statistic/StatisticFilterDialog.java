@@ -44,6 +44,7 @@ public class StatisticFilterDialog extends DialogFragment {
 	private DSortsCatalog catalog;
 	private List<TFlowerType> typeList;
 	private List<TFlowerColor> colorList;
+	private List<TFlowerColor> shownColors;
 
 	Spinner typeSpinner;
 	Spinner colorSpinner;
@@ -414,6 +415,7 @@ public class StatisticFilterDialog extends DialogFragment {
 		// flowerColors.
 		Collections.sort(colorList, (o1, o2) -> StatisticFilterDialog.compareColorNames(o1, o2));
 		Collections.sort(inactiveColors, (o1, o2) -> compareColorNamesAlt(o1, o2));
+		shownColors = inactiveColors;
 
 		Utils.bindSpinner(
 				getContext(),
@@ -530,7 +532,7 @@ public class StatisticFilterDialog extends DialogFragment {
 	}
 
 	private void onColorSpinnerChanged() {
-		applyColorFilter(Utils.getSelectedItem(colorSpinner, colorList));
+		applyColorFilter(Utils.getSelectedItem(colorSpinner, shownColors));
 	}
 
 	@Override
