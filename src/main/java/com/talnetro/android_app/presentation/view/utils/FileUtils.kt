@@ -53,23 +53,24 @@ object FileUtils {
     )
 
     /**
-     * Matches substrings anywhere in the name and is case-sensitive. An unknown name is treated as
+     * Matches the extension after the last dot and ignores case. An unknown name is treated as
      * empty and is rejected.
      */
     fun Context.isAllowedFile(uri: Uri): Boolean {
         val fileName = getFileName(uri) ?: ""
-        return fileName.contains("jpg") ||
-                fileName.contains("png") ||
-                fileName.contains("jpeg") ||
-                fileName.contains("image") ||
-                fileName.contains("txt") ||
-                fileName.contains("text") ||
-                fileName.contains("pdf") ||
-                fileName.contains("doc") ||
-                fileName.contains("docx") ||
-                fileName.contains("rtf") ||
-                fileName.contains("xls") ||
-                fileName.contains("xlsx")
+        val extension = fileName.substringAfterLast('.', "").lowercase()
+        return extension == "jpg" ||
+                extension == "png" ||
+                extension == "jpeg" ||
+                extension == "image" ||
+                extension == "txt" ||
+                extension == "text" ||
+                extension == "pdf" ||
+                extension == "doc" ||
+                extension == "docx" ||
+                extension == "rtf" ||
+                extension == "xls" ||
+                extension == "xlsx"
 
     }
 }
