@@ -26,6 +26,7 @@ object VersionChecker {
                             }
                         }
                     }
+                    "no version"
                 } else "no version"
             } catch (e: IOException) {
                 e.toString()
