@@ -51,7 +51,7 @@ public class YesNoDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.a)
             .setPositiveButton(R.string.yes, this::onYes)
             .setNegativeButton(R.string.no, this::onNo);
-        if (args.containsKey(KEY_MSG) && args.get(KEY_MSG) instanceof String) {
+        if (!(args.get(KEY_MSG) instanceof Integer)) {
             builder.setTitle(args.getString(KEY_TITLE)).setMessage(args.getString(KEY_MSG));
         } else {
             builder.setTitle(args.getInt(KEY_TITLE)).setMessage(args.getInt(KEY_MSG));
