@@ -69,6 +69,9 @@ public class OrderRulesTest {
         OrderAddRowValidation validation = new OrderAddRowValidation();
         assertEquals("", codes(validation.getValidErrors(
                 new DOrderRowChanges(5, 2, fb("1.25"), null, true, null), OPEN, PIECES, fb("10"), fb("2"))));
+        // 0.6 FB fills three fifth boxes.
+        assertEquals("", codes(validation.getValidErrors(new DOrderRowChanges(5, 2, fb("0.6"), null, true, null), OPEN,
+                new TBoxPiecesBundle(Collections.emptyMap(), Collections.singletonList(new TBoxPiece("FB", "Fifth", "FB", 0.2))), fb("10"), fb("2"))));
         // Missing quantity; the farm's half boxes don't divide 0.3.
         assertEquals("0 4[0.5]", codes(validation.getValidErrors(
                 new DOrderRowChanges(null, 2, fb("0.3"), FARM, true, null), OPEN, PIECES, fb("10"), fb("2"))));
@@ -80,6 +83,9 @@ public class OrderRulesTest {
                 new DOrderRowChanges(5, 2, fb("9"), null, true, null), new TOrderStatus(false, false, true), PIECES, fb("10"), fb("2"))));
         assertEquals("2", codes(validation.getValidErrors(
                 new DOrderRowChanges(5, 2, fb("1"), null, true, null), new TOrderStatus(true, false, false), PIECES, fb("10"), fb("2"))));
+        // A limit of 0.00 is no limit.
+        assertEquals("", codes(validation.getValidErrors(
+                new DOrderRowChanges(5, 2, fb("1.25"), null, true, null), OPEN, PIECES, fb("0.00"), fb("2"))));
     }
 
     @Test
@@ -93,6 +99,8 @@ public class OrderRulesTest {
         // 8 - 3 + 6 exceeds the limit of 10.
         assertEquals("6 5", codes(validation.getValidMainParamsErrors(
                 new DOrderRowChanges(null, null, null, fb("6"), null, null, null, null, null), new TOrderStatus(false, false, true), PIECES, fb("10"), fb("8"), row, null, false)));
+        assertEquals("", codes(validation.getValidMainParamsErrors(
+                new DOrderRowChanges(null, null, null, fb("6"), null, null, null, null, null), OPEN, PIECES, fb("0.00"), fb("8"), row, null, false)));
         // A zero FB passes on the hot list only.
         assertEquals("1", codes(validation.getValidMainParamsErrors(
                 new DOrderRowChanges(null, null, null, fb("0"), null, null, null, null, null), OPEN, PIECES, fb("10"), fb("8"), row, null, false)));
@@ -113,9 +121,10 @@ public class OrderRulesTest {
     public void orderDetailsMapper() {
         TFlowerSort rose = new TFlowerSort(11, 2, 3, "Freedom", "FR", null, false, false, null, null, null, true);
         TFlowerSort other = new TFlowerSort(12, 2, 4, "Vendela", "VE", null, false, false, null, null, null, true);
+        TFlowerSort uncoloured = new TFlowerSort(13, 2, 9, "Mondial", "MO", null, false, false, null, null, null, true);
         Map<Integer, List<Integer>> noMix = Collections.emptyMap();
         DSortsCatalog catalog = new DSortsCatalog("h", noMix, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, Arrays.asList(rose, other),
+                null, null, null, Arrays.asList(rose, other, uncoloured),
                 Collections.singletonList(new TFlowerType(2, 1, "Rose", "R", "RS", true)),
                 Collections.singletonList(new TFlowerSize(5, "50")),
                 Arrays.asList(new TFlowerColor(3, "Red"), new TFlowerColor(4, "Other")),
@@ -149,5 +158,12 @@ public class OrderRulesTest {
         assertEquals("zzz", second.getCountrySort());
         assertTrue(second.needsReview);
         assertEquals(fb("1.50"), second.deficit);
+
+        // A sort whose colour the catalog lacks, on a row with nothing distributed yet.
+        DOrderDetails fresh = new OrderDetailsBundleMapper().map(Pair.create(new TOrderDetails(41L, false, Collections.singletonList(
+                new TOrderDetails.Row(102L, 13, 2, 5, null, null, false, false, false, false, false, false,
+                        "None", fb("1"), null, null, null, null, null, null, null, null, null)), "", fb("10")), catalog));
+        assertNull(fresh.rows.get(0).getColor());
+        assertEquals(fb("0.00"), fresh.totalDistributedFb);
     }
 }

@@ -48,7 +48,7 @@ class OrderRowMainParamsChangesValidation {
         val validPieces = boxPieces.pieces
         val identifiedPieces = boxPieces.pieces.associateBy { it.identifier }
 //        Проверки отсутствия значений
-        val isBoxPieceNull by lazy { validPieces.find { (price?.toDouble() ?: 0.0) % it.fbCoefficient == 0.0 } == null }
+        val isBoxPieceNull by lazy { validPieces.find { isMultipleOf(price?.toDouble() ?: 0.0, it.fbCoefficient) } == null }
         // Code 0 only when no field changed at all, including confirmed and label.
         val isMissingValues = (bunches == null
                 && priority == null
@@ -74,7 +74,7 @@ class OrderRowMainParamsChangesValidation {
             // On the hot list a non-positive FB is accepted without code 1. It still skips the
             // limit check, because that check is in the else branch.
             if (!isHotList) errors.add(Pair(1, null))
-        } else if (price != null && maxAllowedFB != BigDecimal.ZERO && maxAllowedFB < (orderFB - row.orderedFb + price)) {
+        } else if (price != null && maxAllowedFB.signum() != 0 && maxAllowedFB < (orderFB - row.orderedFb + price)) {
             errors.add(Pair(5, null))
         }
 //        Есть ли ошибка 4
@@ -91,7 +91,7 @@ class OrderRowMainParamsChangesValidation {
                 .mapNotNull {
                     identifiedPieces[it]?.fbCoefficient
                 }
-            val goodBoxCoof = piecesFBCoefficientByPlantationsIdentifier.firstOrNull { price.toDouble() % it == 0.0 }
+            val goodBoxCoof = piecesFBCoefficientByPlantationsIdentifier.firstOrNull { isMultipleOf(price.toDouble(), it) }
             if (goodBoxCoof == null) {
                 errors.add(Pair(4, piecesFBCoefficientByPlantationsIdentifier))
             }

@@ -65,7 +65,7 @@ class ClaimDetailsFragment :
     InvoiceDetailsFiltersDialog.Callback, BaseActivity.OnImageSelectedListener {
 
     @JvmField @State var claimStatus = 0
-    @State private var initialClaimStatus = 0
+    @JvmField @State var initialClaimStatus = 0
     @JvmField @State var invoice: DInvoice? = null
     @JvmField @State var invoiceHead: DInvoiceDetails.Head? = null
     @JvmField @State var ignoreUserSelectedInfoOnNextClaimDetailsLoaded = false
@@ -758,10 +758,12 @@ class ClaimDetailsFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Photos and the spinner selection live in the adapter and the view, so they are copied
-        // into @State fields before Icepick saves them.
-        userSelectedPhotos = claimPhotosAdapter!!.photos
-        userSelectedClaimSubject = Utils.getSelectedItem(binding.spinner, claimSubjects)
+        // Photos and the spinner selection live in the adapter and the view, so while the view
+        // exists they are copied into @State fields before Icepick saves them.
+        if (view != null) {
+            userSelectedPhotos = claimPhotosAdapter!!.photos
+            userSelectedClaimSubject = Utils.getSelectedItem(binding.spinner, claimSubjects)
+        }
         Icepick.saveInstanceState(this, outState)
         super.onSaveInstanceState(outState)
     }

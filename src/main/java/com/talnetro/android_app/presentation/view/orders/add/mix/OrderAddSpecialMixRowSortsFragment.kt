@@ -43,6 +43,7 @@ class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRow
     private var sortAdapter: MarketFilterFieldSortAdapter? = null
 
     @State
+    @JvmField
     var sFlowerSorts: ArrayList<DFlowerSort> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -299,8 +300,8 @@ class OrderAddSpecialMixRowSortsFragment : MvpBaseFragment<OrderAddSpecialMixRow
         if (event.action != KeyEvent.ACTION_DOWN && event.action != KeyEvent.ACTION_UP) return false
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back key confirms the selection
-            binding.textLabel2.callOnClick()
+            // Back key confirms the selection, once per press on the down event
+            if (event.action == KeyEvent.ACTION_DOWN) binding.textLabel2.callOnClick()
             return true
         }
         return false
