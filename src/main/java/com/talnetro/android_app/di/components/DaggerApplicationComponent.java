@@ -184,7 +184,7 @@ import com.talnetro.android_app.di.modules.OrdersDocumentsUsersPickerModule_Prov
 import com.talnetro.android_app.di.modules.PageDetailsModule;
 import com.talnetro.android_app.di.modules.PageDetailsModule_ProvidePresenterFactory;
 import com.talnetro.android_app.di.modules.PlantCoordinationModule;
-import com.talnetro.android_app.di.modules.PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory;
+import com.talnetro.android_app.di.modules.PlantCoordinationModule_ProvidePlantCoordinationPresenterFactory;
 import com.talnetro.android_app.di.modules.PlantationDetailsModule;
 import com.talnetro.android_app.di.modules.PlantationDetailsModule_ProvidePlantationDetailsPresenterFactory;
 import com.talnetro.android_app.di.modules.PlantationDetailsModule_ProvidePlantationsPreferenceDetailsPresenterFactory;
@@ -394,7 +394,7 @@ import com.talnetro.android_app.presentation.presenter.documents.InvoicesListPre
 import com.talnetro.android_app.presentation.presenter.documents.coordination.cargo.CoordinationDetailsPresenter;
 import com.talnetro.android_app.presentation.presenter.documents.coordination.cargo.CoordinationPresenter;
 import com.talnetro.android_app.presentation.presenter.documents.coordination.cargo.CoordinationWRDetailsPresenter;
-import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.CoordinationPresenter1;
+import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.PlantCoordinationPresenter;
 import com.talnetro.android_app.presentation.presenter.flowers.FlowerTypesPresenter;
 import com.talnetro.android_app.presentation.presenter.flowers.FlowersListPresenter;
 import com.talnetro.android_app.presentation.presenter.flowers.FlowersSearchPresenter;
@@ -2483,13 +2483,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Screen-level component for the plantation coordination screen. Its presenter is a
-   * CoordinationPresenter1, built from the profile service, the documents service and the
+   * PlantCoordinationPresenter, built from the profile service, the documents service and the
    * schedulers.
    */
   private final class PlantCoordinationComponentImpl implements PlantCoordinationComponent {
     private PlantCoordinationModule module;
 
-    private Provider<CoordinationPresenter1> pCoordinationPresenterProvider;
+    private Provider<PlantCoordinationPresenter> pCoordinationPresenterProvider;
 
     private PlantCoordinationComponentImpl(PlantCoordinationModule module) {
       initialize(module);
@@ -2499,7 +2499,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       this.pCoordinationPresenterProvider =
           DoubleCheck.provider(
-              PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory.create(
+              PlantCoordinationModule_ProvidePlantCoordinationPresenterFactory.create(
                   this.module,
                   DaggerApplicationComponent.this.profileService,
                   DaggerApplicationComponent.this.documentsService,

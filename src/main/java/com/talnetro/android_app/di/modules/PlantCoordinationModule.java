@@ -3,18 +3,18 @@ package com.talnetro.android_app.di.modules;
 import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.domain.service.ProfileService;
-import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.CoordinationPresenter1;
+import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.PlantCoordinationPresenter;
 
 /**
- * Has no fields, so each call creates an independent CoordinationPresenter1 that depends only on
+ * Has no fields, so each call creates an independent PlantCoordinationPresenter that depends only on
  * the services passed in.
  */
 public class PlantCoordinationModule {
 
-    public CoordinationPresenter1 createCoordinationPresenter(
+    public PlantCoordinationPresenter createCoordinationPresenter(
             ProfileService profileService,
             DocumentsService documentsService,
             RxSchedulers rxSchedulers) {
-        return new CoordinationPresenter1(profileService, documentsService, rxSchedulers);
+        return new PlantCoordinationPresenter(profileService, documentsService, rxSchedulers);
     }
 }

@@ -18,7 +18,7 @@ import com.talnetro.android_app.domain.model.documents.DPlantDocumentGroup
 import com.talnetro.android_app.domain.model.documents.DPlantDocumentsBundle
 import com.talnetro.android_app.presentation.common.MvpBaseFragment
 import com.talnetro.android_app.presentation.common.MvpViewLUE
-import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.CoordinationPresenter1
+import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.PlantCoordinationPresenter
 import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
 import com.talnetro.android_app.presentation.view.utils.binding.viewBinding
 import com.talnetro.android_app.presentation.view.utils.widgets.fillSpinnerWithTitledGap
@@ -32,7 +32,7 @@ import icepick.State
  * Shows plantation documents for coordination, filtered by label and company group, with a user
  * selector and per-document actions.
  */
-class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, CoordinationPresenter1>(R.layout.y1), MvpViewLUE<DPlantDocumentsBundle, Boolean>, CoordinationAdapter.Listener, CoordinationDocumentDialog.Listener {
+class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, PlantCoordinationPresenter>(R.layout.y1), MvpViewLUE<DPlantDocumentsBundle, Boolean>, CoordinationAdapter.Listener, CoordinationDocumentDialog.Listener {
     private val binding by viewBinding(FragmentPlantDocumentsCoordination1Binding::bind)
     private lateinit var loadingView: LoadingViewContainer
     private lateinit var adapter: CoordinationAdapter

@@ -3,7 +3,7 @@ package com.talnetro.android_app.di.modules;
 import com.talnetro.android_app.RxSchedulers;
 import com.talnetro.android_app.domain.service.DocumentsService;
 import com.talnetro.android_app.domain.service.ProfileService;
-import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.CoordinationPresenter1;
+import com.talnetro.android_app.presentation.presenter.documents.coordination.plantation.PlantCoordinationPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CoordinationPresenter1 that delegates to the module's
+ * Dagger factory for PlantCoordinationPresenter that delegates to the module's
  * createCoordinationPresenter. Nothing is cached, so every get() returns a new presenter.
  */
-public final class PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory implements Factory<CoordinationPresenter1> {
+public final class PlantCoordinationModule_ProvidePlantCoordinationPresenterFactory implements Factory<PlantCoordinationPresenter> {
   private final PlantCoordinationModule module;
 
   private final Provider<ProfileService> profileServiceProvider;
@@ -27,7 +27,7 @@ public final class PlantCoordinationModule_ProvidePlantCoordinationPresenter1Fac
    * Providers are kept without null checks. A null provider fails only when get() or
    * provideInstance resolves it.
    */
-  public PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory(
+  public PlantCoordinationModule_ProvidePlantCoordinationPresenterFactory(
       PlantCoordinationModule module, Provider<ProfileService> profileServiceProvider,
       Provider<DocumentsService> documentsServiceProvider,
       Provider<RxSchedulers> schedulersProvider) {
@@ -38,31 +38,31 @@ public final class PlantCoordinationModule_ProvidePlantCoordinationPresenter1Fac
   }
 
   @Override
-  public CoordinationPresenter1 get() {
+  public PlantCoordinationPresenter get() {
     // Resolved on each call in the order the module method takes them: profile, documents,
     // schedulers.
     return providePresenter(module, profileServiceProvider.get(), documentsServiceProvider.get(), schedulersProvider.get());
   }
 
-  public static PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory create(
+  public static PlantCoordinationModule_ProvidePlantCoordinationPresenterFactory create(
       PlantCoordinationModule module, Provider<ProfileService> profileServiceProvider,
       Provider<DocumentsService> documentsServiceProvider,
       Provider<RxSchedulers> schedulersProvider) {
-    return new PlantCoordinationModule_ProvidePlantCoordinationPresenter1Factory(module, profileServiceProvider, documentsServiceProvider, schedulersProvider);
+    return new PlantCoordinationModule_ProvidePlantCoordinationPresenterFactory(module, profileServiceProvider, documentsServiceProvider, schedulersProvider);
   }
 
   /**
    * Static counterpart of get() for callers that hold the module and providers but no factory
    * object.
    */
-  public static CoordinationPresenter1 provideInstance(
+  public static PlantCoordinationPresenter provideInstance(
       PlantCoordinationModule instance, Provider<ProfileService> profileServiceProvider,
       Provider<DocumentsService> documentsServiceProvider,
       Provider<RxSchedulers> schedulersProvider) {
     return providePresenter(instance, profileServiceProvider.get(), documentsServiceProvider.get(), schedulersProvider.get());
   }
 
-  public static CoordinationPresenter1 providePresenter(PlantCoordinationModule instance,
+  public static PlantCoordinationPresenter providePresenter(PlantCoordinationModule instance,
       ProfileService profileService, DocumentsService documentsService,
       RxSchedulers rxSchedulers) {
     // Throws NullPointerException with this message if createCoordinationPresenter returns null.

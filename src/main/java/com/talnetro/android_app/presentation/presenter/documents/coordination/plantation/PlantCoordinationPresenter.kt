@@ -15,7 +15,7 @@ import io.reactivex.Flowable
 
 import timber.log.Timber
 
-class CoordinationPresenter1(private val profileService: ProfileService,
+class PlantCoordinationPresenter(private val profileService: ProfileService,
                              private val documentsService: DocumentsService,
                              private val schedulers: RxSchedulers) : MvpPresenterLUE<DPlantDocumentsBundle, Boolean, MvpViewLUE<DPlantDocumentsBundle, Boolean>>() {
     @SuppressLint("CheckResult")
