@@ -8,7 +8,7 @@ import com.talnetro.android_app.data.network.model.general.TApiError
 import com.talnetro.android_app.data.network.model.general.TApiErrorType
 import com.talnetro.android_app.data.network.model.general.getTApiErrorOrNull
 import com.talnetro.android_app.domain.caches.MarketCacheManager
-import com.talnetro.android_app.domain.model.market.DOfferBundle1
+import com.talnetro.android_app.domain.model.market.DOfferHistoryBundle
 import com.talnetro.android_app.domain.model.market.toDOffers
 import com.talnetro.android_app.domain.service.MarketService
 import com.talnetro.android_app.presentation.common.ActionWithResultPerformingBundle
@@ -30,14 +30,14 @@ class MarketHistoryPresenter(
     private val schedulers: RxSchedulers,
     private val currentUser: CurrentUser,
     private val gson: Gson
-) : MvpPresenterLUE<DOfferBundle1, Boolean, MarketHistoryView>() {
+) : MvpPresenterLUE<DOfferHistoryBundle, Boolean, MarketHistoryView>() {
 
     /**
      * Delay between one poll completing and the next starting, not a fixed schedule.
      */
     private val refreshIntervalMinutes: Int = 5;
 
-    private val action = ActionWithResultPerformingBundle<DOfferBundle1, TApiError>()
+    private val action = ActionWithResultPerformingBundle<DOfferHistoryBundle, TApiError>()
 
     private var pollDisposable: Disposable? = null
     private var resumePolling = false
@@ -80,7 +80,7 @@ class MarketHistoryPresenter(
                 val users = it.users
                     .filter { user -> user.isActive }
 
-                DOfferBundle1(offers, users)
+                DOfferHistoryBundle(offers, users)
             }
             .observeOn(schedulers.mainThread())
             .subscribe(
@@ -123,7 +123,7 @@ class MarketHistoryPresenter(
                 val users = it.users
                     .filter { user -> user.isActive }
 
-                DOfferBundle1(offers, users)
+                DOfferHistoryBundle(offers, users)
             }
             .observeOn(schedulers.mainThread())
             .subscribe(

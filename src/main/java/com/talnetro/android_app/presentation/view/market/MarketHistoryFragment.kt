@@ -13,7 +13,7 @@ import com.talnetro.android_app.di.components.MarketHistoryComponent
 import com.talnetro.android_app.di.modules.MarketHistoryModule
 import com.talnetro.android_app.domain.caches.MarketCacheManager
 import com.talnetro.android_app.domain.model.market.DOffer
-import com.talnetro.android_app.domain.model.market.DOfferBundle1
+import com.talnetro.android_app.domain.model.market.DOfferHistoryBundle
 import com.talnetro.android_app.presentation.common.MvpBaseFragment
 import com.talnetro.android_app.presentation.model.market.withMarketUser
 import com.talnetro.android_app.presentation.presenter.market.MarketHistoryPresenter
@@ -122,7 +122,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 		loadingView.showDefaultWithAction()
 	}
 
-	override fun showContent(content: DOfferBundle1?) {
+	override fun showContent(content: DOfferHistoryBundle?) {
 		// Null content or a detached fragment falls back to the retry state.
 		if (content != null && context != null) {
 			adapter.setOffers(content.offers)
@@ -158,7 +158,7 @@ class MarketHistoryFragment : MvpBaseFragment<MarketHistoryComponent, MarketHist
 		}
 	}
 
-	override fun showOffers(offers: DOfferBundle1) {
+	override fun showOffers(offers: DOfferHistoryBundle) {
 		ViewUtils.dismissDialog(requireFragmentManager(), deletingDialogTag)
 		adapter.setOffers(offers.offers)
 	}

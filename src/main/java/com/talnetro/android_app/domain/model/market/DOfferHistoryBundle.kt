@@ -5,7 +5,7 @@ import com.talnetro.android_app.data.network.model.profile.TUser
 /**
  * Unlike DOfferBundle, these offers are already DOffer domain objects.
  */
-data class DOfferBundle1(
+data class DOfferHistoryBundle(
     val offers: List<DOffer>,
     val users: List<TUser>
 )
