@@ -120,7 +120,7 @@ class FlowersListFragment : MvpBaseFragment<FlowersListComponent, FlowersListPre
 
         colors = arguments?.getParcelableArrayList<TFlowerColor>("ex_fragment_colors")?.toList() ?: listOf()
 
-        binding.firstRecyclerView.adapter = FlowerColorsAdapter1(colors, flowerType, color, this)
+        binding.firstRecyclerView.adapter = SelectableFlowerColorsAdapter(colors, flowerType, color, this)
 
 
         flowersListAdapter = FlowersListAdapter(this, false, sortMode)

@@ -22,12 +22,12 @@ import com.google.android.material.card.MaterialCardView
  * Lists the colors of one flower type and marks the selected color by changing the card's stroke
  * color. The selection is kept in this adapter after a click.
  */
-class FlowerColorsAdapter1 constructor(
+class SelectableFlowerColorsAdapter constructor(
     private val colors: List<TFlowerColor>,
     private val flowerType: TFlowerType?,
     private var selectedColor: TFlowerColor?,
     private var listener: FlowerColorsAdapter.ColorsAdapterListener?
-) : RecyclerView.Adapter<FlowerColorsAdapter1.ViewHolder>() {
+) : RecyclerView.Adapter<SelectableFlowerColorsAdapter.ViewHolder>() {
 
     @SuppressLint("DefaultLocale")
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
