@@ -25,7 +25,7 @@ import com.talnetro.android_app.presentation.model.orders.OrderRowArguments
 import com.talnetro.android_app.presentation.model.orders.OrderRowReplacementsBundle
 import com.talnetro.android_app.presentation.presenter.orders.row.replacement.OrderRowReplacementPresenter
 import com.talnetro.android_app.presentation.view.orders.rows.OrderRowView
-import com.talnetro.android_app.presentation.view.orders.rows.distibution.OrderRowBoxDistributionAdapter1
+import com.talnetro.android_app.presentation.view.orders.rows.distibution.OrderRowReplacementBoxDistributionAdapter
 import com.talnetro.android_app.presentation.view.utils.InfoDialog
 import com.talnetro.android_app.presentation.view.utils.LoadingDialog
 import com.talnetro.android_app.presentation.view.utils.LoadingViewContainer
@@ -177,7 +177,7 @@ class OrderRowReplacementFragment : MvpBaseFragment<OrderRowReplacementsComponen
         // Rebuilt from each bundle. isSpecial and orderState come from the arguments, not from the
         // bundle.
         binding?.recyclerFirst?.let { rv ->
-            rv.adapter = OrderRowBoxDistributionAdapter1(
+            rv.adapter = OrderRowReplacementBoxDistributionAdapter(
                 requireContext(),
                 content.boxBundle.rows ?: emptyList(),
                 content.boxBundle.boxCount,

@@ -25,7 +25,7 @@ import java.util.List;
  * Same layout of rows plus a trailing total as the other box distribution adapter. It adds
  * closed-order handling on each row and resets the empty view on every bind.
  */
-public class OrderRowBoxDistributionAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OrderRowReplacementBoxDistributionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final int VIEW_TYPE_ROW = 1;
     private final int VIEW_TYPE_TOTAL = 2;
@@ -177,7 +177,7 @@ public class OrderRowBoxDistributionAdapter1 extends RecyclerView.Adapter<Recycl
      * All three BigDecimal arguments must be non-null. orderStatus is passed to
      * DOrderDetails.isClosedStatus on every row and total bind.
      */
-    public OrderRowBoxDistributionAdapter1(
+    public OrderRowReplacementBoxDistributionAdapter(
             Context context,
             List<DOrderBoxDistributionRow> boxRows,
             BigDecimal totalBoxes,
