@@ -18,7 +18,7 @@ class BankDetailsAdapter(
 ) : RecyclerView.Adapter<BankDetailsAdapter.ViewHolder>() {
 
   /**
-   * Also used by BankDetailsAdapter1 and implemented by BankDetailsFragment, so both row styles
+   * Also used by BankDetailsFieldsAdapter and implemented by BankDetailsFragment, so both row styles
    * feed the same copy actions.
    */
   interface Listener {

@@ -73,7 +73,7 @@ class BankDetailsFragment(
       // Admins get the field-by-field layout; null content falls to the plain adapter with an
       // empty list.
       if (content?.isAdmin == true) {
-        recyclerOne.adapter = BankDetailsAdapter1(this@BankDetailsFragment).also {
+        recyclerOne.adapter = BankDetailsFieldsAdapter(this@BankDetailsFragment).also {
           it.setItems(content.bankDetails)
         }
       } else {

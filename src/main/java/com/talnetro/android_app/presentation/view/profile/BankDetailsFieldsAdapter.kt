@@ -16,9 +16,9 @@ import com.talnetro.android_app.domain.model.documents.DBankDetails
  * Field-by-field row style; each row holds its own nested list of fields and copies the full
  * details only from the icon.
  */
-class BankDetailsAdapter1(
+class BankDetailsFieldsAdapter(
   val listener: BankDetailsAdapter.Listener
-) : RecyclerView.Adapter<BankDetailsAdapter1.ViewHolder>() {
+) : RecyclerView.Adapter<BankDetailsFieldsAdapter.ViewHolder>() {
 
   private val items = ArrayList<DBankDetails>()
 
