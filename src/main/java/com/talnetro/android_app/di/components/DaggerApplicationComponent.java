@@ -3662,7 +3662,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       // The field name differs from the presenter type, but it holds the BankDetailsPresenter
       // provider that the fragment below receives.
-      this.plantationBankPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.currentUser));
+      this.plantationBankPresenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.BankDetailsModule_ProvidePlantationBankDetailsPresenterFactory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.currentUser));
     }
 
     @Override
@@ -3756,7 +3756,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.module = Preconditions.checkNotNull(module);
       // Memoized here, so changing the ProfilePresenter wiring affects the profile, embargo slide
       // and coordination menu fragments at once.
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.ProfileModule_ProvideProfilePresenter1Factory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.balanceService, DaggerApplicationComponent.this.currentUser));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(com.talnetro.android_app.di.modules.ProfileModule_ProvideProfilePresenterFactory.create(this.module, DaggerApplicationComponent.this.rxSchedulers, DaggerApplicationComponent.this.profileService, DaggerApplicationComponent.this.balanceService, DaggerApplicationComponent.this.currentUser));
     }
 
     @Override

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class ProfileModule_ProvideProfilePresenter1Factory implements Factory<ProfilePresenter> {
+public final class ProfileModule_ProvideProfilePresenterFactory implements Factory<ProfilePresenter> {
   private final ProfileModule module;
 
   private final Provider<RxSchedulers> rxSchedulersProvider;
@@ -23,7 +23,7 @@ public final class ProfileModule_ProvideProfilePresenter1Factory implements Fact
 
   private final Provider<CurrentUser> currentUserProvider;
 
-  public ProfileModule_ProvideProfilePresenter1Factory(ProfileModule module,
+  public ProfileModule_ProvideProfilePresenterFactory(ProfileModule module,
       Provider<RxSchedulers> rxSchedulersProvider,
       Provider<ProfileService> profileServiceProvider,
       Provider<BalanceService> balanceServiceProvider,
@@ -40,12 +40,12 @@ public final class ProfileModule_ProvideProfilePresenter1Factory implements Fact
     return provideInstance(module, rxSchedulersProvider, profileServiceProvider, balanceServiceProvider, currentUserProvider);
   }
 
-  public static ProfileModule_ProvideProfilePresenter1Factory create(ProfileModule module,
+  public static ProfileModule_ProvideProfilePresenterFactory create(ProfileModule module,
       Provider<RxSchedulers> rxSchedulersProvider,
       Provider<ProfileService> profileServiceProvider,
       Provider<BalanceService> balanceServiceProvider,
       Provider<CurrentUser> currentUserProvider) {
-    return new ProfileModule_ProvideProfilePresenter1Factory(module, rxSchedulersProvider, profileServiceProvider, balanceServiceProvider, currentUserProvider);
+    return new ProfileModule_ProvideProfilePresenterFactory(module, rxSchedulersProvider, profileServiceProvider, balanceServiceProvider, currentUserProvider);
   }
 
   /**

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a BankDetailsPresenter through the module's createPresenter. Each get() resolves all
  * three providers anew and yields a new presenter.
  */
-public final class BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory
+public final class BankDetailsModule_ProvidePlantationBankDetailsPresenterFactory
         implements Factory<BankDetailsPresenter> {
     private final BankDetailsModule module;
     private final Provider<RxSchedulers> schedulersProvider;
@@ -24,7 +24,7 @@ public final class BankDetailsModule_ProvidePlantationBankDetailsPresenter1Facto
     /**
      * Parameter order follows the module method: schedulers, profile service, current user.
      */
-    public BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory(
+    public BankDetailsModule_ProvidePlantationBankDetailsPresenterFactory(
             BankDetailsModule module,
             Provider<RxSchedulers> schedulersProvider,
             Provider<ProfileService> profileServiceProvider,
@@ -43,12 +43,12 @@ public final class BankDetailsModule_ProvidePlantationBankDetailsPresenter1Facto
                 module, schedulersProvider, profileServiceProvider, currentUserProvider);
     }
 
-    public static BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory create(
+    public static BankDetailsModule_ProvidePlantationBankDetailsPresenterFactory create(
             BankDetailsModule module,
             Provider<RxSchedulers> schedulersProvider,
             Provider<ProfileService> profileServiceProvider,
             Provider<CurrentUser> currentUserProvider) {
-        return new BankDetailsModule_ProvidePlantationBankDetailsPresenter1Factory(
+        return new BankDetailsModule_ProvidePlantationBankDetailsPresenterFactory(
                 module, schedulersProvider, profileServiceProvider, currentUserProvider);
     }
 
