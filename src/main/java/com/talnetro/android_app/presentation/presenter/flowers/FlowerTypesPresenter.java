@@ -76,12 +76,12 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
     }
 
     /**
-     * A null type only shows colors loading; nothing is requested.
+     * A null type only shows the colors error; nothing is requested.
      */
     public void selectType(TFlowerType type) {
         selectedType = type;
         if (type == null) {
-            view.showLoading3();
+            view.showColorsError();
             return;
         }
 
@@ -159,7 +159,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
     }
 
     private void onRetryRequested(Boolean ignored) {
-        view.showLoading3();
+        view.showColorsError();
     }
 
     private static List<TFlowerType> sortFlowerTypes(List<TFlowerType> flowerTypes) {

@@ -87,7 +87,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
     }
 
     /**
-     * Unlike showLoading3, this hides the type strip and card as well, since no type could be
+     * Unlike showColorsError, this hides the type strip and card as well, since no type could be
      * shown.
      */
     override fun showError(error: Boolean?) {
@@ -114,7 +114,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
      * Used when the color list is null. The type card and type strip stay visible; only the color
      * area is replaced by the retry action.
      */
-    override fun showLoading3() {
+    override fun showColorsError() {
         binding.run {
             bottomView.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -168,7 +168,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
     override fun showColors(list: List<TFlowerColor>?) {
         binding.run {
             if (list == null) {
-                showLoading3()
+                showColorsError()
             }
             else {
                 flowerColorsAdapter.updateColors(list)

@@ -11,7 +11,7 @@ import java.util.List;
  * call.
  */
 public interface FlowerTypesView extends MvpViewLUE<FlowerTypesBundle, Boolean> {
-  void showLoading3();
+  void showColorsError();
   void showEmpty();
   void showColors(List<TFlowerColor> colors);
 }
