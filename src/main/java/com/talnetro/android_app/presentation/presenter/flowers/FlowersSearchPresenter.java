@@ -31,7 +31,7 @@ public class FlowersSearchPresenter extends MvpPresenterLUE<FlowerSearchParamete
     public void onViewAttached() {
         super.onViewAttached();
         // Result actions are bound on each attach and cleared in onViewDetached.
-        resultsLoading.setActionsAndDispatch(view::showResults, this::onRetryRequested, view::showLoading2);
+        resultsLoading.setActionsAndDispatch(view::showResults, this::onRetryRequested, view::showResultsLoading);
     }
 
     @Override

@@ -69,7 +69,7 @@ class FlowerSearchFragment : MvpBaseFragment<FlowersSearchComponent, FlowersSear
         loadingView.showLoadingMessage()
     }
 
-    override fun showLoading2() {
+    override fun showResultsLoading() {
         binding.recyclerView.visibility = View.GONE
         loadingView.showLoadingMessage()
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface FlowerSearchView extends MvpViewLUE<FlowerSearchParameters, Boolean> {
 
-  void showLoading2();
+  void showResultsLoading();
   void showResults(List<TFlowerSort> sorts);
   void showEmpty();
 
