@@ -35,7 +35,7 @@ class EmbargoChangeDialog : DialogFragment() {
     private fun onSaveClick(view: View) {
         val parent = parentFragment
         if (parent is Listener) {
-            parent.onSaved2(embargo)
+            parent.onEmbargoChangeSaved(embargo)
         }
 
         dismiss()
@@ -113,7 +113,7 @@ class EmbargoChangeDialog : DialogFragment() {
     }
 
     interface Listener {
-        fun onSaved2(changedEmbargo: Embargo?)
+        fun onEmbargoChangeSaved(changedEmbargo: Embargo?)
 
         fun onCancelled(changedEmbargo: Embargo?)
     }

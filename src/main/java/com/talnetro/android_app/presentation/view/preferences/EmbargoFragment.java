@@ -448,7 +448,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     @Override
-    public void onSaved2(Embargo embargo) {
+    public void onEmbargoChangeSaved(Embargo embargo) {
         adapter.setInputLocked(false);
         adapter.refreshEmbargo(embargo);
     }
@@ -484,7 +484,7 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
 
     @Override
     public void onSaved(Embargo embargo) {
-        onSaved2(embargo);
+        onEmbargoChangeSaved(embargo);
     }
 
     @Override
