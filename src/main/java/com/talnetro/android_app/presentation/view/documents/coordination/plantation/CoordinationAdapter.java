@@ -116,7 +116,7 @@ public class CoordinationAdapter extends BaseAdapter implements StickyListHeader
                 Comparators.comparing(CoordinationAdapter::getDocumentDate),
                 Comparators.comparing(CoordinationAdapter::getDocumentName)));
 
-        // The visible list is a copy, so clearing it in filter2 leaves the source list intact.
+        // The visible list is a copy, so clearing it in filter leaves the source list intact.
         this.visibleDocuments = new ArrayList<>(sourceDocuments);
     }
 
@@ -232,7 +232,7 @@ public class CoordinationAdapter extends BaseAdapter implements StickyListHeader
      * Always starts from the full source list, so filters never narrow each other. Passing null
      * for both arguments shows every document again.
      */
-    public void filter2(String number, DPlantDocumentGroup group) {
+    public void filter(String number, DPlantDocumentGroup group) {
         List<DPlantDocument> filteredDocuments = StreamSupport.stream(sourceDocuments)
                 .filter(document -> matchesFilter(number, group, document))
                 .collect(Collectors.toList());

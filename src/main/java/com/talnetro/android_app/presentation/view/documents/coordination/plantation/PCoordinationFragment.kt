@@ -129,7 +129,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, PlantC
 
         // Filter before restoring the saved scroll state, so the position is applied to the
         // filtered rows and not to the full document list.
-        adapter.filter2(sLabel, sDoc)
+        adapter.filter(sLabel, sDoc)
 
         lastListState?.let {
             binding.listView.onRestoreInstanceState(it)
@@ -204,7 +204,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, PlantC
             return
         }
 
-        adapter.filter2(sLabel, sDoc)
+        adapter.filter(sLabel, sDoc)
 
         // When the filters leave no rows, the list is hidden and firstText is shown in its place.
         if (adapter.count > 0) {
