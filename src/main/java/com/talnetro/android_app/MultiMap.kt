@@ -6,7 +6,7 @@ class MultiMap<K, V> {
     /**
      * Duplicates are skipped per key, so each key keeps its values once, in insertion order.
      */
-    fun add2(key: K, value: V) {
+    fun add(key: K, value: V) {
         if (store[key] == null)
             store[key] = mutableListOf()
         if (!store[key]!!.contains(value))
@@ -14,7 +14,7 @@ class MultiMap<K, V> {
     }
 
     /**
-     * Returns copies, so later add2 calls don't show in the result.
+     * Returns copies, so later add calls don't show in the result.
      */
     fun toListMap(): Map<K, List<V>> {
         return store.keys.fold(mutableMapOf<K, List<V>>()) { acc, key ->

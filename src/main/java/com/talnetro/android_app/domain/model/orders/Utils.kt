@@ -63,31 +63,31 @@ fun TAvailableSortsCatalog.buildSortsCatalog(
         // gates only the maps keyed by that entity: an inactive plantation still shows up under
         // its sorts, types and country.
         if (!onlyActive || plantation.active != false) {
-            plantationToCountries.add2(plantationId, country)
-            plantationToSorts.add2(plantationId, sort)
+            plantationToCountries.add(plantationId, country)
+            plantationToSorts.add(plantationId, sort)
 
         }
         if (!onlyActive || sort.active != false) {
-            sortToCountries.add2(flowerSortId, country)
-            sortToPlantations.add2(flowerSortId, plantation)
-            sortToColors.add2(flowerSortId, color)
+            sortToCountries.add(flowerSortId, country)
+            sortToPlantations.add(flowerSortId, plantation)
+            sortToColors.add(flowerSortId, color)
         }
         if (!onlyActive || type.active != false) {
-            typeToSorts.add2(type.id, sort)
-            typeToColors.add2(type.id, color)
-            typeToCountries.add2(type.id, country)
-            typeToPlantations.add2(type.id, plantation)
+            typeToSorts.add(type.id, sort)
+            typeToColors.add(type.id, color)
+            typeToCountries.add(type.id, country)
+            typeToPlantations.add(type.id, plantation)
         }
         // These three maps ignore onlyActive, so inactive sorts and plantations stay listed under
         // their color and country.
-        colorToSorts.add2(color.id, sort)
-        countryToSorts.add2(country.id, sort)
-        countryToPlantations.add2(country.id, plantation)
+        colorToSorts.add(color.id, sort)
+        countryToSorts.add(country.id, sort)
+        countryToPlantations.add(country.id, plantation)
 
     }
     flowerSizes.filter { !onlyActive || it.active != false }.forEach {
         // Sizes without a flower type are grouped under key 0.
-        flowerSizesMap.add2(it.flowerTypeId ?: 0, it)
+        flowerSizesMap.add(it.flowerTypeId ?: 0, it)
     }
     return DSortsCatalog(
         hash,
