@@ -172,14 +172,14 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
 
     private fun setupProductSpinner(data: MarketDataBundle) {
         val context = requireContext()
-        spinner2(data, context)
+        fillPointSpinner(data, context)
     }
     private fun setupUserSpinner(data: MarketDataBundle) {
         val context = requireContext()
-        spinner3(data, context)
+        fillUserSpinner(data, context)
     }
 
-    private fun spinner3(
+    private fun fillUserSpinner(
         data: MarketDataBundle,
         context: Context
     ) {
@@ -213,7 +213,7 @@ class MarketDatesFragment : MvpBaseFragment<MarketDatesComponent, MarketDatesPre
         }
     }
 
-    private fun spinner2(
+    private fun fillPointSpinner(
         data: MarketDataBundle,
         context: Context
     ) {
