@@ -45,11 +45,11 @@ class MarketPropositionsAdapter(
         // Sorts the caller's list in place, so the caller sees the new order too. Favorites come
         // first, then rows by plantation name, sort name and size position. A missing name
         // compares as "?" and a missing size position as 99999, which puts it last.
-        propositions.sortWith { p1, p2 -> comparepropositions(p1, p2) }
+        propositions.sortWith { p1, p2 -> comparePropositions(p1, p2) }
         visibleItems.addAll(propositions)
     }
 
-    private fun comparepropositions(mp1: Proposition, mp2: Proposition): Int {
+    private fun comparePropositions(mp1: Proposition, mp2: Proposition): Int {
         val c1 = (mp1.proposition.specialOffer ?: false).compareTo(
             mp2.proposition.specialOffer ?: false
         )
