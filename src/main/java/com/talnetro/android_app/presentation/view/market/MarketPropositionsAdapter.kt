@@ -134,12 +134,12 @@ class MarketPropositionsAdapter(
             binding.priceText.text = proposition.proposition.formattedFb()
 
 
-            val field1 = proposition.proposition.bunches
-            if (field1 != null) {
+            val bunches = proposition.proposition.bunches
+            if (bunches != null) {
                 binding.titleText.text =
-                    field1.joinToString("\n") { "${it.flowerSize?.name ?: "???"} - ${it.bunchesAmount}" }
+                    bunches.joinToString("\n") { "${it.flowerSize?.name ?: "???"} - ${it.bunchesAmount}" }
                 binding.countText.text =
-                    field1.joinToString("\n") {
+                    bunches.joinToString("\n") {
                         // Each bunch adds its price lines. A bunch with no prices adds an empty
                         // entry.
                         it.prices?.joinToString("\n") { finalPrice ->
