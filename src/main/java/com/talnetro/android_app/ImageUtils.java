@@ -29,11 +29,11 @@ public class ImageUtils {
     private void copyStreamToFile(InputStream inputStream, File file) {
         try {
             try (OutputStream outputStream = new FileOutputStream(file)) {
-                byte[] bArr = new byte[4096];
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read > 0) {
-                        outputStream.write(bArr, 0, read);
+                        outputStream.write(buffer, 0, read);
                     } else {
                         outputStream.flush();
                         return;
