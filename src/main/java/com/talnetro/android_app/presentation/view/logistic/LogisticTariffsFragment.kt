@@ -53,15 +53,15 @@ class LogisticTariffsFragment :
         val pointToText = tariffsBundle?.resourceBundle?.points?.sPointTo?.let {
             it.name?.trim()
         } ?: "?"
-        val ssb0 = SpannableString(resources.getString(R.string.logistic_tariffs_route_title))
-        val ss1 = SpannableString(" $pointFromText - $pointToText")
+        val routeTitle = SpannableString(resources.getString(R.string.logistic_tariffs_route_title))
+        val routePoints = SpannableString(" $pointFromText - $pointToText")
         val blueColor = ContextCompat.getColor(context, R.color.colorAccent)
         val fcs = ForegroundColorSpan(blueColor)
         // Only the " from - to" part is coloured; the title text keeps the default colour.
-        ss1.setSpan(fcs, 0, ss1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        routePoints.setSpan(fcs, 0, routePoints.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val ssbMain = SpannableStringBuilder()
-        ssbMain.append(ssb0)
-        ssbMain.append(ss1)
+        ssbMain.append(routeTitle)
+        ssbMain.append(routePoints)
         binding.textView3.text =ssbMain
     }
 
