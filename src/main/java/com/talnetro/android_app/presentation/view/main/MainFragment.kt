@@ -152,11 +152,11 @@ class MainFragment :
                 2, 3 -> onItemClick(R.string.fragment_main_profile)
             }
         }
-        val iconId2 = when (role) {
+        val avatarIconId = when (role) {
             3 -> R.drawable.ic_main_producer_avatar
             else -> R.drawable.ic_menu_profile
         }
-        binding.imageView4.setImageResource(iconId2)
+        binding.imageView4.setImageResource(avatarIconId)
         binding.imageView1.visibility = if (currentUser.hasBalanceAccess()) View.VISIBLE else View.GONE
         // The callback dialogs are this fragment's children: each reports back to its parent.
         binding.imageView1.setOnClickListener {
