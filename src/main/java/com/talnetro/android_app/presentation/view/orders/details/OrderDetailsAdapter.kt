@@ -84,9 +84,9 @@ class OrderDetailsAdapter(
             title.text = "$prefixString ${currentRow.flowerSize.name}"
 
             // A null note becomes empty, and the note view is then removed from the layout.
-            val note2: CharSequence = if (currentRow.comment == null) "" else currentRow.comment!!
-            note.text = note2
-            note.visibility = if (note2.isNotEmpty()) View.VISIBLE else View.GONE
+            val noteText: CharSequence = if (currentRow.comment == null) "" else currentRow.comment!!
+            note.text = noteText
+            note.visibility = if (noteText.isNotEmpty()) View.VISIBLE else View.GONE
 
             // Order Type (ADD > PSO > invisible)
             if (currentRow.added) {
@@ -210,10 +210,10 @@ class OrderDetailsAdapter(
             if (prefixString.length > 25) {
                 prefixString = "${prefixString.substring(0, 22)}..."
             }
-            val note2: CharSequence = if (currentRow.comment == null) "" else currentRow.comment!!
+            val noteText: CharSequence = if (currentRow.comment == null) "" else currentRow.comment!!
             title.text = "$prefixString ${currentRow.flowerSize.name}"
-            note.text = note2
-            note.visibility = if (note2.isNotEmpty()) View.VISIBLE else View.GONE
+            note.text = noteText
+            note.visibility = if (noteText.isNotEmpty()) View.VISIBLE else View.GONE
 
             // Order Type (ADD > PSO > invisible)
             if (currentRow.added) {
