@@ -354,11 +354,11 @@ class PlantationsSelectorFragment : Fragment(R.layout.fragment_market_filter_ite
 
         chip.setChipBackgroundColorResource(R.color.chip_background)
 
-        val colorRes40: Int = R.color.chip_text
+        val chipTextColorRes: Int = R.color.chip_text
 
-        val color40: Int = ContextCompat.getColor(chip.context, colorRes40)
+        val chipTextColor: Int = ContextCompat.getColor(chip.context, chipTextColorRes)
 
-        chip.setTextColor(color40)
+        chip.setTextColor(chipTextColor)
 
         chip.setCloseIconTintResource(R.color.chip_text)
 
