@@ -88,8 +88,8 @@ class LogInAsUserViewModel(
         ) {
             mBackToAdminState.value = OperationState.Loading
 
-            var expPlgAuthResultResponse: GadgetResultResponse? = null
-            var expPlgAuthResultResponseError: TApiError? = null
+            var prodWebResponse: GadgetResultResponse? = null
+            var prodWebError: TApiError? = null
 
             try {
                 val result = requestBackToManager(versionSettings.endpointWebProd)
@@ -98,42 +98,42 @@ class LogInAsUserViewModel(
                 val errorsFirst = result.errors?.firstOrNull()
 
                 if (errorsFirst != null) {
-                    expPlgAuthResultResponse = null
-                    expPlgAuthResultResponseError = TApiError(errorsFirst.msg)
+                    prodWebResponse = null
+                    prodWebError = TApiError(errorsFirst.msg)
                 } else {
-                    expPlgAuthResultResponse = result
-                    expPlgAuthResultResponseError = null
+                    prodWebResponse = result
+                    prodWebError = null
                 }
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while back to admin")
-                expPlgAuthResultResponse = null
-                expPlgAuthResultResponseError = getApiError(getGadgetErrorOrNull(err))
+                prodWebResponse = null
+                prodWebError = getApiError(getGadgetErrorOrNull(err))
             }
 
-            var expPlgAuthTestResultResponse: GadgetResultResponse? = null
-            var expPlgAuthTestResultResponseError: TApiError? = null
+            var testWebResponse: GadgetResultResponse? = null
+            var testWebError: TApiError? = null
             try {
                 val result = requestBackToManager(versionSettings.endpointWebTest)
                 val errorsFirst = result.errors?.firstOrNull()
 
                 if (errorsFirst != null) {
-                    expPlgAuthTestResultResponse = null
-                    expPlgAuthTestResultResponseError = TApiError(errorsFirst.msg)
+                    testWebResponse = null
+                    testWebError = TApiError(errorsFirst.msg)
                 } else {
-                    expPlgAuthTestResultResponse = result
-                    expPlgAuthTestResultResponseError = null
+                    testWebResponse = result
+                    testWebError = null
                 }
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while back to admin")
-                expPlgAuthTestResultResponse = null
-                expPlgAuthTestResultResponseError = getApiError(getGadgetErrorOrNull(err))
+                testWebResponse = null
+                testWebError = getApiError(getGadgetErrorOrNull(err))
             }
 
             // помилки
-            if (expPlgAuthResultResponseError != null) {
+            if (prodWebError != null) {
                 // A prod failure stops the operation before any local user data or FCM token is
                 // touched.
-                mBackToAdminState.value = OperationState.Error(error = expPlgAuthResultResponseError)
+                mBackToAdminState.value = OperationState.Error(error = prodWebError)
                 return@launch
             }
 
@@ -207,70 +207,70 @@ class LogInAsUserViewModel(
         ) {
             mLoginState.value = OperationState.Loading
 
-            var expEmResult: TLoginResponse.Result? = null
-            var expEmResultError: TApiError? = null
+            var mobileResult: TLoginResponse.Result? = null
+            var mobileError: TApiError? = null
 
             try {
                 // A null login is sent as an empty string.
                 val result = authorizeRemoteRepository.authenticateAdmin(login ?: "").asFlow().first()
 
-                expEmResult = result
-                expEmResultError = null
+                mobileResult = result
+                mobileError = null
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while login to mobile server")
-                expEmResult = null
-                expEmResultError = getTApiErrorOrDefault(err)
+                mobileResult = null
+                mobileError = getTApiErrorOrDefault(err)
             }
 
-            var expPlgAuthResultResponse: AuthAsUserResultResponse? = null
-            var expPlgAuthResultResponseError: TApiError? = null
+            var prodWebResponse: AuthAsUserResultResponse? = null
+            var prodWebError: TApiError? = null
 
             try {
                 val result = requestLoginAsUserWeb(versionSettings.endpointWebProd, firmId, firmUserId)
 
-                expPlgAuthResultResponse = result
-                expPlgAuthResultResponseError = null
+                prodWebResponse = result
+                prodWebError = null
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while login to web prod server")
-                expPlgAuthResultResponse = null
-                expPlgAuthResultResponseError = getApiError(getGadgetErrorOrNull(err))
+                prodWebResponse = null
+                prodWebError = getApiError(getGadgetErrorOrNull(err))
             }
 
-            var expPlgAuthTestResultResponse: AuthAsUserResultResponse? = null
-            var expPlgAuthTestResultResponseError: TApiError? = null
+            var testWebResponse: AuthAsUserResultResponse? = null
+            var testWebError: TApiError? = null
 
             try {
                 val result = requestLoginAsUserWeb(versionSettings.endpointWebTest, firmId, firmUserId)
 
-                expPlgAuthTestResultResponse = result
-                expPlgAuthTestResultResponseError = null
+                testWebResponse = result
+                testWebError = null
             } catch (err: Exception) {
                 Timber.tag("LogInAsUserViewModel").e(err, "Error while login to web test server")
-                expPlgAuthTestResultResponse = null
-                expPlgAuthTestResultResponseError = getApiError(getGadgetErrorOrNull(err))
+                testWebResponse = null
+                testWebError = getApiError(getGadgetErrorOrNull(err))
             }
 
             // помилки
-            if (expEmResultError != null) {
-                mLoginState.value = OperationState.Error(error = expEmResultError)
+            if (mobileError != null) {
+                mLoginState.value = OperationState.Error(error = mobileError)
                 return@launch
             }
 
-            if (expPlgAuthResultResponseError != null) {
-                mLoginState.value = OperationState.Error(error = expPlgAuthResultResponseError)
+            if (prodWebError != null) {
+                mLoginState.value = OperationState.Error(error = prodWebError)
                 return@launch
             }
 
-            if (expPlgAuthTestResultResponseError != null) {
-                mLoginState.value = OperationState.Error(error = expPlgAuthTestResultResponseError)
+            if (testWebError != null) {
+                mLoginState.value = OperationState.Error(error = testWebError)
                 return@launch
             }
 
             // помилки в результатах
-            if (expPlgAuthResultResponse != null) {
+            if (prodWebResponse != null) {
                 // Only the first entry's message is used. An entry with a null msg does not stop
                 // the login.
-                val errorsFirst = expPlgAuthResultResponse.errors?.firstOrNull()
+                val errorsFirst = prodWebResponse.errors?.firstOrNull()
                 val errorsMsg = errorsFirst?.msg
 
                 if (errorsMsg != null) {
@@ -279,8 +279,8 @@ class LogInAsUserViewModel(
                 }
             }
 
-            if (expPlgAuthTestResultResponse != null) {
-                val errorsFirst = expPlgAuthTestResultResponse.errors?.firstOrNull()
+            if (testWebResponse != null) {
+                val errorsFirst = testWebResponse.errors?.firstOrNull()
                 val errorsMsg = errorsFirst?.msg
 
                 if (errorsMsg != null) {
@@ -291,7 +291,7 @@ class LogInAsUserViewModel(
 
             // Local data changes only after every check has passed. Success is set even if no
             // result is present to save.
-            expEmResult?.let(::saveLoginResult)
+            mobileResult?.let(::saveLoginResult)
             mLoginState.value = OperationState.Success
         }
     }
