@@ -270,9 +270,9 @@ public class StatisticFilterDialog extends DialogFragment {
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		sortSearchView.setOnFocusChangeListener((v1, b) -> {
+		sortSearchView.setOnFocusChangeListener((view, hasFocus) -> {
 			final int len = sortSearchView.getText().toString().length();
-			if (b) {
+			if (hasFocus) {
 				clearButton.setImageDrawable(clearIcon);
 				clearButton.setVisibility(View.VISIBLE);
 				sortSearchView.setSelection(len, len);
@@ -288,7 +288,7 @@ public class StatisticFilterDialog extends DialogFragment {
 				StatisticFilterDialog.this.populateColorSpinner(StatisticFilterDialog.this.getColorsForSelectedType(StatisticFilterDialog.this.catalog));
 			}
 		});
-		v.findViewById(R.id.i5).setOnClickListener(v12 -> {
+		v.findViewById(R.id.i5).setOnClickListener(view -> {
 			// The icon's constant state tells which mode the button is in: clear mode empties the
 			// search, error mode only shows a toast.
 			if (clearButton.getDrawable().getConstantState() == clearIcon.getConstantState()) {
