@@ -204,28 +204,28 @@ public class CurrentUser {
         }
     }
 
-    public void setExUserRole(int i2) {
-        this.exRole.set(i2);
+    public void setExUserRole(int exRole) {
+        this.exRole.set(exRole);
     }
 
-    public void setExUserToken(String str) {
-        this.exUserToken.set(str);
+    public void setExUserToken(String exUserToken) {
+        this.exUserToken.set(exUserToken);
     }
 
     public void setExUserId(Integer num) {
         this.exUserId.set(num);
     }
 
-    public void setExUserMaster(boolean z) {
-        this.exMaster.set(z);
+    public void setExUserMaster(boolean exMaster) {
+        this.exMaster.set(exMaster);
     }
 
-    public void setExUserLocale(String str) {
-        this.exLocale.set(str);
+    public void setExUserLocale(String exLocale) {
+        this.exLocale.set(exLocale);
     }
 
-    public void setExUserName(String str) {
-        this.exUserName.set(str);
+    public void setExUserName(String exUserName) {
+        this.exUserName.set(exUserName);
     }
 
     /**
@@ -238,12 +238,12 @@ public class CurrentUser {
         }
     }
 
-    public void setFcmToken(String str) {
-        this.oldFcmToken.set(str);
+    public void setFcmToken(String fcmToken) {
+        this.oldFcmToken.set(fcmToken);
     }
 
-    public void setFcmTokenSendTime(long j2) {
-        this.fcmTokenSendTime.set(j2);
+    public void setFcmTokenSendTime(long fcmTokenSendTime) {
+        this.fcmTokenSendTime.set(fcmTokenSendTime);
     }
 
     public boolean isExMaster() {
@@ -261,8 +261,8 @@ public class CurrentUser {
         return this.exWithRefrigerator.isSet() ? this.exWithRefrigerator.get() : null;
     }
 
-    public void setUserRole(int i2) {
-        this.role.set(i2);
+    public void setUserRole(int role) {
+        this.role.set(role);
     }
 
     /**
@@ -283,8 +283,8 @@ public class CurrentUser {
         return hasExToken() ? getExUserLocale() : getUserLocale();
     }
 
-    public void setSetOrdShRow(boolean z) {
-        this.orderShowRow.set(z);
+    public void setSetOrdShRow(boolean orderShowRow) {
+        this.orderShowRow.set(orderShowRow);
     }
 
     /**
@@ -294,24 +294,24 @@ public class CurrentUser {
         return UserPermissions.getPermissions(getPermissions(), getCurrentRole());
     }
 
-    public void setUserToken(String str) {
-        this.userToken.set(str);
+    public void setUserToken(String userToken) {
+        this.userToken.set(userToken);
     }
 
     public int getCurrentRole() {
         return hasExToken() ? getExUserRole() : getUserRole();
     }
 
-    public void setWebTestToken(String str) {
-        this.webTestToken.set(str);
+    public void setWebTestToken(String webTestToken) {
+        this.webTestToken.set(webTestToken);
     }
 
     public boolean isCurrentMaster() {
         return hasExToken() ? isExMaster() : getUserIsMaster();
     }
 
-    public void setWebToken(String str) {
-        this.webToken.set(str);
+    public void setWebToken(String webToken) {
+        this.webToken.set(webToken);
     }
 
     public String getCurrentName() {
@@ -340,8 +340,8 @@ public class CurrentUser {
         return this.exRole.isSet() ? this.exRole.get() : 0;
     }
 
-    public void setUserIsMaster(boolean z) {
-        this.master.set(z);
+    public void setUserIsMaster(boolean master) {
+        this.master.set(master);
     }
 
     /**
@@ -351,40 +351,40 @@ public class CurrentUser {
         return this.exUserToken.get();
     }
 
-    public void setUserLocale(String str) {
-        this.locale.set(str);
+    public void setUserLocale(String locale) {
+        this.locale.set(locale);
     }
 
     public int getExUserId() {
         return this.exUserId.isSet() ? this.exUserId.get() : NO_USER_ID;
     }
 
-    public void setUserLogLocale(String str) {
-        this.logLocale.set(str);
+    public void setUserLogLocale(String logLocale) {
+        this.logLocale.set(logLocale);
     }
 
     public String getExUserLocale() {
         return this.exLocale.isSet() ? this.exLocale.get() : defaultLocale();
     }
 
-    public void setUserName(String str) {
-        this.userName.set(str);
+    public void setUserName(String userName) {
+        this.userName.set(userName);
     }
 
     public String getExUserName() {
         return this.exUserName.isSet() ? this.exUserName.get() : "-----";
     }
 
-    public void setOrderImportAdd(boolean z) {
-        this.orderImportAdd.set(z);
+    public void setOrderImportAdd(boolean orderImportAdd) {
+        this.orderImportAdd.set(orderImportAdd);
     }
 
     public Set<Integer> getMarkPermissions() {
         return UserPermissions.getPermissions(getPermissions(), this.role.get(), this.exRole.get());
     }
 
-    public void setOrderImportAddZero(boolean z) {
-        this.orderImportAddZero.set(z);
+    public void setOrderImportAddZero(boolean orderImportAddZero) {
+        this.orderImportAddZero.set(orderImportAddZero);
     }
 
     /**
@@ -394,16 +394,16 @@ public class CurrentUser {
         return this.oldFcmToken.isSet() ? this.oldFcmToken.get() : "";
     }
 
-    public void setOrderImportZero(boolean z) {
-        this.orderImportZero.set(z);
+    public void setOrderImportZero(boolean orderImportZero) {
+        this.orderImportZero.set(orderImportZero);
     }
 
     public long getFcmTokenSendTime() {
         return this.fcmTokenSendTime.isSet() ? this.fcmTokenSendTime.get() : 0L;
     }
 
-    public void setSentRes(long j2) {
-        this.sentRes.set(j2);
+    public void setSentRes(long sentRes) {
+        this.sentRes.set(sentRes);
     }
 
     public Integer getSelectedPointId() {
