@@ -53,22 +53,22 @@ public class CurrentUser {
     // Picks the language from the device locale, falling back to language id 2.
     private String defaultLocale() {
         String language = Locale.getDefault().getLanguage();
-        int i2;
+        int langId;
         // es gives id 3, ru gives 1 and uk gives 4. Any other language, including an empty one,
         // gives 2.
         switch (language) {
             case "es":
-                i2 = 3;
+                langId = 3;
                 break;
             case "ru":
                 return TLanguages.getLocaleForLangId(1);
             case "uk":
-                i2 = 4;
+                langId = 4;
                 break;
             default:
                 return TLanguages.getLocaleForLangId(2);
         }
-        return TLanguages.getLocaleForLangId(i2);
+        return TLanguages.getLocaleForLangId(langId);
     }
 
     /**
