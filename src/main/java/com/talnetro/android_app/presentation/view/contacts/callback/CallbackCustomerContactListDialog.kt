@@ -46,11 +46,11 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
     //region views
     private var nameView: TextView? = null
 
-    private var typeButton13: View? = null
-    private var typeButton16: View? = null
-    private var typeButton20: View? = null
-    private var typeButton21: View? = null
-    private var typeButton22: View? = null
+    private var skypeButton: View? = null
+    private var mobileButton: View? = null
+    private var viberButton: View? = null
+    private var whatsAppButton: View? = null
+    private var telegramButton: View? = null
 
     private var emptyStateView: View? = null
 
@@ -180,11 +180,11 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
     private fun bindViews(view: View) {
         nameView = view.findViewById(R.id.name_text)
-        typeButton13 = view.findViewById(R.id.type_13_button)
-        typeButton16 = view.findViewById(R.id.type_16_button)
-        typeButton20 = view.findViewById(R.id.type_20_button)
-        typeButton21 = view.findViewById(R.id.type_21_button)
-        typeButton22 = view.findViewById(R.id.type_22_button)
+        skypeButton = view.findViewById(R.id.type_13_button)
+        mobileButton = view.findViewById(R.id.type_16_button)
+        viberButton = view.findViewById(R.id.type_20_button)
+        whatsAppButton = view.findViewById(R.id.type_21_button)
+        telegramButton = view.findViewById(R.id.type_22_button)
 
         emptyStateView = view.findViewById(R.id.empty_state_container)
 
@@ -210,11 +210,11 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
     private fun releaseViews() {
         nameView = null
-        typeButton13 = null
-        typeButton16 = null
-        typeButton20 = null
-        typeButton21 = null
-        typeButton22 = null
+        skypeButton = null
+        mobileButton = null
+        viberButton = null
+        whatsAppButton = null
+        telegramButton = null
         emptyStateView = null
         contactsStateView = null
         contactSpinner = null
@@ -343,11 +343,11 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         //endregion
 
         //region views
-        typeButton20?.setOnClickListener(this::onType20Clicked)
-        typeButton22?.setOnClickListener(this::onType22Clicked)
-        typeButton13?.setOnClickListener(this::onType13Clicked)
-        typeButton16?.setOnClickListener(this::onType16Clicked)
-        typeButton21?.setOnClickListener(this::onType21Clicked)
+        viberButton?.setOnClickListener(this::onType20Clicked)
+        telegramButton?.setOnClickListener(this::onType22Clicked)
+        skypeButton?.setOnClickListener(this::onType13Clicked)
+        mobileButton?.setOnClickListener(this::onType16Clicked)
+        whatsAppButton?.setOnClickListener(this::onType21Clicked)
         backButton?.setOnClickListener(this::onBackClicked)
         closeButton?.setOnClickListener(this::onCloseClicked)
         dismissButton?.setOnClickListener(this::onDismissClicked)
