@@ -234,23 +234,23 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
     //endregion
 
     //region listeners
-    private fun onType13Clicked(view: View) {
+    private fun onSkypeClicked(view: View) {
         selectContactType(13)
     }
 
-    private fun onType16Clicked(view: View) {
+    private fun onMobileClicked(view: View) {
         selectContactType(16)
     }
 
-    private fun onType20Clicked(view: View) {
+    private fun onViberClicked(view: View) {
         selectContactType(20)
     }
 
-    private fun onType21Clicked(view: View) {
+    private fun onWhatsAppClicked(view: View) {
         selectContactType(21)
     }
 
-    private fun onType22Clicked(view: View) {
+    private fun onTelegramClicked(view: View) {
         selectContactType(22)
     }
 
@@ -343,11 +343,11 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         //endregion
 
         //region views
-        viberButton?.setOnClickListener(this::onType20Clicked)
-        telegramButton?.setOnClickListener(this::onType22Clicked)
-        skypeButton?.setOnClickListener(this::onType13Clicked)
-        mobileButton?.setOnClickListener(this::onType16Clicked)
-        whatsAppButton?.setOnClickListener(this::onType21Clicked)
+        viberButton?.setOnClickListener(this::onViberClicked)
+        telegramButton?.setOnClickListener(this::onTelegramClicked)
+        skypeButton?.setOnClickListener(this::onSkypeClicked)
+        mobileButton?.setOnClickListener(this::onMobileClicked)
+        whatsAppButton?.setOnClickListener(this::onWhatsAppClicked)
         backButton?.setOnClickListener(this::onBackClicked)
         closeButton?.setOnClickListener(this::onCloseClicked)
         dismissButton?.setOnClickListener(this::onDismissClicked)
