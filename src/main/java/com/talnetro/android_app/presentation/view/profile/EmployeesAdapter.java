@@ -260,33 +260,33 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
         // Contact keys 1, 13, 20, 21 and 22 each get their own row, while keys 16 and 14 share the
         // combined row.
         if (contacts != null && !contacts.isEmpty()) {
-            final DContact contact1 = employee.contacts.get(1);
-            final DContact contact13 = employee.contacts.get(13);
-            final DContact contact20 = employee.contacts.get(20);
-            final DContact contact21 = employee.contacts.get(21);
-            final DContact contact22 = employee.contacts.get(22);
-            final DContact contact16 = employee.contacts.get(16);
-            final DContact contact14 = employee.contacts.get(14);
+            final DContact emailContact = employee.contacts.get(1);
+            final DContact skypeContact = employee.contacts.get(13);
+            final DContact viberContact = employee.contacts.get(20);
+            final DContact whatsAppContact = employee.contacts.get(21);
+            final DContact telegramContact = employee.contacts.get(22);
+            final DContact mobilePhoneContact = employee.contacts.get(16);
+            final DContact officePhoneContact = employee.contacts.get(14);
 
-            bindContact(holder.contactOneContainer, holder.contactOneView, contact1);
-            bindContact(holder.contactThirteenContainer, holder.contactThirteenView, contact13);
-            bindContact(holder.contactTwentyContainer, holder.contactTwentyView, contact20);
-            bindContact(holder.contactTwentyOneContainer, holder.contactTwentyOneView, contact21);
-            bindContact(holder.contactTwentyTwoContainer, holder.contactTwentyTwoView, contact22);
+            bindContact(holder.contactOneContainer, holder.contactOneView, emailContact);
+            bindContact(holder.contactThirteenContainer, holder.contactThirteenView, skypeContact);
+            bindContact(holder.contactTwentyContainer, holder.contactTwentyView, viberContact);
+            bindContact(holder.contactTwentyOneContainer, holder.contactTwentyOneView, whatsAppContact);
+            bindContact(holder.contactTwentyTwoContainer, holder.contactTwentyTwoView, telegramContact);
 
             String combinedText = "";
-            if (contact16 == null && contact14 == null) {
+            if (mobilePhoneContact == null && officePhoneContact == null) {
                 holder.combinedContactContainer.setVisibility(View.GONE);
             } else {
                 // When both are present, the key 16 name comes first: "Name16, Name14".
-                combinedText = contact16 != null && contact14 != null ?
-                        contact16.contactName + ", " + contact14.contactName
+                combinedText = mobilePhoneContact != null && officePhoneContact != null ?
+                        mobilePhoneContact.contactName + ", " + officePhoneContact.contactName
                         :
-                        contact14 != null ?
-                                contact14.contactName
+                        officePhoneContact != null ?
+                                officePhoneContact.contactName
                                 :
-                                contact16 != null ?
-                                        contact16.contactName
+                                mobilePhoneContact != null ?
+                                        mobilePhoneContact.contactName
                                         :
                                         "???";
                 holder.combinedContactContainer.setVisibility(View.VISIBLE);
@@ -298,13 +298,13 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
 
             // The whole block is hidden when none of the seven keys is present, even if the map
             // holds other keys.
-            final boolean inisContacts = contact1 != null
-                    || contact13 != null
-                    || contact20 != null
-                    || contact21 != null
-                    || contact22 != null
-                    || contact16 != null
-                    || contact14 != null;
+            final boolean inisContacts = emailContact != null
+                    || skypeContact != null
+                    || viberContact != null
+                    || whatsAppContact != null
+                    || telegramContact != null
+                    || mobilePhoneContact != null
+                    || officePhoneContact != null;
             holder.contactsContainer.setVisibility(inisContacts ? View.VISIBLE : View.GONE);
         } else {
             holder.contactsContainer.setVisibility(View.GONE);
