@@ -298,14 +298,14 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
 
             // The whole block is hidden when none of the seven keys is present, even if the map
             // holds other keys.
-            final boolean inisContacts = emailContact != null
+            final boolean hasAnyContact = emailContact != null
                     || skypeContact != null
                     || viberContact != null
                     || whatsAppContact != null
                     || telegramContact != null
                     || mobilePhoneContact != null
                     || officePhoneContact != null;
-            holder.contactsContainer.setVisibility(inisContacts ? View.VISIBLE : View.GONE);
+            holder.contactsContainer.setVisibility(hasAnyContact ? View.VISIBLE : View.GONE);
         } else {
             holder.contactsContainer.setVisibility(View.GONE);
         }
