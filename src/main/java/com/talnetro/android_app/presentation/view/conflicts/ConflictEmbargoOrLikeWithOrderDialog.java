@@ -98,7 +98,7 @@ public class ConflictEmbargoOrLikeWithOrderDialog extends DialogFragment {
     public void onStop() {
         super.onStop();
 
-        // Keeps the position in memory so that t7 can restore it when the list is shown again.
+        // Keeps the position in memory so that onStart can restore it when the list is shown again.
         lastListState = listView.onSaveInstanceState();
     }
 

@@ -260,7 +260,7 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 	}
 
 	/**
-	 * Parameter order differs from the spinner order in E8. Each spinner must pair with the list
+	 * Parameter order differs from the spinner order in onCreateDialog. Each spinner must pair with the list
 	 * it was filled from, and the results must follow applyFilters' order: size, type, sort,
 	 * country, plantation, awb.
 	 */

@@ -83,7 +83,7 @@ public class FlowersListSortDialog extends DialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-    // Sizes the window to wrap its content on every t7(), with the same null guard as
+    // Sizes the window to wrap its content on every onStart(), with the same null guard as
     // onCreateView.
     if (getDialog() != null && getDialog().getWindow() != null) {
       getDialog().getWindow().setLayout(

@@ -47,7 +47,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     var bundle: MarketBundle? = null
 
     /**
-     * Also saved by Icepick, so a restored fragment keeps false here and reloads on its next r7
+     * Also saved by Icepick, so a restored fragment keeps false here and reloads on its next onResume
      * call.
      */
     @JvmField
@@ -302,7 +302,7 @@ class MarketFragment : MvpBaseFragment<MarketSlideComponent, MarketSlidePresente
     override fun onResume() {
         super.onResume()
 
-        // The first r7 call after creation only clears the flag. Every later call resets the
+        // The first onResume call after creation only clears the flag. Every later call resets the
         // filter and reloads.
         if (isFirstCreation) {
             isFirstCreation = !isFirstCreation

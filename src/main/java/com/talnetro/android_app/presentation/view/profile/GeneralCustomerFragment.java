@@ -40,7 +40,7 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
     // once the fields are filled, later loads do not overwrite what the user typed
     @State boolean ignoreContent;
     /**
-     * Boxed, so it stays null until a user is selected. t7 passes it to the presenter unchanged,
+     * Boxed, so it stays null until a user is selected. onStart passes it to the presenter unchanged,
      * null included.
      */
     @State Integer userId;
@@ -151,7 +151,7 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
     public void onStart() {
         super.onStart();
 
-        // Reloads on every t7, even for the same user. The ignoreContent flag is what keeps
+        // Reloads on every onStart, even for the same user. The ignoreContent flag is what keeps
         // unsaved edits from being overwritten.
         presenter.load(userId);
     }
@@ -272,7 +272,7 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
             userId = user.id;
             ignoreContent = false;
 
-            // A selection can arrive before injection in W6, when there is no presenter yet. t7
+            // A selection can arrive before injection in onCreate, when there is no presenter yet. onStart
             // then loads the stored userId.
             if (presenter != null) {
                 presenter.load(userId);

@@ -47,7 +47,7 @@ public class GeneralPlantationFragment
     // once the fields are filled, later loads do not overwrite what the user typed
     @State boolean ignoreContent;
     /**
-     * 0 means no user selected yet, and t7 skips loading in that case.
+     * 0 means no user selected yet, and onStart skips loading in that case.
      */
     @State int userId;
 
@@ -308,7 +308,7 @@ public class GeneralPlantationFragment
     @Override
     public void onUserSelected(TUser user) {
         // Dereferences presenter without a check, so this must only be called after injection in
-        // W6.
+        // onCreate.
         if (user.id != userId) {
             userId = user.id;
             ignoreContent = false;

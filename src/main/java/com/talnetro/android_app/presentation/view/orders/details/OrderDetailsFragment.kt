@@ -546,7 +546,7 @@ class OrderDetailsFragment :
                 if (order.user == null) return
                 CreateOrderDialog.newInstance(order)
             }
-            // Presenter-only actions return from the method, so `dialog.N8` at the end is reached
+            // Presenter-only actions return from the method, so `dialog.show` at the end is reached
             // only by the dialog branches.
             OrderActionsDialog.Action.DeleteOrder -> return presenter.zeroOrderQuantities()
             OrderActionsDialog.Action.RestoreOrder -> return presenter.changeOrderNote("CancelStopBuy")

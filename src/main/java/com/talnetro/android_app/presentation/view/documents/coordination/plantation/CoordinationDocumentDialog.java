@@ -319,7 +319,7 @@ public class CoordinationDocumentDialog extends DialogFragment {
     }
 
     private String buildDocumentText(DPlantDocumentGroup group) {
-        // Adds one line per non-empty field: a label from x6 with a resource id, then a space, the
+        // Adds one line per non-empty field: a label from getString with a resource id, then a space, the
         // value and a newline. Example: with only name "Rose Farm" and city "Quito" set, the
         // result is the name label, " Rose Farm", a newline, the city label, " Quito" and a
         // newline. The output always ends with a newline unless it is empty. A null group, or one
