@@ -111,7 +111,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     /**
-     * Only "negative" goes to W0; every other value goes to X0. The type is kept for the
+     * Only "negative" goes to checkLikeForAffectedOrderRows; every other value goes to checkLikesForAffectedEmbargo. The type is kept for the
      * embargo-conflict steps that follow.
      */
     override fun onLikeChanged(type: String, like: BaseLike) {
@@ -374,7 +374,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     /**
-     * A null bundle means failure. With no affected orders the like goes straight to X0; otherwise
+     * A null bundle means failure. With no affected orders the like goes straight to checkLikesForAffectedEmbargo; otherwise
      * the user confirms the affected rows first. When a bundle is present the like is expected to
      * be non-null, and !! throws otherwise.
      */
@@ -393,8 +393,8 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
 
     /**
      * Needs the like, the list and the preference remembered in onLikeChanged; any of them null
-     * shows the error. An empty list means no conflicts, so e1 runs at once. The dialog tag
-     * "dialog" is the one later passed to ViewUtils.c.
+     * shows the error. An empty list means no conflicts, so saveLikePreference runs at once. The dialog tag
+     * "dialog" is the one later passed to ViewUtils.dismissDialog.
      */
     override fun showEmbargoesWithUsers(likeEmbargo: Pair<BaseLike?, List<EmbargoWithUser>?>) {
         if (likeEmbargo.first == null || likeEmbargo.second == null || selectedPreference == null) {
@@ -407,7 +407,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     /**
-     * The tag "tagDialogEmbargo" is also passed to ViewUtils.c in showNoConflicts and
+     * The tag "tagDialogEmbargo" is also passed to ViewUtils.dismissDialog in showNoConflicts and
      * showEmbargoes, so the three must stay in sync.
      */
     override fun showEmpty() {
@@ -528,7 +528,7 @@ class PlantationPreferenceDetailsFragment : MvpBaseFragment<PlantationDetailsCom
     }
 
     /**
-     * The color is stored in details before f1 and filterItems, because both read it from there.
+     * The color is stored in details before saveDetails and filterItems, because both read it from there.
      */
     private fun onColorSelected(color: TFlowerColor?): Unit {
         binding.apply {
