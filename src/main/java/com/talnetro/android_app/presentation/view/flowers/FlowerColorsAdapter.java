@@ -49,7 +49,7 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
     //region Adapter methods
 
     public List<TFlowerColor> getColors() {
-        // Returns the live internal list. Changing it does not call h(), so the rows are not
+        // Returns the live internal list. Changing it does not call notifyDataSetChanged(), so the rows are not
         // refreshed by the change alone.
         return colors;
     }
@@ -135,7 +135,7 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
         //region Actions
 
         private void onRowClicked(View clickedView) {
-            // The same j() value is used to index colors and is also passed as pos.
+            // The same getAdapterPosition() value is used to index colors and is also passed as pos.
             int pos = getAdapterPosition();
             if (listener != null && pos != RecyclerView.NO_POSITION) {
                 listener.onColorSelected(colors.get(pos), pos);

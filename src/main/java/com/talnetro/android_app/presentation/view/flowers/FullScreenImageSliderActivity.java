@@ -130,7 +130,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
       TouchImageView imageView = (TouchImageView) viewLayout.findViewById(R.id.q5);
 
       Glide.with(FullScreenImageSliderActivity.this).load(imageUrls.get(position)).into(imageView);
-      // The view is added here and removed in a(), so the container holds one child per live page.
+      // The view is added here and removed in destroyItem(), so the container holds one child per live page.
       container.addView(viewLayout);
 
       return viewLayout;

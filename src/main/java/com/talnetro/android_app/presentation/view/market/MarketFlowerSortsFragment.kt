@@ -323,7 +323,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     when {
-                        // Upward scrolling calls u(), downward calls c(); horizontal-only
+                        // Upward scrolling calls show(), downward calls hide(); horizontal-only
                         // scrolling changes nothing.
                         dy < 0 -> actionButton.show()
                         dy > 0 -> actionButton.hide()

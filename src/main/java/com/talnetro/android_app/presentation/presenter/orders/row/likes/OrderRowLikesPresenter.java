@@ -128,7 +128,7 @@ public class OrderRowLikesPresenter extends MvpPresenterLUE<Pair<DSortsCatalog, 
         }
 
         OrderRowLikesPresenter presenter = this;
-        // Progress for likeBundle is reported only from onLikeTimer, and both outcomes call f() on
+        // Progress for likeBundle is reported only from onLikeTimer, and both outcomes call dispose() on
         // this disposable before notifying.
         Disposable onLikeTimerDisposable = Flowable.interval(LIKES_DELAY_IN_MILLI, TimeUnit.MILLISECONDS)
                 .subscribeOn(this.rxSchedulers.ioThread())
