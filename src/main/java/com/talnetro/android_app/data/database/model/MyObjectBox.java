@@ -62,7 +62,7 @@ public class MyObjectBox {
    */
   private static byte[] getModel() {
     ModelBuilder modelBuilder = new ModelBuilder();
-    // This pair is the same one defineOfferStatuses passes to e. Its 23 is the highest first
+    // This pair is the same one defineOfferStatuses passes to id. Its 23 is the highest first
     // number any entity gets; the others lie between 2 and 22.
     modelBuilder.lastEntityId(23, 8614059164423837649L);
     modelBuilder.lastIndexId(0, 0L);
@@ -92,14 +92,14 @@ public class MyObjectBox {
 
   private static void defineAirlines(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbAirlines");
-    // The pair given to f repeats the number and id given to jsonData, which has the highest
+    // The pair given to lastPropertyId repeats the number and id given to jsonData, which has the highest
     // property number here, 3. Most entities follow this pattern with their own highest property.
     entityBuilder.id(18, 3326471047331921387L).lastPropertyId(3, 1142552362315858405L);
-    // Only this entity, AvailablePoints, AverageBoxWeights and SortsCatalog call d(1).
+    // Only this entity, AvailablePoints, AverageBoxWeights and SortsCatalog call flags(1).
     entityBuilder.flags(1);
     ModelBuilder.PropertyBuilder propertyBuilder;
     propertyBuilder = entityBuilder.property("id", 6);
-    // Every entity gives c(129) to exactly one property, usually id.
+    // Every entity gives flags(129) to exactly one property, usually id.
     propertyBuilder.id(1, 9114274617359987645L).flags(129);
     propertyBuilder = entityBuilder.property("timestamp", 6);
     propertyBuilder.id(2, 6140477996187691425L);
@@ -138,7 +138,7 @@ public class MyObjectBox {
 
   private static void defineBalanceOperations(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbBalanceOperations");
-    // The pair given to f follows masterId, number 5, not the last-declared jsonData.
+    // The pair given to lastPropertyId follows masterId, number 5, not the last-declared jsonData.
     entityBuilder.id(14, 971232469762309201L).lastPropertyId(5, 1362919874292323325L);
     ModelBuilder.PropertyBuilder propertyBuilder;
     // By first number, the properties are declared in the order 1, 3, 5, 2, 4, not in sequence.
@@ -203,7 +203,7 @@ public class MyObjectBox {
     ModelBuilder.PropertyBuilder propertyBuilder;
     propertyBuilder = entityBuilder.property("id", 6);
     propertyBuilder.id(1, 8045993851441241674L).flags(129);
-    // claimId is the only property in this model given c(2). id still carries c(129).
+    // claimId is the only property in this model given flags(2). id still carries flags(129).
     propertyBuilder = entityBuilder.property("claimId", 6);
     propertyBuilder.id(2, 6781182275732958160L).flags(2);
     // dateChanged is given 9, the same value every jsonData gets.
@@ -218,7 +218,7 @@ public class MyObjectBox {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbClaimsSubjects");
     entityBuilder.id(5, 1202336171986519052L).lastPropertyId(3, 8204085003868618829L);
     ModelBuilder.PropertyBuilder propertyBuilder;
-    // There is no id property here. langId comes first, carries c(129), and is given 6, unlike the
+    // There is no id property here. langId comes first, carries flags(129), and is given 6, unlike the
     // 5 that langId gets in BalanceOperations and Categories.
     propertyBuilder = entityBuilder.property("langId", 6);
     propertyBuilder.id(1, 5185901050226123895L).flags(129);
@@ -231,7 +231,7 @@ public class MyObjectBox {
 
   private static void defineContact(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbContact");
-    // With only two properties, f matches jsonData at number 2.
+    // With only two properties, lastPropertyId matches jsonData at number 2.
     entityBuilder.id(12, 3917409321322508537L).lastPropertyId(2, 7503923041112965464L);
     ModelBuilder.PropertyBuilder propertyBuilder;
     propertyBuilder = entityBuilder.property("id", 6);
@@ -262,7 +262,7 @@ public class MyObjectBox {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbInvoiceDetails");
     entityBuilder.id(3, 7893765134872535431L).lastPropertyId(3, 850356942507045893L);
     ModelBuilder.PropertyBuilder propertyBuilder;
-    // clientId is declared first but gets no c call. c(129) goes on invoiceId instead.
+    // clientId is declared first but gets no flags call. flags(129) goes on invoiceId instead.
     propertyBuilder = entityBuilder.property("clientId", 6);
     propertyBuilder.id(1, 4984713715118646784L);
     propertyBuilder = entityBuilder.property("invoiceId", 6);
@@ -286,7 +286,7 @@ public class MyObjectBox {
 
   private static void defineOfferStatuses(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbOfferStatuses");
-    // This pair is the same one getModel passes to modelBuilder.d.
+    // This pair is the same one getModel passes to modelBuilder.lastEntityId.
     entityBuilder.id(23, 8614059164423837649L).lastPropertyId(4, 2799533442126872055L);
     ModelBuilder.PropertyBuilder propertyBuilder;
     propertyBuilder = entityBuilder.property("id", 6);
@@ -331,7 +331,7 @@ public class MyObjectBox {
 
   private static void defineSortsCatalog(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbSortsCatalog");
-    // The pair given to f follows hash, number 5, which is declared before jsonData at 4.
+    // The pair given to lastPropertyId follows hash, number 5, which is declared before jsonData at 4.
     entityBuilder.id(7, 3858105178523600362L).lastPropertyId(5, 3716953691278876158L);
     entityBuilder.flags(1);
     ModelBuilder.PropertyBuilder propertyBuilder;
@@ -366,7 +366,7 @@ public class MyObjectBox {
 
   private static void defineTrucksCatalog(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbTrucksCatalog");
-    // The property numbers are 1, 2 and 4, and f matches jsonData at 4.
+    // The property numbers are 1, 2 and 4, and lastPropertyId matches jsonData at 4.
     entityBuilder.id(21, 6794541620065811935L).lastPropertyId(4, 2892875587781269909L);
     ModelBuilder.PropertyBuilder propertyBuilder;
     propertyBuilder = entityBuilder.property("id", 6);
@@ -380,7 +380,7 @@ public class MyObjectBox {
 
   private static void defineUsers(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DbUsers");
-    // The pair given to f follows masterId, number 4, which is declared before jsonData at 3.
+    // The pair given to lastPropertyId follows masterId, number 4, which is declared before jsonData at 3.
     entityBuilder.id(13, 6778983030010779510L).lastPropertyId(4, 4796695465958924949L);
     ModelBuilder.PropertyBuilder propertyBuilder;
     propertyBuilder = entityBuilder.property("id", 6);
