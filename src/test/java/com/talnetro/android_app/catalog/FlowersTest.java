@@ -136,7 +136,7 @@ public class FlowersTest {
         preferences = tab(freedom, FlowerDetailsPlantationPreferencesFragment.class);
         waitText(preferences, "Andes Roses");
         assertEquals(View.GONE, preferences.findViewById(R.id.vm).getVisibility());
-        // Without an embargo on the sort each grower's preference can be changed (LikeChangeDialog, issue 17's).
+        // Without an embargo on the sort each grower's preference can be changed (LikeChangeDialog).
         RecyclerView growers = preferences.findViewById(R.id.E8);
         assertEquals(View.VISIBLE, rowOf(growers, "Sunny Farm").findViewById(R.id.btn_toggle_preference).getVisibility());
     }
