@@ -56,7 +56,7 @@ public class ContactFormsTest {
         public void showCallbackSent() { shown.add("sent"); }
         public void hideCallbackProgress() { shown.add("sending"); }
         public void showCallbackProgress() { shown.add("failed"); }
-        public Application getApplication2() { return RuntimeEnvironment.getApplication(); }
+        public Application getApplication() { return RuntimeEnvironment.getApplication(); }
         public MvpPresenter getPresenter() { return presenter; }
         public Object createComponent() { return null; }
     }

@@ -142,7 +142,7 @@ public class OrdersFlowTest {
         @Override public void showContent(C content) { this.content = content; }
         @Override public void showLoading() { }
         @Override public void showError(E error) { this.error = error; }
-        @Override public Application getApplication2() { return RuntimeEnvironment.getApplication(); }
+        @Override public Application getApplication() { return RuntimeEnvironment.getApplication(); }
         @Override public MvpPresenter getPresenter() { return presenter; }
         @Override public Object createComponent() { return null; }
     }

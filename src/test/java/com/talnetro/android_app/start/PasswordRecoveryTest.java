@@ -78,7 +78,7 @@ public class PasswordRecoveryTest implements MailRestoreView, MvpDelegate.MvpDel
     @Override public void showRestoreProgress() { shown.add("sent"); }
     @Override public void hideRestoreProgress() { shown.add("error"); }
 
-    @Override public Application getApplication2() { return RuntimeEnvironment.getApplication(); }
+    @Override public Application getApplication() { return RuntimeEnvironment.getApplication(); }
     @Override public MvpPresenter getPresenter() { return presenter; }
     @Override public Object createComponent() { return null; }
 }

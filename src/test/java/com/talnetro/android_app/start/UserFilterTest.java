@@ -73,7 +73,7 @@ public class UserFilterTest implements GeneralUserFilterView, MvpDelegate.MvpDel
     @Override public void showLoading() { }
     @Override public void showError(Boolean e) { error = e; }
 
-    @Override public Application getApplication2() { return RuntimeEnvironment.getApplication(); }
+    @Override public Application getApplication() { return RuntimeEnvironment.getApplication(); }
     @Override public MvpPresenter getPresenter() { return presenter; }
     @Override public Object createComponent() { return null; }
 }

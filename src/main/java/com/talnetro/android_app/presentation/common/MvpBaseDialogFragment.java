@@ -22,7 +22,7 @@ public abstract class MvpBaseDialogFragment<DaggerComponent, Presenter extends M
     private MvpDelegate<DaggerComponent> delegate = new MvpDelegate<>(this);
 
     @Override
-    public Application getApplication2() {
+    public Application getApplication() {
         return getActivity().getApplication();
     }
 

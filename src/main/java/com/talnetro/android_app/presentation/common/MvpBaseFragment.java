@@ -34,7 +34,7 @@ public abstract class MvpBaseFragment<DaggerComponent, Presenter extends MvpPres
     }
 
     @Override
-    public Application getApplication2() {
+    public Application getApplication() {
         return getActivity().getApplication();
     }
 

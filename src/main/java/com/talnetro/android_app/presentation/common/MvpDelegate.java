@@ -12,7 +12,7 @@ public class MvpDelegate<DaggerComponent> {
     private static final String DAGGER_COMPONENT_ID = "com.example.dagger_component_id";
 
     public interface MvpDelegateListener<DaggerComponent> {
-        Application getApplication2();
+        Application getApplication();
 
         MvpPresenter getPresenter();
 
@@ -31,7 +31,7 @@ public class MvpDelegate<DaggerComponent> {
     }
 
     protected DaggerComponent getComponent() {
-        DaggerComponentsCache cache = ((DaggerComponentsCacheHolder) listener.getApplication2()).getComponentsCache();
+        DaggerComponentsCache cache = ((DaggerComponentsCacheHolder) listener.getApplication()).getComponentsCache();
         Object componentObject = null;
         // If the cache no longer holds the id, for example after clear(), a new component is
         // created and its id replaces the old one.
@@ -56,7 +56,7 @@ public class MvpDelegate<DaggerComponent> {
         // presenter and component for the recreated view.
         if (!configChanging) {
             listener.getPresenter().destroy();
-            DaggerComponentsCache cache = ((DaggerComponentsCacheHolder) listener.getApplication2()).getComponentsCache();
+            DaggerComponentsCache cache = ((DaggerComponentsCacheHolder) listener.getApplication()).getComponentsCache();
             cache.removeComponent(componentId);
         }
     }
