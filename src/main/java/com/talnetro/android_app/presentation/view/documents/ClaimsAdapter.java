@@ -85,7 +85,7 @@ public class ClaimsAdapter extends RecyclerView.Adapter<ClaimsAdapter.ViewHolder
         ((TextView) holder.itemView.findViewById(R.id.tv_claim_amount))
                 .setText(formatter.format(multiMergedClaim.amount) + "$");
 //        Собственно сам грейд
-        ImageView gradeIv = (ImageView) holder.itemView.findViewById(R.id.iv_claim_grade);
+        ImageView gradeIv = holder.itemView.findViewById(R.id.iv_claim_grade);
 
         // Counts 5, 4 and 3 map to the y, r and o icons. Every other count, including 1, gets the
         // g icon.
@@ -99,7 +99,7 @@ public class ClaimsAdapter extends RecyclerView.Adapter<ClaimsAdapter.ViewHolder
         );
 
 //        Наличие фоток
-        ImageView photoIv = (ImageView) holder.itemView.findViewById(R.id.iv_claim_photo);
+        ImageView photoIv = holder.itemView.findViewById(R.id.iv_claim_photo);
 
         // The photo marker shows only when the list exists and is non-empty.
         photoIv.setVisibility(multiMergedClaim.photos != null && !multiMergedClaim.photos.isEmpty()

@@ -137,8 +137,8 @@ public class InvoiceDetailsAdapter extends BaseAdapter implements StickyListHead
 
         private void bindHeadView(HeadViewHolder holder, DInvoiceDetails.Head head) {
             TextView documentNoView = holder.itemView.findViewById(R.id.tv_document_no);
-            TextView plantationView = (TextView) holder.itemView.findViewById(R.id.tv_invoice_plantation);
-            TextView sbView = (TextView) holder.itemView.findViewById(R.id.tv_brand);
+            TextView plantationView = holder.itemView.findViewById(R.id.tv_invoice_plantation);
+            TextView sbView = holder.itemView.findViewById(R.id.tv_brand);
             TextView countryView = holder.itemView.findViewById(R.id.tv_country);
             TextView clientView = holder.itemView.findViewById(R.id.tv_client);
             TextView noteView = holder.itemView.findViewById(R.id.tv_invoice_note);

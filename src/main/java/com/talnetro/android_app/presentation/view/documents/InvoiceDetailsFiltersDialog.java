@@ -188,12 +188,12 @@ public class InvoiceDetailsFiltersDialog extends DialogFragment {
 
 		View contentView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_invoice_details_filters, null);
 
-		Spinner flowerTypeSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_type);
-		Spinner flowerSizeSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_size);
-		Spinner flowerSortSpinner = (Spinner) contentView.findViewById(R.id.spinner_flower_sort);
-		Spinner countrySpinner = (Spinner) contentView.findViewById(R.id.spinner_country);
-		Spinner plantationSpinner = (Spinner) contentView.findViewById(R.id.spinner_plantation);
-		Spinner awbSpinner = (Spinner) contentView.findViewById(R.id.spinner_awb);
+		Spinner flowerTypeSpinner = contentView.findViewById(R.id.spinner_flower_type);
+		Spinner flowerSizeSpinner = contentView.findViewById(R.id.spinner_flower_size);
+		Spinner flowerSortSpinner = contentView.findViewById(R.id.spinner_flower_sort);
+		Spinner countrySpinner = contentView.findViewById(R.id.spinner_country);
+		Spinner plantationSpinner = contentView.findViewById(R.id.spinner_plantation);
+		Spinner awbSpinner = contentView.findViewById(R.id.spinner_awb);
 
 		View countryFilter = contentView.findViewById(R.id.container_country);
 		View plantationFilter = contentView.findViewById(R.id.container_plantation);

@@ -167,11 +167,11 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	}
 
 	private void bindRow(RowViewHolder row, DInvoiceDetails.OrderStatistic.Row data) {
-		TextView size = (TextView) row.itemView.findViewById(R.id.text_size);
-		TextView name = (TextView) row.itemView.findViewById(R.id.text_name);
-		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stems);
-		TextView priceS = (TextView) row.itemView.findViewById(R.id.text_price);
-		TextView amount = (TextView) row.itemView.findViewById(R.id.text_amount);
+		TextView size = row.itemView.findViewById(R.id.text_size);
+		TextView name = row.itemView.findViewById(R.id.text_name);
+		TextView stemCnt = row.itemView.findViewById(R.id.text_stems);
+		TextView priceS = row.itemView.findViewById(R.id.text_price);
+		TextView amount = row.itemView.findViewById(R.id.text_amount);
 		name.setText(data.sort.name);
 		size.setText(data.type.name);
 		stemCnt.setText(data.stems.toString());
@@ -184,10 +184,10 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	 * Total fields map as price to price, priceTotal to stems and fb to amount, which also sets the colour.
 	 */
 	private void bindSubtotal(TotalRowViewHolder row, DInvoiceDetails.OrderStatistic.Total data) {
-		TextView T = (TextView) row.itemView.findViewById(R.id.text_title);
-		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stems);
-		TextView priceS = (TextView) row.itemView.findViewById(R.id.text_price);
-		TextView amount = (TextView) row.itemView.findViewById(R.id.text_amount);
+		TextView T = row.itemView.findViewById(R.id.text_title);
+		TextView stemCnt = row.itemView.findViewById(R.id.text_stems);
+		TextView priceS = row.itemView.findViewById(R.id.text_price);
+		TextView amount = row.itemView.findViewById(R.id.text_amount);
 		View background = row.itemView.findViewById(R.id.background);
 		T.setText("Subtotal:");
 		priceS.setText(data.price.toString());
@@ -198,11 +198,11 @@ public class InvoiceDetailsOrderStatisticAdapter extends RecyclerView.Adapter<Re
 	}
 
 	private void bindGrandTotal(TotalRowViewHolder row, DInvoiceDetails.OrderStatistic.Total data) {
-		TextView T = (TextView) row.itemView.findViewById(R.id.text_title);
+		TextView T = row.itemView.findViewById(R.id.text_title);
 		T.setText("GRAND TOTAL:");
-		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stems);
-		TextView priceS = (TextView) row.itemView.findViewById(R.id.text_price);
-		TextView amount = (TextView) row.itemView.findViewById(R.id.text_amount);
+		TextView stemCnt = row.itemView.findViewById(R.id.text_stems);
+		TextView priceS = row.itemView.findViewById(R.id.text_price);
+		TextView amount = row.itemView.findViewById(R.id.text_amount);
 		View background = row.itemView.findViewById(R.id.background);
 		priceS.setText(data.price.toString());
 		stemCnt.setText(data.priceTotal.toString());

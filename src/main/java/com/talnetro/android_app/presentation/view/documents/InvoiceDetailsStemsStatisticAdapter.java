@@ -103,16 +103,16 @@ public class InvoiceDetailsStemsStatisticAdapter extends RecyclerView.Adapter<Re
 	 * Rows are sorted by country name, but the row displays its abr.
 	 */
 	private void bindRow(RowViewHolder row, DInvoiceDetails.Statistic.StemsRow data) {
-		TextView abr = (TextView) row.itemView.findViewById(R.id.text_abr);
-		TextView name = (TextView) row.itemView.findViewById(R.id.text_size);
-		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stem_count);
+		TextView abr = row.itemView.findViewById(R.id.text_abr);
+		TextView name = row.itemView.findViewById(R.id.text_size);
+		TextView stemCnt = row.itemView.findViewById(R.id.text_stem_count);
 		abr.setText(data.country.abr);
 		name.setText(data.type.name);
 		stemCnt.setText(Integer.toString(data.stems));
 	}
 
 	private void bindTotal(TotalRowViewHolder row, int data) {
-		TextView stemCnt = (TextView) row.itemView.findViewById(R.id.text_stem_count);
+		TextView stemCnt = row.itemView.findViewById(R.id.text_stem_count);
 		stemCnt.setText(Integer.toString(data));
 	}
 }

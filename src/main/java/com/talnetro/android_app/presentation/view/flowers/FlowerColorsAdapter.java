@@ -147,9 +147,9 @@ public class FlowerColorsAdapter extends RecyclerView.Adapter<FlowerColorsAdapte
 
         public ViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.flowerColorLayout_text);
-            imageView = (ImageView) view.findViewById(R.id.flowerColorLayout_image);
-            sortsCountText = (TextView) view.findViewById(R.id.flowerColorLayout_sortsCount);
+            nameText = view.findViewById(R.id.flowerColorLayout_text);
+            imageView = view.findViewById(R.id.flowerColorLayout_image);
+            sortsCountText = view.findViewById(R.id.flowerColorLayout_sortsCount);
             // Clicks are handled on flowerColorLayout_base, not on the whole item view.
             view.findViewById(R.id.flowerColorLayout_base).setOnClickListener(clickedView -> onRowClicked(clickedView));
         }

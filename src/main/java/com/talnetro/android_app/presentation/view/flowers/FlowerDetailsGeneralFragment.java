@@ -121,34 +121,34 @@ public class FlowerDetailsGeneralFragment extends MvpBaseFragment<FlowerDetailsG
     }
 
     private void bindViews(View view) {
-        imagesList = (RecyclerView) view.findViewById(R.id.idg_list);
-        statusLayout = (LinearLayout) view.findViewById(R.id.ig_loading);
-        statusText = (TextView) view.findViewById(R.id.il_text);
-        retryButton = (TextView) view.findViewById(R.id.il_retry);
-        countryView = (TextView) view.findViewById(R.id.idg_country);
-        countryLabel = (TextView) view.findViewById(R.id.idg_country_title);
-        breederView = (TextView) view.findViewById(R.id.idg_breeder);
-        breederLayout = (LinearLayout) view.findViewById(R.id.breeder_layout);
-        quantityView = (TextView) view.findViewById(R.id.idg_quantity);
-        rateView = (TextView) view.findViewById(R.id.rate_value);
-        rateLayout = (LinearLayout) view.findViewById(R.id.rate_layout);
-        sizeRangeView = (TextView) view.findViewById(R.id.idg_size);
-        sizeRangeLabel = (TextView) view.findViewById(R.id.idg_size_title);
-        typeLabel = (TextView) view.findViewById(R.id.idg_type_title);
-        infoLayout = (LinearLayout) view.findViewById(R.id.type_layout);
-        valueView = (TextView) view.findViewById(R.id.idg_type);
-        nameView = (TextView) view.findViewById(R.id.idg_name);
-        priceRangeView = (TextView) view.findViewById(R.id.idg_price);
-        priceRangeLayout = (LinearLayout) view.findViewById(R.id.price_layout);
-        stemRangeView = (TextView) view.findViewById(R.id.idg_stem);
-        stemRangeLabel = (TextView) view.findViewById(R.id.idg_stem_title);
-        priceView = (TextView) view.findViewById(R.id.idg_sales);
-        descriptionView = (TextView) view.findViewById(R.id.idg_comment);
-        percentView = (TextView) view.findViewById(R.id.idg_percent);
+        imagesList = view.findViewById(R.id.idg_list);
+        statusLayout = view.findViewById(R.id.ig_loading);
+        statusText = view.findViewById(R.id.il_text);
+        retryButton = view.findViewById(R.id.il_retry);
+        countryView = view.findViewById(R.id.idg_country);
+        countryLabel = view.findViewById(R.id.idg_country_title);
+        breederView = view.findViewById(R.id.idg_breeder);
+        breederLayout = view.findViewById(R.id.breeder_layout);
+        quantityView = view.findViewById(R.id.idg_quantity);
+        rateView = view.findViewById(R.id.rate_value);
+        rateLayout = view.findViewById(R.id.rate_layout);
+        sizeRangeView = view.findViewById(R.id.idg_size);
+        sizeRangeLabel = view.findViewById(R.id.idg_size_title);
+        typeLabel = view.findViewById(R.id.idg_type_title);
+        infoLayout = view.findViewById(R.id.type_layout);
+        valueView = view.findViewById(R.id.idg_type);
+        nameView = view.findViewById(R.id.idg_name);
+        priceRangeView = view.findViewById(R.id.idg_price);
+        priceRangeLayout = view.findViewById(R.id.price_layout);
+        stemRangeView = view.findViewById(R.id.idg_stem);
+        stemRangeLabel = view.findViewById(R.id.idg_stem_title);
+        priceView = view.findViewById(R.id.idg_sales);
+        descriptionView = view.findViewById(R.id.idg_comment);
+        percentView = view.findViewById(R.id.idg_percent);
         summaryCard = view.findViewById(R.id.idg_summary_card);
         contentView = view.findViewById(R.id.idg_content_layout);
-        flowerImage = (ImageView) view.findViewById(R.id.idg_image);
-        imagesTitle = (TextView) view.findViewById(R.id.idg_title);
+        flowerImage = view.findViewById(R.id.idg_image);
+        imagesTitle = view.findViewById(R.id.idg_title);
         // Read from a resource integer, so the column count can differ per configuration. It is
         // re-read each time the view is created.
         columnCount = getResources().getInteger(R.integer.flower_det_images);

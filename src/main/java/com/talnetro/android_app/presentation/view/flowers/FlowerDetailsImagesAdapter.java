@@ -33,7 +33,7 @@ public class FlowerDetailsImagesAdapter extends RecyclerView.Adapter<FlowerDetai
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.ii_image);
+            imageView = itemView.findViewById(R.id.ii_image);
             imageView.setOnClickListener(v -> onItemClick(v));
         }
 

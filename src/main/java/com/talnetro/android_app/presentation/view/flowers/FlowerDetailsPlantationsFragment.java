@@ -73,10 +73,10 @@ public class FlowerDetailsPlantationsFragment extends MvpBaseFragment<FlowerDeta
     }
 
     private void bindViews(View view) {
-        listLayout = (LinearLayout) view.findViewById(R.id.ig_loading);
-        messageView = (TextView) view.findViewById(R.id.il_text);
-        actionButton = (TextView) view.findViewById(R.id.il_retry);
-        plantationsList = (RecyclerView) view.findViewById(R.id.fpp_list);
+        listLayout = view.findViewById(R.id.ig_loading);
+        messageView = view.findViewById(R.id.il_text);
+        actionButton = view.findViewById(R.id.il_retry);
+        plantationsList = view.findViewById(R.id.fpp_list);
         columnCount = getResources().getInteger(R.integer.flower_det_plantations);
     }
 

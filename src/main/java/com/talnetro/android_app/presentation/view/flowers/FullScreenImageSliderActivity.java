@@ -43,17 +43,17 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
     }
 
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.Pa);
+    Toolbar toolbar = findViewById(R.id.Pa);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     FullScreenImageAdapter adapter = new FullScreenImageAdapter(urls);
-    ViewPager viewPager = (ViewPager) findViewById(R.id.T6);
+    ViewPager viewPager = findViewById(R.id.T6);
     viewPager.setAdapter(adapter);
     viewPager.setPageTransformer(false, new CustomPageTransformerForDocuments());
 
-    RelativeLayout plantNameContainer = (RelativeLayout)findViewById(R.id.Z7);
-    TextView plantName = (TextView) findViewById(R.id.kk);
+    RelativeLayout plantNameContainer = findViewById(R.id.Z7);
+    TextView plantName = findViewById(R.id.kk);
 
 
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -127,7 +127,7 @@ public class FullScreenImageSliderActivity extends AppCompatActivity {
       View viewLayout = inflater.inflate(R.layout.d3, container,
           false);
 
-      TouchImageView imageView = (TouchImageView) viewLayout.findViewById(R.id.q5);
+      TouchImageView imageView = viewLayout.findViewById(R.id.q5);
 
       Glide.with(FullScreenImageSliderActivity.this).load(imageUrls.get(position)).into(imageView);
       // The view is added here and removed in destroyItem(), so the container holds one child per live page.

@@ -231,10 +231,10 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     }
 
     private void bindViews(View view) {
-        headerTextView = (TextView) view.findViewById(R.id.header_text);
-        selectAllCheckBox = (CheckBox) view.findViewById(R.id.select_all_checkbox);
-        recyclerView = (RecyclerView) view.findViewById(R.id.users_list);
-        contentContainer = (ViewGroup) view.findViewById(R.id.content_container);
+        headerTextView = view.findViewById(R.id.header_text);
+        selectAllCheckBox = view.findViewById(R.id.select_all_checkbox);
+        recyclerView = view.findViewById(R.id.users_list);
+        contentContainer = view.findViewById(R.id.content_container);
 
         //confirm button
         view.findViewById(R.id.copy_button).setOnClickListener(this::onConfirmClicked);

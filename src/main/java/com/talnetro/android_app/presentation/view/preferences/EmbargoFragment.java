@@ -180,16 +180,16 @@ public class EmbargoFragment extends MvpBaseFragment<EmbargoComponent, EmbargoPr
     }
 
     private void bindViews(View view) {
-        contentContainer = (ViewGroup) view.findViewById(R.id.c8);
+        contentContainer = view.findViewById(R.id.c8);
         listContainer = view.findViewById(R.id.Um);
         sortSingleUserLayout = view.findViewById(R.id.ka);
         sortMultiUserLayout = view.findViewById(R.id.la);
         plantationSingleUserLayout = view.findViewById(R.id.ia);
         plantationMultiUserLayout = view.findViewById(R.id.ja);
-        embargoList = (RecyclerView) view.findViewById(R.id.U8);
-        emptyText = (TextView) view.findViewById(R.id.sj);
-        hintText = (TextView) view.findViewById(R.id.Ak);
-        filterText = (TextView) view.findViewById(R.id.zj);
+        embargoList = view.findViewById(R.id.U8);
+        emptyText = view.findViewById(R.id.sj);
+        hintText = view.findViewById(R.id.Ak);
+        filterText = view.findViewById(R.id.zj);
         sortTabTitle = getString(R.string.X2);
         plantationTabTitle = getString(R.string.t2);
         sortSubtitle = getString(R.string.s2);

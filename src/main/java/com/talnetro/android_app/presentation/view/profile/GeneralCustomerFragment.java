@@ -105,16 +105,16 @@ public class GeneralCustomerFragment extends MvpBaseFragment<CustomerMainParamsC
 
     private void bindViews(View view) {
         contentLayout = view.findViewById(R.id.x0);
-        addressEdit = (EditText) view.findViewById(R.id.B1);
-        recoveryEmailEdit = (EditText) view.findViewById(R.id.W1);
-        recoveryPhoneEdit = (EditText) view.findViewById(R.id.X1);
-        organizationEdit = (EditText) view.findViewById(R.id.U1);
-        detailedAddressEdit = (EditText) view.findViewById(R.id.O1);
-        urlEdit = (EditText) view.findViewById(R.id.g2);
-        emailLabel = (TextView) view.findViewById(R.id.uk);
-        emailIcon = (ImageView) view.findViewById(R.id.t5);
-        phoneLabel = (TextView) view.findViewById(R.id.vk);
-        phoneIcon = (ImageView) view.findViewById(R.id.u5);
+        addressEdit = view.findViewById(R.id.B1);
+        recoveryEmailEdit = view.findViewById(R.id.W1);
+        recoveryPhoneEdit = view.findViewById(R.id.X1);
+        organizationEdit = view.findViewById(R.id.U1);
+        detailedAddressEdit = view.findViewById(R.id.O1);
+        urlEdit = view.findViewById(R.id.g2);
+        emailLabel = view.findViewById(R.id.uk);
+        emailIcon = view.findViewById(R.id.t5);
+        phoneLabel = view.findViewById(R.id.vk);
+        phoneIcon = view.findViewById(R.id.u5);
     }
 
     // tapping a label or its icon moves the cursor to the end of the matching field

@@ -103,14 +103,14 @@ public class GeneralPlantationFragment
     }
 
     private void bindViews(View view) {
-        contentScroll = (NestedScrollView) view.findViewById(R.id.C6);
-        brandEdit = (EditText) view.findViewById(R.id.D1);
-        allowedBrandsEdit = (EditText) view.findViewById(R.id.C1);
-        urlEdit = (EditText) view.findViewById(R.id.g2);
-        countryEdit = (EditText) view.findViewById(R.id.M1);
-        addressEdit = (EditText) view.findViewById(R.id.B1);
-        marketsEdit = (EditText) view.findViewById(R.id.R1);
-        flowerTypesText = (TextView) view.findViewById(R.id.me);
+        contentScroll = view.findViewById(R.id.C6);
+        brandEdit = view.findViewById(R.id.D1);
+        allowedBrandsEdit = view.findViewById(R.id.C1);
+        urlEdit = view.findViewById(R.id.g2);
+        countryEdit = view.findViewById(R.id.M1);
+        addressEdit = view.findViewById(R.id.B1);
+        marketsEdit = view.findViewById(R.id.R1);
+        flowerTypesText = view.findViewById(R.id.me);
     }
 
     private void setClickListeners(View view) {

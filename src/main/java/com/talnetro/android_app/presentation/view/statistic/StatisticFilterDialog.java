@@ -235,11 +235,11 @@ public class StatisticFilterDialog extends DialogFragment {
 	}
 
 	private void bindViews(View v) {
-		typeSpinner = (Spinner) v.findViewById(R.id.Q9);
-		colorSpinner = (Spinner) v.findViewById(R.id.N9);
-		sortSearchView = (InstantAutoCompleteTextView) v.findViewById(R.id.f);
-		matchMixCheckBox = (CheckBox) v.findViewById(R.id.J);
-		clearButton = (ImageView) v.findViewById(R.id.i5);
+		typeSpinner = v.findViewById(R.id.Q9);
+		colorSpinner = v.findViewById(R.id.N9);
+		sortSearchView = v.findViewById(R.id.f);
+		matchMixCheckBox = v.findViewById(R.id.J);
+		clearButton = v.findViewById(R.id.i5);
 
 		clearIcon = getResources().getDrawable(R.drawable.v);
 		selectedIcon = getResources().getDrawable(R.drawable.l);

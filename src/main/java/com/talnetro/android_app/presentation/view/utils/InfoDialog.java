@@ -154,7 +154,7 @@ public class InfoDialog extends DialogFragment {
       int type = arguments.getInt(KEY_TYPE, TYPE_NONE);
       switch (type) {
         case TYPE_MESSAGE: {
-          TextView textView = (TextView) getDialog().findViewById(android.R.id.message);
+          TextView textView = getDialog().findViewById(android.R.id.message);
           textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
       }

@@ -322,11 +322,11 @@ public class CompletedInvoiceAdapter extends RecyclerView.Adapter<CompletedInvoi
         public ViewHolder(View itemView) {
             super(itemView);
             itemContainer = itemView.findViewById(R.id.so);
-            titleView = (TextView) itemView.findViewById(R.id.qk);
-            subtitleView = (TextView) itemView.findViewById(R.id.pk);
+            titleView = itemView.findViewById(R.id.qk);
+            subtitleView = itemView.findViewById(R.id.pk);
 
-            actionButton = (ImageView) itemView.findViewById(R.id.d3);
-            statusIcon = (ImageView) itemView.findViewById(R.id.c4);
+            actionButton = itemView.findViewById(R.id.d3);
+            statusIcon = itemView.findViewById(R.id.c4);
         }
     }
 }

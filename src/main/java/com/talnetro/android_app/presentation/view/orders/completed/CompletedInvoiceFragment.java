@@ -150,13 +150,13 @@ public class CompletedInvoiceFragment
     }
 
     private void bindViews(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.S8);
-        emptyText = (TextView) v.findViewById(R.id.rj);
+        recyclerView = v.findViewById(R.id.S8);
+        emptyText = v.findViewById(R.id.rj);
         contentView = v.findViewById(R.id.D2);
-        labelView = (TextView) v.findViewById(R.id.Sj);
-        dateView = (TextView) v.findViewById(R.id.Zi);
-        truckView = (TextView) v.findViewById(R.id.Zk);
-        fbView = (TextView) v.findViewById(R.id.xj);
+        labelView = v.findViewById(R.id.Sj);
+        dateView = v.findViewById(R.id.Zi);
+        truckView = v.findViewById(R.id.Zk);
+        fbView = v.findViewById(R.id.xj);
         v.findViewById(R.id.L2).setOnClickListener(view -> onRefreshClick());
         v.findViewById(R.id.Y3).setOnClickListener(view -> onInfoClick());
         v.findViewById(R.id.C7).setOnClickListener(view -> onToggleSortClick());

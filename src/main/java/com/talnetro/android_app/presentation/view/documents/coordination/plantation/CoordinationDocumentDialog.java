@@ -268,22 +268,22 @@ public class CoordinationDocumentDialog extends DialogFragment {
         lastRowView = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraThree);
         // The casts assume these ids refer to TextView widgets. Any other widget type throws
         // ClassCastException here.
-        nameText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_name_text);
-        codeText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_code_text);
-        countryText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_country_text);
-        cityText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_city_text);
-        addressText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_address_text);
-        phoneText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_phone_text);
-        emailText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_email_text);
-        faxText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_fax_text);
-        contactText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_contact_text);
-        mobileText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_mobile_text);
-        extraOneText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraOne_text);
-        extraTwoText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraTwo_text);
-        extraThreeText = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraThree_text);
-        closeButton = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_close_button);
-        copyButton = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_copy_button);
-        shareButton = (TextView) inflatedView.findViewById(R.id.documentDialogLayout_share_button);
+        nameText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_name_text);
+        codeText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_code_text);
+        countryText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_country_text);
+        cityText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_city_text);
+        addressText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_address_text);
+        phoneText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_phone_text);
+        emailText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_email_text);
+        faxText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_fax_text);
+        contactText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_contact_text);
+        mobileText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_mobile_text);
+        extraOneText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraOne_text);
+        extraTwoText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraTwo_text);
+        extraThreeText = inflatedView.findViewById(R.id.documentDialogLayout_groupRow_extraThree_text);
+        closeButton = inflatedView.findViewById(R.id.documentDialogLayout_close_button);
+        copyButton = inflatedView.findViewById(R.id.documentDialogLayout_copy_button);
+        shareButton = inflatedView.findViewById(R.id.documentDialogLayout_share_button);
     }
 
     private void clearViews() {
