@@ -19,8 +19,8 @@ class ConflictEmbargoAdapter(private val rows: List<EmbargoWithUser>) :
      */
     private fun bindHeader(holder: HeaderViewHolder) {
         val v = holder.headView
-        (v.findViewById<View>(R.id.embargo_user_name) as TextView).text = holder.embargo.user.name ?: "???"
-        (v.findViewById<View>(R.id.embargo_date) as TextView).text = holder.embargo.date
+        v.findViewById<TextView>(R.id.embargo_user_name).text = holder.embargo.user.name ?: "???"
+        v.findViewById<TextView>(R.id.embargo_date).text = holder.embargo.date
             ?.let { formatDate(it) }
             ?: "???"
     }
@@ -32,10 +32,10 @@ class ConflictEmbargoAdapter(private val rows: List<EmbargoWithUser>) :
         val isSort = embargo.type == TEmbargo.EMBARGO_TYPE_SORT
 
         val v = holder.itemView
-        (v.findViewById<View>(R.id.embargo_title) as TextView).text =
+        v.findViewById<TextView>(R.id.embargo_title).text =
             if (isSort) embargo.typeName else embargo.plantName
 
-        (v.findViewById<View>(R.id.embargo_subtitle) as TextView).text =
+        v.findViewById<TextView>(R.id.embargo_subtitle).text =
             if (isSort) embargo.sortName else embargo.plantBrand
     }
 

@@ -18,12 +18,12 @@ class CallbackCustomerArrayAdapter(context: Context, textOption: Int, private va
 ) {
 
     private class ViewHolder(view: View) {
-        val textView: TextView = view.findViewById<View>(R.id.spinnerItemTopTv) as TextView
-        val iconView: ImageView = view.findViewById<View>(R.id.spinnerItemIv) as ImageView
+        val textView: TextView = view.findViewById<TextView>(R.id.spinnerItemTopTv)
+        val iconView: ImageView = view.findViewById<ImageView>(R.id.spinnerItemIv)
     }
 
     private class DropDownViewHolder(view: View) {
-        val textView: TextView = view.findViewById<View>(android.R.id.text1) as TextView
+        val textView: TextView = view.findViewById<TextView>(android.R.id.text1)
     }
 
     /**

@@ -816,7 +816,7 @@ open class OrderAddRowDialog : MvpBaseDialogFragment<OrderAddRowComponent, Order
         rootView.visibility = View.INVISIBLE
         val snackbar = Snackbar.make(rootView, sAddedRow, Snackbar.LENGTH_INDEFINITE)
         val snackbarView = snackbar.view
-        val textView = snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+        val textView = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(rootView.context, R.color.colorId2131099960))
         snackbar.show()
     }
