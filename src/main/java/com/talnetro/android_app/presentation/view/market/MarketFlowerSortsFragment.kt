@@ -157,7 +157,7 @@ class MarketFlowerSortsFragment : MvpBaseFragment<MarketFlowerSortsComponent, Ma
             }
             fourthLayout.isVisible = types.isNotEmpty() || flowerType != null
             fourthLayout.setOnClickListener {
-                FlowerTypePickerDialog.Companion.newInstance(
+                FlowerTypePickerDialog.newInstance(
                         flowerTypes = types,
                         summariesByFlowerType = bundle?.summariesByFlowerTypeId
                                 ?: mapOf()
