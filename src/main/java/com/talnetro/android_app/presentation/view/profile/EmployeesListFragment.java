@@ -187,7 +187,7 @@ public class EmployeesListFragment extends MvpBaseFragment<EmployeesListComponen
     public void onStart() {
         super.onStart();
         // userId 0 means no user has been chosen yet, so nothing is loaded.
-        if (userId != 0) ((EmployeesListPresenter) presenter).load(userId);
+        if (userId != 0) presenter.load(userId);
     }
 
     @Override

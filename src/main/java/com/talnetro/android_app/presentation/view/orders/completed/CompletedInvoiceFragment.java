@@ -300,13 +300,12 @@ public class CompletedInvoiceFragment
 
     @Override
     public void onConfirm(List<? extends Embargo> embargoes) {
-        CompletedInvoicePresenter presenter = (CompletedInvoicePresenter) this.presenter;
         presenter.deleteEmbargo(embargoes);
     }
 
     @Override
     public void onConfirmWithConflicts(BaseLike like, List<EmbargoWithUser> embargoes) {
-        ((CompletedInvoicePresenter) presenter).saveRowWithEmbargoes(typedRow, typedPref, user, embargoes);
+        presenter.saveRowWithEmbargoes(typedRow, typedPref, user, embargoes);
     }
 
     @Override
@@ -410,7 +409,7 @@ public class CompletedInvoiceFragment
         // A fresh copy goes to the presenter and the adapter. showContent sorts it by name in place,
         // and the presenter holds that same list.
         ArrayList<LikeInvoiceRow> likeInvoiceRows = new ArrayList<>(rows);
-        ((CompletedInvoicePresenter) presenter).setRows(likeInvoiceRows);
+        presenter.setRows(likeInvoiceRows);
         showContent(likeInvoiceRows);
     }
 

@@ -127,7 +127,7 @@ class CreateEmptyOrderDialog : MvpBaseDialogFragment<CreateEmptyOrderComponent, 
       override fun afterTextChanged(editable: Editable?) {
         if (editable != null) {
           val text = editable.toString() ?: return
-          (presenter as CreateEmptyOrderDialogPresenter?)?.updateComment(text)
+          presenter?.updateComment(text)
         }
       }
     })
