@@ -25,9 +25,8 @@ class MessageJob {
             // and it receives the payload extra.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("payload", payload)
-            val pendingIntent = PendingIntent.getActivity(
+            return PendingIntent.getActivity(
                 context, payload.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE)
-            return pendingIntent
         }
 
         fun showMessageNotification(context: Context, ruleId: Int, payload: String, title: String, body: String) {

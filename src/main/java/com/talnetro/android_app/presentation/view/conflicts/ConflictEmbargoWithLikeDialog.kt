@@ -97,8 +97,7 @@ class ConflictEmbargoWithLikeDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.e, container, false)
-        return view
+        return inflater.inflate(R.layout.e, container, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -78,7 +78,7 @@ class LogInViewModel(
             "$domain/api/gadgets/user/user_login/"
         // first() takes the first emission and cancels the rest. An empty publisher throws
         // NoSuchElementException, which callers catch as a failure.
-        val loginData = authApi
+        return authApi
             .authenticateWithEmail(
                 serverURLLoginWEB2,
                 login,
@@ -87,7 +87,6 @@ class LogInViewModel(
             )
             .asFlow()
             .first()
-        return loginData
     }
 
     fun login(name: String, password: String) {

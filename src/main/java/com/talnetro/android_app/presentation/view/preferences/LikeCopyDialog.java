@@ -133,7 +133,7 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 		// with a null invoiceRow leaves it null. preference must also be non-null. For a type abr
 		// "R", sort "Red" and country abr "EC", the highlighted parts read "R. Red" and "...
 		// [EC]".
-		String resources1 = getString(baseLike.preference.equals("negative") ? R.string.m3 : R.string.w3)
+		String title = getString(baseLike.preference.equals("negative") ? R.string.m3 : R.string.w3)
 				+ "<font color=#2F80ED> " +
 				flowerTypeText+flowerSort +
 				" </font> " +
@@ -144,7 +144,6 @@ public class LikeCopyDialog extends MvpBaseDialogFragment<LikeCopyComponent, Lik
 				" </font> " +
 				getString(R.string.s3);
 
-		String title = resources1;
 		titleText.setText(Html.fromHtml(title));
 		userRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -51,10 +51,9 @@ public class LoadingDialog extends DialogFragment {
     spinKitView.setVisibility(withAnimation ? View.VISIBLE : View.GONE);
     imageView.setVisibility(withAnimation ? View.GONE : View.VISIBLE);
     setCancelable(false);
-    AlertDialog dialog = new AlertDialog.Builder(requireContext())
+    return new AlertDialog.Builder(requireContext())
         .setView(view)
         .setCancelable(false)
         .create();
-    return dialog;
   }
 }
