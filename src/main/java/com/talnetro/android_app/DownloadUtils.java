@@ -31,11 +31,11 @@ public class DownloadUtils {
         // current-user getters use.
         request.addRequestHeader("Authorization", this.currentUser.hasExToken() ? this.currentUser.getExUserToken() : this.currentUser.getUserToken())
                 .setVisibleInDownloadsUi(true)
-                .setAllowedNetworkTypes(3)
+                .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                 .setAllowedOverRoaming(false)
                 .setTitle(displayName)
-                .setNotificationVisibility(1)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, displayName + ".xls");
-        ((DownloadManager) this.context.getSystemService("download")).enqueue(request);
+        ((DownloadManager) this.context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }
