@@ -221,7 +221,7 @@ public class CompletedInvoiceFragment
 
     @Override
     public void onCopyFinished() {
-        Snackbar.make(recyclerView, R.string.u3, 0).show();
+        Snackbar.make(recyclerView, R.string.u3, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -172,7 +172,7 @@ class CoordinationDetailsFragment : MvpBaseFragment<CargoCoordinationDetailsRefC
 
     override fun onDocumentCopied() {
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(binding.recyclerView, R.string.document_copied, 0).show()
+        Snackbar.make(binding.recyclerView, R.string.document_copied, Snackbar.LENGTH_LONG).show()
     }
 
     private fun bindListByLabel(items: List<DCargoBoxByLabelDetails>?) {
