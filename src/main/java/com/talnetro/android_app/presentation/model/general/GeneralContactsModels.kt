@@ -1,6 +1,7 @@
 package com.talnetro.android_app.presentation.model.general
 
 import com.talnetro.android_app.data.network.model.general.TContactsBundle
+import com.talnetro.android_app.data.network.model.profile.TContact
 import com.talnetro.android_app.domain.model.profile.DContact
 
 fun TContactsBundle.toContactsBundle(isPlantationBundle: Boolean): ContactsBundle {
@@ -13,7 +14,7 @@ fun TContactsBundle.toContactsBundle(isPlantationBundle: Boolean): ContactsBundl
                 .map { number -> number.replace(" ", "") }
                 .filter { value ->
                     // One fixed number of type 16 is left out.
-                    if (data.contactTypeId == 16) {
+                    if (data.contactTypeId == TContact.PHONE_MOBILE) {
                         // Compared after spaces are removed, so spaced variants are left out too.
                         value != "+15550100000"
                     } else true
@@ -33,21 +34,21 @@ fun TContactsBundle.toContactsBundle(isPlantationBundle: Boolean): ContactsBundl
                     isOnline = data.isOnline ?: true,
                     doNotDisturb = data.doNotDisturb ?: false,
                     onVacation = data.onVacation ?: false,
-                    contact = DContact(13, "dao-dao")
+                    contact = DContact(TContact.SKYPE, "dao-dao")
                 )
             } else {
                 // Managers without a contact of type 13 are skipped.
                 val allContacts = data.contacts.orEmpty()
                     .groupBy { it.typeId }
                 // groupBy never makes empty lists, so first() cannot throw here.
-                val managerContact = allContacts[13]?.first() ?: return@mapNotNull null
+                val managerContact = allContacts[TContact.SKYPE]?.first() ?: return@mapNotNull null
                 GeneralManager(
                     id = data.id,
                     fullName = data.fullName,
                     isOnline = data.isOnline ?: true,
                     doNotDisturb = data.doNotDisturb ?: false,
                     onVacation = data.onVacation ?: false,
-                    contact = DContact(13, managerContact.value)
+                    contact = DContact(TContact.SKYPE, managerContact.value)
                 )
             }
         }
@@ -62,18 +63,18 @@ private fun compareContacts(data1: DContact, data2: DContact): Int {
     // Unlisted types get 5 and go last; the stable sort keeps input order among equal types.
     when (data1.contactId) {
         1, 10 -> order1 = 0
-        13 -> order1 = 1
-        20 -> order1 = 2
-        21 -> order1 = 3
-        22 -> order1 = 4
+        TContact.SKYPE -> order1 = 1
+        TContact.VIBER -> order1 = 2
+        TContact.WHATS_APP -> order1 = 3
+        TContact.TELEGRAM -> order1 = 4
     }
     var order2 = 5
     when (data2.contactId) {
         1, 10 -> order2 = 0
-        13 -> order2 = 1
-        20 -> order2 = 2
-        21 -> order2 = 3
-        22 -> order2 = 4
+        TContact.SKYPE -> order2 = 1
+        TContact.VIBER -> order2 = 2
+        TContact.WHATS_APP -> order2 = 3
+        TContact.TELEGRAM -> order2 = 4
     }
 
     return order1.compareTo(order2)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talnetro.android_app.R
+import com.talnetro.android_app.data.network.model.profile.TContact
 import com.talnetro.android_app.domain.model.profile.DContact
 import com.talnetro.android_app.presentation.model.general.GeneralManager
 import com.talnetro.android_app.presentation.view.utils.ContactUtils
@@ -134,32 +135,32 @@ class ContactsAdapter(
                     View.OnClickListener { ContactUtils.sendEmail(it.context, contact.contactName) }
                 }
 
-                13 -> {
+                TContact.SKYPE -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131230959)
                     View.OnClickListener { ContactUtils.openSkype(it.context, contact.contactName) }
                 }
 
-                14 -> {
+                TContact.PHONE_OFFICE -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131231115)
                     View.OnClickListener { ContactUtils.callPhone(it.context, contact.contactName) }
                 }
 
-                16 -> {
+                TContact.PHONE_MOBILE -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131231115)
                     View.OnClickListener { ContactUtils.callPhone(it.context, contact.contactName) }
                 }
 
-                20 -> {
+                TContact.VIBER -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131230962)
                     View.OnClickListener { ContactUtils.openViber(it.context, contact.contactName) }
                 }
 
-                21 -> {
+                TContact.WHATS_APP -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131230963)
                     View.OnClickListener { ContactUtils.openWhatsApp(it.context, contact.contactName) }
                 }
 
-                22 -> {
+                TContact.TELEGRAM -> {
                     rootView.findViewById<ImageView>(R.id.a3).setImageResource(R.drawable.drawableId2131230961)
                     View.OnClickListener { ContactUtils.openTelegram(it.context, contact.contactName) }
                 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.data.network.model.profile.TPost;
+import com.talnetro.android_app.data.network.model.profile.TContact;
 import com.talnetro.android_app.domain.model.profile.DContact;
 import com.talnetro.android_app.domain.model.profile.DEmployee;
 
@@ -261,12 +262,12 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.View
         // combined row.
         if (contacts != null && !contacts.isEmpty()) {
             final DContact emailContact = employee.contacts.get(1);
-            final DContact skypeContact = employee.contacts.get(13);
-            final DContact viberContact = employee.contacts.get(20);
-            final DContact whatsAppContact = employee.contacts.get(21);
-            final DContact telegramContact = employee.contacts.get(22);
-            final DContact mobilePhoneContact = employee.contacts.get(16);
-            final DContact officePhoneContact = employee.contacts.get(14);
+            final DContact skypeContact = employee.contacts.get(TContact.SKYPE);
+            final DContact viberContact = employee.contacts.get(TContact.VIBER);
+            final DContact whatsAppContact = employee.contacts.get(TContact.WHATS_APP);
+            final DContact telegramContact = employee.contacts.get(TContact.TELEGRAM);
+            final DContact mobilePhoneContact = employee.contacts.get(TContact.PHONE_MOBILE);
+            final DContact officePhoneContact = employee.contacts.get(TContact.PHONE_OFFICE);
 
             bindContact(holder.contactOneContainer, holder.contactOneView, emailContact);
             bindContact(holder.contactThirteenContainer, holder.contactThirteenView, skypeContact);

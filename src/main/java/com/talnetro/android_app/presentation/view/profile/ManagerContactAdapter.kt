@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talnetro.android_app.R
+import com.talnetro.android_app.data.network.model.profile.TContact
 import com.talnetro.android_app.presentation.model.profile.DManager
 import com.talnetro.android_app.presentation.view.utils.ContactUtils
 
@@ -32,7 +33,7 @@ class ManagerContactAdapter(private val managers: List<DManager>) :
         fun bind(manager: DManager) {
             nameTextView.text = manager.name
             contactImageView.setImageResource(
-                if (manager.contact.typeId == 13) {
+                if (manager.contact.typeId == TContact.SKYPE) {
                     R.drawable.ic_skype
                 } else {
                     R.drawable.ic_phone
@@ -42,7 +43,7 @@ class ManagerContactAdapter(private val managers: List<DManager>) :
         }
 
         private fun onContactClick(manager: DManager, view: View) {
-            if (manager.contact.typeId == 13) {
+            if (manager.contact.typeId == TContact.SKYPE) {
                 ContactUtils.openSkype(view.context, manager.contact.value)
             }
         }

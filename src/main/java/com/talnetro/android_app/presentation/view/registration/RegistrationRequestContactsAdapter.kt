@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talnetro.android_app.R
+import com.talnetro.android_app.data.network.model.profile.TContact
 import com.talnetro.android_app.domain.model.profile.DContact
 import com.talnetro.android_app.presentation.view.utils.ContactUtils
 
@@ -51,7 +52,7 @@ class RegistrationRequestContactsAdapter(
                         ContactUtils.sendEmail(it.context, contact.contactName)
                     }
                 }
-                13 -> {
+                TContact.SKYPE -> {
                     img.setImageResource(R.drawable.ic_skype)
                     itemView.setOnClickListener {
                         ContactUtils.openSkype(it.context, contact.contactName)
@@ -59,25 +60,25 @@ class RegistrationRequestContactsAdapter(
                 }
                 // The call icon is also the fallback for unlisted ids, but only 16 and 14 get the
                 // callPhone action.
-                16, 14 -> {
+                TContact.PHONE_MOBILE, TContact.PHONE_OFFICE -> {
                     img.setImageResource(R.drawable.ic_outline_call_24)
                     itemView.setOnClickListener {
                         ContactUtils.callPhone(it.context, contact.contactName)
                     }
                 }
-                21 -> {
+                TContact.WHATS_APP -> {
                     img.setImageResource(R.drawable.ic_whatsapp)
                     itemView.setOnClickListener {
                         ContactUtils.openWhatsApp(it.context, contact.contactName)
                     }
                 }
-                20 -> {
+                TContact.VIBER -> {
                     img.setImageResource(R.drawable.ic_viber)
                     itemView.setOnClickListener {
                         ContactUtils.openViber(it.context, contact.contactName)
                     }
                 }
-                22 -> {
+                TContact.TELEGRAM -> {
                     img.setImageResource(R.drawable.ic_telegram)
                     itemView.setOnClickListener {
                         ContactUtils.openTelegram(it.context, contact.contactName)

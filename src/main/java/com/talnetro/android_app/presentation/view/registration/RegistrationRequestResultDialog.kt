@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talnetro.android_app.R
 import com.talnetro.android_app.data.network.model.general.TGeneralContact
+import com.talnetro.android_app.data.network.model.profile.TContact
 import com.talnetro.android_app.domain.model.profile.DContact
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsActivity
 
@@ -121,10 +122,10 @@ class RegistrationRequestResultDialog : DialogFragment() {
     private fun contactRank(contactTypeId: Int): Int =
         when (contactTypeId) {
             1, 10 -> 0
-            13 -> 1
-            20 -> 2
-            21 -> 3
-            22 -> 4
+            TContact.SKYPE -> 1
+            TContact.VIBER -> 2
+            TContact.WHATS_APP -> 3
+            TContact.TELEGRAM -> 4
             else -> 5
         }
 }

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.data.network.model.profile.TContact
 import com.talnetro.android_app.di.components.SosComponent
 import com.talnetro.android_app.di.modules.SosModule
 import com.talnetro.android_app.domain.model.profile.DEmployee
@@ -106,7 +107,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         // selectContactType reset it to "". The spinner then falls back to the first item.
         val selectedPos = contacts.indexOf(selectedContact)
         // A null type falls back to 16, the same default the icon and label lookups use.
-        val callbackCustomerArrayAdapter = CallbackCustomerArrayAdapter(requireContext(), contactTypeId?: 16, contacts)
+        val callbackCustomerArrayAdapter = CallbackCustomerArrayAdapter(requireContext(), contactTypeId?: TContact.PHONE_MOBILE, contacts)
         contactSpinner?.adapter = callbackCustomerArrayAdapter
         contactSpinner?.setSelection(if (selectedPos != -1) selectedPos else 0)
         contactSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -125,17 +126,17 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
         // A null or unknown type gets the icon for type 16.
         val drawId = when (contactTypeId) {
-            20 -> R.drawable.ic_ww
-            22 -> R.drawable.ic_email_blue_24dp
-            13 -> R.drawable.ic_accounts
-            16 -> R.drawable.ic_phone_blue_24dp
-            21 -> R.drawable.ic_report_blue_24dp
+            TContact.VIBER -> R.drawable.ic_ww
+            TContact.TELEGRAM -> R.drawable.ic_email_blue_24dp
+            TContact.SKYPE -> R.drawable.ic_accounts
+            TContact.PHONE_MOBILE -> R.drawable.ic_phone_blue_24dp
+            TContact.WHATS_APP -> R.drawable.ic_report_blue_24dp
             else -> R.drawable.ic_phone_blue_24dp
         }
         contactInputField?.hint = "${resources.getString(R.string.contact_input_hint)} ${getContactTypeLabel()}"
         // Types 22 and 13 get a text keyboard. Every other type, null included, gets a phone
         // keyboard.
-        contactInputField?.inputType = if (contactTypeId == 22 || contactTypeId == 13) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_PHONE
+        contactInputField?.inputType = if (contactTypeId == TContact.TELEGRAM || contactTypeId == TContact.SKYPE) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_PHONE
         contactInputField?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawId, 0, 0, 0)
         // Clears text typed for a previously selected type.
         contactInputField?.text = null
@@ -151,11 +152,11 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
     private fun getContactTypeLabel(): String =
         resources.getString(when (contactTypeId) {
-            20 -> R.string.contact_type_20
-            22 -> R.string.contact_type_22
-            13 -> R.string.contact_type_13
-            16 -> R.string.contact_type_16
-            21 -> R.string.contact_type_21
+            TContact.VIBER -> R.string.contact_type_20
+            TContact.TELEGRAM -> R.string.contact_type_22
+            TContact.SKYPE -> R.string.contact_type_13
+            TContact.PHONE_MOBILE -> R.string.contact_type_16
+            TContact.WHATS_APP -> R.string.contact_type_21
             else -> R.string.contact_type_16
         }).lowercase()
 
@@ -235,23 +236,23 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
 
     //region listeners
     private fun onSkypeClicked(view: View) {
-        selectContactType(13)
+        selectContactType(TContact.SKYPE)
     }
 
     private fun onMobileClicked(view: View) {
-        selectContactType(16)
+        selectContactType(TContact.PHONE_MOBILE)
     }
 
     private fun onViberClicked(view: View) {
-        selectContactType(20)
+        selectContactType(TContact.VIBER)
     }
 
     private fun onWhatsAppClicked(view: View) {
-        selectContactType(21)
+        selectContactType(TContact.WHATS_APP)
     }
 
     private fun onTelegramClicked(view: View) {
-        selectContactType(22)
+        selectContactType(TContact.TELEGRAM)
     }
 
     private fun onBackClicked(view: View) {
@@ -301,7 +302,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
     private fun onSaveClicked(view: View) {
         // Only types 16, 20 and 21 are checked against the phone pattern. Types 13 and 22 are sent
         // as typed, even when empty.
-        if (contactTypeId == 16 || contactTypeId == 20 || contactTypeId == 21 ) {
+        if (contactTypeId == TContact.PHONE_MOBILE || contactTypeId == TContact.VIBER || contactTypeId == TContact.WHATS_APP ) {
             if (contactInputField?.text.toString().isEmpty() || !UserProfileValidationPatterns.PHONE_PATTERN.matcher(
                     contactInputField?.text.toString()
                 ).matches()
