@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.general.TContactsBundle
 import com.talnetro.android_app.data.network.repository.GeneralRemoteRepository
 import com.talnetro.android_app.domain.model.profile.DContact
@@ -32,7 +33,7 @@ class ContactsPresenter(
         super.showLoading()
         // Role 3 takes the plantation path, which also loads general managers for the current
         // user.
-        val isPlantation = currentUser.getCurrentRole() == 3
+        val isPlantation = currentUser.getCurrentRole() == UserRoles.ROLE_PLANTATION
         if (isPlantation) {
             reloadPlantationContent()
         } else {

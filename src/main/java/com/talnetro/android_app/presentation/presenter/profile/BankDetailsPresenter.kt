@@ -3,6 +3,7 @@ package com.talnetro.android_app.presentation.presenter.profile
 import android.annotation.SuppressLint
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.general.TGeneralManager
 import com.talnetro.android_app.data.network.model.general.TLanguages
 import com.talnetro.android_app.data.network.model.profile.TBankDetails
@@ -48,7 +49,7 @@ class BankDetailsPresenter(
             .flatMap { bundle ->
                 val profileId = bundle.selectedUser?.id ?: currentUser.currentUserId
                 // general managers are only requested for role 3
-                val managersFlow: Flowable<List<TGeneralManager>> = if (currentUser.currentRole == 3)
+                val managersFlow: Flowable<List<TGeneralManager>> = if (currentUser.currentRole == UserRoles.ROLE_PLANTATION)
                     profileService.getGeneralManagers(profileId)
                 else Flowable.just(listOf())
                 // zip emits only once both sources emit; other roles get a single empty list so

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.RxSchedulers
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.profile.TUser
 import com.talnetro.android_app.domain.service.BalanceService
 import com.talnetro.android_app.domain.service.ProfileService
@@ -126,7 +127,7 @@ class ProfilePresenter(
         val profileUserRole = currentUser.getCurrentRole()
         // Role 2 fetches the balance and role 3 fetches the logo. Any other role gets both
         // placeholders without a request.
-        val balanceRole = profileUserRole == 2
+        val balanceRole = profileUserRole == UserRoles.ROLE_CUSTOMER
 
         profileService.getAvailableUsers()
             .subscribeOn(schedulers.ioThread())
@@ -141,7 +142,7 @@ class ProfilePresenter(
             .flatMap { bundle ->
                 Flowable.zip(
                     getBalanceBundle(bundle,balanceRole),
-                    getLogoURL(bundle,profileUserRole == 3),
+                    getLogoURL(bundle,profileUserRole == UserRoles.ROLE_PLANTATION),
                     BiFunction<ProfileBalanceBundle, String, ProfileBundle> { balance, url ->
                         ProfileBundle(
                             bundle,

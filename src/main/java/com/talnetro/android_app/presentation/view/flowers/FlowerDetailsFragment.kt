@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.catalogs.TFlowerImg
 import com.talnetro.android_app.databinding.FragmentFlowerDetails1Binding
 import com.talnetro.android_app.presentation.common.MvpBaseFragment
@@ -86,7 +87,7 @@ class FlowerDetailsFragment constructor() :
             addFragment(generalFragment, generalFragmentName)
             // Users with role 2 get the plantation preferences screen in the second tab. Everyone
             // else gets the plantations list under the same title.
-            val plantationFragment: MvpBaseFragment<*, *> = if(currentUser?.currentRole == 2) {
+            val plantationFragment: MvpBaseFragment<*, *> = if(currentUser?.currentRole == UserRoles.ROLE_CUSTOMER) {
                 FlowerDetailsPlantationPreferencesFragment.newInstance(flowerSortId)
             }else {
                 FlowerDetailsPlantationsFragment.newInstance(flowerSortId)

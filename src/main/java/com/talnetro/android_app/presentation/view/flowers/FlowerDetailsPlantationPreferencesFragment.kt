@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.orders.TPlantation
 import com.talnetro.android_app.databinding.FragmentPlantationsListPreferenceBinding
 import com.talnetro.android_app.di.components.FlowerDetailsPlantationsComponent
@@ -195,7 +196,7 @@ class FlowerDetailsPlantationPreferencesFragment :
             when (currentUser?.currentRole) {
                 // Role 2 opens the preference-specific details. Every other role, and a missing
                 // user, opens the plain plantation details.
-                2 -> PlantationPreferenceDetailsFragment.newInstance(plantation.id)
+                UserRoles.ROLE_CUSTOMER -> PlantationPreferenceDetailsFragment.newInstance(plantation.id)
                 else -> PlantationDetailsFragment.newInstance(plantation.id)
             }
         bottomTabsNavigation.pushFragment(fragment)

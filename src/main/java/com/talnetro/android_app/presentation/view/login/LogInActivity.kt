@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.database.DbUtils
 import com.talnetro.android_app.data.network.model.general.TApiError
 import com.talnetro.android_app.data.network.model.general.TApiErrorSubtype
@@ -336,7 +337,7 @@ class LogInActivity : BaseActivity(), Injectable<ApplicationComponent> {
         // Role 1 leads to the same LogInAsUserFragment screen as the authorized-user path in
         // onCreate.
         when (role) {
-            1 -> {
+            UserRoles.ROLE_ADMIN -> {
                 binding.rootContainer.setBackgroundResource(R.color.colorEx)
                 supportFragmentManager
                     .beginTransaction()

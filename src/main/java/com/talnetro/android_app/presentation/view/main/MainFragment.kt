@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.formatDate
 import com.talnetro.android_app.data.network.model.balance.TCurrentBalance
 import com.talnetro.android_app.data.network.model.balance.isUnknown
@@ -136,24 +137,24 @@ class MainFragment :
 
         // Uses currentRole, not getRoleCode as for the icons above. Roles outside 0, 2 and 3 make
         // the name and avatar clicks do nothing.
-        val role = currentUser?.currentRole ?: 0
+        val role = currentUser?.currentRole ?: UserRoles.ROLE_GUEST
         binding.textView5.text = currentUser?.currentName
         binding.textView5.setOnClickListener {
             when (role) {
                 // callOnClick runs textView2's listener even when textView2 is hidden, so role 0
                 // always reaches the login screen.
-                0 -> binding.textView2.callOnClick()
-                2, 3 -> onItemClick(R.string.fragment_main_profile)
+                UserRoles.ROLE_GUEST -> binding.textView2.callOnClick()
+                UserRoles.ROLE_CUSTOMER, UserRoles.ROLE_PLANTATION -> onItemClick(R.string.fragment_main_profile)
             }
         }
         binding.imageView4.setOnClickListener {
             when (role) {
-                0 -> binding.textView2.callOnClick()
-                2, 3 -> onItemClick(R.string.fragment_main_profile)
+                UserRoles.ROLE_GUEST -> binding.textView2.callOnClick()
+                UserRoles.ROLE_CUSTOMER, UserRoles.ROLE_PLANTATION -> onItemClick(R.string.fragment_main_profile)
             }
         }
         val avatarIconId = when (role) {
-            3 -> R.drawable.ic_main_producer_avatar
+            UserRoles.ROLE_PLANTATION -> R.drawable.ic_main_producer_avatar
             else -> R.drawable.ic_menu_profile
         }
         binding.imageView4.setImageResource(avatarIconId)
@@ -242,10 +243,10 @@ class MainFragment :
                 R.string.fragment_balance_for_confirmation -> BalanceListFragment()
                 // Role 4 gets the menu only with a refrigerator, role 3 the plantation screen, and
                 // other roles nothing.
-                R.string.fragment_main_coordination -> when (currentUser?.currentRole ?: 0) {
-                    4 ->
+                R.string.fragment_main_coordination -> when (currentUser?.currentRole ?: UserRoles.ROLE_GUEST) {
+                    UserRoles.ROLE_CARGO_FORWARDER ->
                         if (currentUser?.currentWithRefrigerator == true) CoordinationMenuFragment() else CCoordinationFragment()
-                    3 -> PCoordinationFragment()
+                    UserRoles.ROLE_PLANTATION -> PCoordinationFragment()
                     else -> return
                 }
                 // These two commands switch tabs instead of pushing a fragment.
@@ -331,7 +332,7 @@ class MainFragment :
         // threshold always match the last pair received.
         statement = pair?.first?.usd
         statementCount = pair?.second
-        if (pair != null && currentUser?.currentRole == 2) {
+        if (pair != null && currentUser?.currentRole == UserRoles.ROLE_CUSTOMER) {
             val count = pair.second
             val balance = pair.first
             val context = context ?: return

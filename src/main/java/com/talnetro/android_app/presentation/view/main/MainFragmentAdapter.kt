@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 
 /**
  * The menu is built once, when the adapter is constructed, from the user's permissions. A null
@@ -67,7 +68,7 @@ class MainFragmentAdapter(
             // This check and the role-3 check further down are mutually exclusive. The
             // supplies/stock pair is added exactly once: here for other roles, or near the end for
             // role 3.
-            if (currentRole != 3 && perms.contains(1)) {
+            if (currentRole != UserRoles.ROLE_PLANTATION && perms.contains(1)) {
                 add(Item(R.string.fragment_main_assortment, R.drawable.ic_supplies))
                 add(Item(R.string.fragment_main_plantations, R.drawable.ic_stock))
             }
@@ -95,7 +96,7 @@ class MainFragmentAdapter(
                 add(Item(R.string.fragment_main_delivery, R.drawable.ic_list_of_agreements_and_prices, isDescription = false))
             }
             // For role 3 supplies and stock go near the end of the menu
-            if (currentRole == 3 && perms.contains(1)) {
+            if (currentRole == UserRoles.ROLE_PLANTATION && perms.contains(1)) {
                 add(Item(R.string.fragment_main_assortment, R.drawable.ic_supplies))
                 add(Item(R.string.fragment_main_plantations, R.drawable.ic_stock))
             }

@@ -254,7 +254,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // it.
         if (balance != null &&
             currentUser != null &&
-            currentUser!!.currentRole == 2
+            currentUser!!.currentRole == UserRoles.ROLE_CUSTOMER
         ) {
             // More than one statement, e.g. a count of 3, shows the plural link instead of an
             // amount. A count of 1 or null falls through to the single-balance display.
@@ -446,20 +446,20 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
         // Roles 2 and 3 open the account screen, role 0 opens login, and other roles do nothing.
         // The icon below repeats this.
         binding.layoutThird.setOnClickListener { v: View? ->
-            if (currentUser != null && currentUser!!.currentRole == 2
-                || currentUser != null && currentUser!!.currentRole == 3
+            if (currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_CUSTOMER
+                || currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_PLANTATION
             ) {
                 onItemClick(R.string.fragment_main_profile)
-            } else if (currentUser != null && currentUser!!.currentRole == 0) {
+            } else if (currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_GUEST) {
                 openLogIn()
             }
         }
         binding.iconThird.setOnClickListener { v: View? ->
-            if (currentUser != null && currentUser!!.currentRole == 2
-                || currentUser != null && currentUser!!.currentRole == 3
+            if (currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_CUSTOMER
+                || currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_PLANTATION
             ) {
                 onItemClick(R.string.fragment_main_profile)
-            } else if (currentUser != null && currentUser!!.currentRole == 0) {
+            } else if (currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_GUEST) {
                 openLogIn()
             }
         }
@@ -471,9 +471,9 @@ class MenuFragment : Fragment(R.layout.fragment_menu), BottomTabsListener.ChildC
             } ?: onItemClick(R.string.fragment_main_balance)
         }
         binding.layoutSecond.visibility =
-            if (currentUser != null && currentUser!!.currentRole == 2) View.VISIBLE else View.GONE
+            if (currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_CUSTOMER) View.VISIBLE else View.GONE
         binding.textThird.visibility =
-            if (currentUser != null && currentUser!!.currentRole == 2 || currentUser != null && currentUser!!.currentRole == 3) View.VISIBLE else View.GONE
+            if (currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_CUSTOMER || currentUser != null && currentUser!!.currentRole == UserRoles.ROLE_PLANTATION) View.VISIBLE else View.GONE
         // Defaults to 1 without settings; any value other than 1 or 2 leaves both radios
         // unchecked.
         val serverType =

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.catalogs.TCountry
 import com.talnetro.android_app.data.network.model.catalogs.TPlantation
 import com.talnetro.android_app.databinding.FragmentPlantations1Binding
@@ -150,13 +151,13 @@ class PlantationsFragment :
 
     override fun onPlantationSelected(plantation: TPlantation) {
         // roles 0, 4, 5, 6 and 7 get a "no access" dialog instead of the details screen
-        if (currentUser.currentRole != 0 && currentUser.currentRole != 4 && currentUser.currentRole != 5 &&
-            currentUser.currentRole != 6 && currentUser.currentRole != 7
+        if (currentUser.currentRole != UserRoles.ROLE_GUEST && currentUser.currentRole != UserRoles.ROLE_CARGO_FORWARDER && currentUser.currentRole != UserRoles.ROLE_HANDLING_AGENT &&
+            currentUser.currentRole != UserRoles.ROLE_AIRLINE && currentUser.currentRole != UserRoles.ROLE_TRUCKING
         ) {
             // Role 2 opens the preference details screen; every other permitted role opens the
             // plain details screen.
             val fragment =
-                if (currentUser.currentRole == 2) PlantationPreferenceDetailsFragment.newInstance(plantation.id)
+                if (currentUser.currentRole == UserRoles.ROLE_CUSTOMER) PlantationPreferenceDetailsFragment.newInstance(plantation.id)
                 else PlantationDetailsFragment.newInstance(plantation.id)
             getBottomTabsNavigation()?.pushFragment(fragment)
         } else {

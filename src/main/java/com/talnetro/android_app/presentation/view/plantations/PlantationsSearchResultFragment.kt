@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.TalneTroApplication
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.data.network.model.catalogs.TPlantation
 import com.talnetro.android_app.databinding.FragmentPlantationsSearchResultBinding
 import com.talnetro.android_app.di.components.PlantationSearchResultComponent
@@ -120,7 +121,7 @@ class PlantationsSearchResultFragment : MvpBaseFragment<PlantationSearchResultCo
 
     override fun onPlantationSelected(plantation: TPlantation) {
         // role 2 opens the preference details screen
-        val fragment = if (currentUser.currentRole == 2) {
+        val fragment = if (currentUser.currentRole == UserRoles.ROLE_CUSTOMER) {
             PlantationPreferenceDetailsFragment.newInstance(plantation.id)
         } else {
             PlantationDetailsFragment.newInstance(plantation.id)

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.talnetro.android_app.CurrentUser
 import com.talnetro.android_app.R
+import com.talnetro.android_app.UserRoles
 import com.talnetro.android_app.VersionSettings
 import com.talnetro.android_app.data.network.formatDate
 import com.talnetro.android_app.data.network.model.balance.TCurrentBalance
@@ -182,7 +183,7 @@ class BottomTabsActivity : BaseActivity(),
                 // handling and the version label setup below are skipped too.
                 val fragmentId = data.split("=").lastOrNull()?.toIntOrNull() ?: return
                 // Role 2 gets the preference variant of the plantation screen.
-                val fragment = if (currentUser?.getCurrentRole() == 2) {
+                val fragment = if (currentUser?.getCurrentRole() == UserRoles.ROLE_CUSTOMER) {
                     PlantationPreferenceDetailsFragment.newInstance(fragmentId)
                 } else {
                     PlantationDetailsFragment.newInstance(fragmentId)
