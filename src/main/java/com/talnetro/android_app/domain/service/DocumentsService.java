@@ -517,11 +517,11 @@ public class DocumentsService {
         return new DClaimEditingResult(result.claimId);
     }
 
-    public Flowable<DClaimEditingResult> getLocalClaimResult(Long claimId) {
+    public Flowable<DClaimEditingResult> removeClaimDraft(Long claimId) {
         return localRepository.deleteClaimDraft(claimId);
     }
 
-    public Flowable<DClaimEditingResult> fetchClaimEditingResult(long claimId, Long clientTimeMillis) {
+    public Flowable<DClaimEditingResult> removeClaim(long claimId, Long clientTimeMillis) {
         // Same conversion as in sendClaimChanges: null stays null, otherwise the device's default
         // zone is used.
         LocalDateTime clientTime = clientTimeMillis != null ? Instant.ofEpochMilli(clientTimeMillis)

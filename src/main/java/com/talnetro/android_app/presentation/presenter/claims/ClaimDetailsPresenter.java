@@ -208,7 +208,7 @@ public class ClaimDetailsPresenter
     private void removeLocalDraft(DClaimEditingResult result) {
         if (draftId != null) {
             Timber.d("Removing local draft claim if it exist. Result will be ignored.");
-            documentsService.getLocalClaimResult(draftId).subscribe(ClaimDetailsPresenter::onDraftRemoved, ClaimDetailsPresenter::onDraftRemoveError);
+            documentsService.removeClaimDraft(draftId).subscribe(ClaimDetailsPresenter::onDraftRemoved, ClaimDetailsPresenter::onDraftRemoveError);
         }
     }
 
@@ -500,8 +500,8 @@ public class ClaimDetailsPresenter
     public void deleteClaim() {
         deleteBundle.notifyInProgress();
         final Flowable<DClaimEditingResult> request = editState == 1 ?
-                documentsService.getLocalClaimResult(draftId) :
-                documentsService.fetchClaimEditingResult(claimId, view.getSubjectId());
+                documentsService.removeClaimDraft(draftId) :
+                documentsService.removeClaim(claimId, view.getSubjectId());
         request
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
