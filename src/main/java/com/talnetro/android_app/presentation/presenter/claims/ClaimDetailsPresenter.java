@@ -306,11 +306,11 @@ public class ClaimDetailsPresenter
         handleError(throwable, deleteBundle);
     }
 
-    private void onSendCompleted() {
+    private void onSendInProgress() {
         view.onSubmitSuccess();
     }
 
-    private void requestDelete() {
+    private void onDeleteSuccess() {
         view.showDeleteConfirm();
     }
 
@@ -318,11 +318,11 @@ public class ClaimDetailsPresenter
         view.showUpdateError(error);
     }
 
-    private void onDeleteCompleted() {
+    private void onDeleteInProgress() {
         view.hideKeyboard();
     }
 
-    private void requestSave() {
+    private void onSaveSuccess() {
         view.showPhotoPicker();
     }
 
@@ -330,11 +330,11 @@ public class ClaimDetailsPresenter
         view.showDeleteError(error);
     }
 
-    private void onSaveCompleted() {
+    private void onSaveInProgress() {
         view.clearPhotos();
     }
 
-    private void requestSend() {
+    private void onSendSuccess() {
         view.openPhotoGallery();
     }
 
@@ -435,19 +435,19 @@ public class ClaimDetailsPresenter
         super.onViewAttached();
         // Bundles are attached on each view attach, so their callbacks reach the current view.
         saveBundle.attach(
-                ClaimDetailsPresenter.this::requestSave,
+                ClaimDetailsPresenter.this::onSaveSuccess,
                 this::onSaveFailed,
-                this::onSaveCompleted
+                this::onSaveInProgress
         );
         sendBundle.attach(
-                ClaimDetailsPresenter.this::requestSend,
+                ClaimDetailsPresenter.this::onSendSuccess,
                 this::onSendFailed,
-                this::onSendCompleted
+                this::onSendInProgress
         );
         deleteBundle.attach(
-                ClaimDetailsPresenter.this::requestDelete,
+                ClaimDetailsPresenter.this::onDeleteSuccess,
                 this::onDeleteFailed,
-                this::onDeleteCompleted
+                this::onDeleteInProgress
         );
     }
 
