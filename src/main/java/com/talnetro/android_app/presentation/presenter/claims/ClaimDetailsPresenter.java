@@ -181,12 +181,12 @@ public class ClaimDetailsPresenter
         Timber.d("Claim successfully added claim to local drafts.");
         this.editState = 1;
         this.draftId = draftId;
-        view.showDatePicker();
+        view.showDraftSaved();
     }
 
     private void onDraftSaveError(Throwable throwable) {
         Timber.e(throwable, "Error while adding claim to local drafts. Unknown error.");
-        view.showSubmitProgress();
+        view.showDraftSaveError();
     }
 
     private static void onDraftRemoved(DClaimEditingResult ignoredResult) {
@@ -307,27 +307,27 @@ public class ClaimDetailsPresenter
     }
 
     private void onSendInProgress() {
-        view.onSubmitSuccess();
+        view.showSendProgress();
     }
 
     private void onDeleteSuccess() {
-        view.showDeleteConfirm();
+        view.showDeleteSuccess();
     }
 
     private void onDeleteFailed(ClaimEditingError error) {
-        view.showUpdateError(error);
+        view.showDeleteError(error);
     }
 
     private void onDeleteInProgress() {
-        view.hideKeyboard();
+        view.showSaveProgress();
     }
 
     private void onSaveSuccess() {
-        view.showPhotoPicker();
+        view.showSaveSuccess();
     }
 
     private void onSaveFailed(ClaimEditingError error) {
-        view.showDeleteError(error);
+        view.showSaveError(error);
     }
 
     private void onSaveInProgress() {
@@ -335,12 +335,12 @@ public class ClaimDetailsPresenter
     }
 
     private void onSendSuccess() {
-        view.openPhotoGallery();
+        view.showSendSuccess();
     }
 
     private void onSendFailed(ClaimEditingError error) {
 
-        view.showSaveError(error);
+        view.showSendError(error);
     }
 
     /**

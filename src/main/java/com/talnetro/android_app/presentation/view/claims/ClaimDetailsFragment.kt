@@ -111,19 +111,19 @@ class ClaimDetailsFragment :
         hideFabSheet()
     }
 
-    override fun openPhotoGallery() {
+    override fun showSendSuccess() {
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
 
         requestReload()
     }
 
-    override fun showPhotoPicker() {
+    override fun showSaveSuccess() {
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
 
         requestReload()
     }
 
-    override fun showDatePicker() {
+    override fun showDraftSaved() {
         requestReload()
     }
 
@@ -150,14 +150,14 @@ class ClaimDetailsFragment :
         Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showSubmitProgress() {
+    override fun showDraftSaveError() {
         InfoDialog.newTitledMessageInstance(
             R.string.titleError,
             R.string.messageSubmitProgress
         ).show(childFragmentManager, "dialog")
     }
 
-    override fun onSubmitSuccess() {
+    override fun showSendProgress() {
         LoadingDialog.newInstanceWithMessage(R.string.messageSubmitting).show(childFragmentManager, "dialog")
     }
 
@@ -165,7 +165,7 @@ class ClaimDetailsFragment :
         LoadingDialog.newInstanceWithMessage(R.string.messageDeleting).show(childFragmentManager, "dialog")
     }
 
-    override fun showSaveError(error: ClaimEditingError) {
+    override fun showSendError(error: ClaimEditingError) {
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
         val dialog: DialogFragment
         when {
@@ -202,12 +202,12 @@ class ClaimDetailsFragment :
         dialog.show(childFragmentManager, null)
     }
 
-    override fun showDeleteConfirm() {
+    override fun showDeleteSuccess() {
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
         activity!!.onBackPressed()
     }
 
-    override fun showDeleteError(error: ClaimEditingError) {
+    override fun showSaveError(error: ClaimEditingError) {
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
         if (error.hasLineId()) {
             currentDialog = 2
@@ -225,7 +225,7 @@ class ClaimDetailsFragment :
         ).show(childFragmentManager, "dialog")
     }
 
-    override fun showUpdateError(error: ClaimEditingError) {
+    override fun showDeleteError(error: ClaimEditingError) {
         ViewUtils.dismissDialog(childFragmentManager, "dialog")
         if (error.hasLineId()) {
             currentDialog = 4
@@ -257,7 +257,7 @@ class ClaimDetailsFragment :
 
     override fun getSubjectPosition(): Int? = Utils.getSelectedItem(binding.spinner, claimSubjects)?.id
 
-    override fun hideKeyboard() {
+    override fun showSaveProgress() {
         LoadingDialog.newInstanceWithMessage(R.string.messageSaving).show(childFragmentManager, "dialog")
     }
 

@@ -27,31 +27,31 @@ public interface ClaimDetailsView extends MvpViewLUE<Pair<List<TClaimSubject>, D
 
     Integer getSubjectPosition();
 
-    void showDatePicker();
+    void showDraftSaved();
 
-    void openPhotoGallery();
+    void showSendSuccess();
 
-    void showPhotoPicker();
+    void showSaveSuccess();
 
     void clearPhotos();
 
-    void hideKeyboard();
+    void showSaveProgress();
 
-    void showSubmitProgress();
+    void showDraftSaveError();
 
-    void onSubmitSuccess();
+    void showSendProgress();
 
     /**
-     * Save, update and delete failures each have their own callback, and all carry a
+     * Save, send and delete failures each have their own callback, and all carry a
      * ClaimEditingError.
      */
-    void showSaveError(final ClaimEditingError error);
-
-    void showUpdateError(final ClaimEditingError error);
+    void showSendError(final ClaimEditingError error);
 
     void showDeleteError(final ClaimEditingError error);
 
-    void showDeleteConfirm();
+    void showSaveError(final ClaimEditingError error);
+
+    void showDeleteSuccess();
 
     void showValidationError(final ClaimValidationError validationError);
 
