@@ -121,10 +121,10 @@ public class ClaimDetailsPresenter
      */
     private Pair<DClaimChanges, ClaimValidationError> buildChanges(final int editState) {
         // The subject is read once and reused in the result.
-        final Integer subjectPosition = view.getSubjectPosition();
+        final Integer subjectId = view.getSubjectId();
 
         // A claim being sent needs a subject
-        if (editState == 3 && subjectPosition == null)
+        if (editState == 3 && subjectId == null)
             return new Pair<>(null, new ClaimValidationError(1));
 
         // Rows with no entered values are skipped. Invoice order is kept, so the invalid row
@@ -168,7 +168,7 @@ public class ClaimDetailsPresenter
                         invoice.id,
                         invoiceHead.id,
                         rows,
-                        subjectPosition,
+                        subjectId,
                         comment,
                         photos
                 ), null);
@@ -232,9 +232,9 @@ public class ClaimDetailsPresenter
      * A row counts as filled if either value is present, so one of the two may still be null.
      */
     private Optional<InvoiceRowWithClaimValues> toRowValues(final DInvoiceDetails.Row row) {
-        final BigDecimal unitPrice = view.getUnitPrice(row.id);
-        final BigDecimal totalPrice = view.getTotalPrice(row.id);
-        return Optional.ofNullable(unitPrice == null && totalPrice == null ? null : new InvoiceRowWithClaimValues(row, unitPrice, totalPrice));
+        final BigDecimal claimedQuantity = view.getClaimedQuantity(row.id);
+        final BigDecimal claimedAmount = view.getClaimedAmount(row.id);
+        return Optional.ofNullable(claimedQuantity == null && claimedAmount == null ? null : new InvoiceRowWithClaimValues(row, claimedQuantity, claimedAmount));
     }
 
     /**
@@ -418,8 +418,8 @@ public class ClaimDetailsPresenter
         } else {
             final DClaimChanges changes = pair.first;
             bundle.notifyInProgress();
-            // The subject id is read from the view at submit time.
-            documentsService.sendClaimChanges(changes, view.getSubjectId())
+            // The claim timestamp is read from the view at submit time.
+            documentsService.sendClaimChanges(changes, view.getClaimTimestamp())
                     .doOnNext(this::removeLocalDraft)
                     .subscribeOn(schedulers.ioThread())
                     .observeOn(schedulers.mainThread())
@@ -495,13 +495,13 @@ public class ClaimDetailsPresenter
 
     /**
      * A local draft (editState 1) is removed by draftId. Any other state removes the server claim
-     * by claimId and the current subject.
+     * by claimId and the claim timestamp.
      */
     public void deleteClaim() {
         deleteBundle.notifyInProgress();
         final Flowable<DClaimEditingResult> request = editState == 1 ?
                 documentsService.removeClaimDraft(draftId) :
-                documentsService.removeClaim(claimId, view.getSubjectId());
+                documentsService.removeClaim(claimId, view.getClaimTimestamp());
         request
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())

@@ -255,7 +255,7 @@ class ClaimDetailsFragment :
         }
     }
 
-    override fun getSubjectPosition(): Int? = Utils.getSelectedItem(binding.spinner, claimSubjects)?.id
+    override fun getSubjectId(): Int? = Utils.getSelectedItem(binding.spinner, claimSubjects)?.id
 
     override fun showSaveProgress() {
         LoadingDialog.newInstanceWithMessage(R.string.messageSaving).show(childFragmentManager, "dialog")
@@ -286,7 +286,7 @@ class ClaimDetailsFragment :
 
     override fun getClaimPhotos(): List<DClaimDetails.Photo>? = claimPhotosAdapter?.photos
 
-    override fun getSubjectId(): Long? {
+    override fun getClaimTimestamp(): Long? {
             // A timestamp stored by showTimestampDialog is handed out once and then cleared, so
             // only the next call after the user confirms uses it; later calls fall back to the
             // loaded claim's timestamp.
@@ -383,7 +383,7 @@ class ClaimDetailsFragment :
 
     private fun showTimestampDialog(e: ClaimEditingError, @StringRes titleId: Int, @StringRes messageId: Int) {
         // Keeps the server timestamp so that the action confirmed in the YesNo dialog reads it
-        // back through subjectId.
+        // back through claimTimestamp.
         askUserTimestamp = e.lineId
         val friendlyDate = DateFormat.format(dateFormatPattern, e.lineId ?: 0L).toString()
         YesNoDialog.newInstance(
@@ -463,10 +463,10 @@ class ClaimDetailsFragment :
     }
 
     // Null for a row left unclaimed, which the presenter then skips.
-    override fun getUnitPrice(rowId: Long): BigDecimal? =
+    override fun getClaimedQuantity(rowId: Long): BigDecimal? =
         claimStemsByRowId?.get(rowId)
 
-    override fun getTotalPrice(rowId: Long): BigDecimal? =
+    override fun getClaimedAmount(rowId: Long): BigDecimal? =
         claimPriceByRowId?.get(rowId)
 
     override fun onPhotoSelected(photo: DClaimDetails.Photo, position: Int) {

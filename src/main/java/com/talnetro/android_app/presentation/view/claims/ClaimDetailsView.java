@@ -17,15 +17,15 @@ import java.util.List;
  */
 public interface ClaimDetailsView extends MvpViewLUE<Pair<List<TClaimSubject>, DClaimDetails>, Boolean> {
 
-    Long getSubjectId();
+    Long getClaimTimestamp();
 
-    BigDecimal getUnitPrice(final long discount);
+    BigDecimal getClaimedQuantity(final long rowId);
 
-    BigDecimal getTotalPrice(final long discount);
+    BigDecimal getClaimedAmount(final long rowId);
 
     String getComment();
 
-    Integer getSubjectPosition();
+    Integer getSubjectId();
 
     void showDraftSaved();
 
