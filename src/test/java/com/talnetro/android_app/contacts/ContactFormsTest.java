@@ -54,8 +54,8 @@ public class ContactFormsTest {
         public void hideProgress() { shown.add("sending"); }
         public void showComments() { shown.add("failed"); }
         public void showCallbackSent() { shown.add("sent"); }
-        public void hideCallbackProgress() { shown.add("sending"); }
-        public void showCallbackProgress() { shown.add("failed"); }
+        public void showCallbackProgress() { shown.add("sending"); }
+        public void showCallbackError() { shown.add("failed"); }
         public Application getApplication() { return RuntimeEnvironment.getApplication(); }
         public MvpPresenter getPresenter() { return presenter; }
         public Object createComponent() { return null; }

@@ -25,15 +25,15 @@ public class MailOrderCallbackPresenter extends MvpPresenter<MailOrderCallbackVi
         actions = new ActionPerformingBundle<>();
     }
 
-    private void showCallbackSuccess(Boolean success) {
-        view.showCallbackProgress();
+    private void showCallbackError(Boolean error) {
+        view.showCallbackError();
     }
 
     @Override
     public void onViewAttached() {
         // These callbacks are given to the bundle while the view is attached, and detaching
         // releases them.
-        actions.attach(view::showCallbackSent, this::showCallbackSuccess, view::hideCallbackProgress);
+        actions.attach(view::showCallbackSent, this::showCallbackError, view::showCallbackProgress);
     }
 
     @Override

@@ -126,7 +126,7 @@ class MailOrderCallbackFragment :
      * All dialogs here share the "dialog" tag. The current one is dismissed first so only one
      * stays on screen.
      */
-    override fun showCallbackProgress() {
+    override fun showCallbackError() {
         val d = parentFragmentManager.findFragmentByTag("dialog") as DialogFragment?
         d?.dismiss()
         InfoDialog.newTitledMessageInstance(R.string.dialogTitle, R.string.callbackInfoMessage)
@@ -142,7 +142,7 @@ class MailOrderCallbackFragment :
      * This shows the wait dialog under the shared tag without dismissing whatever is already
      * there.
      */
-    override fun hideCallbackProgress() {
+    override fun showCallbackProgress() {
         UncancelableDialogWithoutButtons.newTitledMessageInstance(
             R.string.dialogTitle,
             R.string.callbackWaitMessage
