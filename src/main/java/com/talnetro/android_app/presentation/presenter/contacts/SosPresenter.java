@@ -33,13 +33,13 @@ public class SosPresenter extends MvpPresenter<SosView> {
         actions = new ActionPerformingBundle<>();
     }
 
-    private void showSosSuccess(Boolean ok) {
-        view.showSosProgress();
+    private void showSosError(Boolean ok) {
+        view.showSosError();
     }
 
     @Override
     public void onViewAttached() {
-        actions.attach(view::hideSosProgress, this::showSosSuccess, view::showSosSent);
+        actions.attach(view::showSosSent, this::showSosError, view::showSosProgress);
     }
 
     @Override

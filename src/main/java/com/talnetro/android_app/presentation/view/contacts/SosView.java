@@ -4,9 +4,9 @@ package com.talnetro.android_app.presentation.view.contacts;
  * Screen callbacks for SOS progress and the sent confirmation.
  */
 public interface SosView {
-    void showSosProgress();
-
-    void hideSosProgress();
+    void showSosError();
 
     void showSosSent();
+
+    void showSosProgress();
 }

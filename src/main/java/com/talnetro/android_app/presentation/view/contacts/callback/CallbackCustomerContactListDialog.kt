@@ -38,7 +38,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
     @JvmField @State var contactTypeId: Int? = null
     @JvmField @State var contacts: ArrayList<String> = arrayListOf()
     /**
-     * An empty string means no stored contact is chosen. hideSosProgress then reports the typed
+     * An empty string means no stored contact is chosen. showSosSent then reports the typed
      * input instead.
      */
     @JvmField @State var selectedContact: String = ""
@@ -374,13 +374,13 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         Icepick.saveInstanceState(this, outState)
     }
 
-    override fun showSosProgress() {
-        // Uses the same tag that showSosSent shows its dialog under.
+    override fun showSosError() {
+        // Uses the same tag that showSosProgress shows its dialog under.
         ViewUtils.dismissDialog(parentFragmentManager, "ex_dialog_dialog")
         ErrorDialog.newInstance(resources.getString(R.string.callback_error)).show(parentFragmentManager, null)
     }
 
-    override fun hideSosProgress() {
+    override fun showSosSent() {
         val name = nameView?.text?.toString()?.uppercase()?: ""
         // The stored contact wins when one was selected and the manual entry, which sends the
         // typed text, is not shown. The result has the form "<label>:<contact>".
@@ -390,7 +390,7 @@ class CallbackCustomerContactListDialog : MvpBaseDialogFragment<SosComponent, So
         (parentFragment as? Callback)?.onContactResult(name, action)
     }
 
-    override fun showSosSent() {
+    override fun showSosProgress() {
         UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.callback_progress, R.string.callback_progress).show(parentFragmentManager, "ex_dialog_dialog")
     }
 
