@@ -50,9 +50,9 @@ public class ContactFormsTest {
 
     /** The screens as the presenters see them, attached the way MvpBaseFragment attaches them. */
     private class Screen implements MailCommentsView, MailOrderCallbackView, MvpDelegate.MvpDelegateListener<Object> {
-        public void showProgress() { shown.add("sent"); }
-        public void hideProgress() { shown.add("sending"); }
-        public void showComments() { shown.add("failed"); }
+        public void showCommentSent() { shown.add("sent"); }
+        public void showCommentProgress() { shown.add("sending"); }
+        public void showCommentError() { shown.add("failed"); }
         public void showCallbackSent() { shown.add("sent"); }
         public void showCallbackProgress() { shown.add("sending"); }
         public void showCallbackError() { shown.add("failed"); }

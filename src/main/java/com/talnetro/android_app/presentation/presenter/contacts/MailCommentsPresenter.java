@@ -26,17 +26,17 @@ public class MailCommentsPresenter extends MvpPresenter<MailCommentsView> {
     }
 
     /**
-     * The Boolean value is ignored. Only the fact that the action succeeded matters.
+     * The Boolean value is ignored. Only the fact that the action failed matters.
      */
-    private void showCommentSuccess(Boolean ok) {
-        view.showComments();
+    private void showCommentError(Boolean ok) {
+        view.showCommentError();
     }
 
     @Override
     public void onViewAttached() {
         // These callbacks are given to the bundle while the view is attached, and detaching
         // releases them.
-        actions.attach(view::showProgress, this::showCommentSuccess, view::hideProgress);
+        actions.attach(view::showCommentSent, this::showCommentError, view::showCommentProgress);
     }
 
     @Override

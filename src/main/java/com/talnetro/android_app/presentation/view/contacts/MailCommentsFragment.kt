@@ -151,8 +151,8 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
         // fields filled and a mail matching PATTERN_MAIL.
         if (isMaster(currentUser!!)) {
             if (binding.etCommentFMC.text.toString().isNotBlank()) {
-                // The shared "dialog" tag lets showProgress and showComments find and dismiss this
-                // dialog later.
+                // The shared "dialog" tag lets showCommentSent and showCommentError find and dismiss
+                // this dialog later.
                 YesNoDialog.newInstance(R.string.title_send_message, R.string.send_question).show(parentFragmentManager, "dialog")
                 return
             }
@@ -176,7 +176,7 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
         validateMailField()
     }
 
-    override fun showProgress() {
+    override fun showCommentSent() {
         (parentFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.dismiss()
         InfoDialog.newTitledMessageInstance(R.string.title_send_message, R.string.sent_successful).show(parentFragmentManager, "dialog")
     }
@@ -189,12 +189,12 @@ class MailCommentsFragment : MvpBaseFragment<MailCommentsComponent, MailComments
         hasError = arguments?.getBoolean("is_error", false) ?: false
     }
 
-    override fun hideProgress() {
+    override fun showCommentProgress() {
         UncancelableDialogWithoutButtons.newTitledMessageInstance(R.string.title_send_message, R.string.send_in_progress)
             .show(parentFragmentManager, "dialog")
     }
 
-    override fun showComments() {
+    override fun showCommentError() {
         (parentFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.dismiss()
         InfoDialog.newTitledMessageInstance(R.string.title_send_message, R.string.check_your_email_for_further_details)
             .show(parentFragmentManager, "dialog")

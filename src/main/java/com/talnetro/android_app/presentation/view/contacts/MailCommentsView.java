@@ -4,9 +4,9 @@ package com.talnetro.android_app.presentation.view.contacts;
  * Screen callbacks for the progress state and for showing comments.
  */
 public interface MailCommentsView {
-    void showProgress();
+    void showCommentSent();
 
-    void hideProgress();
+    void showCommentProgress();
 
-    void showComments();
+    void showCommentError();
 }
