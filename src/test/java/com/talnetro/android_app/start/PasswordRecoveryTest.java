@@ -74,9 +74,9 @@ public class PasswordRecoveryTest implements MailRestoreView, MvpDelegate.MvpDel
     }
 
     // The presenter's bundle: in progress shows the uncancelable dialog, success the info, failure the error.
-    @Override public void showRestored() { shown.add("sending"); }
-    @Override public void showRestoreProgress() { shown.add("sent"); }
-    @Override public void hideRestoreProgress() { shown.add("error"); }
+    @Override public void showRestoreProgress() { shown.add("sending"); }
+    @Override public void showRestored() { shown.add("sent"); }
+    @Override public void showRestoreError() { shown.add("error"); }
 
     @Override public Application getApplication() { return RuntimeEnvironment.getApplication(); }
     @Override public MvpPresenter getPresenter() { return presenter; }

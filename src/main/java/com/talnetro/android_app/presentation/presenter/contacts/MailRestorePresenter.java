@@ -32,13 +32,13 @@ public class MailRestorePresenter extends MvpPresenter<MailRestoreView> {
         actions = new ActionPerformingBundle<>();
     }
 
-    private void showRestoreSuccess(Boolean ok) {
-        view.hideRestoreProgress();
+    private void showRestoreError(Boolean ok) {
+        view.showRestoreError();
     }
 
     @Override
     public void onViewAttached() {
-        actions.attach(view::showRestoreProgress, this::showRestoreSuccess, view::showRestored);
+        actions.attach(view::showRestored, this::showRestoreError, view::showRestoreProgress);
     }
 
     @Override

@@ -167,7 +167,7 @@ class RestoreFragment : MvpBaseFragment<MailRestoreComponent, MailRestorePresent
     /**
      * Any dialog under dialogTag is dismissed first so only one restore dialog is on screen.
      */
-    override fun showRestoreProgress() {
+    override fun showRestored() {
         (
             parentFragmentManager.findFragmentByTag(
                 dialogTag
@@ -177,7 +177,7 @@ class RestoreFragment : MvpBaseFragment<MailRestoreComponent, MailRestorePresent
             .show(parentFragmentManager, dialogTag)
     }
 
-    override fun hideRestoreProgress() {
+    override fun showRestoreError() {
         (
             parentFragmentManager.findFragmentByTag(
                 dialogTag
@@ -220,7 +220,7 @@ class RestoreFragment : MvpBaseFragment<MailRestoreComponent, MailRestorePresent
     /**
      * Shown under dialogTag without dismissing the dialog already there.
      */
-    override fun showRestored() {
+    override fun showRestoreProgress() {
         UncancelableDialogWithoutButtons.newTitledMessageInstance(
             R.string.dialogTitle,
             R.string.restoredMessage
