@@ -389,12 +389,12 @@ class OrderDetailsFragment :
                 val hasPicks = orderDetails?.hasPicks == true
                 // These come from `showFbZeroSubject`. While it has no value, neither option is
                 // offered.
-                val showShow = isCurrentState && presenter.showFbZeroSubject.value == true
-                val showHide = isCurrentState && presenter.showFbZeroSubject.value == false
+                val hideFbZeroRow = isCurrentState && presenter.showFbZeroSubject.value == true
+                val showFbZeroRow = isCurrentState && presenter.showFbZeroSubject.value == false
                 val hasEmpty = presenter.hasZeroQuantityRows()
 
                 OrderRowActionsDialog.newInstance(
-                    OrderRowActionsDialog.Args(isCurrentState, showFB, hasPicks, showShow, showHide, hasEmpty)
+                    OrderRowActionsDialog.Args(isCurrentState, showFB, hasPicks, hideFbZeroRow, showFbZeroRow, hasEmpty)
                 ).show(getChildFragmentManager(), null)
             }
 
