@@ -138,43 +138,43 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         detailsAction.attach(
                 this::onDetailsRefreshed,
                 this::onDetailsError,
-                this::onDetailsComplete
+                this::onDetailsInProgress
         );
 
         orderChangeAction.attach(
                 this::onOrderDetailsApplied,
                 this::onOrderChangeEditError,
-                this::onOrderChangeComplete
+                this::onOrderChangeInProgress
         );
 
         commentAction.attach(
                 this::onCommentApplied,
                 this::onCommentEditError,
-                this::onCommentComplete
+                this::onCommentInProgress
         );
 
         invoiceAction.attach(
                 this::onInvoiceReceived,
                 this::onInvoiceError,
-                OrderDetailsPresenter::onInvoiceEmpty
+                OrderDetailsPresenter::onInvoiceInProgress
         );
 
         zeroingAction.attach(
                 this::onZeroingSucceeded,
                 this::onZeroingError,
-                OrderDetailsPresenter::onZeroingComplete
+                OrderDetailsPresenter::onZeroingInProgress
         );
 
         stateChangeAction.attach(
-                this::onFlowerChangeDone,
+                this::onStateChangeSucceeded,
                 this::onStateChangeError,
-                this::onStateChangeComplete
+                this::onStateChangeInProgress
         );
 
         sortingAction.attach(
                 this::onSortingUpdated,
                 this::onSortingUpdateError,
-                this::onSortingComplete
+                this::onSortingInProgress
         );
 
         subscribeToDetails();
@@ -708,7 +708,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         commentAction.notifyError(new OrderEditError("internet_error"));
     }
 
-    private void onCommentComplete() {
+    private void onCommentInProgress() {
         view.hideInvoice();
     }
 
@@ -774,7 +774,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         orderChangeAction.notifyError(new OrderEditError("internet_error"));
     }
 
-    private void onOrderChangeComplete() {
+    private void onOrderChangeInProgress() {
         view.hideInvoice();
     }
 
@@ -918,7 +918,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         toDispose.dispose();
     }
 
-    private void onSortingComplete() {
+    private void onSortingInProgress() {
         view.hideInvoice();
     }
 
@@ -1000,7 +1000,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         view.showError(err);
     }
 
-    private static void onInvoiceEmpty() {
+    private static void onInvoiceInProgress() {
     }
 
     private void onZeroingSucceeded(final Boolean success) {
@@ -1011,14 +1011,14 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         view.showError(err);
     }
 
-    private static void onZeroingComplete() {
+    private static void onZeroingInProgress() {
     }
 
-    private void onStateChangeComplete() {
+    private void onStateChangeInProgress() {
         view.hideInvoice();
     }
 
-    private void onFlowerChangeDone(final Boolean success) {
+    private void onStateChangeSucceeded(final Boolean success) {
         view.showSaving();
     }
 
@@ -1030,7 +1030,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
         view.showOrderSaved(details);
     }
 
-    private void onDetailsComplete() {
+    private void onDetailsInProgress() {
         view.hideInvoice();
     }
 
