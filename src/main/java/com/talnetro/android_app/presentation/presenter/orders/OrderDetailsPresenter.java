@@ -709,7 +709,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onCommentInProgress() {
-        view.hideInvoice();
+        view.showProgressDialog();
     }
 
     private void onCommentApplied(final DOrderDetails details) {
@@ -775,7 +775,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onOrderChangeInProgress() {
-        view.hideInvoice();
+        view.showProgressDialog();
     }
 
     private void onOrderDetailsApplied(final DOrderDetails updated) {
@@ -919,7 +919,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onSortingInProgress() {
-        view.hideInvoice();
+        view.showProgressDialog();
     }
 
     /**
@@ -1015,7 +1015,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onStateChangeInProgress() {
-        view.hideInvoice();
+        view.showProgressDialog();
     }
 
     private void onStateChangeSucceeded(final Boolean success) {
@@ -1031,7 +1031,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onDetailsInProgress() {
-        view.hideInvoice();
+        view.showProgressDialog();
     }
 
     private void onDetailsError(final OrderEditError err) {

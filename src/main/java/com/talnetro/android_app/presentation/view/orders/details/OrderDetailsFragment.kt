@@ -248,8 +248,8 @@ class OrderDetailsFragment :
     }
 
     override fun showError(e: TApiError?) {
-        // `hideInvoice` shows a `LoadingDialog` under "tg_dialog". That dialog is removed first,
-        // so the error is not shown on top of a spinner.
+        // `showProgressDialog` shows a `LoadingDialog` under "tg_dialog". That dialog is removed
+        // first, so the error is not shown on top of a spinner.
         ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         val additionalInfo = e?.additionalInfo
         if (additionalInfo != null) {
@@ -633,7 +633,7 @@ class OrderDetailsFragment :
         binding?.iconThree?.visibility = if (invoice == null) View.GONE else View.VISIBLE
     }
 
-    override fun hideInvoice() {
+    override fun showProgressDialog() {
         if (getChildFragmentManager().findFragmentByTag("tg_dialog") == null) LoadingDialog.newInstanceWithMessage(R.string.V4).show(getChildFragmentManager(), "tg_dialog")
     }
 

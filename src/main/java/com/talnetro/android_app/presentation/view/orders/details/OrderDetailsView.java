@@ -18,7 +18,7 @@ import java.util.List;
 public interface OrderDetailsView extends MvpViewLUE<Pair<DOrderDetails, TOrderStatus>, TApiError> {
 
     void showInvoice(DInvoice invoice);
-    void hideInvoice();
+    void showProgressDialog();
 
     /**
      * Loaded, saved and updated are separate callbacks, so the view can react differently to each
