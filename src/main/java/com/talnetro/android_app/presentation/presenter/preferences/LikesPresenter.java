@@ -89,8 +89,8 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
         view.onError(e);
     }
 
-    private void hideProgress() {
-        view.onLoadFinished();
+    private void showProgress() {
+        view.onLikesLoading();
     }
 
     /**
@@ -341,7 +341,7 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
     @Override
     public void onViewAttached() {
         super.onViewAttached();
-        resultBundle.attach(this::showLikes, this::showError, this::hideProgress);
+        resultBundle.attach(this::showLikes, this::showError, this::showProgress);
     }
 
     @Override

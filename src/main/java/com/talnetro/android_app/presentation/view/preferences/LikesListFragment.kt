@@ -276,7 +276,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         loadingViewContainer.showLoadingMessage()
     }
 
-    override fun onLoadFinished() {
+    override fun onLikesLoading() {
         showLoading()
     }
 

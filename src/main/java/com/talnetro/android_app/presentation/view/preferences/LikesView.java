@@ -16,7 +16,7 @@ import java.util.List;
  * onError reports API failures.
  */
 public interface LikesView extends ConflictLikeView<Pair<DSortsCatalog, List<TUser>>, BaseLike, Boolean> {
-    void onLoadFinished();
+    void onLikesLoading();
 
     void onLikesLoaded(Pair<List<BaseLike>, TFlowerDetails> data);
 

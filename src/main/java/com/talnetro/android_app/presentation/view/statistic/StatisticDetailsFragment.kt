@@ -574,7 +574,7 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         loadingView.showLoadingMessage()
     }
 
-    override fun onLoadFinished() {
+    override fun onLikesLoading() {
         showLoading()
     }
 
