@@ -549,9 +549,9 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
         val hasSingleItem =
             likesAdapter != null && likesAdapter!!.itemCount == 1
         with(binding) {
-            linearLayout.visibility = if (hasActiveFilters()) VISIBLE else GONE
-            contentLayout.visibility = if (!hasSingleItem && !hasActiveFilters()) VISIBLE else GONE
-            titleText.visibility = if (hasActiveFilters() || !hasSingleItem) GONE else VISIBLE
+            linearLayout.visibility = if (isDefaultFilter()) VISIBLE else GONE
+            contentLayout.visibility = if (!hasSingleItem && !isDefaultFilter()) VISIBLE else GONE
+            titleText.visibility = if (isDefaultFilter() || !hasSingleItem) GONE else VISIBLE
         }
     }
 
@@ -570,7 +570,7 @@ class LikesListFragment : MvpBaseFragment<LikesComponent, LikesPresenter>(R.layo
     /**
      * selectedValues must be non-null whenever the catalog is set; onCreate guarantees this.
      */
-    private fun hasActiveFilters() = sortsCatalog != null && selectedValues!!.isEmptyOrDefault()
+    private fun isDefaultFilter() = sortsCatalog != null && selectedValues!!.isEmptyOrDefault()
 
     override fun onModeChanged(mode: Int) {
         adapterMode = mode
