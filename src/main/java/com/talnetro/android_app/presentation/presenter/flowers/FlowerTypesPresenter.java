@@ -51,7 +51,7 @@ public class FlowerTypesPresenter extends MvpPresenterLUE<FlowerTypesBundle, Boo
 
         // Colors have their own bundle, separate from the types content. Its actions are bound on
         // each attach and cleared in onViewDetached.
-        colorsLoading.setActionsAndDispatch(view::showColors, this::onRetryRequested, view::showEmpty);
+        colorsLoading.setActionsAndDispatch(view::showColors, this::onRetryRequested, view::showColorsLoading);
     }
 
     @Override

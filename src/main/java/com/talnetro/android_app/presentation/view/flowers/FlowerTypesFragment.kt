@@ -122,7 +122,7 @@ class FlowerTypesFragment : MvpBaseFragment<FlowerTypesComponent, FlowerTypesPre
         }
     }
 
-    override fun showEmpty() {
+    override fun showColorsLoading() {
         binding.run {
             bottomView.visibility = View.GONE
             recyclerView.visibility = View.GONE

@@ -12,6 +12,6 @@ import java.util.List;
  */
 public interface FlowerTypesView extends MvpViewLUE<FlowerTypesBundle, Boolean> {
   void showColorsError();
-  void showEmpty();
+  void showColorsLoading();
   void showColors(List<TFlowerColor> colors);
 }
