@@ -152,7 +152,7 @@ class MessagesPresenter(
             { error ->
                 view.showActionError(error)
             }) {
-            view.showEmpty()
+            view.showActionProgress()
         }
     }
 

@@ -166,7 +166,7 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
     }
 
     override fun showActionError(error: TApiError) {
-        // Closes the loading dialog that showEmpty opened under the same tag.
+        // Closes the loading dialog that showActionProgress opened under the same tag.
         ViewUtils.dismissDialog(parentFragmentManager, dialog)
         val stringBuilder = resources.getString(R.string.error_operation_failed) +
                 "\nLog: " + error.additionalInfo
@@ -184,8 +184,8 @@ class MessagesFragment : MvpBaseFragment<MessagesComponent, MessagesPresenter>(R
         loadingView.showApiError(error)
     }
 
-    override fun showEmpty() {
-        // Shown under the shared tag so showError can dismiss it.
+    override fun showActionProgress() {
+        // Shown under the shared tag so showBundle and showActionError can dismiss it.
         LoadingDialog.newInstanceWithMessage(R.string.loading_wait).show(parentFragmentManager, dialog)
     }
 

@@ -17,7 +17,7 @@ public interface MessagesView extends MvpViewLUE<DMessageBundle, TApiError> {
     void showActionError(TApiError error);
 
     /**
-     * Called when there is nothing to show, as opposed to a load error.
+     * Called while a change to messages is in progress, as opposed to a load.
      */
-    void showEmpty();
+    void showActionProgress();
 }
