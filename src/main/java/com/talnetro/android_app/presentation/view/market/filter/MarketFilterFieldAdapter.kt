@@ -22,7 +22,7 @@ class MarketFilterFieldAdapter<T: Searchable>(
     private val activityTransform: (T) -> Boolean? = { null },
     items: List<T> = listOf(),
     context: Context?,
-    private val multiSelect: Boolean = false,
+    private val singleSelect: Boolean = false,
     private val selectedItems: MutableList<T> = mutableListOf(),
     private val listener: Listener<T>? = null
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -239,10 +239,10 @@ class MarketFilterFieldAdapter<T: Searchable>(
                     }
                 }
 
-                // When multiSelect is set, checking an item replaces the whole selection. The
+                // When singleSelect is set, checking an item replaces the whole selection. The
                 // other checkboxes are then refreshed.
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
-                    if (multiSelect) {
+                    if (singleSelect) {
                         if (isChecked) {
                             // Listeners are told before clear(), which would otherwise lose the
                             // items to report.

@@ -380,7 +380,7 @@ class MarketFilterFieldFragment : MvpBaseFragment<MarketFilterFieldComponent, Ma
           { it.name.lowercase(Locale.getDefault()) },
           items = items,
           context = requireContext(),
-          multiSelect = singleSelection,
+          singleSelect = singleSelection,
           selectedItems = selectedItems,
           listener = object : MarketFilterFieldAdapter.Listener<TPlantation> {
             override fun onSelected(item: TPlantation) {
