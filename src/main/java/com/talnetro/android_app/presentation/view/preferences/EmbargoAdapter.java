@@ -741,7 +741,7 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * At least one of sort1 and sort2 must be non-null. If sort2 is null, sort1's id is read.
      */
-    public void applyFilter(TFlowerType sort1, TFlowerType sort2, TFlowerSort sort, TFlowerColor color, TPlantation plantation, TCountry country, boolean groupByEmbargo, boolean sortByDate, int mode) {
+    public void applyFilter(TFlowerType sort1, TFlowerType sort2, TFlowerSort sort, TFlowerColor color, TPlantation plantation, TCountry country, boolean groupByEmbargo, boolean top, int mode) {
         int newMode = mode;
 
         // Changing the selected flower type resets paging
@@ -754,7 +754,7 @@ public class EmbargoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         otherItems.clear();
         shownItems.clear();
 
-        Comparator<Embargo> comparator = groupByEmbargo ? sortByDate ? comparatorStatus : comparatorDate : comparatorDefault;
+        Comparator<Embargo> comparator = groupByEmbargo ? top ? comparatorStatus : comparatorDate : comparatorDefault;
         int t = sort2 != null ? sort2.id : sort1.id;
         // The argument order is sort2, then sort1, on purpose. See matchesFilter.
         Predicate<Embargo> predicate = e -> matchesFilter(t, sort2, sort1, sort, color, plantation, country, e);
