@@ -61,13 +61,13 @@ public class EmbargoCopyDialog extends MvpBaseDialogFragment<EmbargoCopyComponen
     private Embargo embargo;
     private boolean isSaveEmbargo;
 
-    public static EmbargoCopyDialog newInstance(int userId, Embargo preference, boolean hasBack) {
+    public static EmbargoCopyDialog newInstance(int userId, Embargo preference, boolean isSaveEmbargo) {
         Bundle args = new Bundle();
         args.putInt("user_id", userId);
         args.putSerializable("object", preference);
-        // The hasBack flag is stored as "is_save_emb" and later chooses copySavedEmbargo over
-        // copyEmbargo; keys must match those read in onCreate.
-        args.putBoolean("is_save_emb", hasBack);
+        // The isSaveEmbargo flag is stored as "is_save_emb" and later chooses applyEmbargoToUserIds
+        // over removeEmbargoForUsers; keys must match those read in onCreate.
+        args.putBoolean("is_save_emb", isSaveEmbargo);
 
         EmbargoCopyDialog fragment = new EmbargoCopyDialog();
         fragment.setArguments(args);
