@@ -8,10 +8,10 @@ import com.talnetro.android_app.presentation.mapper.BalanceBundleMapper
 import com.talnetro.android_app.presentation.presenter.balance.RecordsPresenter
 
 /**
- * pageSize is forwarded unchanged; no range check is made here, so zero or negative values reach
+ * customerId is forwarded unchanged; no range check is made here, so zero or negative values reach
  * the presenter.
  */
-class RecordsModule(private val pageSize: Int) {
+class RecordsModule(private val customerId: Int) {
 
     /**
      * Named arguments keep this call correct if the presenter reorders its parameters.
@@ -28,6 +28,6 @@ class RecordsModule(private val pageSize: Int) {
         profileService = profileService,
         schedulers = rxSchedulers,
         balanceBundleMapper = balanceBundleMapper,
-        pageSize = pageSize
+        customerId = customerId
     )
 }

@@ -39,7 +39,7 @@ class RecordsPresenter(
     private val claimLoadingBundle: ContentLoadingBundle<List<DClaim>, Void?> = ContentLoadingBundle(),
     private val invoiceLoadingBundle: ContentLoadingBundle<DInvoiceDetailsBundle, Void?> = ContentLoadingBundle(),
     private val recordsLoadingBundle: ContentLoadingBundle<Pair<BalanceRecordBundle, Boolean>, Boolean> = ContentLoadingBundle(),
-    private val pageSize: Int
+    private val customerId: Int
 ) : MvpPresenterLUE<BalanceRecordBundle, BalanceError, RecordsView>() {
 
     private val earliestDate: Long
@@ -113,10 +113,10 @@ class RecordsPresenter(
         }
 
         val month = Flowable.zip(
-            balanceService.getRecords(pageSize, loadFrom, null, null),
+            balanceService.getRecords(customerId, loadFrom, null, null),
             // A fixed balance is used when the current balance can't be loaded
-            balanceService.getBalance(pageSize).onErrorReturn { TCurrentBalance(BigDecimal(1_000_000_000)) },
-            balanceService.getOperationType(pageSize),
+            balanceService.getBalance(customerId).onErrorReturn { TCurrentBalance(BigDecimal(1_000_000_000)) },
+            balanceService.getOperationType(customerId),
             profileService.getAvailableUsers(),
             Function4 { records: TBalanceRecordsWithDateRange, currentBalance: TCurrentBalance,
                         operationTypes, users ->
@@ -161,9 +161,9 @@ class RecordsPresenter(
         // A fixed balance is used here too when the current balance fails, so only the records,
         // operation types or users can fail the whole load.
         Flowable.zip(
-            balanceService.getRecords(pageSize, from, to, lastClientTaxObligation),
-            balanceService.getBalance(pageSize).onErrorReturn { TCurrentBalance(BigDecimal(1_000_000_000)) },
-            balanceService.getOperationType(pageSize),
+            balanceService.getRecords(customerId, from, to, lastClientTaxObligation),
+            balanceService.getBalance(customerId).onErrorReturn { TCurrentBalance(BigDecimal(1_000_000_000)) },
+            balanceService.getOperationType(customerId),
             profileService.getAvailableUsers(),
             Function4 { records: TBalanceRecordsWithDateRange, currentBalance: TCurrentBalance,
                         operationTypes, users ->
