@@ -250,9 +250,9 @@ class MarketService(
 
     fun getMarketPropositionsByIds(
         propositionId: Long,
-        customerId: Int?,
-        sortId: Int?,
-        plantationId: Long?,
+        userId: Int?,
+        pointId: Int?,
+        orderId: Long?,
         boxPiece: TBoxPiece?
     ): Flowable<PropositionBundle> {
         val defaultBundle = PropositionBundle(
@@ -276,7 +276,7 @@ class MarketService(
                 Pair(sortsCatalog, allUsers.filter { it.isActive })
             }
         )
-            .flatMap(MarketPropositionsByIdsStep(customerId, defaultBundle, this, sortId, propositionId, plantationId, boxPiece))
+            .flatMap(MarketPropositionsByIdsStep(userId, defaultBundle, this, pointId, propositionId, orderId, boxPiece))
     }
 
     fun getMarketPlantationPropositions(
