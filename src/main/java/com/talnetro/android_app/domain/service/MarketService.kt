@@ -599,13 +599,13 @@ class MarketService(
             }
     }
 
-    fun assignTruckToOrder(customerId: Int, plantationId: Long, truck: TTruck?): Flowable<TOrderId> {
+    fun assignTruckToOrder(customerId: Int, propositionRowId: Long, truck: TTruck?): Flowable<TOrderId> {
         val date = Calendar.getInstance()
         val marketDate = date.addField(Calendar.DAY_OF_YEAR, dateOffset).formatDate("yyyy-MM-dd")
         return marketRemoteRepository.createFutureOrder(
             marketDate,
             customerId,
-            plantationId,
+            propositionRowId,
             TMasterTrack(truck?.id ?: -1)
         )
     }

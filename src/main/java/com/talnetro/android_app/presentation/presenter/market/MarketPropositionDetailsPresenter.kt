@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
  */
 @SuppressLint("CheckResult")
 class MarketPropositionDetailsPresenter(
-    private val customerId: Long,
+    private val propositionId: Long,
     private val marketService: MarketService,
     private val preferenceService: PreferenceService,
     private val schedulers: RxSchedulers,
@@ -83,7 +83,7 @@ class MarketPropositionDetailsPresenter(
                 marketService
                     .assignTruckToOrder(
                         filter.user?.id ?: -1,
-                        customerId,
+                        propositionId,
                         orderInfo.masterTruck
                     )
                     .subscribeOn(schedulers.computationThread())
@@ -256,7 +256,7 @@ class MarketPropositionDetailsPresenter(
         val pointId = filter?.point?.id
         marketService
             .getMarketPropositionsByIds(
-                customerId,
+                propositionId,
                 userId,
                 pointId,
                 filter?.order?.orderId,
