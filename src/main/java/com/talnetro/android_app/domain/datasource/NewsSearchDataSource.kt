@@ -33,7 +33,7 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
     val loading = MutableLiveData<Boolean>()
 
     /**
-     * Holds the last failed load so dispose can rerun it. It stays null until a load fails.
+     * Holds the last failed load so retry can rerun it. It stays null until a load fails.
      */
     private var job: Completable? = null
 
@@ -49,7 +49,7 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
     }
 
     // Runs the load that last failed again, if there is one
-    fun dispose() {
+    fun retry() {
         val pending = job
         job = null
         pending?.subscribeOn(Schedulers.io())
@@ -86,7 +86,7 @@ class NewsSearchDataSource(private val service: NewsService, private val pageSiz
                         loading.postValue(false)
                     }
                 }, {
-                    // loading stays true on failure, and the retry is kept for dispose.
+                    // loading stays true on failure, and the failed load is kept for retry.
                     setJob(Action { loadInitial(params, callback) })
                     error.postValue(it)
                 })

@@ -247,7 +247,7 @@ class NewsService(
                 factory.sourceLiveData.value?.invalidate()
             },
             {
-                factory.sourceLiveData.value?.dispose()
+                factory.sourceLiveData.value?.retry()
             }
         )
     }
