@@ -335,7 +335,7 @@ class OrderListFilterDialog : DialogFragment() {
         // returns null before that.
         val dateListener: DateEditTextsWidget.DateChangesListener =
             object : DateEditTextsWidget.DateChangesListener {
-                override fun onDateChanged(selectedDate: Optional<Long>, def: Long, checked: Boolean) {
+                override fun onDateChanged(selectedDate: Optional<Long>, def: Long, isFullDate: Boolean) {
                     if (def == defaultDateFrom) {
                         selectedDateFrom = selectedDate.orElseGet { def }
                     } else if (def == defaultDateTo) {
@@ -349,8 +349,8 @@ class OrderListFilterDialog : DialogFragment() {
                     val dateRangeView =
                         dateRangeView ?: return
                     // The range label only turns to the invalid colour while the widget reports
-                    // checked.
-                    if (checked) {
+                    // a full date.
+                    if (isFullDate) {
                         dateRangeView.setTextColor(color)
                     } else {
                         dateRangeView.setTextColor(validColor!!)
