@@ -33,7 +33,7 @@ public class DSortsCatalog implements Serializable {
     public final Map<Integer, List<TPlantation>> plantationsByCategory;
     public final Map<Integer, List<TPlantation>> plantationsByCountry;
     public final Map<Integer, List<TCountry>> countriesByGroup;
-    public final Map<Integer, List<TFlowerSort>> sortsBySize;
+    public final Map<Integer, List<TFlowerSort>> sortsByColor;
     public final Map<Integer, List<TFlowerColor>> colorsByGroup;
     public final Map<Integer, List<TFlowerColor>> colorsByType;
 
@@ -56,7 +56,7 @@ public class DSortsCatalog implements Serializable {
                          Map<Integer, List<TPlantation>> plantationsByCategory,
                          Map<Integer, List<TPlantation>> plantationsByCountry,
                          Map<Integer, List<TCountry>> countriesByGroup,
-                         Map<Integer, List<TFlowerSort>> sortsBySize,
+                         Map<Integer, List<TFlowerSort>> sortsByColor,
                          Map<Integer, List<TFlowerColor>> colorsByGroup,
                          Map<Integer, List<TFlowerColor>> colorsByType,
                          List<TFlowerSort> sorts,
@@ -78,7 +78,7 @@ public class DSortsCatalog implements Serializable {
         this.countriesByRegion = countriesByRegion;
         this.countriesByPlantation = countriesByPlantation;
         this.countriesByGroup = countriesByGroup;
-        this.sortsBySize = sortsBySize;
+        this.sortsByColor = sortsByColor;
         this.colorsByGroup = colorsByGroup;
         this.colorsByType = colorsByType;
 
@@ -126,7 +126,7 @@ public class DSortsCatalog implements Serializable {
             return false;
         if (countriesByGroup != null ? !countriesByGroup.equals(that.countriesByGroup) : that.countriesByGroup != null)
             return false;
-        if (sortsBySize != null ? !sortsBySize.equals(that.sortsBySize) : that.sortsBySize != null)
+        if (sortsByColor != null ? !sortsByColor.equals(that.sortsByColor) : that.sortsByColor != null)
             return false;
         if (colorsByGroup != null ? !colorsByGroup.equals(that.colorsByGroup) : that.colorsByGroup != null)
             return false;
@@ -159,7 +159,7 @@ public class DSortsCatalog implements Serializable {
         result = 31 * result + (plantationsByCategory != null ? plantationsByCategory.hashCode() : 0);
         result = 31 * result + (plantationsByCountry != null ? plantationsByCountry.hashCode() : 0);
         result = 31 * result + (countriesByGroup != null ? countriesByGroup.hashCode() : 0);
-        result = 31 * result + (sortsBySize != null ? sortsBySize.hashCode() : 0);
+        result = 31 * result + (sortsByColor != null ? sortsByColor.hashCode() : 0);
         result = 31 * result + (colorsByGroup != null ? colorsByGroup.hashCode() : 0);
         result = 31 * result + (sorts != null ? sorts.hashCode() : 0);
         result = 31 * result + (flowerTypes != null ? flowerTypes.hashCode() : 0);

@@ -86,7 +86,7 @@ class MarketFilterFieldPresenter(
                                                 isLinkedToAny(
                                                     sort.flowerSort,
                                                     current.flowerColors?.map { color -> color.id },
-                                                    catalog.sortsBySize
+                                                    catalog.sortsByColor
                                                 ) && isLinkedToAny(
                                                     sort.flowerSort,
                                                     current.plantations?.map { plant -> plant.id },

@@ -294,8 +294,8 @@ public class EmbargoFilterDialog extends DialogFragment {
     }
 
     private boolean sortMatchesColor(TFlowerSort sort) {
-        // sortsBySize is keyed by color id. The contains check relies on TFlowerSort equality.
-        return slcColor == null || catalog.sortsBySize.get(slcColor.id).contains(sort);
+        // sortsByColor is keyed by color id. The contains check relies on TFlowerSort equality.
+        return slcColor == null || catalog.sortsByColor.get(slcColor.id).contains(sort);
     }
 
     private boolean colorAllowed(DSortsCatalog catalog, TFlowerColor color) {

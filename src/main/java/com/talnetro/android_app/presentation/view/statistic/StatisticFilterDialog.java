@@ -179,7 +179,7 @@ public class StatisticFilterDialog extends DialogFragment {
 	}
 
 	private boolean matchesSelectedColor(TFlowerSort tFlowerSort) {
-		return slColor == null || catalog.sortsBySize.get(slColor.id).contains(tFlowerSort);
+		return slColor == null || catalog.sortsByColor.get(slColor.id).contains(tFlowerSort);
 	}
 
 	/**
