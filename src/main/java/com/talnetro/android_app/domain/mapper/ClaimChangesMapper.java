@@ -53,13 +53,13 @@ public class ClaimChangesMapper extends BaseMapper<DClaimChanges, TClaimChanges>
         List<TClaimChanges.Photo> photos = StreamSupport.stream(input.photos)
                 .map(this::mapPhoto).collect(Collectors.toList());
         return new TClaimChanges(
-                mapStatus(input.rowCount),
-                input.photoCount,
+                mapStatus(input.status),
+                input.clientId,
                 input.claimId,
-                input.startTime,
-                input.endTime,
+                input.invoiceId,
+                input.invoiceHeadId,
                 input.rows,
-                input.plantationId,
+                input.subjectId,
                 input.comment,
                 photos
         );

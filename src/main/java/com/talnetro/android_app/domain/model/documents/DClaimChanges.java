@@ -8,30 +8,30 @@ import java.util.List;
 
 public class DClaimChanges {
 
-    public final int rowCount;
-    public final int photoCount;
+    public final int status;
+    public final int clientId;
 
     public final Long claimId;
 
-    public final long startTime;
-    public final long endTime;
+    public final long invoiceId;
+    public final long invoiceHeadId;
 
     public final List<TClaimDetails.Row> rows;
-    public final Integer plantationId;
+    public final Integer subjectId;
 
     public final String comment;
 
     public final List<DClaimDetails.Photo> photos;
 
-    public DClaimChanges(int rowCount, int photoCount, Long claimId, long startTime, long endTime,
-                         List<TClaimDetails.Row> rows, Integer plantationId, String comment, List<DClaimDetails.Photo> photos) {
-        this.rowCount = rowCount;
-        this.photoCount = photoCount;
+    public DClaimChanges(int status, int clientId, Long claimId, long invoiceId, long invoiceHeadId,
+                         List<TClaimDetails.Row> rows, Integer subjectId, String comment, List<DClaimDetails.Photo> photos) {
+        this.status = status;
+        this.clientId = clientId;
         this.claimId = claimId;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.invoiceId = invoiceId;
+        this.invoiceHeadId = invoiceHeadId;
         this.rows = rows;
-        this.plantationId = plantationId;
+        this.subjectId = subjectId;
         this.comment = comment;
         this.photos = photos;
     }

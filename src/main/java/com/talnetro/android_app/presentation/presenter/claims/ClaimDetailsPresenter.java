@@ -384,14 +384,14 @@ public class ClaimDetailsPresenter
 
             final DClaimChanges changes = pair.first;
             final DClaimDetails draft = new DClaimDetails(
-                    changes.rowCount,
+                    changes.status,
                     0L,
                     claimId,
                     draftId,
                     invoice,
                     invoiceHead,
                     changes.rows,
-                    changes.plantationId,
+                    changes.subjectId,
                     changes.comment,
                     changes.photos
             );
