@@ -1004,7 +1004,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onZeroingSucceeded(final Boolean success) {
-        view.hideSaving();
+        view.showOrderZeroed();
     }
 
     private void onZeroingError(final TApiError err) {
@@ -1019,7 +1019,7 @@ public class OrderDetailsPresenter extends MvpPresenterLUE<Pair<DOrderDetails, T
     }
 
     private void onStateChangeSucceeded(final Boolean success) {
-        view.showSaving();
+        view.showStateChanged();
     }
 
     private void onStateChangeError(final TApiError err) {

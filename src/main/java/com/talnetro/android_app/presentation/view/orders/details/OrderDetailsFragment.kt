@@ -489,7 +489,7 @@ class OrderDetailsFragment :
         loadingView.showApiError(error)
     }
 
-    override fun showSaving() {
+    override fun showStateChanged() {
         ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
 
         // Taken first: clearing the back stack removes this fragment, which then has no manager.
@@ -527,7 +527,7 @@ class OrderDetailsFragment :
         Icepick.restoreInstanceState(this, savedInstanceState)
     }
 
-    override fun hideSaving() {
+    override fun showOrderZeroed() {
         ViewUtils.dismissDialog(getChildFragmentManager(), "tg_dialog")
         bottomTabsNavigation.clearBackStack()
     }

@@ -37,8 +37,8 @@ public interface OrderDetailsView extends MvpViewLUE<Pair<DOrderDetails, TOrderS
     void showSaveError(TApiError error);
     void showEditError(OrderEditError error);
 
-    void showSaving();
-    void hideSaving();
+    void showStateChanged();
+    void showOrderZeroed();
 
     void showContent();
 
