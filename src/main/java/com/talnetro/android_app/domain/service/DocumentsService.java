@@ -517,8 +517,8 @@ public class DocumentsService {
         return new DClaimEditingResult(result.claimId);
     }
 
-    public Flowable<DClaimEditingResult> removeClaimDraft(Long claimId) {
-        return localRepository.deleteClaimDraft(claimId);
+    public Flowable<DClaimEditingResult> removeClaimDraft(Long draftId) {
+        return localRepository.deleteClaimDraft(draftId);
     }
 
     public Flowable<DClaimEditingResult> removeClaim(long claimId, Long clientTimeMillis) {
