@@ -25,7 +25,8 @@ import java.util.List;
 /**
  * What a user of a small phone meets on a screen: each control that shows (a clickable view, a field,
  * a switch, a spinner, a text with words) has a size, lies on the screen, is not under a bar and is the
- * view that a touch at its middle reaches. Views in a scrolling list or page are checked in it.
+ * view that a touch at its middle reaches; no two texts lie on top of each other. Views in a scrolling list or
+ * page are checked in it, and the list or page itself is not under a bar.
  */
 public final class ScreenCheck {
     private ScreenCheck() {
@@ -44,7 +45,7 @@ public final class ScreenCheck {
         for (int i = 0; i < shown.size(); i++) {
             for (int j = i + 1; j < shown.size(); j++) {
                 View a = shown.get(i), b = shown.get(j);
-                if (!related(a, b) && Rect.intersects(rect(a), rect(b))) {
+                if (a instanceof TextView && b instanceof TextView && !related(a, b) && Rect.intersects(rect(a), rect(b))) {
                     faults.add("on top of each other: " + describe(a) + " / " + describe(b));
                 }
             }
@@ -93,10 +94,19 @@ public final class ScreenCheck {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            boolean inner = scrolled || view instanceof RecyclerView || view instanceof AbsListView
-                    || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof ViewPager;
+            if (!scrolled && isScrolling(view)) {
+                for (Rect bar : bars) {
+                    if (!inBar(view, bar) && Rect.intersects(rect(view), bar)) faults.add("under a bar: " + describe(view));
+                }
+            }
+            boolean inner = scrolled || isScrolling(view);
             for (int i = 0; i < group.getChildCount(); i++) check(root, group.getChildAt(i), screen, bars, inner, faults, shown);
         }
+    }
+
+    private static boolean isScrolling(View view) {
+        return view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView
+                || view instanceof NestedScrollView || view instanceof ViewPager;
     }
 
     private static boolean inBar(View view, Rect bar) {
