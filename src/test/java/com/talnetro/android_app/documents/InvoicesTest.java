@@ -29,6 +29,8 @@ import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -78,7 +80,12 @@ public class InvoicesTest {
         Fragment list = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_documents));
         InvoiceDetailsFragment details = (InvoiceDetailsFragment) tap(list, "F-55001");
         // the general tab: both heads' rows and totals
-        assertTrue(appears(details, "Rose Freedom") && shown(details, "87.50 $") && shown(details, "137.50 $"));
+        assertTrue(appears(details, "Rose Freedom") && shown(details, "87.50 $"));
+        // the first head's total row, the list's third, lies below the small screen's fold
+        StickyListHeadersListView rows = details.requireView().findViewById(R.id.list_view);
+        rows.setSelection(2);
+        AppDriver.idle();
+        assertTrue(shown(details, "137.50 $"));
         assertTrue("invoice total", shown(details, "182.50 $"));
         ViewPager pager = details.requireView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
