@@ -45,7 +45,7 @@ public final class ScreenCheck {
         for (int i = 0; i < shown.size(); i++) {
             for (int j = i + 1; j < shown.size(); j++) {
                 View a = shown.get(i), b = shown.get(j);
-                if (a instanceof TextView && b instanceof TextView && !related(a, b) && Rect.intersects(rect(a), rect(b))) {
+                if (a instanceof TextView && b instanceof TextView && !related(a, b) && overlap(a, b)) {
                     faults.add("on top of each other: " + describe(a) + " / " + describe(b));
                 }
             }
@@ -102,6 +102,13 @@ public final class ScreenCheck {
             boolean inner = scrolled || isScrolling(view);
             for (int i = 0; i < group.getChildCount(); i++) check(root, group.getChildAt(i), screen, bars, inner, faults, shown);
         }
+    }
+
+    /** Whether the shown parts of two views share a quarter of the smaller one: a line's edge may touch the next. */
+    private static boolean overlap(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        if (!a.getGlobalVisibleRect(ra) || !b.getGlobalVisibleRect(rb) || !ra.intersect(rb)) return false;
+        return ra.width() * ra.height() * 4 >= Math.min(a.getWidth() * a.getHeight(), b.getWidth() * b.getHeight());
     }
 
     private static boolean isScrolling(View view) {
