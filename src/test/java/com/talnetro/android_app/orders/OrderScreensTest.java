@@ -66,6 +66,8 @@ import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -630,7 +632,12 @@ public class OrderScreensTest {
         idle();
         assertTrue(waitFor(() -> current() instanceof InvoiceDetailsFragment && texts(current().requireView()).contains("550.00 $"), 20));
         List<String> invoice = texts(current().requireView());
-        assertTrue(invoice.toString(), invoice.contains("F-8801") && invoice.contains("350.00 $") && invoice.contains("200.00 $"));
+        assertTrue(invoice.toString(), invoice.contains("F-8801") && invoice.contains("350.00 $"));
+        // the second row lies below the small screen's fold
+        StickyListHeadersListView rows = current().requireView().findViewById(R.id.list_view);
+        rows.setSelection(1);
+        idle();
+        assertTrue(texts(current().requireView()).contains("200.00 $"));
     }
 
     // rowprefs: a row's likes and replacements
