@@ -128,11 +128,16 @@ public final class AppDriver {
         grid(tabs);
         Fragment main = navigation.getCurrentFragment();
         LogInTest.clickRow(main.requireView().findViewById(R.id.main_modules), title);
-        if (!waitFor(() -> {
-            Fragment shown = navigation.getCurrentFragment();
-            return shown != main && shown != null && shown.isResumed() && loaded(shown.requireView());
-        }, 20)) throw new AssertionError("opens nothing");
+        if (!opened(navigation, main)) throw new AssertionError("opens nothing");
         return navigation.getCurrentFragment();
+    }
+
+    /** Waits for a screen other than the one given to show on top of the tabs, resumed and loaded. */
+    public static boolean opened(BottomTabsNavigation navigation, Fragment before) {
+        return waitFor(() -> {
+            Fragment shown = navigation.getCurrentFragment();
+            return shown != before && shown != null && shown.isResumed() && loaded(shown.requireView());
+        }, 20);
     }
 
     /** Not loading: the shared loading block shows no progress message. */

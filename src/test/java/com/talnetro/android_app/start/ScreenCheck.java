@@ -38,7 +38,7 @@ public final class ScreenCheck {
         List<String> faults = new ArrayList<>();
         Rect screen = new Rect();
         root.getGlobalVisibleRect(screen);
-        List<Rect> bars = new ArrayList<>();
+        List<View> bars = new ArrayList<>();
         collectBars(root, bars);
         List<View> shown = new ArrayList<>();
         check(root, root, screen, bars, false, faults, shown);
@@ -53,10 +53,10 @@ public final class ScreenCheck {
         return faults;
     }
 
-    private static void collectBars(View view, List<Rect> bars) {
+    private static void collectBars(View view, List<View> bars) {
         if (!view.isShown()) return;
         if (view instanceof BottomNavigationView || view instanceof androidx.appcompat.widget.Toolbar) {
-            bars.add(rect(view));
+            bars.add(view);
             return;
         }
         if (view instanceof ViewGroup) {
@@ -65,7 +65,7 @@ public final class ScreenCheck {
         }
     }
 
-    private static void check(View root, View view, Rect screen, List<Rect> bars, boolean scrolled, List<String> faults,
+    private static void check(View root, View view, Rect screen, List<View> bars, boolean scrolled, List<String> faults,
             List<View> shown) {
         if (!view.isShown()) return;
         if (isControl(view)) {
@@ -76,11 +76,7 @@ public final class ScreenCheck {
             } else if (!scrolled && !screen.contains(r.centerX(), r.centerY())) {
                 faults.add("off the screen " + r.toShortString() + ": " + describe(view));
             } else if (!scrolled) {
-                for (Rect bar : bars) {
-                    if (!inBar(view, bar) && bar.contains(r.centerX(), r.centerY())) {
-                        faults.add("under a bar: " + describe(view));
-                    }
-                }
+                underBar(view, new Rect(r.centerX(), r.centerY(), r.centerX() + 1, r.centerY() + 1), bars, faults);
                 View hit = hit(root, r.centerX(), r.centerY());
                 if (hit != null && !related(hit, view) && view.isClickable()) {
                     faults.add("covered by " + describe(hit) + ": " + describe(view));
@@ -94,11 +90,7 @@ public final class ScreenCheck {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            if (!scrolled && isScrolling(view)) {
-                for (Rect bar : bars) {
-                    if (!inBar(view, bar) && Rect.intersects(rect(view), bar)) faults.add("under a bar: " + describe(view));
-                }
-            }
+            if (!scrolled && isScrolling(view)) underBar(view, rect(view), bars, faults);
             boolean inner = scrolled || isScrolling(view);
             for (int i = 0; i < group.getChildCount(); i++) check(root, group.getChildAt(i), screen, bars, inner, faults, shown);
         }
@@ -116,11 +108,11 @@ public final class ScreenCheck {
                 || view instanceof NestedScrollView || view instanceof ViewPager;
     }
 
-    private static boolean inBar(View view, Rect bar) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (rect(v).equals(bar) && (v instanceof BottomNavigationView || v instanceof androidx.appcompat.widget.Toolbar)) return true;
+    /** A fault when the given part of the view lies on a bar that doesn't hold the view. */
+    private static void underBar(View view, Rect part, List<View> bars, List<String> faults) {
+        for (View bar : bars) {
+            if (!isAncestor(bar, view) && Rect.intersects(rect(bar), part)) faults.add("under a bar: " + describe(view));
         }
-        return false;
     }
 
     static boolean isControl(View view) {
@@ -182,16 +174,5 @@ public final class ScreenCheck {
         down.recycle();
         up.recycle();
         AppDriver.idle();
-    }
-
-    /** Each shown view of the window: its class, id, text, place in px and size, for looking at a screen. */
-    public static void dump(View view, String indent, StringBuilder out) {
-        if (view.getVisibility() == View.GONE) return;
-        out.append(indent).append(view.isShown() ? "" : "(hidden) ").append(describe(view)).append(' ')
-                .append(view.getWidth()).append('x').append(view.getHeight()).append('\n');
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
-        }
     }
 }

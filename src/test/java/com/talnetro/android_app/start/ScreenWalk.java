@@ -1,7 +1,6 @@
 package com.talnetro.android_app.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,7 +39,7 @@ public class ScreenWalk {
         try {
             List<String> faults = new ArrayList<>();
             Activity login = AppDriver.launch();
-            faults.addAll(ScreenCheck.faults(login.findViewById(R.id.card_view)));
+            note(faults, "login", login);
             AppDriver.type(login, R.id.username_input, "customer");
             AppDriver.type(login, R.id.password_input, "customer-pass");
             ScreenCheck.touch(login.findViewById(R.id.card_view));
@@ -66,11 +65,7 @@ public class ScreenWalk {
                 AppDriver.idle();
                 View module = grid.getLayoutManager().findViewByPosition(position);
                 ScreenCheck.touch(module);
-                assertTrue("module " + position + " opens its screen by a touch", AppDriver.waitFor(() -> {
-                    Fragment shown = navigation.getCurrentFragment();
-                    return shown != main && shown != null && shown.isResumed() && AppDriver.loaded(shown.requireView());
-                }, 20));
-                assertNotSame(main, navigation.getCurrentFragment());
+                assertTrue("module " + position + " opens its screen by a touch", AppDriver.opened(navigation, main));
                 note(faults, navigation.getCurrentFragment().getClass().getSimpleName(), tabs);
             }
             assertEquals("", String.join("\n", faults));
