@@ -9,7 +9,10 @@ import android.content.Context;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.talnetro.android_app.CurrentUser;
+import com.talnetro.android_app.RxSchedulersDefault;
 import com.talnetro.android_app.UserRoles;
+import com.talnetro.android_app.data.network.repository.GeneralRemoteRepository;
+import com.talnetro.android_app.domain.service.GeneralService;
 import com.talnetro.android_app.utils.CurrentUserExtKt;
 
 import org.junit.Before;
@@ -19,9 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.Flowable;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -111,6 +121,21 @@ public class CurrentUserSessionTest {
         currentUser.expirePermissions();
 
         assertEquals(0L, currentUser.getPermissionsTimestamp());
+        assertTrue(currentUser.getPermissions().contains("CALCULATOR_BTC"));
+    }
+
+    @Test
+    public void aFailedPermissionsRequestKeepsTheStoredOnes() throws Exception {
+        currentUser.setPermissions(new HashSet<>(Collections.singletonList("CALCULATOR_BTC")));
+        currentUser.expirePermissions();
+        // The server out of reach: the request fails as on a dropped connection.
+        GeneralRemoteRepository offline = (GeneralRemoteRepository) Proxy.newProxyInstance(
+                GeneralRemoteRepository.class.getClassLoader(), new Class<?>[]{GeneralRemoteRepository.class},
+                (proxy, method, args) -> Flowable.error(new IOException("connection refused")));
+        GeneralService service = new GeneralService(offline, new RxSchedulersDefault(), currentUser);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> service.updatePermissionsSuspend(done));
+
         assertTrue(currentUser.getPermissions().contains("CALCULATOR_BTC"));
     }
 }

@@ -83,10 +83,10 @@ class GeneralService(
         val currentTimestamp = System.currentTimeMillis()
         if (currentTimestamp - oldTimestamp > delayMillis) {
             try {
-                // A load failure becomes an empty set, which is then passed to setPermissions; the
-                // catch covers what remains, such as first() throwing on a stream with no items.
+                // A load failure keeps the stored permissions, which are passed to setPermissions
+                // again; the catch covers what remains, such as first() throwing on a stream with no items.
                 val permissions = generalRemoteRepository.permissions
-                    .onErrorReturn { setOf() }
+                    .onErrorReturn { currentUser.permissions }
                     .asFlow()
                     .first()
                 Timber.d("permissions loaded.")
