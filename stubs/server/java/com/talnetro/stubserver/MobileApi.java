@@ -50,7 +50,7 @@ final class MobileApi {
             staff(r);
             return store.data.roles();
         });
-        srv.route("GET", "/authenticate", this::authenticate);
+        srv.route("POST", "/authenticate", this::authenticate);
         // GeneralRemoteRepository
         srv.route("GET", "/permissions", r -> store.user(r).permissions());
         srv.route("GET", "/deactivate", r -> {
@@ -116,8 +116,8 @@ final class MobileApi {
     }
 
     private Object authenticate(Req r) {
-        Account a = byLogin(r.q("login"));
-        if (!a.password().equals(r.q("password"))) {
+        Account a = byLogin(r.field("login"));
+        if (!a.password().equals(r.field("password"))) {
             throw apiError(401, "AuthError", "InvalidCredentials", "wrong password");
         }
         return login(a, null);

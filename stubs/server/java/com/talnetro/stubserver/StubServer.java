@@ -104,6 +104,17 @@ public final class StubServer {
             }
         }
 
+        /** A field of an application/x-www-form-urlencoded body, as the logins post their credentials. */
+        String field(String name) {
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                    return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
+            }
+            return null;
+        }
+
         int param(String name) {
             try {
                 return Integer.parseInt(params.get(name));

@@ -41,7 +41,7 @@ final class WebApi {
 
     WebApi(StubServer srv, Store store) {
         this.store = store;
-        srv.route("GET", USER + "user_login/", this::login);
+        srv.route("POST", USER + "user_login/", this::login);
         srv.route("GET", USER + "user_logout/", r -> {
             session(r, "user_logout");
             store.webSessions.remove(r.header("csrfToken"));
@@ -80,9 +80,9 @@ final class WebApi {
     /** Web login by login or e-mail; codes follow the app's login errors: 1 no user, 2 wrong password, 4 revoked. */
     private Object login(Req r) {
         String gadget = "user_login";
-        Account a = store.accountByLogin(required(r.q("loginEmail"), "loginEmail"))
+        Account a = store.accountByLogin(required(r.field("loginEmail"), "loginEmail"))
                 .orElseThrow(() -> gadgetError(400, gadget, 1, "User not found"));
-        if (!a.password().equals(r.q("password"))) throw gadgetError(400, gadget, 2, "Wrong password");
+        if (!a.password().equals(r.field("password"))) throw gadgetError(400, gadget, 2, "Wrong password");
         if (store.deactivated.contains(a.id())) throw gadgetError(400, gadget, 4, "Access revoked");
         return new Gadget(gadget, new AuthResult(a.roleId(), a.id(), store.openWebSession(a)), null);
     }

@@ -62,6 +62,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,8 +89,8 @@ public class OrdersFlowTest {
         String base = "http://127.0.0.1:" + server.port();
         CurrentUser user = new CurrentUser(RxSharedPreferences.create(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("pref_dao_v1", Context.MODE_PRIVATE)));
-        user.setUserToken(get(base + "/authenticate?login=customer&password=customer-pass").get("token").getAsString());
-        String csrf = get(base + "/api/gadgets/user/user_login/?loginEmail=customer&password=customer-pass")
+        user.setUserToken(post(base + "/authenticate", "login=customer&password=customer-pass").get("token").getAsString());
+        String csrf = post(base + "/api/gadgets/user/user_login/", "loginEmail=customer&password=customer-pass")
                 .getAsJsonObject("result").get("csrfToken").getAsString();
         user.setWebToken(csrf);
         user.setWebTestToken(csrf);
@@ -99,8 +100,12 @@ public class OrdersFlowTest {
         graph = TalneTroApplication.getAppComponent();
     }
 
-    private static JsonObject get(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
+    /** Posts the form as the app's logins post their credentials. */
+    private static JsonObject post(String url, String form) throws IOException {
+        URLConnection connection = new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,6 +40,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** The start jobs through the launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +123,19 @@ public class LogInTest {
         assertNull(password.getError());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sign_up_link).getVisibility());
         assertFalse(activity.getCurrentUser().hasToken());
+    }
+
+    @Test
+    public void theLoginsCarryThePasswordInNoAddress() throws Exception {
+        // The app's client logs each request line where the tag is loggable at debug level.
+        ShadowLog.setLoggable("RETROFIT 2", Log.DEBUG);
+        assertTrue(next(logIn("customer", "customer-pass")) instanceof BottomTabsActivity);
+        List<String> requests = ShadowLog.getLogsForTag("RETROFIT 2").stream().map(item -> item.msg)
+                .filter(msg -> msg.startsWith("--> ") && msg.contains(":" + server.port() + "/"))
+                .collect(Collectors.toList());
+        assertTrue(requests.stream().anyMatch(msg -> msg.contains("/authenticate")));
+        assertTrue(requests.stream().anyMatch(msg -> msg.contains("/user_login/")));
+        assertFalse(requests.stream().anyMatch(msg -> msg.contains("customer-pass")));
     }
 
     /** Logs in and follows the login form to the activity it opens. */

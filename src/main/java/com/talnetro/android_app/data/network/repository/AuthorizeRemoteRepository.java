@@ -14,23 +14,28 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 public interface AuthorizeRemoteRepository {
 
-    @GET("authenticate")
+    @FormUrlEncoded
+    @POST("authenticate")
     Flowable<TLoginResponse.Result> authenticate(
-            @Query("login") String login,
-            @Query("password") String password);
+            @Field("login") String login,
+            @Field("password") String password);
 
-    @GET
+    @FormUrlEncoded
+    @POST
     Flowable<AuthResultResponse> authenticateWithEmail(
             @Url String authenticationUrl,
-            @Query("loginEmail") String login,
-            @Query("password") String password,
-            @Query("from_unit") String fromUnit);
+            @Field("loginEmail") String login,
+            @Field("password") String password,
+            @Field("from_unit") String fromUnit);
 
     @GET
     Observable<AuthLogoutResultResponse> logout(@Url String logoutUrl);
