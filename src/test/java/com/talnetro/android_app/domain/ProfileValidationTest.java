@@ -70,4 +70,15 @@ public class ProfileValidationTest {
         assertEquals(Collections.singletonList(9),
                 errors(validation.validateChanges(new DEmployeeChanges(null, null, null, null), false).blockingFirst()));
     }
+
+    @Test
+    public void employeeChangesOfOneFieldAreNotEmpty() {
+        EmployeeChangesValidation validation = new EmployeeChangesValidation();
+        // a rename, every contact as it was
+        assertTrue(validation.validateChanges(new DEmployeeChanges("Ben", new HashSet<>(), null, null), false)
+                .blockingFirst().isValid());
+        // other posts for an employee without contacts
+        assertTrue(validation.validateChanges(new DEmployeeChanges(null, null, new HashSet<>(Collections.singletonList(2)), null), false)
+                .blockingFirst().isValid());
+    }
 }

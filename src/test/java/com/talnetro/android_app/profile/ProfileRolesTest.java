@@ -189,6 +189,21 @@ public class ProfileRolesTest {
     }
 
     @Test
+    public void aCustomerRenamesAnEmployeeWithoutChangingTheContacts() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
+        openProfile(tabs, EmployeesListFragment.class);
+        assertTrue(waitFor(() -> rows(navigation) == 2, 10));
+
+        tapRow(navigation, "Ben Ortiz");
+        FragmentEmployeeDetailsBinding renamed = details(navigation);
+        assertEquals("@ben_ortiz", renamed.ninthEditText.getText().toString());
+        renamed.firstEditText.setText("Ben Ortiz Vega");
+        save(navigation, renamed);
+        assertTrue(waitFor(() -> rows(navigation) == 2 && hasRow(list(navigation), "Ben Ortiz Vega"), 10));
+    }
+
+    @Test
     public void theBankDetailsEntryShowsTheUsersBankDetails() throws Exception {
         Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;

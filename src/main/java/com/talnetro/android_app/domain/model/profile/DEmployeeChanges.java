@@ -22,10 +22,9 @@ public class DEmployeeChanges {
         this.contacts = contacts;
         this.addedIds = addedIds;
         this.removedIds = removedIds;
-        // Empty when neither name nor contacts is given, or when contacts is an empty set and both
-        // id sets are null. For example, name "a", an empty contacts set and null id sets give
-        // empty == true.
-        empty = (name == null && contacts == null) || (contacts != null && contacts.isEmpty() && addedIds == null && removedIds == null);
+        // Empty when no name, no contact and neither id set is given. For example, name "a", an
+        // empty contacts set and null id sets give empty == false.
+        empty = name == null && (contacts == null || contacts.isEmpty()) && addedIds == null && removedIds == null;
     }
 
     @Override
