@@ -26,6 +26,7 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation
 import com.talnetro.android_app.presentation.view.profile.BankDetailsFragment;
 import com.talnetro.android_app.presentation.view.profile.EmployeeDetailsFragment;
 import com.talnetro.android_app.presentation.view.profile.EmployeesListFragment;
+import com.talnetro.android_app.presentation.view.profile.GeneralCustomerFragment;
 import com.talnetro.android_app.presentation.view.profile.GeneralPlantationFragment;
 import com.talnetro.android_app.presentation.view.profile.ProfileFragment;
 import com.talnetro.android_app.start.AppDriver;
@@ -201,6 +202,30 @@ public class ProfileRolesTest {
         renamed.firstEditText.setText("Ben Ortiz Vega");
         save(navigation, renamed);
         assertTrue(waitFor(() -> rows(navigation) == 2 && hasRow(list(navigation), "Ben Ortiz Vega"), 10));
+    }
+
+    @Test
+    public void savingParametersThatFailedToLoadIsRefusedAsNoChange() throws Exception {
+        savingParametersThatFailedToLoad("customer", GeneralCustomerFragment.class);
+    }
+
+    @Test
+    public void savingPlantationParametersThatFailedToLoadIsRefusedAsNoChange() throws Exception {
+        savingParametersThatFailedToLoad("plantation", GeneralPlantationFragment.class);
+    }
+
+    /** Opens the profile a second time with the server gone (the user list is kept for an hour), then saves. */
+    private void savingParametersThatFailedToLoad(String login, Class<? extends Fragment> page) throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn(login, login + "-pass"));
+        openProfile(tabs, page);
+        server.stop();
+        Fragment general = openProfile(tabs, page);
+        assertTrue(waitFor(() -> general.requireView().findViewById(R.id.Di).isShown(), 10));  // the retry action
+        ((BottomTabsNavigation) tabs).getCurrentFragment().requireView().findViewById(R.id.di).performClick();
+        AppDriver.idle();
+        LogInTest.answerYes(general, "dialog");
+        assertEquals(general.getString(R.string.z6), dialogMessage(general));
+        server = AppDriver.startServer();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
     private final RxSchedulers schedulers;
     private final ProfileCustomerMainParamsChangesValidation validation;
     private ActionPerformingBundle<Throwable> saveAction;
-    private TMainParamsChangesCustomer changes;
+    private TMainParamsChangesCustomer changes = new TMainParamsChangesCustomer();
 
     private Disposable paramsSubscription;
 
@@ -108,7 +108,7 @@ public class CustomerMainParamsPresenter extends MvpPresenterLUEK<TGeneralInfoCu
             return;
         }
 
-        // Validates the latest changes stored by updateSaveButton.
+        // Validates the latest changes stored by updateSaveButton, none before the first.
         Validator<TMainParamsChangesCustomer> validator = validation.validate(changes).blockingFirst();
 
         if (validator.isValid()) {

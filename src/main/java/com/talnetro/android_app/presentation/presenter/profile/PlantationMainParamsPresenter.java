@@ -42,7 +42,7 @@ public class PlantationMainParamsPresenter
     private Disposable changesDisposable;
 
     private TGeneralInfoPlantation.General general;
-    private TMainParamsChangesPlantation pendingChanges;
+    private TMainParamsChangesPlantation pendingChanges = new TMainParamsChangesPlantation();
 
     public PlantationMainParamsPresenter(ProfileService profileService,
                                          RxSchedulers rxSchedulers,
@@ -114,7 +114,7 @@ public class PlantationMainParamsPresenter
             return;
         }
 
-        // pendingChanges holds the last debounced result and is null until the first one arrives.
+        // pendingChanges holds the last debounced result and no changes until the first one arrives.
         Validator<TMainParamsChangesPlantation> validator = validation
                 .validate(pendingChanges).blockingFirst();
 
