@@ -205,6 +205,24 @@ public class ProfileRolesTest {
     }
 
     @Test
+    public void aFailedEmployeeRemovalIsReported() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
+        openProfile(tabs, EmployeesListFragment.class);
+        assertTrue(waitFor(() -> rows(navigation) == 2, 10));
+
+        tapRow(navigation, "Ben Ortiz");
+        details(navigation).secondTextView.performClick();
+        AppDriver.idle();
+        server.stop();
+        Fragment details = navigation.getCurrentFragment();
+        LogInTest.answerYes(details, "dialog_progress");
+        // the progress dialog gives way to the failure's message
+        assertTrue(waitFor(() -> tabs.getString(R.string.g7).equals(message(details)), 10));
+        server = AppDriver.startServer();
+    }
+
+    @Test
     public void savingParametersThatFailedToLoadIsRefusedAsNoChange() throws Exception {
         savingParametersThatFailedToLoad("customer", GeneralCustomerFragment.class);
     }

@@ -86,7 +86,7 @@ public class EmployeeDetailsPresenter extends MvpPresenterLUE<TEmployeeParameter
     }
 
     private void showRemoveFailure(Throwable throwable) {
-        view.showContent(parameters);
+        view.showSaveError();
     }
 
     @Override
