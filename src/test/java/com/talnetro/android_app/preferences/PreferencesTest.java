@@ -32,12 +32,19 @@ import com.talnetro.android_app.presentation.view.preferences.LikesInfoFragment;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Consumer;
 
 /**
  * A customer's likes, embargoes, their conflicts and the statistic, each reached from the main grid
@@ -374,6 +381,33 @@ public class PreferencesTest {
         list = likeList();
         filterByPlantation(list, "Sun");
         assertEquals("negative", preference(list, "Vendela"));
+    }
+
+    /** The stand-in server started again on its port with its data changed as given, and the customer logged in anew. */
+    private void restart(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
+        change.accept(data);
+        Path file = Files.createTempFile("preferences", ".json");
+        Files.writeString(file, data.toString());
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port, file);
+        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+    }
+
+    @Test
+    public void aSortThatNoPlantationListsOpensFromTheStatisticWithItsDetails() throws Exception {
+        // Vendela is taken off Sunny Farm's sorts, the one plantation that listed it (a new hash, so the app loads it).
+        restart(data -> {
+            JsonObject catalog = data.getAsJsonObject("ordersCatalog");
+            catalog.addProperty("hash", "catalog-2");
+            catalog.getAsJsonObject("plantationIdToFlowerSortIds").getAsJsonArray("301").remove(new JsonPrimitive(12));
+        });
+        Fragment statistic = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_statistics));
+        clickRow(statistic.requireView().findViewById(R.id.Z8), "RS. Vendela");
+        assertTrue(AppDriver.opened((BottomTabsNavigation) tabs, statistic));
+        Fragment details = ((BottomTabsNavigation) tabs).getCurrentFragment();
+        assertTrue(AppDriver.waitFor(() -> hasText(details.requireView().findViewById(R.id.flower_details), "Rose Vendela"), 20));
     }
 
     static View findText(View root, String text) {

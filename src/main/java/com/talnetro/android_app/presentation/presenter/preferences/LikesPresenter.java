@@ -109,13 +109,16 @@ public class LikesPresenter extends ConflictLikePresenterLUE<Pair<DSortsCatalog,
 
     /**
      * Builds one neutral row per plantation listed under sort.id in catalog.plantationsByCountry.
-     * A null sort yields an empty list, not an error.
+     * A null sort, or one no plantation lists, yields an empty list, not an error.
      */
     private List<TLike> likesForSort(DSortsCatalog catalog, TFlowerSort sort) {
         if (sort == null) {
             return new ArrayList<>();
         }
         List<TPlantation> plantations = catalog.plantationsByCountry.get(sort.id);
+        if (plantations == null) {
+            plantations = new ArrayList<>();
+        }
         return StreamSupport.stream(plantations)
                 .map(plantation -> createLike(sort, plantation))
                 .collect(Collectors.toList());
