@@ -33,6 +33,7 @@ import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -408,6 +409,31 @@ public class PreferencesTest {
         assertTrue(AppDriver.opened((BottomTabsNavigation) tabs, statistic));
         Fragment details = ((BottomTabsNavigation) tabs).getCurrentFragment();
         assertTrue(AppDriver.waitFor(() -> hasText(details.requireView().findViewById(R.id.flower_details), "Rose Vendela"), 20));
+    }
+
+    @Test
+    public void anEmbargoTheStatisticFailsToLiftFromALikeIsShownAsAnError() throws Exception {
+        // Freedom gets a sort embargo beside Andes Roses' plantation embargo, so its like there carries both.
+        restart(data -> {
+            JsonArray own = data.getAsJsonObject("embargoes").getAsJsonArray("101");
+            JsonObject freedom = own.get(0).getAsJsonObject().deepCopy();
+            freedom.addProperty("id", 9004);
+            freedom.addProperty("objectId", 11);
+            own.add(freedom);
+        });
+        Fragment statistic = AppDriver.openModule(tabs, tabs.getString(R.string.fragment_main_statistics));
+        clickRow(statistic.requireView().findViewById(R.id.Z8), "RS. Freedom");
+        assertTrue(AppDriver.opened((BottomTabsNavigation) tabs, statistic));
+        Fragment details = ((BottomTabsNavigation) tabs).getCurrentFragment();
+        RecyclerView likes = details.requireView().findViewById(R.id.details_list);
+        assertTrue(AppDriver.waitFor(() -> likes.getAdapter() != null && likes.getAdapter().getItemCount() > 0, 20));
+        clickRow(likes, "Andes Roses [EC]");
+        // With the server gone, lifting one of the two embargoes fails.
+        server.stop();
+        tap(dialog(details, com.talnetro.android_app.presentation.view.conflicts.ConflictEmbargoDialog.class), R.id.Bi);
+        assertTrue(AppDriver.waitFor(() -> details.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.talnetro.android_app.presentation.view.utils.InfoDialog), 20));
+        assertTrue(shows(dialog(details, com.talnetro.android_app.presentation.view.utils.InfoDialog.class), "Error no conflicts detected"));
     }
 
     static View findText(View root, String text) {

@@ -585,8 +585,8 @@ class StatisticDetailsFragment : MvpBaseFragment<LikesComponent, LikesPresenter>
         likesAdapter!!.setClicksBlocked(false)
         likesAdapter!!.updateLike(selectedLike)
         InfoDialog.newTitledMessageInstance(
-            R.string.common_info,
-            R.string.rate_update_success
+            R.string.title_error,
+            R.string.error_no_conflicts_detected
         ).show(childFragmentManager, null)
     }
 
