@@ -53,6 +53,7 @@ public class CustomFab extends FloatingActionButton implements AnimatedFab {
             anim.setDuration(200);
             startAnimation(anim);
         }
+        setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -67,6 +68,7 @@ public class CustomFab extends FloatingActionButton implements AnimatedFab {
             anim.setDuration(200);
             startAnimation(anim);
         }
+        setVisibility(View.INVISIBLE);
     }
 
     @Override
