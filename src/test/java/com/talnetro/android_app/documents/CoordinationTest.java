@@ -22,7 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talnetro.android_app.R;
+import com.talnetro.android_app.domain.model.documents.DPlantDocument;
 import com.talnetro.android_app.presentation.view.documents.coordination.cargo.CoordinationDetailsFragment;
 import com.talnetro.android_app.presentation.view.documents.coordination.cargo.CoordinationMenuFragment;
 import com.talnetro.android_app.presentation.view.documents.coordination.cargo.CoordinationWRDetailsFragment;
@@ -32,7 +36,11 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -42,6 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * A cargo forwarder's coordination (its boxes by label, by plantation and by air waybill, each with
@@ -261,5 +272,33 @@ public class CoordinationTest {
         CoordinationDocumentDialog group = fragment(activity, CoordinationDocumentDialog.class);
         shown = texts(group.getDialog().findViewById(R.id.documentDialogLayout_groupRow_name_text).getRootView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Green Shop", "Moscow", "Russia")));
+    }
+
+    @Test
+    public void aPlantationsDocumentWithoutANameIsListedBesideOneOfTheSameDay() throws Exception {
+        // The screen lists the documents planned from today on: the two first ones tomorrow, 301-18 the day after.
+        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
+        JsonArray documents = data.getAsJsonObject("plantDocuments").getAsJsonObject("301").getAsJsonArray("documents");
+        documents.add(new Gson().fromJson("{\"documentGroupId\": 2, \"cargoId\": 2, \"dateFrom\": \"2026-12-10\"}", JsonObject.class));
+        for (int i = 0; i < documents.size(); i++) {
+            documents.get(i).getAsJsonObject().addProperty("dateTo", LocalDate.now().plusDays(i == 1 ? 2 : 1).toString());
+        }
+        Path file = Files.createTempFile("documents", ".json");
+        Files.writeString(file, data.toString());
+        server.stop();
+        System.setProperty("stubserver.data", file.toString());
+        try {
+            server = AppDriver.startServer();
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+
+        View screen = coordination("plantation").requireView();
+        assertTrue(texts(screen).toString(), texts(screen).contains("Invoice 301-17"));
+        // By planned date, then by name; the document without one follows the named one of its day.
+        StickyListHeadersAdapter rows = ((StickyListHeadersListView) screen.findViewById(R.id.z6)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) names.add(((DPlantDocument) rows.getItem(i)).name);
+        assertEquals(Arrays.asList("Invoice 301-17", null, "Invoice 301-18"), names);
     }
 }

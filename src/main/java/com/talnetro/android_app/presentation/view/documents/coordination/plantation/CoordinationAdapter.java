@@ -114,7 +114,7 @@ public class CoordinationAdapter extends BaseAdapter implements StickyListHeader
         // dates next to each other, so each header covers one run of rows.
         Collections.sort(documents, Comparators.thenComparing(
                 Comparators.comparing(CoordinationAdapter::getDocumentDate),
-                Comparators.comparing(CoordinationAdapter::getDocumentName)));
+                Comparators.comparing(CoordinationAdapter::getDocumentName, Comparators.nullsLast(Comparators.<String>naturalOrder()))));
 
         // The visible list is a copy, so clearing it in filter leaves the source list intact.
         this.visibleDocuments = new ArrayList<>(sourceDocuments);

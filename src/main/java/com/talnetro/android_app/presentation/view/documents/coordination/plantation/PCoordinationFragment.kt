@@ -97,7 +97,7 @@ class PCoordinationFragment : MvpBaseFragment<PlantCoordinationComponent, PlantC
         )
         // Each label appears once, sorted alphabetically; the stored sLabel becomes the
         // preselected entry.
-        val labels = bundle?.documents?.map { it.name }?.distinct()?.sortedBy { it } ?: emptyList()
+        val labels = bundle?.documents?.mapNotNull { it.name }?.distinct()?.sortedBy { it } ?: emptyList()
         binding.thirdSpinner.fillSpinnerWithTitledGap(
                 binding.thirdSpinner.context,
                 resources.getString(R.string.P8),
