@@ -67,6 +67,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
@@ -182,13 +183,17 @@ public class OrdersFlowTest {
     }
 
     /** The customer's order list as its screen gets it. */
-    private DOrder listedOrder(String state) throws Exception {
+    private Set<DOrder> listedOrders() throws Exception {
         OrderListFragment fragment = new OrderListFragment();
         graph.createOrderListComponent(new OrderListModule()).injectOrderListFragment(fragment);
         ListScreen list = new ListScreen(fragment.getPresenter());
         waitFor(() -> list.content != null || list.error != null);
         assertNotNull(list.content);
-        for (DOrder order : list.content.getFirst().orders) {
+        return list.content.getFirst().orders;
+    }
+
+    private DOrder listedOrder(String state) throws Exception {
+        for (DOrder order : listedOrders()) {
             if (order.note.equals(state)) return order;
         }
         throw new AssertionError("no order in state " + state);
@@ -237,7 +242,8 @@ public class OrdersFlowTest {
         RecyclerView list = details.requireView().findViewById(R.id.order_details_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(texts(details.requireView()).contains("Rose Vendela 50 cm"));
-        assertEquals(order.orderId, listedOrder("Not_sent").orderId);
+        // The list, a set in no fixed order, holds the new order beside its base.
+        assertTrue(listedOrders().stream().anyMatch(o -> o.orderId == order.orderId && o.note.equals("Not_sent")));
     }
 
     @Test
