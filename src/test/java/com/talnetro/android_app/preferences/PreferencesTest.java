@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -393,7 +395,14 @@ public class PreferencesTest {
         int port = server.port();
         server.stop();
         server = StubServer.start(port, file);
-        tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Activity login = LogInTest.logIn("customer", "customer-pass");
+        // A request of the earlier session that reaches the new server asks for the login screen; it is passed over.
+        Intent next;
+        do {
+            assertTrue(AppDriver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20));
+            next = shadowOf(login).getNextStartedActivity();
+        } while (next.hasExtra("invalid_token"));
+        tabs = AppDriver.start(next);
     }
 
     @Test
