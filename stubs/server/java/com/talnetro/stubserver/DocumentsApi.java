@@ -2,11 +2,12 @@
 // DocumentsApi answers DocumentsRemoteRepository.getPlantDocuments, which a plantation's coordination
 // screen loads first: the plantation's documents whose dates fall in the ranges asked for (each bound
 // optional, yyyy-MM-dd), with their groups, cargos, cities and the catalog's countries, from data.json's
-// "plantDocuments". A plantation sees its own; staff see any. It also answers a cargo forwarder's
-// coordination (documents/cargoBoxes): the forwarder's boxes of data.json's "cargoBoxes", each on a
-// day counted from the day the server runs, summed by label or by plantation over the eight days from
-// the day before the one asked, by air waybill for one day, and the details of each (a label's or a
-// plantation's over the same eight days: the app asks them with today's date, whichever day the box is on).
+// "plantDocuments", whose dates move with today (Store.moveDates). A plantation sees its own; staff see
+// any. It also answers a cargo forwarder's coordination (documents/cargoBoxes): the forwarder's boxes of
+// data.json's "cargoBoxes", each on a day counted from the day the server runs, summed by label or by
+// plantation over the eight days from the day before the one asked, by air waybill for one day, and the
+// details of each (a label's or a plantation's over the same eight days: the app asks them with today's
+// date, whichever day the box is on).
 package com.talnetro.stubserver;
 
 import static com.talnetro.stubserver.StubServer.apiError;
@@ -79,6 +80,8 @@ final class DocumentsApi {
     record WithoutRefDetailsBundle(List<WithoutRefDetails> rows, BigDecimal fbTotal, List<JsonElement> documentGroups) {}
 
     DocumentsApi(StubServer srv, Store store) {
+        store.json.getAsJsonObject("plantDocuments").asMap().values().forEach(
+                b -> Store.moveDates(b.getAsJsonObject().getAsJsonArray("documents"), "dateFrom", "dateTo"));
         Map<Integer, Bundle> byPlantation = StubServer.GSON.fromJson(store.json.get("plantDocuments"),
                 new TypeToken<Map<Integer, Bundle>>() {}.getType());
         List<JsonElement> countries = StubServer.GSON.fromJson(store.json.getAsJsonObject("catalog").get("countries"),

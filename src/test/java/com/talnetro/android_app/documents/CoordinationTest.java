@@ -276,12 +276,13 @@ public class CoordinationTest {
 
     @Test
     public void aPlantationsDocumentWithoutANameIsListedBesideOneOfTheSameDay() throws Exception {
-        // The screen lists the documents planned from today on: the two first ones tomorrow, 301-18 the day after.
+        // The screen lists the documents planned from today on: the two first ones tomorrow, 301-18 the day after
+        // (the server moves data.json's dates by the days since 2026-12-15).
         JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
         JsonArray documents = data.getAsJsonObject("plantDocuments").getAsJsonObject("301").getAsJsonArray("documents");
         documents.add(new Gson().fromJson("{\"documentGroupId\": 2, \"cargoId\": 2, \"dateFrom\": \"2026-12-10\"}", JsonObject.class));
         for (int i = 0; i < documents.size(); i++) {
-            documents.get(i).getAsJsonObject().addProperty("dateTo", LocalDate.now().plusDays(i == 1 ? 2 : 1).toString());
+            documents.get(i).getAsJsonObject().addProperty("dateTo", LocalDate.of(2026, 12, 15).plusDays(i == 1 ? 2 : 1).toString());
         }
         Path file = Files.createTempFile("documents", ".json");
         Files.writeString(file, data.toString());
