@@ -75,15 +75,20 @@ public final class StubServer {
             this.ex = ex;
             this.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    String key = eq < 0 ? pair : pair.substring(0, eq);
-                    String value = eq < 0 ? "" : pair.substring(eq + 1);
-                    query.putIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8),
-                            URLDecoder.decode(value, StandardCharsets.UTF_8));
-                }
+            if (raw != null) query.putAll(pairs(raw));
+        }
+
+        /** The decoded key=value pairs of a query or a form body; the first of a repeated key counts. */
+        private static Map<String, String> pairs(String raw) {
+            Map<String, String> pairs = new HashMap<>();
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                pairs.putIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                        URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
+            return pairs;
         }
 
         String header(String name) {
@@ -106,13 +111,7 @@ public final class StubServer {
 
         /** A field of an application/x-www-form-urlencoded body, as the logins post their credentials. */
         String field(String name) {
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
-                    return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-                }
-            }
-            return null;
+            return pairs(body).get(name);
         }
 
         int param(String name) {

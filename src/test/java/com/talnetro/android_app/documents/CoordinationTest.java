@@ -36,7 +36,6 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.stubserver.StubServer;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -278,14 +277,13 @@ public class CoordinationTest {
     public void aPlantationsDocumentWithoutANameIsListedBesideOneOfTheSameDay() throws Exception {
         // The screen lists the documents planned from today on: the two first ones tomorrow, 301-18 the day after
         // (the server moves data.json's dates by the days since 2026-12-15).
-        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
-        JsonArray documents = data.getAsJsonObject("plantDocuments").getAsJsonObject("301").getAsJsonArray("documents");
-        documents.add(new Gson().fromJson("{\"documentGroupId\": 2, \"cargoId\": 2, \"dateFrom\": \"2026-12-10\"}", JsonObject.class));
-        for (int i = 0; i < documents.size(); i++) {
-            documents.get(i).getAsJsonObject().addProperty("dateTo", LocalDate.of(2026, 12, 15).plusDays(i == 1 ? 2 : 1).toString());
-        }
-        Path file = Files.createTempFile("documents", ".json");
-        Files.writeString(file, data.toString());
+        Path file = AppDriver.changedData(data -> {
+            JsonArray documents = data.getAsJsonObject("plantDocuments").getAsJsonObject("301").getAsJsonArray("documents");
+            documents.add(new Gson().fromJson("{\"documentGroupId\": 2, \"cargoId\": 2, \"dateFrom\": \"2026-12-10\"}", JsonObject.class));
+            for (int i = 0; i < documents.size(); i++) {
+                documents.get(i).getAsJsonObject().addProperty("dateTo", LocalDate.of(2026, 12, 15).plusDays(i == 1 ? 2 : 1).toString());
+            }
+        });
         server.stop();
         System.setProperty("stubserver.data", file.toString());
         try {

@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.talnetro.android_app.R;
 import com.talnetro.android_app.databinding.DialogNewsLangBinding;
 import com.talnetro.android_app.presentation.view.login.LogInActivity;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 
@@ -136,11 +133,8 @@ public class NewsTest {
     @Test
     public void mainScreensNewsOfTheLastMonthsOpenAnItemAndTheNewsList() throws Exception {
         // The news block shows the last six months: the data's news are dated back from today.
-        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
-        data.getAsJsonArray("news").forEach(n -> n.getAsJsonObject().addProperty("date",
-                LocalDate.now().minusDays(n.getAsJsonObject().get("id").getAsInt()).toString()));
-        Path file = Files.createTempFile("news", ".json");
-        Files.writeString(file, data.toString());
+        Path file = AppDriver.changedData(data -> data.getAsJsonArray("news").forEach(n -> n.getAsJsonObject()
+                .addProperty("date", LocalDate.now().minusDays(n.getAsJsonObject().get("id").getAsInt()).toString())));
         System.setProperty("stubserver.data", file.toString());
         Activity tabs = logIn("customer");
 

@@ -34,7 +34,6 @@ import com.talnetro.android_app.presentation.view.preferences.LikesInfoFragment;
 import com.talnetro.android_app.start.AppDriver;
 import com.talnetro.android_app.start.LogInTest;
 import com.talnetro.stubserver.StubServer;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -45,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Consumer;
 
@@ -388,10 +386,7 @@ public class PreferencesTest {
 
     /** The stand-in server started again on its port with its data changed as given, and the customer logged in anew. */
     private void restart(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
-        change.accept(data);
-        Path file = Files.createTempFile("preferences", ".json");
-        Files.writeString(file, data.toString());
+        Path file = AppDriver.changedData(change);
         int port = server.port();
         server.stop();
         server = StubServer.start(port, file);

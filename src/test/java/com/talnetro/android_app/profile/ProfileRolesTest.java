@@ -128,10 +128,8 @@ public class ProfileRolesTest {
 
     @Test
     public void aCustomerAddsChangesAndDeletesAnEmployee() throws Exception {
-        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Activity tabs = customersEmployees();
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
-        openProfile(tabs, EmployeesListFragment.class);
-        assertTrue(waitFor(() -> rows(navigation) == 2, 10));
 
         employeesList(navigation).requireView().findViewById(R.id.fab_add_employee).performClick();
         FragmentEmployeeDetailsBinding added = details(navigation);
@@ -191,10 +189,8 @@ public class ProfileRolesTest {
 
     @Test
     public void aCustomerRenamesAnEmployeeWithoutChangingTheContacts() throws Exception {
-        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Activity tabs = customersEmployees();
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
-        openProfile(tabs, EmployeesListFragment.class);
-        assertTrue(waitFor(() -> rows(navigation) == 2, 10));
 
         tapRow(navigation, "Ben Ortiz");
         FragmentEmployeeDetailsBinding renamed = details(navigation);
@@ -206,10 +202,8 @@ public class ProfileRolesTest {
 
     @Test
     public void aFailedEmployeeRemovalIsReported() throws Exception {
-        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        Activity tabs = customersEmployees();
         BottomTabsNavigation navigation = (BottomTabsNavigation) tabs;
-        openProfile(tabs, EmployeesListFragment.class);
-        assertTrue(waitFor(() -> rows(navigation) == 2, 10));
 
         tapRow(navigation, "Ben Ortiz");
         details(navigation).secondTextView.performClick();
@@ -270,6 +264,14 @@ public class ProfileRolesTest {
     }
 
     /** The employees page of the profile shown, loaded (null while there is none). */
+    /** Logs the customer in and opens the profile's list of its two employees. */
+    private static Activity customersEmployees() throws Exception {
+        Activity tabs = LogInTest.next(LogInTest.logIn("customer", "customer-pass"));
+        openProfile(tabs, EmployeesListFragment.class);
+        assertTrue(waitFor(() -> rows((BottomTabsNavigation) tabs) == 2, 10));
+        return tabs;
+    }
+
     private static EmployeesListFragment employeesList(BottomTabsNavigation navigation) {
         Fragment shown = navigation.getCurrentFragment();
         return shown instanceof ProfileFragment && shown.isResumed() ? pageOf(shown, EmployeesListFragment.class) : null;

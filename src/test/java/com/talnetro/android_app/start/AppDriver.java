@@ -25,15 +25,20 @@ import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation
 import org.robolectric.RuntimeEnvironment;
 
 import com.talnetro.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +63,15 @@ public final class AppDriver {
         StubServer server = StubServer.start(0);
         System.setProperty("talnetro.server", "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /** A copy of stubs/server/data.json with the given change, for a server to start on. */
+    public static Path changedData(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
+        change.accept(data);
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        return file;
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */
