@@ -271,6 +271,29 @@ public class PreferencesTest {
     }
 
     @Test
+    public void aSortPickedInTheSortEmbargoFilterWithNoTypeNarrowsTheColours() throws Exception {
+        Fragment slide = embargoPage(0).getParentFragment();
+        // The filter opens once the page has its catalog.
+        AppDriver.waitFor(() -> {
+            slide.requireView().findViewById(R.id.secondImage).performClick();
+            AppDriver.idle();
+            return slide.getChildFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog);
+        }, 20);
+        DialogFragment filter = dialog(slide, com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog.class);
+        AutoCompleteTextView sort = filter.getDialog().findViewById(R.id.f);
+        sort.setText("Vend");
+        AppDriver.idle();
+        sort.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppDriver.idle();
+        assertTrue(filter.getDialog().isShowing());
+        // Vendela's colour, White, is then the only one, under the blank row.
+        android.widget.SpinnerAdapter colors = ((android.widget.Spinner) filter.getDialog().findViewById(R.id.K9)).getAdapter();
+        assertEquals(2, colors.getCount());
+        assertEquals("White", colors.getItem(1));
+    }
+
+    @Test
     public void aPlantationWithAChildOpensThePlantationsDialogAChildUncheckedAndSaved() throws Exception {
         Fragment plantations = embargoPage(1);
         toggle(plantations, "Sunny Farm");

@@ -287,7 +287,7 @@ public class EmbargoFilterDialog extends DialogFragment {
     }
 
     private List<TFlowerColor> filterColors(DSortsCatalog catalog) {
-        List<TFlowerColor> list = catalog.colorsByGroup.get(slcType.id);
+        List<TFlowerColor> list = slcType == null ? catalog.colors : catalog.colorsByGroup.get(slcType.id);
         return stream(list == null ? new ArrayList<TFlowerColor>() : list)
                 .filter(c -> colorAllowed(catalog, c))
                 .collect(Collectors.toList());
