@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +28,7 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLike;
 import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeWithEmbargoDialog;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.orders.completed.CompletedInvoiceFragment;
+import com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog;
 import com.talnetro.android_app.presentation.view.preferences.LikeChangeDialog;
 import com.talnetro.android_app.presentation.view.preferences.LikeCopyDialog;
 import com.talnetro.android_app.presentation.view.preferences.LikesAdapter;
@@ -278,9 +281,9 @@ public class PreferencesTest {
             slide.requireView().findViewById(R.id.secondImage).performClick();
             AppDriver.idle();
             return slide.getChildFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f instanceof com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog);
+                    .anyMatch(f -> f instanceof EmbargoFilterDialog);
         }, 20);
-        DialogFragment filter = dialog(slide, com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog.class);
+        DialogFragment filter = dialog(slide, EmbargoFilterDialog.class);
         AutoCompleteTextView sort = filter.getDialog().findViewById(R.id.f);
         sort.setText("Vend");
         AppDriver.idle();
@@ -288,7 +291,7 @@ public class PreferencesTest {
         AppDriver.idle();
         assertTrue(filter.getDialog().isShowing());
         // Vendela's colour, White, is then the only one, under the blank row.
-        android.widget.SpinnerAdapter colors = ((android.widget.Spinner) filter.getDialog().findViewById(R.id.K9)).getAdapter();
+        SpinnerAdapter colors = ((Spinner) filter.getDialog().findViewById(R.id.K9)).getAdapter();
         assertEquals(2, colors.getCount());
         assertEquals("White", colors.getItem(1));
     }
