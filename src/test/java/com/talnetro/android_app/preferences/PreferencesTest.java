@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +28,7 @@ import com.talnetro.android_app.presentation.model.preferences.BaseLike;
 import com.talnetro.android_app.presentation.view.conflicts.ConflictLikeWithEmbargoDialog;
 import com.talnetro.android_app.presentation.view.main.tabs.BottomTabsNavigation;
 import com.talnetro.android_app.presentation.view.orders.completed.CompletedInvoiceFragment;
+import com.talnetro.android_app.presentation.view.preferences.EmbargoFilterDialog;
 import com.talnetro.android_app.presentation.view.preferences.LikeChangeDialog;
 import com.talnetro.android_app.presentation.view.preferences.LikeCopyDialog;
 import com.talnetro.android_app.presentation.view.preferences.LikesAdapter;
@@ -268,6 +271,29 @@ public class PreferencesTest {
         AppDriver.waitFor(() -> false, 4);
         assertTrue(embargoed(plantations, "Sunny Farm"));
         assertTrue(embargoed(plantations, "Andes Roses"));
+    }
+
+    @Test
+    public void aSortPickedInTheSortEmbargoFilterWithNoTypeNarrowsTheColours() throws Exception {
+        Fragment slide = embargoPage(0).getParentFragment();
+        // The filter opens once the page has its catalog.
+        AppDriver.waitFor(() -> {
+            slide.requireView().findViewById(R.id.secondImage).performClick();
+            AppDriver.idle();
+            return slide.getChildFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof EmbargoFilterDialog);
+        }, 20);
+        DialogFragment filter = dialog(slide, EmbargoFilterDialog.class);
+        AutoCompleteTextView sort = filter.getDialog().findViewById(R.id.f);
+        sort.setText("Vend");
+        AppDriver.idle();
+        sort.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppDriver.idle();
+        assertTrue(filter.getDialog().isShowing());
+        // Vendela's colour, White, is then the only one, under the blank row.
+        SpinnerAdapter colors = ((Spinner) filter.getDialog().findViewById(R.id.K9)).getAdapter();
+        assertEquals(2, colors.getCount());
+        assertEquals("White", colors.getItem(1));
     }
 
     @Test
