@@ -74,6 +74,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -699,6 +700,16 @@ public class OrderScreensTest {
         assertTrue(current() instanceof OrderRowFragment);
         assertTrue(rowTexts(leaveRow().recyclerView).stream().anyMatch(row -> row.contains("Freedom 50 cm")
                 && row.contains("Sunny Farm\nAndes Roses")));
+    }
+
+    @Test
+    public void aRowStoppedOnItsScreenShownAgainFromItsLikesIsStopped() {
+        likes(openRow(details("ID 5001", 2), "Freedom 50 cm")).iconFirst.performClick();
+        idle();
+        // Back from its likes, the row screen has a new view; its stop box is tapped and the server answers.
+        FragmentOrderRow1Binding.bind(current().requireView()).firstCheckBox.performClick();
+        assertTrue(waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> "Row status successfully changed".equals(log.msg)), 20));
+        assertTrue(openRow(leaveRow(), "Freedom 50 cm").firstCheckBox.isChecked());
     }
 
     @Test

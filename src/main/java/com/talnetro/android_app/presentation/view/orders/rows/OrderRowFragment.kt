@@ -272,8 +272,6 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
             binding.fourthCheckBox.setOnCheckedChangeListener(null)
             binding.fourthCheckBox.isChecked = bundle?.row?.minimized ?: false
             binding.firstCheckBox.isChecked = bundle?.row?.stopped ?: false
-            binding.firstCheckBox.setOnCheckedChangeListener { _, isChecked -> onFreightChanged(isChecked) }
-            binding.fourthCheckBox.setOnCheckedChangeListener { _, isChecked -> onHandlingChanged(isChecked) }
             sFlowerSize = bundle?.row?.flowerSize
             // Only one stop-price field gets a value, and the other is disabled so that just one
             // freight type can be entered. An unknown or missing type leaves both fields empty.
@@ -302,6 +300,8 @@ class OrderRowFragment : MvpBaseFragment<OrderRowDetailsComponent, OrderRowDetai
                 }
             }
         }
+        binding.firstCheckBox.setOnCheckedChangeListener { _, isChecked -> onFreightChanged(isChecked) }
+        binding.fourthCheckBox.setOnCheckedChangeListener { _, isChecked -> onHandlingChanged(isChecked) }
 
         // Runs on every bind. Picking a size only updates sFlowerSize, and the presenter sees it
         // on submit or validation.
