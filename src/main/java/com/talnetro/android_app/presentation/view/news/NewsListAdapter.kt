@@ -49,10 +49,13 @@ class NewsListAdapter(
     }
 
     fun setFooterState(loadingMore: Boolean, loadFailed: Boolean) {
+        val footerShown = shouldShowFooter()
         this.loadingMore = loadingMore
         this.loadFailed = loadFailed
 
-        notifyItemChanged(super.getItemCount())
+        if (footerShown == shouldShowFooter()) notifyItemChanged(super.getItemCount())
+        else if (footerShown) notifyItemRemoved(super.getItemCount())
+        else notifyItemInserted(super.getItemCount())
     }
 
     override fun getItemCount(): Int {
